@@ -1,0 +1,377 @@
+package com.cytaria.cards;
+
+import com.badlogic.gdx.f.a.a.a_2;
+import com.badlogic.gdx.f.a.a.o;
+import com.badlogic.gdx.f.a.i;
+import com.badlogic.gdx.graphics.g2d.j;
+import com.badlogic.gdx.graphics.glutils.q;
+import com.badlogic.gdx.graphics.m;
+import com.cytaria.core.TableAssets;
+import com.cytaria.core.TableAssets.Orientation;
+import com.cytaria.helper.ActionHelper;
+import com.cytaria.helper.DebugLog;
+
+/**
+ * Draws one card. The hole flag decides whether the face is drawn. The folded flag selects grey
+ * fold textures. The alternate flag selects the blue diamond and green club textures.
+ */
+public class CardActor extends com.badlogic.gdx.f.a.b_2 {
+
+    private static final String TAG = "a";
+    private Orientation orientation = Orientation.LANDSCAPE;
+    private CardData cardData;
+    private float cardHeight;
+    private float cardWidth;
+    j backgroundTexture;
+    String rankText;
+    String suitText;
+    j suitIcon;
+    j rankIcon;
+    private float suitMarginX;
+    private float rankMarginX;
+
+    public CardActor(CardData cardData) {
+        this.cardData = cardData;
+        DebugLog.write(TAG, "Card constructor start : " + cardData.getRank() + cardData.getSuit() +
+                ", getY: " + m() + ", getX: " + l());
+        // The cut flag chooses the back texture: cut_card or closed_card.
+        backgroundTexture = this.cardData.isCut() ? new j(TableAssets.textures.a("cut_card")) : new j(TableAssets.textures.a("closed_card"));
+        backgroundTexture.k().a(m.a_2.Linear, m.a_2.Linear);
+        // Height takes TableAssets.rangeWidth and width takes rangeHeight. The same pairing is
+        // used everywhere, including getDefaultWidth and getDefaultHeight.
+        cardHeight = TableAssets.rangeWidth;
+        cardWidth = TableAssets.rangeHeight;
+        DebugLog.write(TAG, "card height : " + cardHeight + " width: " + cardWidth);
+        c(cardWidth, cardHeight);
+        a(i.disabled);
+        a(this.cardData.isEnabled());
+        DebugLog.write(TAG, "Card constructor end : " + cardData.getRank() + cardData.getSuit() + ", getY: " + m() + ", getX: " + l());
+    }
+
+    private void applyCardTextures(CardData cardData) {
+        try {
+            backgroundTexture = cardData.isFolded() ? new j(TableAssets.textures.a("fold_card_background")) :
+                    new j(TableAssets.textures.a("open_card_background"));
+            DebugLog.write(TAG, "setCardTexturesAndMargins card : " + cardData.getRank() + cardData.getSuit() + " hole :" + cardData.isCut() +
+                    ", getY: " + m() + ", getX: " + l() + ", getWidth: " + n() + ", getHeight: " + o());
+            backgroundTexture.k().a(m.a_2.Linear, m.a_2.Linear);
+            cardHeight = TableAssets.rangeWidth;
+            cardWidth = TableAssets.rangeHeight;
+            // The rank char becomes the texture suffix. 'T' is shown as "10", which gets slightly
+            // smaller margins. With cardHeight 100 the rank margin is 7 instead of 8, and the suit
+            // margin is 14 instead of 15.
+            rankText = "" + cardData.getRank();
+            if (cardData.getRank() == 'T') {
+                rankText = "10";
+                suitMarginX = cardHeight * 0.14f;
+                rankMarginX = cardHeight * 0.07f;
+            } else {
+                suitMarginX = cardHeight * 0.15f;
+                rankMarginX = cardHeight * 0.08f;
+            }
+
+            // For a suit other than S, H, D or C, color stays empty and suitIcon keeps its
+            // previous value.
+            String color = "";
+            switch (cardData.getSuit()) {
+                case 'S':
+                    suitText = "S";
+                    if (cardData.isFolded()) {
+                        color = "grey";
+                        suitIcon = new j(TableAssets.textures.a("fold_spade"));
+                    } else {
+                        color = "black";
+                        suitIcon = new j(TableAssets.textures.a("suit_spade"));
+                    }
+                    break;
+                case 'H':
+                    suitText = "H";
+                    if (cardData.isFolded()) {
+                        color = "grey";
+                        suitIcon = new j(TableAssets.textures.a("fold_heart"));
+                    } else {
+                        color = "red";
+                        suitIcon = new j(TableAssets.textures.a("suit_heart"));
+                    }
+                    break;
+                case 'D':
+                    suitText = "D";
+                    if (cardData.isFolded()) {
+                        color = "grey";
+                        suitIcon = new j(TableAssets.textures.a("fold_diamond"));
+                    } else if (cardData.isAlternate()) {
+                        color = "blue";
+                        suitIcon = new j(TableAssets.textures.a("suit_diamond_blue"));
+                    } else {
+                        color = "red";
+                        suitIcon = new j(TableAssets.textures.a("suit_diamond"));
+                    }
+                    break;
+                case 'C':
+                    suitText = "C";
+                    if (cardData.isFolded()) {
+                        color = "grey";
+                        suitIcon = new j(TableAssets.textures.a("fold_club"));
+                    } else if (cardData.isAlternate()) {
+                        color = "green";
+                        suitIcon = new j(TableAssets.textures.a("suit_club_green"));
+                    } else {
+                        color = "black";
+                        suitIcon = new j(TableAssets.textures.a("suit_club"));
+                    }
+                    break;
+            }
+
+            if (suitIcon != null) {
+                suitIcon.k().a(m.a_2.Linear, m.a_2.Linear);
+            }
+            // The texture name is colour, underscore, rank, for example "red_10" or "grey_K". Each
+            // colour and rank pair must exist in TableAssets.textures.
+            rankIcon = new j(TableAssets.textures.a(color + "_" + rankText));
+            if (rankIcon != null) {
+                rankIcon.k().a(m.a_2.Linear, m.a_2.Linear);
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    /**
+     * Acts only on hole cards. It marks the card folded and rebuilds its textures with the grey
+     * fold set.
+     */
+    public void revealCard() {
+        if (cardData.isHole()) {
+            cardData.setFolded(true);
+            applyCardTextures(cardData);
+        }
+    }
+
+    public void resetCard() {
+        a(true);
+        cardData.setFolded(false);
+        // 'e' is the empty rank and suit marker used after a reset.
+        cardData.setRank('e');
+        cardData.setSuit('e');
+        rankText = "";
+        suitText = "";
+        backgroundTexture = (cardData.isCut()) ? new j(TableAssets.textures.a("cut_card")) :
+                new j(TableAssets.textures.a("closed_card"));
+        backgroundTexture.k().a(m.a_2.Linear, m.a_2.Linear);
+        cardHeight = TableAssets.rangeWidth;
+        cardWidth = TableAssets.rangeHeight;
+        suitIcon = null;
+        // Hole is cleared here, so the switch below always takes its non-hole branch.
+        cardData.setHole(false);
+        switch (orientation) {
+            case PORTRAIT:
+                if (cardData.isHole()) {
+                    f(1.f);
+                } else {
+                    e(0.71f, 0.85f);
+                }
+                break;
+            case LANDSCAPE:
+                if (cardData.isHole()) {
+                    f(1.f);
+                } else {
+                    e(0.71f, 0.85f);
+                }
+                break;
+        }
+    }
+
+    public CardData getCardData() {
+        return cardData;
+    }
+
+    public float getDefaultWidth() {
+        return TableAssets.rangeHeight;
+    }
+
+    public float getDefaultHeight() {
+        return TableAssets.rangeWidth;
+    }
+
+
+    @Override
+    public void a(float parentAlpha) {
+        super.a(parentAlpha);
+    }
+
+    /**
+     * Mirrors the position into cardData, because hole cards are drawn at cardData's y rather than
+     * the actor's.
+     */
+    @Override
+    public void a(float x, float y) {
+        super.a(x, y);
+
+        cardData.setX(l());
+        cardData.setY(y);
+    }
+
+    @Override
+    public void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
+        batch.a((q) null);
+        // Non-hole cards draw only their back texture.
+        if (!cardData.isHole()) {
+            e(0.71f, 0.85f);
+            batch.a(backgroundTexture, l(), m(), s(), t(), n(), o(), u(), v(), w());
+        } else {
+            f(1.f);
+            // When TableAssets.cardsLoaded differs from the card's alternate flag, the textures
+            // are rebuilt during drawing. A change to that flag therefore restyles open cards on
+            // the next frame.
+            if (TableAssets.cardsLoaded != cardData.isAlternate()) {
+                cardData.setAlternate(TableAssets.cardsLoaded);
+                applyCardTextures(cardData);
+            }
+            batch.a(backgroundTexture, l(), cardData.getY(), s(), t(), n(), o(), u(), v(), w());
+
+            // The rank icon is drawn cardWidth*0.35 square. Its top edge sits 0.34 of cardHeight
+            // below the card top. With cardHeight 140 it is drawn 92.4 above the card's y.
+            if ((suitText != null) && (rankIcon != null)) {
+                batch.a(rankIcon, l() + rankMarginX, cardData.getY() + cardHeight - cardHeight * 0.34f, cardWidth * 0.35f, cardWidth * 0.35f);
+            } else {
+                DebugLog.write(TAG, "Card Open but rank not set!!");
+            }
+            // The suit icon is drawn three times: in the top corner, at the left middle, and
+            // larger near the bottom centre.
+            if (suitIcon != null) {
+                batch.a(suitIcon, l() + cardWidth - suitMarginX - cardWidth * 0.20f, cardData.getY() + cardHeight - cardHeight * 0.10f -
+                        cardHeight * 0.22f, s(), t(), n() * 0.27f, o() * 0.22f, u(), v(), w());
+                batch.a(suitIcon, l() + cardWidth * 0.13f, cardData.getY() + cardHeight * 0.40f, s(), t(), n() * 0.27f, o() * 0.22f, u(), v(), w());
+                batch.a(suitIcon, l() + cardWidth * 0.5f, cardData.getY() + cardHeight * 0.08f, s(), t(), n() * 0.37f, o() * 0.3f, u(), v(), w());
+            }
+        }
+    }
+
+    /**
+     * Rank and suit are copied into this card's own cardData, but the textures are built from
+     * newCard. Alternate is set on both so they agree.
+     */
+    public void deal(final CardData newCard) {
+        b();
+        cardHeight = TableAssets.rangeWidth;
+        cardWidth = TableAssets.rangeHeight;
+        b(cardData.getX());
+        d(cardWidth);
+        e(cardHeight);
+        cardData.setEnabled(true);
+        cardData.setFolded(false);
+        cardData.setRank(newCard.getRank());
+        cardData.setSuit(newCard.getSuit());
+
+        // Textures swap and hole is set only between the 0.05 s shrink and grow steps. Until then,
+        // draw shows the back.
+        a(new o(
+                ActionHelper.shrinkBar(cardData.getX(), cardWidth, 0.05f),
+                a_2.a(new Runnable() {
+                    @Override
+                    public void run() {
+                        newCard.setAlternate(TableAssets.cardsLoaded);
+                        cardData.setAlternate(TableAssets.cardsLoaded);
+                        applyCardTextures(newCard);
+                        cardData.setHole(true);
+                    }
+                }),
+                ActionHelper.growBar(cardData.getX(), cardWidth, 0.05f)
+        ));
+        f(1.f);
+    }
+
+    /**
+     * Returns early when the orientation is unchanged. Both orientations currently apply the same
+     * values.
+     */
+    public void setOrientation(Orientation orientation, float tableWidth) {
+        if (this.orientation == orientation) return;
+        this.orientation = orientation;
+        switch (orientation) {
+            case PORTRAIT:
+                if (cardData.isHole()) {
+                    f(1.f);
+                } else {
+                    e(0.71f, 0.85f);
+                }
+                break;
+            case LANDSCAPE:
+                if (cardData.isHole()) {
+                    f(1.f);
+                } else {
+                    e(0.71f, 0.85f);
+                }
+                break;
+        }
+    }
+
+    public void unfold() {
+        if (cardData.isFolded()) {
+            cardData.setFolded(false);
+            applyCardTextures(cardData);
+        }
+    }
+
+    /**
+     * Only hole cards flip. After openDuration the fold textures show, and after flipDuration the
+     * normal textures return. Hole is rechecked when the runnable fires because the card may have
+     * been reset in between.
+     */
+    public void flipOver(float openDuration, float flipDuration) {
+        if (cardData.isHole()) {
+            a(new o(
+                    a_2.b(openDuration), a_2.a(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (cardData.isHole()) {
+                                cardData.setFolded(true);
+                                applyCardTextures(cardData);
+                            }
+                        }
+                    }), a_2.b(flipDuration), a_2.a(new Runnable() {
+                        @Override
+                        public void run() {
+                            unfold();
+                        }
+                    })
+
+            ));
+        }
+    }
+
+    /**
+     * The sizes are captured when the method is called. After delay the card grows by 5%, so a
+     * rangeHeight of 100 gives a width of 105. After openDelay it returns to base size with
+     * open_card_background.
+     */
+    public void zoomToWinner(float delay, float openDelay) {
+        cardData.setFolded(false);
+        final float rangeWidth = TableAssets.rangeWidth;
+        final float rangeHeight = TableAssets.rangeHeight;
+        a(a_2.a(a_2.b(delay), a_2.a(new Runnable() {
+                    @Override
+                    public void run() {
+                        cardWidth = rangeHeight + rangeHeight * 0.05f;
+                        cardHeight = rangeWidth + 0.05f * rangeWidth;
+                        d(cardWidth);
+                        e(cardHeight);
+                        backgroundTexture = new j(TableAssets.textures.a("winner_card"));
+                        backgroundTexture.k().a(m.a_2.Linear, m.a_2.Linear);
+                    }
+                }), a_2.b(openDelay), a_2.a(new Runnable() {
+                    @Override
+                    public void run() {
+                        cardWidth = rangeHeight;
+                        cardHeight = rangeWidth;
+                        d(cardWidth);
+                        e(cardHeight);
+                        backgroundTexture = new j(TableAssets.textures.a("open_card_background"));
+                        backgroundTexture.k().a(m.a_2.Linear, m.a_2.Linear);
+                    }
+                })
+        ));
+    }
+}

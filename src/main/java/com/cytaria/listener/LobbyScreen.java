@@ -1,0 +1,895 @@
+package com.cytaria.listener;
+
+import com.badlogic.gdx.f.a.a.a_2;
+import com.badlogic.gdx.f.a.b.j;
+import com.badlogic.gdx.f.a.b.l;
+import com.badlogic.gdx.f.a.b.n;
+import com.badlogic.gdx.f.a.b.o;
+import com.badlogic.gdx.f.a.b.q;
+import com.badlogic.gdx.f.a.f;
+import com.badlogic.gdx.f.a.g;
+import com.badlogic.gdx.f.a.h;
+import com.badlogic.gdx.graphics.m;
+import com.badlogic.gdx.math.c;
+import com.badlogic.gdx.utils.t;
+
+import com.cytaria.core.TableAssets;
+import com.cytaria.helper.DebugLog;
+import com.cytaria.game.orientation.Orientation;
+import com.cytaria.n.orientation.OrientationListener;
+import com.cytaria.n.orientation.OrientationValidator;
+import com.cytaria.n.state.GameState;
+import com.cytaria.n.state.GameStateValidator;
+import com.cytaria.n.state.ValidationListener;
+import com.cytaria.profile.TableView;
+import com.cytaria.profile.UserProfile;
+import com.cytaria.settings.TableSettingsDialog;
+
+import io.b.e_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Screen that keeps one TableView and one selection tab per open table, both keyed by connection
+ * id, and reacts to validated orientation and game-state changes.
+ */
+public class LobbyScreen extends com.badlogic.gdx.b_2 implements ValidationListener, OrientationListener, ActionHandler {
+
+    private static final String TAG = "e";
+    private e_2 context;
+    GameView tableListener;
+    ViewCallbacks gameHost;
+    ActionHandler hostCallback;
+
+
+    private TableAssets.Orientation orientation = TableAssets.Orientation.LANDSCAPE;
+    h stage;
+    com.badlogic.gdx.utils.c.a_2 viewport;
+
+
+    n rootTable;
+    l skin;
+
+    com.badlogic.gdx.f.a.b.e tableFlow;
+    j tableScrollPane;
+
+    com.badlogic.gdx.f.a.c.d tableSelectListener;
+
+    com.badlogic.gdx.f.a.b.b_2 tableSelection;
+
+    private int selectedIndex;
+
+
+    TableSettingsDialog settingsPanel;
+
+    // Maintain a simple hashmap of all the tables
+    ConcurrentHashMap<String, ScreenController> tableViews;
+    ConcurrentHashMap<String, q> tableButtons;
+    private com.badlogic.gdx.f.a.a_2 blinkAction;
+    private List<String> blinkingTables = new ArrayList<>();
+    /**
+     * Static, so every LobbyScreen shares it. a() and resume set it to RUN, pause to PAUSE and e()
+     * to STOPPED; orientation changes are ignored unless it is RUN.
+     */
+    public static GameState currentState = GameState.RUN;
+
+    public LobbyScreen(
+                    e_2 context,
+                    ViewCallbacks gameHost,
+                    GameView tableListener,
+                    ActionHandler hostCallback
+            ) {
+        this.context = context;
+        this.tableListener = tableListener;
+        this.gameHost = gameHost;
+        this.hostCallback = hostCallback;
+        initMaps();
+    }
+
+    /**
+     * The tab strip is animated and the settings panel hidden only when the orientation really
+     * changes. Table views are told about the orientation on every call, even an unchanged one.
+     * Each of the two timed steps gets transitionTime / 2, with an instant repositioning step
+     * between them; with the 0.2 from onOrientationValidated each lasts 0.1.
+     */
+    private void applyOrientation(TableAssets.Orientation orientation, float transitionTime) {
+        if (this.orientation != orientation) {
+            hideSettings();
+            switch (orientation) {
+                case PORTRAIT:
+                    tableScrollPane.b();
+
+                    tableScrollPane.a(TableAssets.barWidth, TableAssets.barHeight);
+                    tableScrollPane.a(
+                            a_2.a(
+                                    a_2.a(TableAssets.barWidth, 1080, transitionTime / 2, c.b),
+                                    a_2.a(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            tableScrollPane.a(-TableAssets.seatTimerSize,TableAssets.iconPad);
+                                            tableScrollPane.c(TableAssets.bottomBarY,TableAssets.seatPicSize);
+                                            tableScrollPane.g(90f);
+                                        }
+                                    }),
+                                    a_2.a(TableAssets.iconSize, TableAssets.iconPad, transitionTime / 2, c.b)
+                            )
+                    );
+                    break;
+                case LANDSCAPE:
+                    tableScrollPane.b();
+
+                    tableScrollPane.a(TableAssets.iconSize, TableAssets.iconPad);
+                    tableScrollPane.a(
+                            a_2.a(
+                                    a_2.a(-TableAssets.seatTimerSize,TableAssets.iconPad, transitionTime / 2, c.b),
+                                    a_2.a(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            tableScrollPane.a(TableAssets.barWidth, TableAssets.barHeight + TableAssets.seatTimerSize);
+                                            tableScrollPane.c(TableAssets.rightEdgeX, TableAssets.seatTimerSize);
+                                            tableScrollPane.g(0);
+                                        }
+                                    }),
+                                    a_2.a(TableAssets.barWidth, TableAssets.barHeight, transitionTime / 2, c.b)
+                            )
+                    );
+                    break;
+            }
+            settingsPanel.setOrientation(orientation);
+            DebugLog.write(TAG, "onInternalOrientationChanged: orientation: " + orientation.toString());
+
+        }
+
+        // This runs outside the change check, so views receive repeated notices of the same
+        // orientation.
+        for (Map.Entry<String, ScreenController> entry : LobbyScreen.this.tableViews.entrySet()) {
+            ((TableView) entry.getValue()).onOrientationChanged(orientation, transitionTime);
+        }
+        // Stored only after the views have been notified; TableAssets keeps its own copy, which is
+        // updated last.
+        this.orientation = orientation;
+        TableAssets.setOrientation(this.orientation);
+    }
+
+    /**
+     * Each asset group is loaded at most once, guarded by its own flag, so calling this again on a
+     * later create is cheap.
+     */
+    private void loadAssets() {
+        if (!TableAssets.texturesLoaded) {
+            TableAssets.loadTextures();
+        }
+        if (!TableAssets.soundsLoaded) {
+            TableAssets.loadSounds();
+        }
+        if (!TableAssets.fontsLoaded) {
+            TableAssets.loadFonts();
+        }
+    }
+
+    private void hideSettings() {
+        setSettingsVisible(false);
+
+    }
+
+    private void disposeTables() {
+        for (Map.Entry<String, ScreenController> entry : tableViews.entrySet()) {
+            ((TableView) entry.getValue()).resetSeatCards();
+            ((TableView) entry.getValue()).onDestroy();
+        }
+        tableViews.clear();
+    }
+
+    /**
+     * Order matters here. Assets must be loaded and a layout applied before the TableAssets sizes,
+     * textures and fonts are read below. A validator that fails to initialise is only printed, and
+     * the screen is still built.
+     */
+    @Override
+    public void a() {
+
+        loadAssets();
+        TableAssets.applyLayout(TableAssets.Orientation.PORTRAIT);
+        try {
+            OrientationValidator.initialize(context, this);
+            GameStateValidator.initialize(context, this);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // The stage uses a fixed virtual size of 2160 by 1080 whatever the window size is.
+        viewport = new com.badlogic.gdx.utils.c.a_2(t.fit, 2160, 1080);
+        stage = new h(viewport);
+
+        o rootLayer = new o();
+        rootLayer.f(true);
+
+        tableFlow = new com.badlogic.gdx.f.a.b.e();
+        tableFlow.d(10);
+        tableFlow.i(20);
+        tableScrollPane = new j(tableFlow);
+        tableScrollPane.a(TableAssets.barWidth, TableAssets.barHeight);
+        tableScrollPane.c(TableAssets.rightEdgeX, TableAssets.seatTimerSize);
+        tableScrollPane.b(false, true);
+        tableSelection = new com.badlogic.gdx.f.a.b.b_2();
+        tableSelection.b(1);
+
+        skin = new l();
+        m textureSelected = TableAssets.textures.a("mtt_selected");
+        textureSelected.a(m.a_2.Linear, m.a_2.Linear);
+        skin.a("mtt_selected", textureSelected);
+        m textureUnSelected = TableAssets.textures.a("mtt_unselected");
+        textureUnSelected.a(m.a_2.Linear, m.a_2.Linear);
+        skin.a("mtt_unselected", textureUnSelected);
+        skin.a("default-font", TableAssets.fonts.a("roboto_small_white"));
+        skin.a("mtt_blink",TableAssets.textures.a("mtt_blink"));
+
+        rootTable = new n();
+        rootLayer.e(rootTable).j().b();
+        // settingsPanel exists only from here on, so setSettingsVisible and setSettingsText must
+        // not be called before a().
+        settingsPanel = new TableSettingsDialog(tableListener);
+
+        // Touches outside the visible settings panel close it
+        rootTable.a(new g() {
+            @Override
+            public boolean a(f event, float x, float y, int pointer, int button) {
+                if (settingsPanel.isVisible()) {
+                    switch (orientation) {
+                        case PORTRAIT:
+                            if (x > TableAssets.popupHeight + 10) {
+                                DebugLog.write(TAG, "settings set to false");
+
+                                setSettingsVisible(false);
+                            }
+                            return true;
+                        case LANDSCAPE:
+                            if (x > TableAssets.popupWidth + 10 || y < 316.44f || y > TableAssets.popupHeight + 316.44f) {
+                                DebugLog.write(TAG, "settings set to false");
+
+                                setSettingsVisible(false);
+                            }
+                            return true;
+                        default:
+                            return true;
+                    }
+                }
+                return false;
+            }
+        });
+
+        // Swipes move the selection to the neighbouring table tab
+        rootTable.a(new com.badlogic.gdx.f.a.c.a_2(20, 0.4f, 1.1f, 0.2f) {
+            @Override
+            public void a(f event, float x, float y, float deltaX, float deltaY) {
+                super.a(event, x, y, deltaX, deltaY);
+            }
+
+            @Override
+            public void a(f event, float x, float y, int pointer) {
+                super.a(event, x, y, pointer);
+                if (orientation == TableAssets.Orientation.LANDSCAPE && Math.abs(x) > Math.abs(y)) {
+                    if (x > 0) {
+                        DebugLog.write(TAG, "mTablesStack swipe right");
+                        // The index is re-read from tableSelection on every swipe, so selections
+                        // made elsewhere are respected.
+                        selectedIndex = tableSelection.c();
+                        com.badlogic.gdx.utils.a_2<q> buttons = tableSelection.d();
+                        if (selectedIndex > 0) {
+                            String tableId = buttons.a(selectedIndex - 1).y();
+                            tableSelection.a(tableId);
+                            if (tableButtons != null && tableId != null) {
+                                q newButton = tableButtons.get(tableId);
+                                if (newButton != null) {
+                                    newButton.d(true);
+                                }
+                            }
+                            selectedIndex--;
+                        }
+                        return;
+
+                    } else {
+                        DebugLog.write(TAG, "mTablesStack swipe left");
+                        selectedIndex = tableSelection.c();
+                        com.badlogic.gdx.utils.a_2<q> buttons = tableSelection.d();
+                        // The upper bound is size - 1, so a move to the next tab never reads past
+                        // the last button.
+                        if (selectedIndex >= 0 && selectedIndex < buttons.b - 1) {
+                            String tableId = buttons.a(selectedIndex + 1).y();
+                            tableSelection.a(tableId);
+                            if (tableButtons != null && tableId != null) {
+                                q newButton = tableButtons.get(tableId);
+                                if (newButton != null) {
+                                    newButton.d(true);
+                                }
+                            }
+                        } else {
+                            // Returning here skips the increment below, so selectedIndex stays on
+                            // the current tab at the end of the list.
+                            return;
+                        }
+                    }
+                    selectedIndex++;
+                } else if (orientation == TableAssets.Orientation.PORTRAIT && Math.abs(y) > Math.abs(x)) {
+                    if (y > 0) {
+                        DebugLog.write(TAG, "mTablesStack swipe up");
+                        selectedIndex = tableSelection.c();
+                        com.badlogic.gdx.utils.a_2<q> buttons = tableSelection.d();
+                        if (selectedIndex > 0) {
+                            String tableId = buttons.a(selectedIndex - 1).y();
+                            tableSelection.a(tableId);
+                            if (tableButtons != null && tableId != null) {
+                                q newButton = tableButtons.get(tableId);
+                                if (newButton != null) {
+                                    newButton.d(true);
+                                }
+                            }
+                            selectedIndex--;
+                        }
+                        return;
+
+                    } else {
+                        DebugLog.write(TAG, "mTablesStack swipe down");
+                        selectedIndex = tableSelection.c();
+                        com.badlogic.gdx.utils.a_2<q> buttons = tableSelection.d();
+                        if (selectedIndex >= 0 && selectedIndex < buttons.b - 1) {
+                            String tableId = buttons.a(selectedIndex + 1).y();
+                            tableSelection.a(tableId);
+                            if (tableButtons != null && tableId != null) {
+                                q newButton = tableButtons.get(tableId);
+                                if (newButton != null) {
+                                    newButton.d(true);
+                                }
+                            }
+                        } else {
+                            return;
+                        }
+                    }
+                    selectedIndex++;
+                } else {
+                    return;
+                }
+            }
+        });
+
+        // Activates the view whose key contains the tapped tab's id and deactivates all others.
+        // Matching uses contains, so every key that has the id as a substring becomes active.
+        tableSelectListener = new com.badlogic.gdx.f.a.c.d() {
+            @Override
+            public void a(com.badlogic.gdx.f.a.c.d.a_2 event, com.badlogic.gdx.f.a.b_2 actor) {
+                Iterator it = tableViews.entrySet().iterator();
+                String tableId = event.d().y();
+                while (it.hasNext()) {
+                    Map.Entry thisPair = (Map.Entry) it.next();
+                    if (thisPair.getKey().toString().contains(tableId)) {
+                        ((TableView) thisPair.getValue()).setActive(true);
+                    } else {
+                        ((TableView) thisPair.getValue()).setActive(false);
+                    }
+                }
+                hideSettings();
+
+            }
+        };
+
+        stage.b(rootLayer);
+        stage.b(tableScrollPane);
+        stage.b(settingsPanel);
+        com.badlogic.gdx.g.d.a(stage);
+
+        gameHost.onScreenCreated();
+
+        currentState = GameState.RUN;
+        DebugLog.write(TAG, "screen Density: " + com.badlogic.gdx.g.b.g());
+
+
+    }
+
+    /**
+     * Sizes taller than they are wide are ignored entirely. Neither the stage viewport nor the
+     * table views are resized for them.
+     */
+    @Override
+    public void a(int width, int height) {
+        DebugLog.write(TAG, "resize  width: " + width + " height: " + height);
+
+        if (height > width) {
+            return;
+        }
+        stage.j().a(width, height, false);
+        Iterator it = tableViews.entrySet().iterator();
+        while (it.hasNext()) {
+            Map.Entry thisPair = (Map.Entry) it.next();
+            ((ScreenController) thisPair.getValue()).resize(width, height);
+        }
+    }
+
+
+    /**
+     * On PAUSE every table view is disposed before the host is told. States other than RUN and
+     * PAUSE change currentState but trigger nothing else.
+     */
+    @Override
+    public void onGameStateValidated(GameState state) {
+        currentState = state;
+        switch (currentState) {
+            case RUN:
+                gameHost.onScreenResumed();
+                break;
+            case PAUSE:
+                for (ScreenController view : tableViews.values()) {
+                    if (view != null) {
+                        view.onDispose();
+                    }
+                }
+                gameHost.onScreenPaused();
+                break;
+        }
+
+    }
+
+    /**
+     * Orientations other than PORTRAIT and LANDSCAPE are dropped, as is any change while the game
+     * is not running.
+     */
+    @Override
+    public void onOrientationValidated(Orientation orientation) {
+        DebugLog.write(TAG, "onInternalOrientationChanged: state: " + currentState.toString() + ", orientation: " + orientation);
+
+        if (currentState != GameState.RUN) return;
+
+        DebugLog.write(TAG, "onInternalOrientationChanged: postRunnable, mOrientation: " + this.orientation.toString() + ", orientation: " + orientation.toString());
+
+        float transitionTime = 0.2f;
+
+        TableAssets.Orientation localOrientation;
+        switch (orientation) {
+            case PORTRAIT:
+                localOrientation = TableAssets.Orientation.PORTRAIT;
+                break;
+            case LANDSCAPE:
+                localOrientation = TableAssets.Orientation.LANDSCAPE;
+                break;
+            default:
+                return;
+        }
+        applyOrientation(localOrientation, transitionTime);
+
+    }
+
+    /**
+     * The key is profile.getConnectionId(). If a view is already registered under it, that view is
+     * kept and the passed view is not added to rootTable. The host is still handed the passed
+     * view.
+     */
+    @Override
+    public void onTableAttached(ScreenController view, UserProfile profile) {
+        String tableId = profile.getConnectionId();
+        if (tableViews != null) {
+            if (tableViews.get(tableId) == null) {
+                tableViews.put(tableId, view);
+                rootTable.c((TableView) tableViews.get(tableId));
+            }
+            if (tableViews.get(tableId) != null) {
+                ((TableView) tableViews.get(tableId)).setTableListener(tableListener);
+                hostCallback.onTableAttached(view, profile);
+            }
+        }
+        if (tableButtons != null) {
+            q newButton = tableButtons.get(tableId);
+            if (newButton != null) {
+                newButton.d(true);
+            }
+        }
+    }
+
+    @Override
+    public void onTableTapped(String tableId) {
+
+        if (hostCallback != null) {
+            hostCallback.onTableTapped(tableId);
+        }
+
+    }
+
+    @Override
+    public void onTableUpdated(String oldConnectionId, String newConnectionId, UserProfile profile) {
+
+    }
+
+    @Override
+    public void onTableRemoved(String connectionId, UserProfile profile) {
+
+    }
+
+    /**
+     * Steps run in order: hide the view's overlays, tell the host, detach the view, then forget
+     * it. The tab is then removed from the flow and from the selection. If other tabs remain, the
+     * first one is selected. Any exception is logged and swallowed, so a failure part-way leaves
+     * the remaining steps undone.
+     */
+    public void removeTable(String connectionId) {
+        try {
+            DebugLog.write(TAG, "removeTable started, tableId: " + connectionId);
+
+            if (tableViews != null) {
+                TableView view = (TableView) tableViews.get(connectionId);
+                if (view != null) {
+                    view.hideUserNotes();
+                    view.hideActionButtons();
+                }
+                if (hostCallback != null) {
+
+                    hostCallback.onTableRemoved(connectionId, view.getTableConfig());
+                }
+
+                if (rootTable != null) {
+                    rootTable.d(view);
+                }
+
+                tableViews.remove(connectionId);
+
+            }
+
+            if (tableButtons != null) {
+
+                if (tableButtons.get(connectionId) != null && tableFlow != null) {
+                    tableFlow.d(tableButtons.get(connectionId));
+                }
+                if (tableButtons.get(connectionId) != null && tableSelection != null) {
+                    tableSelection.b(tableButtons.get(connectionId));
+                    if (tableSelection.d().b > 0) {
+                        q selectedButton = (q) tableSelection.d().a(0);
+                        tableSelection.a(selectedButton.ad().toString());
+                    }
+                }
+
+                tableButtons.remove(connectionId);
+            }
+            DebugLog.write(TAG, "removeTable finished, tableId: " + connectionId);
+
+        } catch (Exception e) {
+            DebugLog.write(TAG, "removeTable exception, e: " + e.getMessage());
+            e.printStackTrace();
+        }
+    }
+
+
+    /**
+     * Re-keys the view and the tab from the old connection id to the new one. Each is put under
+     * the new key before the old key is removed, so a lookup never finds neither. oldTableId and
+     * tournamentId are only logged.
+     */
+    public void updateTable(String oldConnectionId, String newConnectionId, String oldTableId, String newTableId, String tournamentId) {
+        try {
+            DebugLog.write(TAG, "updateTable started: oldConnectionId: " + oldConnectionId + ", newConnectionId: " + newConnectionId + ", oldTableId: " + oldTableId + ", newTableId: " + newTableId + ", tournamentId: " + tournamentId);
+
+            if (tableViews != null) {
+                TableView view = (TableView) tableViews.get(oldConnectionId);
+                if (view != null) {
+                    view.updateIds(newConnectionId, newTableId);
+                    tableViews.put(newConnectionId, view);
+                    tableViews.remove(oldConnectionId);
+                    if (hostCallback != null) {
+                        hostCallback.onTableUpdated(oldConnectionId, newConnectionId, view.getTableConfig());
+                    }
+                }
+            }
+
+            if (tableButtons != null) {
+                q button = tableButtons.get(oldConnectionId);
+                if (button != null) {
+                    // Only the first line of the label is kept, and the second becomes the new
+                    // table id. For example, "Final..\nT1" with newTableId "T2" becomes
+                    // "Final..\nT2".
+                    String temp = button.ad().toString();
+                    String tableName = temp.split("\n")[0];
+                    button.b(tableName + "\n" + newTableId);
+                    button.a(newConnectionId);
+                    tableButtons.put(newConnectionId, button);
+                    tableButtons.remove(oldConnectionId);
+                }
+            }
+            DebugLog.write(TAG, "updateTable finished: oldConnectionId: " + oldConnectionId + ", newConnectionId: " + newConnectionId + ", oldTableId: " + oldTableId + ", newTableId: " + newTableId + ", tournamentId: " + tournamentId);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    /**
+     * The previous list is cleared before the reference is replaced. Anyone still holding the old
+     * list sees it empty. The passed list itself is used from now on, so later changes to it show
+     * through.
+     */
+    public void setTableIds(ArrayList<String> currentTableIds) {
+
+        TableAssets.loadedAssetNames.clear();
+        TableAssets.loadedAssetNames = currentTableIds;
+    }
+
+    public void setSettingsVisible(boolean value) {
+        settingsPanel.setVisible(value);
+        DebugLog.write(TAG, "table settings visibility : " + settingsPanel.isVisible() + ", getX: " + settingsPanel.getX() + ", getY: " + settingsPanel.getY());
+    }
+
+    @Override
+    public void b() {
+
+
+        // Clear the color and depth buffers, and the coverage buffer when the buffer format asks for it
+        com.badlogic.gdx.g.g.glClear(0x4100 | (com.badlogic.gdx.g.b.i().h ? 32768 : 0));
+
+        stage.b();
+        stage.a();
+
+
+    }
+
+    public void setSettingsText(String autoPostBB) {
+        settingsPanel.notifySettingsChanged(autoPostBB);
+    }
+
+    /**
+     * The work is handed to com.badlogic.gdx.g.a.a as a Runnable instead of running on the
+     * caller's stack. Exceptions inside it are only printed. Ids already present in tableViews are
+     * skipped, so repeated adds create no second tab.
+     */
+    public void addTable(final String connectionId, final UserProfile profile) {
+        com.badlogic.gdx.g.a.a(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    DebugLog.write(TAG, "addTable started, tableId: " + connectionId + "tableName: " + profile.getTableName());
+
+                    if (tableViews != null) {
+
+                        if (tableViews.get(connectionId) == null) {
+                            UserProfile userProfile;
+                            if (profile != null) {
+                                userProfile = new UserProfile(connectionId, profile.getMaxSeats());
+                                userProfile.setTournamentId(profile.getTournamentId());
+                                if (profile.isTournament()) {
+                                    userProfile.setTournament(true);
+                                    userProfile.setSubtitle(profile.getSubtitle());
+                                    userProfile.setTitle(profile.getTitle());
+                                    userProfile.setStartingChips(profile.getStartingChips());
+                                    userProfile.setRebuyCost(profile.getRebuyCost());
+                                    userProfile.setAddOnCost(profile.getAddOnCost());
+                                    userProfile.setBuyIn(profile.getBuyIn());
+                                    userProfile.setTournamentId(profile.getTournamentInfo());
+                                    userProfile.setLevelDuration(profile.getLevelDuration());
+                                }
+                            } else {
+                                userProfile = new UserProfile(connectionId,9);
+                            }
+                            userProfile.setDisplayName(profile.getDisplayName());
+                            userProfile.setDisplayName(profile.getTableName());
+
+                            // The view is not stored here. It receives LobbyScreen.this, which is
+                            // what onTableAttached registers views through.
+                            new TableView(context, LobbyScreen.this, userProfile, viewport, stage);
+
+                            q.a_2 buttonStyle = new q.a_2();
+                            buttonStyle.d = skin.e("mtt_selected");
+                            buttonStyle.e = skin.e("mtt_unselected");
+                            buttonStyle.b = skin.e("mtt_selected");
+                            buttonStyle.a = skin.e("mtt_unselected");
+                            buttonStyle.m = skin.a("default-font");
+
+                            // Names longer than 15 characters are cut to their first 14 and
+                            // followed by "..". A 20-character tournament title becomes 14
+                            // characters, "..", a newline and the subtitle. The label is padded
+                            // with one space on each side.
+                            String buttonText =  profile.getTableName();
+                            if (profile.isTournament()) {
+
+                                if (profile.getTitle().length() > 15) {
+                                    buttonText = profile.getTitle().substring(0,14) + "..\n" + profile.getSubtitle();
+                                } else {
+                                    buttonText =  profile.getTitle()+"\n"+profile.getSubtitle();
+                                }
+                            } else {
+
+                                if (buttonText != null && !buttonText.trim().isEmpty() && buttonText.length() > 15) {
+                                    buttonText = buttonText.substring(0,14) + "..";
+                                }
+
+                            }
+                            q tableTab = new q(" " + buttonText + " ", buttonStyle);
+                            tableTab.d(true);
+                            tableTab.c(150, 45);
+                            tableTab.i(5);
+                            tableTab.a(tableSelectListener);
+                            tableTab.a(connectionId);
+
+                            tableFlow.c(tableTab);
+                            tableSelection.a(tableTab);
+                            // The tab is keyed by connectionId, the same key as tableViews, so
+                            // removeTable and updateTable can find both.
+                            tableButtons.put(connectionId, tableTab);
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+
+    /**
+     * If the validator throws, the pause is carried out here directly, the same way
+     * onGameStateValidated handles PAUSE.
+     */
+    @Override
+    public void c() {
+        DebugLog.write(TAG, "Game pause");
+        super.c();
+        try {
+            GameStateValidator.validateGameState(GameState.PAUSE);
+        } catch (Exception e) {
+            currentState = GameState.PAUSE;
+            for (ScreenController view : tableViews.values()) {
+                if (view != null) {
+                    view.onDispose();
+                }
+            }
+            gameHost.onScreenPaused();
+            e.printStackTrace();
+
+        }
+    }
+
+    /**
+     * Uses exact equals on the tab id, unlike the substring match in tableSelectListener.
+     */
+    public void selectTable(String tableId) {
+        com.badlogic.gdx.utils.a_2<q> buttons = tableSelection.d();
+        for (q button : buttons) {
+            if (button.y().equals(tableId)) {
+                button.d(true);
+            }
+        }
+
+    }
+
+
+    /**
+     * If the validator throws, the resume is carried out here directly, the same way
+     * onGameStateValidated handles RUN.
+     */
+    @Override
+    public void d() {
+        super.d();
+        DebugLog.write(TAG, "Game resume");
+
+        try {
+            GameStateValidator.validateGameState(GameState.RUN);
+        } catch (Exception e) {
+            currentState = GameState.RUN;
+            gameHost.onScreenResumed();
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * currentState becomes STOPPED before anything is released. A failure in any step skips the
+     * steps after it. The table views are disposed only after the shared assets and the host have
+     * been shut down.
+     */
+    @Override
+    public void e() {
+        DebugLog.write(TAG, "dispose");
+        currentState = GameState.STOPPED;
+
+        try {
+            stage.c();
+            TableAssets.disposeAll();
+            gameHost.onScreenDisposed();
+            disposeTables();
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.e();
+
+    }
+
+    /**
+     * Replaces both maps, so calling it again drops every registered view and tab without
+     * disposing them.
+     */
+    public void initMaps() {
+        tableViews = new ConcurrentHashMap<String, ScreenController>();
+        tableButtons = new ConcurrentHashMap<>();
+    }
+
+    public void onHidden() {
+    }
+
+    /**
+     * A duplicate start for an id already blinking is ignored. The id must be a key of
+     * tableButtons. If no tab has that key, nothing starts and the id is not recorded, so a later
+     * call can try again. blinkAction holds only the most recently started blink.
+     */
+    @Override
+    public synchronized void startBlink(String tournamentId) {
+        if (blinkingTables.contains(tournamentId)) return;
+
+        q button = tableButtons.get(tournamentId);
+        if (button != null) {
+            DebugLog.write(TAG, "starting to blink for table " + tournamentId);
+
+            blinkAction = a_2.a(
+                               a_2.a(
+                                        a_2.a(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                q.a_2 style = button.aa();
+                                                style.a = skin.e("mtt_blink");
+                                                style.e = skin.e("mtt_blink");
+                                                button.a(style);
+                                            }
+                                        }),
+                                        a_2.b(0.5f),
+                                        a_2.a(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                q.a_2 style = button.aa();
+                                                style.a = skin.e("mtt_unselected");
+                                                style.e = skin.e("mtt_unselected");
+                                                button.a(style);
+                                            }
+                                        }),
+                                        a_2.b(0.5f)
+                            ));
+
+
+            button.a(blinkAction);
+            blinkingTables.add(tournamentId);
+        }
+    }
+
+    /**
+     * Restores the unselected textures rather than whatever style the tab had before blinking. If
+     * the tab is already gone, the id stays in blinkingTables, and later startBlink calls for it
+     * are ignored.
+     */
+    @Override
+    public synchronized void stopBlink(String tournamentId) {
+        if (!blinkingTables.contains(tournamentId)) return;
+
+        q button = tableButtons.get(tournamentId);
+        if (button != null) {
+            DebugLog.write(TAG, "stop to blink for table " + tournamentId);
+            button.b();
+            q.a_2 style = button.aa();
+            style.a = skin.e("mtt_unselected");
+            style.e = skin.e("mtt_unselected");
+            button.a(style);
+            blinkingTables.remove(tournamentId);
+        }
+    }
+
+    /**
+     * Returns false until a() has created the panel.
+     */
+    public boolean isAutoPostBb() {
+        if (settingsPanel != null) {
+            return settingsPanel.isAutoPostBb();
+        }
+        return false;
+    }
+
+    @Override
+    public GameState getGameState() {
+        return currentState;
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.cytaria.lobby.usecase;
+
+import com.cytaria.lobby.repository.LobbyRepository;
+import com.cytaria.network.entity.profile.UserBalances;
+
+import io.b.e_2;
+
+/**
+ * Goes through getChipBalance, a different repository call from WalletBalanceUseCase, so the two
+ * are not interchangeable.
+ */
+public class ChipBalanceUseCase extends ObservableUseCase<UserBalances> {
+    private final LobbyRepository repository;
+
+    public ChipBalanceUseCase(e_2 subscribeScheduler, e_2 observeScheduler, LobbyRepository repository) {
+        super(subscribeScheduler, observeScheduler);
+        this.repository = repository;
+    }
+
+    @Override
+    public io.b.b_2<UserBalances> createObservable() {
+        return repository.getChipBalance();
+    }
+}

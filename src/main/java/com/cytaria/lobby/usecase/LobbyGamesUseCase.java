@@ -1,0 +1,26 @@
+package com.cytaria.lobby.usecase;
+
+import com.cytaria.lobby.repository.LobbyRepository;
+import com.cytaria.lobby.entity.CashTableEntity;
+
+import io.b.e_2;
+
+import java.util.ArrayList;
+
+/**
+ * Has no inputs. Each execute calls getLobbyGames again, so repeated calls reach the repository
+ * every time rather than reusing an earlier list.
+ */
+public class LobbyGamesUseCase extends ObservableUseCase<ArrayList<CashTableEntity>> {
+    private final LobbyRepository repository;
+
+    public LobbyGamesUseCase(e_2 subscribeScheduler, e_2 observeScheduler, LobbyRepository repository) {
+        super(subscribeScheduler, observeScheduler);
+        this.repository = repository;
+    }
+
+    @Override
+    public io.b.b_2<ArrayList<CashTableEntity>> createObservable() {
+        return repository.getLobbyGames();
+    }
+}

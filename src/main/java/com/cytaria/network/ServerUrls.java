@@ -1,0 +1,27 @@
+package com.cytaria.network;
+
+import com.cytaria.prefs.AppPreferences;
+
+/**
+ * These values are computed once, when the class loads. A later change to the stored base URL is
+ * not picked up.
+ */
+public class ServerUrls {
+    /**
+     * A stored base URL containing "PROD" selects the production host. Any other value selects
+     * staging.
+     */
+    public static String  baseUrl = AppPreferences.getInstance().getBaseUrl().contains("PROD") ? "https://www.cardroom.example/":"https://staging.cardroom.example/";
+    public static String lobbyBaseUrl = baseUrl + "gs/lobby/public/v1/";
+    public static String webBaseUrl = AppPreferences.getInstance().getBaseUrl().contains("PROD") ? "https://www.cardroom.example/":"https://staging.cardroom.example/";
+    public static String publicApiPath =  "/public/v1/";
+    /**
+     * baseUrl ends with a slash, so paths are appended without a leading one.
+     */
+    public static String apisUrl = baseUrl+"apis/v1";
+    public static String cashTablesUrl =  baseUrl+"poker/cashtables";
+    public static String apiPath = publicApiPath;
+    public static String environment =  AppPreferences.getInstance().getBaseUrl().contains("PROD") ? "PROD":"TEST";
+    public static String cashGameUrl = baseUrl+ "gs/ct/";
+    public static String tournamentUrl = baseUrl + "gs/mtt/";
+}

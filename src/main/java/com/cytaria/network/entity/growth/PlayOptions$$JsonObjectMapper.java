@@ -1,0 +1,122 @@
+package com.cytaria.network.entity.growth;
+
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.bluelinelabs.logansquare.LoganSquare;
+import com.d.a.a.d_2;
+import com.d.a.a.g;
+import com.d.a.a.j;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class PlayOptions$$JsonObjectMapper extends JsonMapper<PlayOptions> {
+  /**
+   * Each nested mapper is looked up once when this class loads. It is then shared by every parse
+   * and serialize call.
+   */
+  private static final JsonMapper<Slider> SLIDER__JSONOBJECTMAPPER = LoganSquare.mapperFor(Slider.class);
+  private static final JsonMapper<MainActionButtons> COM_POCKET52_NETWORK_ENTITY_GROWTH_MAINACTIONBUTTONS__JSONOBJECTMAPPER = LoganSquare.mapperFor(MainActionButtons.class);
+  private static final JsonMapper<InputBox> INPUTBOX__JSONOBJECTMAPPER = LoganSquare.mapperFor(InputBox.class);
+  private static final JsonMapper<DirectBets> COM_POCKET52_NETWORK_ENTITY_GROWTH_DIRECTBETS__JSONOBJECTMAPPER = LoganSquare.mapperFor(DirectBets.class);
+
+  @Override
+  public PlayOptions parse(g jsonParser) throws IOException {
+    PlayOptions instance = new PlayOptions();
+    if (jsonParser.c() == null) {
+      jsonParser.a();
+    }
+    if (jsonParser.c() != j.START_OBJECT) {
+      jsonParser.b();
+      return null;
+    }
+    while (jsonParser.a() != j.END_OBJECT) {
+      String fieldName = jsonParser.d();
+      jsonParser.a();
+      parseField(instance, fieldName, jsonParser);
+      jsonParser.b();
+    }
+    return instance;
+  }
+
+  @Override
+  public void parseField(PlayOptions instance, String fieldName, g jsonParser) throws
+      IOException {
+    if ("directBets".equals(fieldName)) {
+      // Anything other than an array, including JSON null, sets the list to null rather than to an
+      // empty list.
+      if (jsonParser.c() == j.START_ARRAY) {
+        ArrayList<DirectBets> collection1 = new ArrayList<DirectBets>();
+        while (jsonParser.a() != j.END_ARRAY) {
+          DirectBets item1 = COM_POCKET52_NETWORK_ENTITY_GROWTH_DIRECTBETS__JSONOBJECTMAPPER.parse(jsonParser);
+          collection1.add(item1);
+        }
+        instance.setDirectBets(collection1);
+      } else {
+        instance.setDirectBets((List<DirectBets>) null);
+      }
+    } else if ("inputBox".equals(fieldName)) {
+      instance.setInputBox(INPUTBOX__JSONOBJECTMAPPER.parse(jsonParser));
+    } else if ("mainActionBtns".equals(fieldName)) {
+      if (jsonParser.c() == j.START_ARRAY) {
+        ArrayList<MainActionButtons> collection2 = new ArrayList<MainActionButtons>();
+        while (jsonParser.a() != j.END_ARRAY) {
+          // Non-object elements come back as null and are still added. The list therefore has the
+          // same length as the JSON array.
+          MainActionButtons item2 = COM_POCKET52_NETWORK_ENTITY_GROWTH_MAINACTIONBUTTONS__JSONOBJECTMAPPER.parse(jsonParser);
+          collection2.add(item2);
+        }
+        instance.setMainActionBtns(collection2);
+      } else {
+        instance.setMainActionBtns((List<MainActionButtons>) null);
+      }
+    } else if ("slider".equals(fieldName)) {
+      instance.setSlider(SLIDER__JSONOBJECTMAPPER.parse(jsonParser));
+    }
+  }
+
+  @Override
+  public void serialize(PlayOptions object, d_2 jsonGenerator,
+      boolean writeStartAndEnd) throws IOException {
+    if (writeStartAndEnd) {
+      jsonGenerator.c();
+    }
+    // A null list leaves out the key entirely. An empty list is still written, with no elements.
+    List<DirectBets> lists1 = object.getDirectBets();
+    if (lists1 != null) {
+      jsonGenerator.a("directBets");
+      jsonGenerator.a();
+      // Null elements are skipped. A parsed two-item array [ {...}, null ] is written back with
+      // one element.
+      for (DirectBets list1 : lists1) {
+        if (list1 != null) {
+          COM_POCKET52_NETWORK_ENTITY_GROWTH_DIRECTBETS__JSONOBJECTMAPPER.serialize(list1, jsonGenerator, true);
+        }
+      }
+      jsonGenerator.b();
+    }
+    // A null inputBox or slider is left out rather than written as null.
+    if (object.getInputBox() != null) {
+      jsonGenerator.a("inputBox");
+      INPUTBOX__JSONOBJECTMAPPER.serialize(object.getInputBox(), jsonGenerator, true);
+    }
+    List<MainActionButtons> lists2 = object.getMainActionBtns();
+    if (lists2 != null) {
+      jsonGenerator.a("mainActionBtns");
+      jsonGenerator.a();
+      for (MainActionButtons list2 : lists2) {
+        if (list2 != null) {
+          COM_POCKET52_NETWORK_ENTITY_GROWTH_MAINACTIONBUTTONS__JSONOBJECTMAPPER.serialize(list2, jsonGenerator, true);
+        }
+      }
+      jsonGenerator.b();
+    }
+    if (object.getSlider() != null) {
+      jsonGenerator.a("slider");
+      SLIDER__JSONOBJECTMAPPER.serialize(object.getSlider(), jsonGenerator, true);
+    }
+    if (writeStartAndEnd) {
+      jsonGenerator.d();
+    }
+  }
+}

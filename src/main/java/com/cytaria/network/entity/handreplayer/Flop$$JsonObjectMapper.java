@@ -1,0 +1,90 @@
+package com.cytaria.network.entity.handreplayer;
+
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.bluelinelabs.logansquare.LoganSquare;
+import com.d.a.a.d_2;
+import com.d.a.a.g;
+import com.d.a.a.j;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+public final class Flop$$JsonObjectMapper extends JsonMapper<Flop> {
+  /**
+   * Both nested mappers are resolved once at class load and shared by every parse and serialize
+   * call.
+   */
+  private static final JsonMapper<PotAdjust> POT_ADJUST_MAPPER = LoganSquare.mapperFor(PotAdjust.class);
+  private static final JsonMapper<Actions> ACTIONS_MAPPER = LoganSquare.mapperFor(Actions.class);
+  
+  @Override
+  public Flop parse(g jsonParser) throws IOException {
+    Flop instance = new Flop();
+    if (jsonParser.c() == null) {
+      jsonParser.a();
+    }
+    if (jsonParser.c() != j.START_OBJECT) {
+      jsonParser.b();
+      return null;
+    }
+    while (jsonParser.a() != j.END_OBJECT) {
+      String fieldName = jsonParser.d();
+      jsonParser.a();
+      parseField(instance, fieldName, jsonParser);
+      jsonParser.b();
+    }
+    return instance;
+  }
+
+  @Override
+  public void parseField(Flop instance, String fieldName, g jsonParser) throws IOException {
+    if ("actions".equals(fieldName)) {
+      // A non-array value, including JSON null, sets actions to null rather than to an empty list.
+      if (jsonParser.c() == j.START_ARRAY) {
+        ArrayList<Actions> collection1 = new ArrayList<Actions>();
+        while (jsonParser.a() != j.END_ARRAY) {
+          // A non-object element, such as null, is added as a null entry and keeps its position.
+          collection1.add(ACTIONS_MAPPER.parse(jsonParser));
+        }
+        instance.setActions(collection1);
+      } else {
+        instance.setActions(null);
+      }
+    } else if ("communityCards".equals(fieldName)) {
+      instance.setCommunityCards(jsonParser.a((String) null));
+    } else if ("potAdjust".equals(fieldName)) {
+      instance.setPotAdjust(POT_ADJUST_MAPPER.parse(jsonParser));
+    }
+  }
+
+  @Override
+  public void serialize(Flop object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    if (writeStartAndEnd) {
+      jsonGenerator.c();
+    }
+    java.util.List<Actions> list1 = object.getActions();
+    if (list1 != null) {
+      jsonGenerator.a("actions");
+      jsonGenerator.a();
+      for (Actions listItem1 : list1) {
+        // Null entries are skipped on output, so a list parsed with one null element comes back
+        // one shorter.
+        if (listItem1 != null) {
+          ACTIONS_MAPPER.serialize(listItem1, jsonGenerator, true);
+        }
+      }
+      jsonGenerator.b();
+    }
+    if (object.getCommunityCards() != null) {
+      jsonGenerator.a("communityCards", object.getCommunityCards());
+    }
+    // potAdjust is written as a nested object only when present.
+    if (object.getPotAdjust() != null) {
+      jsonGenerator.a("potAdjust");
+      POT_ADJUST_MAPPER.serialize(object.getPotAdjust(), jsonGenerator, true);
+    }
+    if (writeStartAndEnd) {
+      jsonGenerator.d();
+    }
+  }
+}

@@ -1,0 +1,40 @@
+package com.cytaria.network.entity.handreplayer;
+
+import com.bluelinelabs.logansquare.annotation.JsonObject;
+
+import java.util.List;
+
+/**
+ * Holds the actions, the community cards as one string, and a pot adjustment; each reference stays
+ * null when its key is absent.
+ */
+@JsonObject(fieldDetectionPolicy = JsonObject.FieldDetectionPolicy.NONPRIVATE_FIELDS_AND_ACCESSORS)
+public class Turn {
+    List<Actions> actions;
+    String communityCards;
+    PotAdjust potAdjust;
+
+    public List<Actions> getActions() {
+        return actions;
+    }
+
+    public void setPotAdjust(PotAdjust potAdjust) {
+        this.potAdjust = potAdjust;
+    }
+
+    public void setCommunityCards(String communityCards) {
+        this.communityCards = communityCards;
+    }
+
+    public void setActions(List<Actions> actions) {
+        this.actions = actions;
+    }
+
+    public String getCommunityCards() {
+        return communityCards;
+    }
+
+    public PotAdjust getPotAdjust() {
+        return potAdjust;
+    }
+}

@@ -1,0 +1,241 @@
+package com.cytaria.notifications.push;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.app.ab;
+
+import com.google.android.gms.h.c;
+import com.google.android.gms.h.h;
+import com.cytaria.R;
+import com.cytaria.helper.LogHelper;
+import com.cytaria.lobby.presentation.view.LobbyMainActivity;
+import com.cytaria.onboarding.presentation.view.LoginActivity;
+import com.cytaria.prefs.AppPreferences;
+import com.squareup.picasso.ac;
+import com.squareup.picasso.t;
+
+public class NotificationHelper {
+	private static final String TAG = "a";
+	private Context context;
+	/**
+	 * This is incremented before each post, so the first notification gets id 2. Every later one
+	 * gets a new id, and earlier notifications stay on screen.
+	 */
+	int notificationId = 1;
+
+	public final String generalChannelId = "General";
+	public final String promotionalChannelId = "Promotional";
+	public final String transactionalChannelId = "Transactional";
+	public final String importantChannelId = "Important";
+
+	private final String[] channelIds = new String[]{generalChannelId, promotionalChannelId,
+			transactionalChannelId, importantChannelId};
+
+	/**
+	 * The holder class is initialized on the first call, which creates the single instance.
+	 */
+	public static NotificationHelper getInstance() {
+		return SingletonHolder.INSTANCE;
+	}
+
+	public NotificationHelper() {
+		groupSummaryShown = false;
+	}
+
+	private void postNotification(Context context, Notification notification) {
+		NotificationManager notificationManager = (NotificationManager)
+				context.getSystemService(Context.NOTIFICATION_SERVICE);
+		notificationManager.notify(++notificationId, notification);
+	}
+
+	static String getTag() {
+		return TAG;
+	}
+
+	boolean groupSummaryShown;
+
+	private static class SingletonHolder {
+		private static final NotificationHelper INSTANCE = new NotificationHelper();
+	}
+
+	private PendingIntent createContentIntent() {
+		Intent intent;
+		// Logged-out users go to login and others to the lobby. This is decided when the
+		// notification is built, not when it is tapped.
+		if (AppPreferences.getInstance().isLoggedOut()) {
+			intent = new Intent(context, LoginActivity.class);
+		} else {
+			intent = new Intent(context, LobbyMainActivity.class);
+		}
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+		// The request code is the current notificationId, read before postNotification increments
+		// it.
+		return PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+	}
+
+	/**
+	 * This must run before showNotification, which returns without posting while context is null.
+	 */
+	public void initialize(final Context context) {
+		this.context = context;
+
+		// The task result is only logged. Channel creation below does not depend on its outcome.
+		com.google.firebase.messaging.a_2.a().a("General").a(new c<Void>() {
+			@Override
+			public void a(h<Void> task) {
+				LogHelper.log(getTag(), "task success: " +task.b());
+			}
+		});
+
+		//create channel for app
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+			// NotificationChannel exists only from API 26, so channels are created only on those
+			// versions.
+			if (this.context != null) {
+				for (int i = 0; i < channelIds.length; i++) {
+					createChannel(channelIds[i]);
+				}
+			}
+		}
+	}
+
+	public void showNotificationWithImage(final Context context, final String title, final String text, final String channelId, final String imageUrl) {
+		// Decoded up front so it can serve as the large icon when no image bitmap arrives.
+		final Bitmap icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_logo);
+
+		final Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+		final ac target = new ac() {
+			@Override
+			public void a(Bitmap bitmap, t.d from) {
+				try {
+					//onBitmapLaoded
+					LogHelper.log(NotificationHelper.getTag(), "onBitmapLaoded bitmap null : " + (bitmap == null));
+
+					PendingIntent pendingIntent = createContentIntent();
+
+					ab.d builder = new ab.d(context, channelId)
+							.a(R.drawable.ic_logo_white)
+							.a((CharSequence) title)
+							.b((CharSequence) text)
+							.a(notificationSound)
+							.c(android.support.v4.a.a_2.c(context, R.color.colorLobbyBottomTabActive))
+							.a(true)
+							.a(pendingIntent)
+							.b(2);
+
+					// A null bitmap falls back to the app logo. Otherwise the loaded bitmap goes
+					// into the builder instead.
+					if (bitmap == null) {
+						builder.a(icon);
+					} else builder.a(new ab.b_2().a(bitmap));
+
+					if (groupSummaryShown) {
+						builder.a(channelId);
+					} else {
+						builder.c(true).a(channelId);
+						groupSummaryShown = true;
+					}
+
+					builder.c(!groupSummaryShown ? true : false)
+							.a(channelId);
+					postNotification(NotificationHelper.this.context, builder.b());
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+
+			@Override
+			public void a(Drawable errorDrawable) {
+
+			}
+
+			@Override
+			public void a(Exception e, Drawable errorDrawable) {
+				// When the load fails, the same notification is posted with the logo and no image.
+				try {
+					//bitmapFailed
+					LogHelper.log(NotificationHelper.getTag(), "onBitmapLaoded bitmap failed : ");
+
+					PendingIntent pendingIntent = createContentIntent();
+
+					ab.d builder = new ab.d(context,channelId)
+							.a(R.drawable.ic_logo_white)
+							.a((CharSequence) title)
+							.b((CharSequence) text)
+							.a(notificationSound)
+							.c(android.support.v4.a.a_2.c(context, R.color.colorLobbyBottomTabActive))
+							.a(true)
+							.a(pendingIntent)
+							.b(2);
+
+					builder.a(icon);
+
+					if (groupSummaryShown) {
+						builder.a(channelId);
+					} else {
+						builder.c(true).a(channelId);
+						groupSummaryShown = true;
+					}
+
+
+					builder.c(groupSummaryShown ? false : true)
+							.a(channelId);
+					postNotification(NotificationHelper.this.context, builder.b());
+				} catch (Exception e1) {
+					e1.printStackTrace();
+				}
+			}
+		};
+		// The load is started on the main looper, whatever thread calls this method.
+		Handler h = new Handler(Looper.getMainLooper());
+
+		h.post(new Runnable() {
+			public void run() {
+				t.b().a(imageUrl).a(target);
+			}
+		});
+	}
+
+	/**
+	 * Needs API 26 and a context set by initialize. Name and description are both the id.
+	 * Registering an existing id again keeps the importance already set for it.
+	 */
+	public void createChannel(String channelId) {
+		CharSequence name = channelId;
+		String description = channelId;
+		int importance = NotificationManager.IMPORTANCE_HIGH;
+		NotificationChannel mChannel =
+				new NotificationChannel(channelId, name, importance);
+		mChannel.setDescription(description);
+
+		// Register the channel with the system.
+		NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
+		notificationManager.createNotificationChannel(mChannel);
+	}
+
+	protected void showNotification(String channelId, String title, String text,String imageUrl) {
+		try {
+			LogHelper.log(TAG, "showNotification channelId: " + channelId + ", mContext: " + context);
+			// Before initialize runs, the message is dropped and no notification is shown.
+			if (context == null) {
+				return;
+			}
+
+			showNotificationWithImage(context, title, text, channelId,imageUrl);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

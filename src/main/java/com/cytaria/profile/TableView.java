@@ -1,0 +1,4072 @@
+package com.cytaria.profile;
+
+import com.badlogic.gdx.f.a.a.o;
+import com.badlogic.gdx.f.a.b.f;
+import com.badlogic.gdx.f.a.b.g;
+import com.badlogic.gdx.f.a.b.q;
+import com.badlogic.gdx.f.a.c.n;
+import com.badlogic.gdx.f.a.e;
+import com.badlogic.gdx.f.a.h;
+import com.badlogic.gdx.graphics.g2d.j;
+import com.badlogic.gdx.graphics.m;
+import com.cytaria.buyin.BuyInDialog;
+import com.cytaria.buyin.BuyInListener;
+import com.cytaria.buyin.BuyInPopup;
+import com.cytaria.buyin.MessageListener;
+import com.cytaria.cards.CardActor;
+import com.cytaria.cards.CardData;
+import com.cytaria.cards.CommunityCardsView;
+import com.cytaria.cashtable.CashTableGameInfo;
+import com.cytaria.cashtable.LayoutMetrics;
+import com.cytaria.cashtable.RankEntry;
+import com.cytaria.cashtable.TableData;
+import com.cytaria.cashtable.TournamentGameInfo;
+import com.cytaria.cashtable.UserStats;
+import com.cytaria.chat.ChatListener;
+import com.cytaria.chat.ChatView;
+import com.cytaria.chip.ChipActor;
+import com.cytaria.core.TableAssets;
+import com.cytaria.listener.ActionHandler;
+import com.cytaria.listener.GameView;
+import com.cytaria.listener.ScreenController;
+import com.cytaria.game.state.GameState;
+import com.cytaria.handstrength.HandStrengthTable;
+import com.cytaria.helper.DebugLog;
+import com.cytaria.model.Cards2;
+import com.cytaria.model.Player;
+import com.cytaria.model.Table;
+import com.cytaria.model2.BetPanel;
+import com.cytaria.model2.Card;
+import com.cytaria.model2.CurrentTurn;
+import com.cytaria.model2.Hand;
+import com.cytaria.notes.NotesDialog;
+import com.cytaria.notes.NotesListener;
+import com.cytaria.popup.BreakTimerDialog;
+import com.cytaria.popup.DialogState;
+import com.cytaria.popup.ThanksPlayingDialog;
+import com.cytaria.pot.PotChipListener;
+import com.cytaria.pot.PotModel;
+import com.cytaria.pot.PotWidget;
+import com.cytaria.potwinner.PotOfGoldStatus;
+import com.cytaria.potwinner.PotResult;
+import com.cytaria.potwinner.PotWinnerDialog;
+import com.cytaria.ui.replayer.HandReplayerButton;
+import com.cytaria.ui.replayer.ReplayerListener;
+import com.cytaria.seat.PlayerInfo;
+import com.cytaria.seat2.CellLayout;
+import com.cytaria.seat2.PokerSeat;
+import com.cytaria.seat2.SeatListener;
+import com.cytaria.seat2.TableConfig;
+import com.cytaria.settings.HamburgerMenu;
+import com.cytaria.stats.Stats;
+import com.cytaria.ui.Counter;
+import com.cytaria.ui.DealerActor;
+import com.cytaria.ui2.CheckListPanel;
+
+import io.b.e_2;
+
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * One poker table's view. The game-state provider calls the listener methods below. Nearly all of
+ * them return at once unless gameStateProvider.r() is GameState.RUN; otherwise they queue their
+ * work in a Runnable through com.badlogic.gdx.g.a.a. The state check runs on the calling thread
+ * only, and the queued Runnable does not repeat it. onCurrentTurn and onPrePlay also act in PAUSE,
+ * and there they run directly on the calling thread.
+ */
+public class TableView extends e implements
+        NotesListener, BuyInListener, MessageListener, ChatListener,
+        BetPanel.BetActionListener, ReplayerListener,
+        ScreenController, HamburgerMenu.MenuListener, PotChipListener, SeatListener {
+
+    private String logTag = TableView.class.getSimpleName();
+    CommunityCardsView winnerCardsHighlighter;
+    HamburgerMenu hamburgerMenu;
+    BetPanel currentActionsPopup;
+    CheckListPanel preplayPopup;
+    BuyInPopup rebuyPopup;
+    BuyInPopup addOnPopup;
+    BuyInPopup rebuyPopupRight;
+    HandStrengthTable tableInfoLabel;
+    HandReplayerButton chatLabel;
+    q postBlindCheckbox;
+    f tableImage;
+    f tableBackgroundImage;
+    f hamburgerButton;
+    f infoMenuButton;
+    g fourOfKindLabel;
+    com.badlogic.gdx.f.a.b.d<g> fourOfKindPopup;
+    g winnerLabel;
+    com.badlogic.gdx.f.a.b.d<g> winnerLabelPopup;
+    PotWinnerDialog winnerPopupBottom;
+    PotOfGoldStatus winnerPopupTop;
+    NotesDialog userNotesPopup;
+    /**
+     * onPlayerSeated and onPlayerLeft update this map on the calling thread, while posted
+     * Runnables such as onUserNotesFetched read it. ConcurrentHashMap allows both at once.
+     */
+    ConcurrentHashMap<String, PlayerInfo> seatedPlayers;
+    g timerLabel;
+    com.badlogic.gdx.f.a.b.d<g> timerCountdownLabel;
+    q sitOutButton;
+    /**
+     * -1 means the local user holds no seat. Values of 0 or more are indexes into seatActors, and
+     * setCurrentUserSeatId pushes them to every seat.
+     */
+    int currentUserSeatId = -1;
+    /**
+     * This flag is written both inside posted Runnables and by direct callers such as
+     * onPlayerAction. volatile makes each write visible to a reader on another thread. Every write
+     * after construction is followed by updateBlinkState.
+     */
+    private volatile boolean isCurrentTurn = false;
+    /**
+     * isPostBlindPending becomes true only in showPostBlind, together with
+     * postBlindCheckbox.a(true). Every place that calls postBlindCheckbox.a(false) resets it to
+     * false. The sit-out listener reads it to decide whether to mirror the sit-out state onto the
+     * checkbox.
+     */
+    private boolean isPostBlindPending = false;
+    com.badlogic.gdx.f.a.b.a_2 refreshButton;
+    com.badlogic.gdx.f.a.b.a_2 chatButton;
+    ChatView chatGroup;
+    CashTableGameInfo infoActor;
+    TournamentGameInfo tournamentInfoActor;
+    q imBackButton;
+    q leaveSeatButton;
+    q ritButton;
+    com.badlogic.gdx.utils.c.a_2 tableBounds;
+    BreakTimerDialog breakLabel;
+    BreakTimerDialog addOnLabel;
+    BreakTimerDialog rebuyLabel;
+    BuyInDialog rebuyButton;
+    BuyInDialog rebuyButtonAlt;
+    BuyInDialog addOnButton;
+    ThanksPlayingDialog bustedPopup;
+    private boolean isLeavingAfterBusted;
+    private TableData tournamentInfo;
+    h tableActorGroup;
+    private e_2 stageActivity;
+    int maxSeats;
+    UserProfile tableConfig;
+    GameView tableListener;
+    ActionHandler gameStateProvider;
+    f connectionIcon;
+    com.badlogic.gdx.f.a.b.d<g> connectionLostLabel;
+    com.badlogic.gdx.f.a.b.d<g> moderatorLabel;
+    g pingLabel;
+    PokerSeat[] seatActors;
+    CardActor communityCards;
+    DealerActor potChips;
+    PotWidget potView;
+
+    public TableView(
+            final e_2 activity,
+            final ActionHandler gameStateProvider,
+            final UserProfile tableConfig,
+            final com.badlogic.gdx.utils.c.a_2 tableBounds,
+            final h tableActorGroup) {
+
+        // initFields must run first, because initActors reads tableConfig, tableBounds,
+        // tableActorGroup and seatedPlayers from the fields it sets.
+        initFields(activity, gameStateProvider, tableConfig, tableBounds, tableActorGroup);
+        initActors();
+
+        // Registration with gameStateProvider happens only after every actor exists, because the
+        // callbacks that follow dereference those fields without null checks.
+        if (this.gameStateProvider != null) {
+            // The table id from tableConfig.a() is appended to the log tag. setTableIdentity
+            // rebuilds the tag the same way when the id changes.
+            logTag = TableView.class.getSimpleName() + ": " + this.tableConfig.a();
+            this.gameStateProvider.a(this, this.tableConfig);
+        }
+
+        onInitialized();
+    }
+
+    private void onInitialized() {
+
+    }
+
+    /**
+     * The order of these steps matters. addHamburgerButton creates hamburgerMenu and
+     * hamburgerButton, which later steps pass as the first argument of this.a(...).
+     * addSeatedPlayers creates winnerCardsHighlighter, which resetTableState and onHandReset use
+     * without a null check. addConnectionIndicator places connectionIcon from pingLabel.o().
+     * addPostPlayActions reads tableConfig.r() and adds the tournament actors only on tournament
+     * tables.
+     */
+    private void initActors() {
+        addTableBackground(this.tableBounds);
+        addTableImage();
+        addCommunityCards();
+        addPotChips();
+        addPotView();
+        addSitInButton();
+        addTableInfo();
+        addHamburgerButton();
+        createSeats();
+        addWinnerPopups();
+        addInfoMenuButton();
+        addReplayerButton();
+        addTimerLabel();
+        addSeatedPlayers();
+        addChatButton();
+        preLoadUserNotes();
+        addSitOutButton();
+        addRefreshButton();
+        addConnectionIndicator();
+        addRitButton();
+        addLeaveSeatButton();
+        addPostBlindCheckbox();
+        addConnectionLostLabel();
+        addModeratorLabel();
+        addFourOfKindLabel();
+        addPostPlayActions();
+        addInputListener();
+    }
+
+    private void addInputListener() {
+        this.a(new com.badlogic.gdx.f.a.g() {
+
+            @Override
+            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+
+                com.badlogic.gdx.f.a.b_2 infoActor;
+
+                if (tableConfig.r()) {
+                    infoActor = tournamentInfoActor;
+                } else {
+                    infoActor = TableView.this.infoActor;
+                }
+
+                // This matches the x where addInfoMenuButton places the info actor, 2160 -
+                // cardWidth. If cardWidth were 360, the boundary would be x = 1800.
+                float infoActorX = 2160.0F - TableAssets.cardWidth;
+                boolean consumeTouch = false;
+
+                DebugLog.write(logTag, "touchDown: x: " + x + ", y: " + y + ", infoActorX: " + infoActorX +
+                        ", mChatGroup.isVisible(): " + chatGroup.k() + ", infoActor.isVisible(): " + infoActor.k());
+
+                // Which touches affect the panels depends on orientation. In landscape with both
+                // panels on, only a touch with chatGroup.n() < x < infoActorX gives a(false), and
+                // then to both. With one panel on, a touch left of infoActorX affects infoActor,
+                // and a touch right of chatGroup.n() affects chatGroup.
+                switch (tableConfig.B()) {
+
+                    case LANDSCAPE:
+                        if (infoActor.k() || chatGroup.k()) {
+                            if (infoActor.k() && chatGroup.k()) {
+                                if (x < infoActorX && x > chatGroup.n()) {
+                                    infoActor.a(false);
+                                    chatGroup.a(false);
+                                    consumeTouch = true;
+                                }
+                            } else {
+                                if (infoActor.k() && x < infoActorX) {
+                                    infoActor.a(false);
+                                    consumeTouch = true;
+                                }
+                                if (chatGroup.k() && x > chatGroup.n()) {
+                                    chatGroup.a(false);
+                                    consumeTouch = true;
+                                }
+                            }
+                        }
+
+                        break;
+                    case PORTRAIT:
+                        // Portrait tests infoActor against its own m() and l() instead of
+                        // infoActorX. chatGroup is tested independently, so one touch can affect
+                        // both.
+                        if (infoActor.k() || chatGroup.k()) {
+                            if (infoActor.k() && (y < infoActor.m() || x < infoActor.l())) {
+                                infoActor.a(false);
+                                consumeTouch = true;
+                            }
+                            if (chatGroup.k() && x > chatGroup.n()) {
+                                chatGroup.a(false);
+                                consumeTouch = true;
+                            }
+                        }
+
+                        break;
+                    default:
+                        break;
+                }
+
+                // The menu gets a(false) for a touch with x above l() + n(), or with y below m()
+                // or above m() + o(). A touch left of l() leaves it alone.
+                if (hamburgerMenu != null && hamburgerMenu.k() && (x > hamburgerMenu.l() + hamburgerMenu.n() || y < hamburgerMenu.m()
+                        || y >  (hamburgerMenu.m() + hamburgerMenu.o()))) {
+                    hamburgerMenu.a(false);
+                    consumeTouch = true;
+                }
+                DebugLog.write(logTag, " HAMBURGER visible : " + hamburgerMenu.k());
+
+                // This runs on every touch-down, whether or not a panel was affected, and does not
+                // change the return value.
+                if(gameStateProvider!=null) {
+                    gameStateProvider.f(tableConfig.a());
+                    com.badlogic.gdx.g.d.a(false);
+                }
+
+                // The return value is true only when this touch gave a panel or the menu a(false);
+                // every other touch returns false.
+                return consumeTouch;
+            }
+        });
+    }
+
+    private void addTableImage() {
+        final m tableTex = TableAssets.textures.a("table");
+        tableImage = new f(tableTex);
+        tableImage.c(TableAssets.tableWidth, TableAssets.tableHeight);
+        tableImage.d(TableAssets.tableWidth / 2, TableAssets.tableHeight / 2);
+        tableImage.a(TableAssets.tableCenterX, TableAssets.tableCenterY);
+        this.c(tableImage);
+    }
+
+    /**
+     * communityCards is the single CardActor used for every dealing animation. It starts at (1080,
+     * 540), the point resetTableState and onHandReset return it to.
+     */
+    private void addCommunityCards() {
+        final CardData cardData = new CardData('0', 'a', false, false, false,false);
+        communityCards = new CardActor(cardData);
+        communityCards.a(1080.0F, 540.0F);
+
+        this.c(communityCards);
+    }
+
+    /**
+     * potChips is the DealerActor that moveDealerTo places and moves.
+     */
+    private void addPotChips() {
+        this.potChips = new DealerActor(new Counter(0));
+        this.potChips.a(false);
+
+        this.c(potChips);
+    }
+
+    private void addPotView() {
+        PotModel potModel = new PotModel();
+        potView = new PotWidget(potModel, this);
+        potView.a(false);
+
+        this.c(potView);
+    }
+
+    private void addTimerLabel() {
+        final g.a_2 style_2 = new g.a_2();
+        style_2.a = TableAssets.fonts.a("roboto_medium_white");
+        style_2.b = com.badlogic.gdx.graphics.b_2.c;
+        j timerBg = new j(TableAssets.textures.a("timer_bank"));
+        style_2.c = new n(timerBg);
+
+        timerLabel = new g("", style_2);
+        timerLabel.d(1);
+        timerLabel.c(TableAssets.iconWidth, TableAssets.seatTextX);
+        timerCountdownLabel = new com.badlogic.gdx.f.a.b.d<>(timerLabel);
+        timerCountdownLabel.c(TableAssets.iconWidth, TableAssets.seatTextX);
+        timerCountdownLabel.K();
+        timerCountdownLabel.c(true);
+        timerCountdownLabel.a(TableAssets.upperTextY, TableAssets.seatTextY);
+        timerCountdownLabel.a(false);
+
+        this.c(timerCountdownLabel);
+    }
+
+    private void addReplayerButton() {
+        chatLabel = new HandReplayerButton(tableConfig.a());
+        chatLabel.a((ReplayerListener) this);
+        this.c(chatLabel);
+    }
+
+    private void addTableInfo() {
+
+        tableInfoLabel = new HandStrengthTable();
+        tableInfoLabel.a(false);
+        tableInfoLabel.a(tableConfig.B(), 0.0F);
+        this.c(tableInfoLabel);
+    }
+
+    private void addBreakDialogs() {
+        breakLabel = new BreakTimerDialog("On Break", 0);
+        breakLabel.a(false);
+
+        rebuyLabel = new BreakTimerDialog("Re-Buy", 0);
+        rebuyLabel.a(false);
+
+        addOnLabel = new BreakTimerDialog("Add-On", 0);
+        addOnLabel.a(false);
+    }
+
+    /**
+     * Any earlier rebuyPopupRight is released with s_() before the new one is built. userType is
+     * used as an index into seatActors. Both callbacks report to tableListener.b inside its null
+     * check, and release the popup there as well.
+     */
+    private void showRebuyPopup(float alignerX, float alignerY, float alignerWidth, float alignerHeight, int userType, float rebuyAmount, int position) {
+        if (this.rebuyPopupRight != null) {
+            this.rebuyPopupRight.s_();
+            this.rebuyPopupRight = null;
+        }
+        rebuyPopupRight = new BuyInPopup(alignerX, alignerY, alignerWidth, alignerHeight, this.seatActors[userType].Q(), rebuyAmount, position, 0, new BuyInListener() {
+            @Override
+            public void onBuyInCancelled(TableConfig seatConfig) {
+                if (tableListener != null) {
+                    tableListener.b(tableConfig.a(), 0.0F, false);
+
+                    if (rebuyPopupRight != null) {
+                        rebuyPopupRight.a(false);
+                        rebuyPopupRight.s_();
+                        rebuyPopupRight = null;
+                    }
+                }
+            }
+
+            @Override
+            public void onBuyInConfirmed(TableConfig seatConfig, float amount) {
+                if (tableListener != null) {
+                    tableListener.b(tableConfig.a(), amount, true);
+
+                    if (rebuyPopupRight != null) {
+                        rebuyPopupRight.a(false);
+                        rebuyPopupRight.s_();
+                        rebuyPopupRight = null;
+                    }
+                }
+            }
+        });
+        rebuyPopupRight.a(tableConfig.B(), 0.0F);
+        this.c(rebuyPopupRight);
+    }
+
+    /**
+     * Any earlier addOnPopup is released with s_() before the new one is built. seatId indexes
+     * seatActors, and results go to tableListener.a.
+     */
+    private void showAddOnPopup(float x, float y, float alignerWidth, float alignerHeight, int seatId, float value, int position, int leftTime) {
+        if (this.addOnPopup != null) {
+            this.addOnPopup.s_();
+            this.addOnPopup = null;
+        }
+        addOnPopup = new BuyInPopup(x, y, alignerWidth, alignerHeight, this.seatActors[seatId].Q(), value, position, leftTime, new BuyInListener() {
+            @Override
+            public void onBuyInCancelled(TableConfig seatConfig) {
+                if (tableListener != null) {
+                    tableListener.a(tableConfig.a(), 0.0F, false);
+                }
+
+                if (addOnPopup != null) {
+                    addOnPopup.a(false);
+                    addOnPopup.s_();
+                    addOnPopup = null;
+                }
+            }
+
+            @Override
+            public void onBuyInConfirmed(TableConfig seatConfig, float amount) {
+                if (tableListener != null) {
+                    tableListener.a(tableConfig.a(), amount, true);
+                    if (addOnPopup != null) {
+                        addOnPopup.a(false);
+                        addOnPopup.s_();
+                        addOnPopup = null;
+                    }
+                }
+            }
+        });
+        addOnPopup.a(tableConfig.B(), 0.0F);
+        this.c(addOnPopup);
+    }
+
+    private void addTableBackground(com.badlogic.gdx.utils.c.a_2 tableBounds) {
+
+        final m tableBgTex = TableAssets.textures.a("table_background");
+        tableBackgroundImage = new f(tableBgTex);
+        tableBackgroundImage.c(tableBounds.b(), tableBounds.c());
+        tableBackgroundImage.a(0, 0);
+        this.c(tableBackgroundImage);
+    }
+
+    /**
+     * Carries the selection from the pre-play panel being replaced into its successor. When both
+     * panels hold an equal Hand, the selection J() is copied as it is. When the hands differ, the
+     * old choice is translated by the label c() at index L().
+     */
+    private void performPrePlayAction(CheckListPanel previous, CheckListPanel next) {
+        try {
+            Hand hand2 = previous.c();
+            String s = null;
+            if (!hand2.equals(next.c())) {
+                // This translation applies when the option set changed. "Check" calls M() on the
+                // new panel and carries nothing. "CallAny/Check" and "CallAny" become "CallAny",
+                // and "Check/Fold" becomes "Fold". For example, a player who ticked "Check/Fold"
+                // keeps a "Fold" preselection after the options change. Any other label carries
+                // nothing.
+                Card request = hand2.a().get(previous.L());
+                if (request.c().contentEquals("Check")) {
+                    next.M();
+                    return;
+                } else if (request.c().contentEquals("CallAny/Check")) {
+                    s = "CallAny";
+                } else if (request.c().contentEquals("Check/Fold")) {
+                    s = "Fold";
+                } else if (request.c().contentEquals("CallAny")) {
+                    s = "CallAny";
+                } else return;
+            } else {
+                int i2 = previous.L();
+                // -1 is the same no-selection value that onPrePlay tests before calling here.
+                if (i2 == -1) return;
+                else
+                    s = previous.J();
+            }
+            next.b(s);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void showChipStack(TableConfig config, float a, int position, float x, float y, int userId) {
+        if (rebuyPopup != null) {
+            rebuyPopup.s_();
+            rebuyPopup = null;
+        }
+        // Any earlier rebuyPopup is released with s_() first, so only one is referenced at a time.
+        rebuyPopup = new BuyInPopup(y, x, tableConfig.c(), tableConfig.d(), config, a, userId, position, TableView.this);
+        rebuyPopup.a(true);
+        rebuyPopup.a(tableConfig.B(), 0.0F);
+        this.c(rebuyPopup);
+    }
+
+    /**
+     * Entries are keyed by player.b(). A null or empty key is skipped: ConcurrentHashMap rejects
+     * null keys, and an empty key would make different players overwrite each other. On anonymous
+     * tables (C() true) the map is still updated, but the notes popup and tableListener are not
+     * told. Exceptions are logged and dropped.
+     */
+    private void updateSeatedPlayers(TableConfig config, boolean seated) {
+        try {
+            if (config == null || config.a() == null) return;
+            DebugLog.write(logTag, "updateSeatedPlayers, map size: " + seatedPlayers.size() +
+                    ", player name: " + config.a().c() + ", seated: " + seated);
+            if (seated) {
+                PlayerInfo player = config.a();
+
+                if (player.b() != null && !player.b().isEmpty()) {
+                    this.seatedPlayers.put(player.b(), player);
+                }
+            } else {
+                PlayerInfo player = config.a();
+                if (player.b() != null && !player.b().isEmpty()) this.seatedPlayers.remove(player.b());
+            }
+
+            if (this.tableConfig.C()) return;
+
+            if (this.userNotesPopup != null) this.userNotesPopup.a(this.seatedPlayers, this.seatedPlayers);
+
+            if (this.tableListener != null) this.tableListener.a(this.tableConfig.a(), this.seatedPlayers);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void initFields(
+            final e_2 activity,
+            final ActionHandler stateProvider,
+            final UserProfile tableConfig,
+            final com.badlogic.gdx.utils.c.a_2 tableBounds,
+            final h tableActorGroup) {
+        this.stageActivity = activity;
+        this.gameStateProvider = stateProvider;
+        this.tableConfig = tableConfig;
+        this.maxSeats = tableConfig.b();
+        this.seatedPlayers = new ConcurrentHashMap<String, PlayerInfo>();
+        this.tableBounds = tableBounds;
+        this.tableActorGroup = tableActorGroup;
+        addTableBackground(this.tableConfig.h());
+    }
+
+    /**
+     * After `delay` seconds the popup gets a(true) and the hand name with one space of padding on
+     * each side. hideWinnerHandStrength runs `duration` seconds after that. With delay 1 and
+     * duration 2 the text is up from 1 s to 3 s. Nothing is scheduled when fourOfKindPopup does
+     * not exist.
+     */
+    private void showWinnerHandStrength(final String handStrength, float delay, float duration) {
+        DebugLog.write(logTag, "showWinnerHandStrength called, handStrength: " + handStrength);
+
+        if (fourOfKindPopup != null) {
+            fourOfKindPopup.a(com.badlogic.gdx.f.a.a.a_2.a(com.badlogic.gdx.f.a.a.a_2.b(delay),
+                    com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                        @Override
+                        public void run() {
+                            fourOfKindPopup.a(true);
+                            fourOfKindLabel.a((CharSequence) (" " + handStrength + " "));
+                        }
+                    }), com.badlogic.gdx.f.a.a.a_2.b(duration), com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                        @Override
+                        public void run() {
+                            hideWinnerHandStrength();
+                        }
+                    })));
+        }
+    }
+
+    /**
+     * Deals hole cards by moving the single communityCards actor to one seat after another, one
+     * card per seat per round. For 3 seats and 2 cards the order is seat0/card0, seat1/card0,
+     * seat2/card0, then seat0/card1 and so on. Each move lasts 0.04 s, so that example takes 6 ×
+     * 0.04 = 0.24 s.
+     */
+    private void dealHoleCards(final List<TableConfig> seatConfigs, final com.badlogic.gdx.b.b_2 dealSound, final int cardCount) {
+        communityCards.a(false);
+        communityCards.b();
+
+        o sequenceAction = new o();
+
+        for (int i = 0; i < cardCount; i++) {
+            for (int j = 0; j < seatConfigs.size(); j++) {
+                if (seatActors != null) {
+                    final TableConfig seatConfig = seatConfigs.get(j);
+                    DebugLog.write(logTag, "assignHoleCards , i : "+i + " j " + j + " seatConfig.ID " + seatConfig.b());
+                    final int cardId = i;
+                    // A seat whose id is not below seatActors.length gets neither a move nor a
+                    // Runnable, so it receives no card.
+                    if(seatConfig.b() < seatActors.length) {
+                        com.badlogic.gdx.f.a.a.f move = com.badlogic.gdx.f.a.a.a_2.a(seatActors[seatConfig.b()].S(),
+                                seatActors[seatConfig.b()].R(),
+                                0.04F);
+                        move.a(com.badlogic.gdx.math.c.b);
+                        move.a(communityCards);
+                        sequenceAction.a(move);
+
+                        sequenceAction.a(com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                            @Override
+                            public void run() {
+                                try {
+                                    // Putting the actor back at (1080 - F()/2, 540 - G()/2) after
+                                    // every hop makes the next move start from the same point, not
+                                    // from the previous seat.
+                                    communityCards.a(1080.0F - communityCards.F() / 2,
+                                            540.0F - communityCards.G() / 2);
+
+                                    seatActors[seatConfig.b()].e(cardId);
+
+                                    // Every card is counted through e(cardId), but only cards
+                                    // whose c() is true are set on the seat's f(cardId) actor.
+                                    // Such a card also clears the post-blind checkbox and its
+                                    // pending flag, whichever seat it lands on.
+                                    if (seatConfig.o().get(cardId).c()) {
+                                        seatActors[seatConfig.b()].f(cardId).a(seatConfig.o().get(cardId));
+                                        if (postBlindCheckbox != null) {
+                                            postBlindCheckbox.a(false);
+                                            isPostBlindPending = false;
+                                        }
+                                    }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                        }));
+                    }
+                }
+            }
+        }
+
+        // The deal sound's a() runs only while TableAssets.tableReady is false and k() is true.
+        // The closing Runnable tests only tableReady before calling b().
+        if (!TableAssets.tableReady && k()) dealSound.a();
+
+        communityCards.a(true);
+        communityCards.a(com.badlogic.gdx.f.a.a.a_2.a(sequenceAction, com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+            @Override
+            public void run() {
+                if (!TableAssets.tableReady) dealSound.b();
+                communityCards.a(false);
+            }
+        })));
+    }
+
+    /**
+     * This follows the same pattern as dealHoleCards, but each move targets the seat's own card
+     * actor f(i). One round over all seats always lasts 0.2 s: cardDuration = 0.2 / seats, so 4
+     * seats give 0.05 s per card and 3 rounds take 0.6 s. After the last card there is a 0.5 s
+     * pause, then moveDealerTo(specifiedDealIndex) runs.
+     */
+    private void dealBoardCards(final List<TableConfig> seatConfigs, final com.badlogic.gdx.b.b_2 dealSound, final int dealBoardFlag, final int specifiedDealIndex) {
+        communityCards.a(false);
+        communityCards.b();
+
+        // With an empty list this is 0.2 / 0, which is Infinity in float arithmetic. No exception
+        // is thrown and no move is queued, because the inner loop never runs.
+        final float cardDuration = 0.2F / seatConfigs.size();
+        o sequenceAction = new o();
+
+        for (int i = 0; i < dealBoardFlag; i++) {
+            for (int j = 0; j < seatConfigs.size(); j++) {
+                if (seatActors != null) {
+                    final TableConfig seatConfig = seatConfigs.get(j);
+                    final int cardId = i;
+                    if (seatConfig.b() < this.seatActors.length) {
+                        com.badlogic.gdx.f.a.a.f move = com.badlogic.gdx.f.a.a.a_2.a(seatActors[seatConfig.b()].f(i).l(),
+                                seatActors[seatConfig.b()].f(i).m(),
+                                cardDuration);
+                        move.a(com.badlogic.gdx.math.c.b);
+                        move.a(communityCards);
+                        sequenceAction.a(move);
+
+                        sequenceAction.a(com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                            @Override
+                            public void run() {
+                                try {
+                                    communityCards.a(1080.0F - communityCards.F() / 2, 540.0F - communityCards.G() / 2);
+                                    seatActors[seatConfig.b()].e(cardId);
+                                    seatActors[seatConfig.b()].f(cardId).a(seatConfig.o().get(cardId));
+                                    // Unlike dealHoleCards, here the post-blind checkbox is
+                                    // cleared only when the card lands on the local user's seat.
+                                    if (seatConfig.b() == currentUserSeatId) {
+                                        if (postBlindCheckbox != null) {
+                                            postBlindCheckbox.a(false);
+                                            isPostBlindPending = false;
+                                        }
+                                    }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                        }));
+                    }
+                }
+            }
+        }
+
+        if (!TableAssets.tableReady && k()) dealSound.a();
+
+        communityCards.a(true);
+        communityCards.a(com.badlogic.gdx.f.a.a.a_2.a(sequenceAction,
+                com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!TableAssets.tableReady) dealSound.b();
+                        communityCards.a(false);
+                    }
+                }),
+                com.badlogic.gdx.f.a.a.a_2.b(0.5f),
+                com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            for (int i = 0; i < seatConfigs.size(); i++) {
+                            }
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                        }
+
+                        TableView.this.moveDealerTo(specifiedDealIndex);
+                    }
+                })
+        ));
+    }
+
+    /**
+     * Acts on the player's pre-selected choice when the turn arrives. It returns true only after
+     * onPlayerAction has sent an action. false means the caller must build the BetPanel itself. A
+     * thrown exception is logged and also gives false.
+     */
+    private boolean performPrePlayActionOnCurrentTurn(CurrentTurn config, Card actionRequest) {
+        try {
+            String requestedAction = actionRequest.c();
+
+            DebugLog.write(logTag, "currentTurn performPrePlayActionOnCurrentTurn: tableId : " + this.tableConfig.a() + ", mCurrentUserSeatId: " + currentUserSeatId +
+                    ", currentTurnConfig.getSeatId(): "+ config.e());
+
+            LinkedHashSet<String> pendingActions = actionToOptions(requestedAction);
+
+            // The outer loop walks the options in priority order, and the inner loop searches
+            // config.c() for an entry whose b() matches. The first option found in the turn's list
+            // is the one taken; later options are never reached.
+            for (String action : pendingActions) {
+                for (int i = 0; i < config.c().size(); i++) {
+                    Card availableAction = config.c().get(i);
+                    if (availableAction.b().contentEquals(action)) {
+                        // A call goes out only if its amount a() equals the amount held in the
+                        // request, or if the request's b() is "callAny" or "checkCallAny". The
+                        // comparison is exact. If the amount to call differs from the one captured
+                        // when the box was ticked, a plain "Call" is not sent.
+                        if (action.equals("call")) {
+                            if (availableAction.a() == actionRequest.a() ||
+                                    actionRequest.b().contentEquals("callAny") ||
+                                    actionRequest.b().contentEquals("checkCallAny")) {
+                                this.onPlayerAction(this.tableConfig.a(), availableAction.b(), this.currentUserSeatId, availableAction.a());
+                                return true;
+                            }
+                            // Returning here ends the search even if a later option such as
+                            // "allin" is also available. The player then gets the normal action
+                            // panel.
+                            return false;
+                        }
+
+                        this.onPlayerAction(this.tableConfig.a(), availableAction.b(), this.currentUserSeatId, availableAction.a());
+                        return true;
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return false;
+    }
+
+    private void hideWinnerHandStrength() {
+        if (this.fourOfKindPopup != null) {
+            this.fourOfKindPopup.a(false);
+        }
+    }
+
+    /**
+     * Called by onTableConfigUpdate and onTableReset. isCurrentTurn is cleared before
+     * updateBlinkState, and then every per-hand widget gets a(false) or is released. preplayPopup
+     * goes through d(...) but the field keeps it, so the next onPrePlay takes the replace path.
+     * winnerCardsHighlighter is created during construction and is not null-checked.
+     */
+    private void resetTableState() {
+        try {
+            this.hideConnectionLost();
+            this.isCurrentTurn = false;
+            updateBlinkState();
+            if (this.timerLabel != null) hideCountdown();
+            if (this.preplayPopup != null) {
+                this.preplayPopup.a(false);
+                this.d(this.preplayPopup);
+            }
+            if (this.sitOutButton != null) {
+                this.sitOutButton.d(false);
+                this.sitOutButton.a(false);
+            }
+            this.winnerCardsHighlighter.c();
+            if (this.potView != null) this.potView.a(false);
+            if (this.communityCards != null) {
+                this.communityCards.a(false);
+                this.communityCards.a(1080.0F, 540.0F);
+            }
+            if (this.currentActionsPopup != null) {
+                // Nulling currentActionsPopup after c() means the next addCurrentActions starts
+                // without a previous panel.
+                this.currentActionsPopup.c();
+                this.currentActionsPopup = null;
+            }
+            if (this.tableInfoLabel != null) {
+                this.tableInfoLabel.a(false);
+            }
+            if (this.leaveSeatButton != null) {
+                this.leaveSeatButton.a(false);
+            }
+            if (this.ritButton != null) {
+                this.ritButton.a(false);
+            }
+            if (this.imBackButton != null) {
+                this.imBackButton.a(false);
+            }
+            if (this.rebuyPopup != null) {
+                this.rebuyPopup.a(false);
+            }
+            if (this.addOnPopup != null) {
+                this.addOnPopup.a(false);
+            }
+            if (this.rebuyButton != null) {
+                this.rebuyButton.b();
+                this.rebuyButton.a(false);
+            }
+            if (this.addOnButton != null) {
+                this.addOnButton.b();
+                this.addOnButton.a(false);
+            }
+            if (this.rebuyButtonAlt != null) {
+                this.rebuyButtonAlt.b();
+                this.rebuyButtonAlt.a(false);
+            }
+            if (this.breakLabel != null) {
+                this.breakLabel.b();
+                this.breakLabel.a(false);
+            }
+            if (this.rebuyLabel != null) {
+                this.rebuyLabel.b();
+                this.rebuyLabel.a(false);
+            }
+            if (this.addOnLabel != null) {
+                this.addOnLabel.b();
+                this.addOnLabel.a(false);
+            }
+            if (this.winnerPopupTop != null) {
+                this.winnerPopupTop.a(false);
+            }
+            if (this.winnerPopupBottom != null) {
+                this.winnerPopupBottom.a(false);
+            }
+            if (this.postBlindCheckbox != null) {
+                this.postBlindCheckbox.a(false);
+                this.isPostBlindPending = false;
+            }
+            if (this.fourOfKindPopup != null) {
+                this.fourOfKindPopup.a(false);
+            }
+            if (this.winnerLabelPopup != null) {
+                this.winnerLabelPopup.a(false);
+            }
+            if (this.moderatorLabel != null) {
+                this.moderatorLabel.a(false);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Closing the popup leaves the seat only if onTableTerminated set isLeavingAfterBusted while
+     * the popup had k() true. Otherwise the popup only gets a(false).
+     */
+    private void addBustedPopup() {
+        bustedPopup = new ThanksPlayingDialog(new ThanksPlayingDialog.Listener() {
+            @Override
+            public void onClose() {
+                if (isLeavingAfterBusted) {
+                    if (tableListener != null)
+                        tableListener.a(tableConfig.a(), HamburgerMenu.MenuAction.LEAVE_SEAT,
+                                currentUserSeatId, tableConfig.r());
+                } else {
+                    bustedPopup.a(false);
+                }
+            }
+        });
+        bustedPopup.a(false);
+    }
+
+    private void addRebuyButton() {
+        rebuyButton = new BuyInDialog(-1, -1, 0, "Rebuy", false, this);
+        rebuyButton.a(false);
+    }
+
+    private void addRebuyButtonAlt() {
+        rebuyButtonAlt = new BuyInDialog(-1, -1, 0, "Rebuy", true, this);
+        rebuyButtonAlt.a(false);
+    }
+
+    private void addAddOnButton() {
+        addOnButton = new BuyInDialog(-1, -1, 0, "AddOn", false, this);
+        addOnButton.a(false);
+    }
+
+    /**
+     * Every actor has to be created before addTournamentActors adds it with c(...).
+     */
+    private void addTournamentButtons() {
+        addRebuyButtonAlt();
+        addRebuyButton();
+        addAddOnButton();
+        addBustedPopup();
+        addBreakDialogs();
+        addTournamentActors();
+    }
+
+    /**
+     * The tournament actors are created only here. On cash tables rebuyButton, addOnButton,
+     * breakLabel, bustedPopup and the others stay null, which is why their uses are null-checked
+     * or guarded by tableConfig.r().
+     */
+    private void addPostPlayActions() {
+        if (tableConfig.r()) {
+            addTournamentButtons();
+        }
+    }
+
+    private void addSitInButton() {
+        q.a_2 style_2 = new q.a_2();
+        style_2.m = TableAssets.fonts.a("roboto_medium_white");
+        final m sitoutDown = TableAssets.textures.a("sitout");
+        j sitoutDownImg = new j(sitoutDown);
+        sitoutDownImg.k().a(m.a_2.Linear, m.a_2.Linear);
+
+        style_2.a = new n(sitoutDownImg);
+        imBackButton = new q("I'm Back", style_2);
+        imBackButton.c(TableAssets.panelWidthFull, TableAssets.panelHeight);
+        imBackButton.a(TableAssets.cardWidthFull, TableAssets.inset);
+        imBackButton.a(new com.badlogic.gdx.f.a.g() {
+            @Override
+            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+                if (tableListener != null) {
+
+                    if (addOnPopup != null && addOnPopup.k()) {
+                        DebugLog.write(logTag, "I am back request but rebuy popup visible ,return");
+                        return true;
+                    }
+                    tableListener.a(tableConfig.a(), tableConfig.r());
+                }
+
+                return true;
+            }
+        });
+        imBackButton.a(false);
+        imBackButton.c(true);
+        this.c(imBackButton);
+
+    }
+
+    private void addHamburgerButton() {
+        m tex = TableAssets.textures.a("hamburger");
+        hamburgerButton = new f(tex);
+        hamburgerButton.a(TableAssets.headerHeight, TableAssets.headerWidth);
+        hamburgerButton.c(TableAssets.seatMarginY, TableAssets.seatMarginX);
+        hamburgerMenu = new HamburgerMenu(tableConfig.a());
+        hamburgerMenu.a(false);
+        hamburgerMenu.a(TableAssets.smallGap, TableAssets.halfWidth);
+
+        hamburgerButton.a(new com.badlogic.gdx.f.a.g() {
+            @Override
+            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+                if (tableListener != null)
+                    tableListener.q();
+                hamburgerMenu.a(!hamburgerMenu.k());
+                event.c();
+                return true;
+            }
+        });
+
+        hamburgerMenu.a((HamburgerMenu.MenuListener) this);
+
+        this.c(hamburgerButton);
+        this.c(hamburgerMenu);
+
+    }
+
+    private void addInfoMenuButton() {
+        m tex = TableAssets.textures.a("info_menu");
+        infoMenuButton = new f(tex);
+        infoMenuButton.a(TableAssets.infoMenuX, TableAssets.infoMenuY);
+        infoMenuButton.c(TableAssets.seatMarginY, TableAssets.seatMarginX);
+        // Each table has only one info actor: CashTableGameInfo, or TournamentGameInfo when
+        // tableConfig.r() is true. The other field stays null, and every later use picks between
+        // them by r() in the same way. Both are placed at x = 2160 - cardWidth, the boundary the
+        // touch listener tests.
+        if (!tableConfig.r()) {
+            infoActor = new CashTableGameInfo(tableConfig);
+            infoActor.a(2160.0F - TableAssets.cardWidth, 0);
+            infoActor.d(18);
+            infoActor.a(false);
+        } else {
+            tournamentInfoActor = new TournamentGameInfo(tableConfig);
+            tournamentInfoActor.a(false);
+            tournamentInfoActor.a(2160.0F - TableAssets.cardWidth, 0);
+        }
+
+        infoMenuButton.a(new com.badlogic.gdx.f.a.g() {
+            @Override
+            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+
+                if (!tableConfig.r()) {
+                    infoActor.a(true);
+                    if (tableListener != null)
+                        tableListener.a(tableConfig.a());
+                } else {
+                    tournamentInfoActor.a(true);
+                    if (tableListener != null) {
+                        tableListener.a(tableConfig.a(), tableConfig.v(), tableConfig.u());
+                        tableListener.b(tableConfig.a(), tableConfig.v(), tableConfig.u());
+                    }
+                }
+                event.c();
+                return true;
+            }
+        });
+
+        this.c(infoMenuButton);
+
+        // The info actor is added to tableActorGroup rather than to this view, as are chatGroup
+        // and userNotesPopup. The view's touch listener tests their coordinates directly.
+        this.tableActorGroup.b(tableConfig.r() ? this.tournamentInfoActor : this.infoActor);
+    }
+
+    private void addSitOutButton() {
+        q.a_2 style_2 = new q.a_2();
+        style_2.m = TableAssets.fonts.a("roboto_small_white");
+        style_2.q = com.badlogic.gdx.graphics.b_2.c;
+        style_2.r = com.badlogic.gdx.graphics.b_2.a("#32b98e");
+        final m sitoutDown = TableAssets.textures.a("table_sitout_checked");
+        sitoutDown.a(m.a_2.Linear, m.a_2.Linear);
+        style_2.d = new n(new j(sitoutDown));
+
+        final m sitoutUp = TableAssets.textures.a("table_sitout_unchecked");
+        sitoutUp.a(m.a_2.Linear, m.a_2.Linear);
+        style_2.a = new n(new j(sitoutUp));
+
+        sitOutButton = new q("Sit\nOut", style_2);
+        sitOutButton.c(true);
+        sitOutButton.c(TableAssets.avatarSize, TableAssets.avatarCircle);
+        sitOutButton.a(TableAssets.nameX, TableAssets.smallTextY);
+        sitOutButton.a(false);
+
+        // The listener sends the sit-out button's c() with the local seat id. While a post-blind
+        // prompt is pending, postBlindCheckbox.a receives the inverse of sitOutButton.c(): true
+        // becomes a(false) and false becomes a(true).
+        sitOutButton.a(new com.badlogic.gdx.f.a.c.d() {
+
+            @Override
+            public void a(com.badlogic.gdx.f.a.c.d.a_2 event, com.badlogic.gdx.f.a.b_2 actor) {
+                DebugLog.write(logTag, "mTableSitout ChangeListener, event: " + event.toString());
+
+                final boolean isChecked = ((q)actor).c();
+
+                if (tableListener != null) {
+                    tableListener.b(tableConfig.a(), currentUserSeatId, isChecked);
+                }
+
+                if (isPostBlindPending) {
+                    postBlindCheckbox.a(!sitOutButton.c());
+                }
+            }
+        });
+
+        this.c(sitOutButton);
+    }
+
+    private void addSeatedPlayers() {
+        winnerCardsHighlighter = new CommunityCardsView();
+
+        this.a(hamburgerMenu, winnerCardsHighlighter);
+    }
+
+    private void addRefreshButton() {
+        final com.badlogic.gdx.f.a.b.a_2.a_3 style = new com.badlogic.gdx.f.a.b.a_2.a_3();
+
+        final m refreshIcon = TableAssets.textures.a("table_refresh");
+        style.a = new n(new j(refreshIcon));
+        style.b = style.a;
+        style.d = style.a;
+
+        this.refreshButton = new com.badlogic.gdx.f.a.b.a_2(style);
+        this.refreshButton.c(true);
+        this.refreshButton.c(TableAssets.labelHeight, TableAssets.seatWidth);
+        this.refreshButton.a(TableAssets.screenWidthLandscape, TableAssets.menuOffsetX);
+        this.refreshButton.a(new com.badlogic.gdx.f.a.g() {
+            @Override
+            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+                if (tableListener != null)
+                    tableListener.c(tableConfig.a());
+                event.c();
+                return true;
+            }
+        });
+
+        this.a(hamburgerMenu, refreshButton);
+    }
+
+    private void addChatButton() {
+        final com.badlogic.gdx.f.a.b.a_2.a_3 style = new com.badlogic.gdx.f.a.b.a_2.a_3();
+
+        final m chatIcon = TableAssets.textures.a("chat_button_img");
+
+        style.a = new n(new j(chatIcon));
+
+        style.b = style.a;
+        style.d = style.a;
+
+        this.chatButton = new com.badlogic.gdx.f.a.b.a_2(style);
+        this.chatButton.c(true);
+        this.chatButton.c(TableAssets.labelHeight, TableAssets.seatWidth);
+        this.chatButton.a(TableAssets.screenWidthMax, TableAssets.chatButtonY);
+
+        this.chatGroup = new ChatView(this);
+        this.chatGroup.a(false);
+
+        this.chatButton.a(new com.badlogic.gdx.f.a.g() {
+            @Override
+            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+
+                if (!chatGroup.k()) {
+                    if (hamburgerMenu.k())
+                        hamburgerMenu.a(false);
+                    chatGroup.a(true);
+                } else {
+                    chatGroup.a(false);
+                }
+
+                event.c();
+                return true;
+            }
+        });
+
+        this.a(hamburgerMenu, chatButton);
+        this.tableActorGroup.b(chatGroup);
+    }
+
+    /**
+     * addWinnerLabel must run before the winnerLabelPopup.a(false) call below, because it creates
+     * that popup.
+     */
+    private void addWinnerPopups() {
+
+        winnerPopupTop = new PotOfGoldStatus();
+        winnerPopupBottom = new PotWinnerDialog();
+        winnerPopupTop.a(false);
+        winnerPopupBottom.a(false);
+        addWinnerLabel();
+        winnerLabelPopup.a(false);
+
+        // Touching winnerPopupTop switches winnerLabelPopup between a(true) and a(false) according
+        // to its k(). The call to super keeps the default return value.
+        winnerPopupTop.a(new com.badlogic.gdx.f.a.g() {
+            @Override
+            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+                if (winnerLabelPopup.k()) {
+                    winnerLabelPopup.a(false);
+                } else {
+                    winnerLabelPopup.a(true);
+                }
+                return super.a(event, x, y, pointer, button);
+            }
+        });
+        this.a(hamburgerMenu, winnerPopupTop);
+        this.c(winnerPopupBottom);
+    }
+
+    private void addWinnerLabel() {
+        final g.a_2 style_2 = new g.a_2();
+        style_2.a = TableAssets.fonts.a("roboto_medium_white");
+        j backgroundImg = new j(TableAssets.textures.a("chip_label"));
+        style_2.c = new n(backgroundImg);
+
+        winnerLabel = new g(" Winner of this pot is the last player sitting! ", style_2);
+        winnerLabel.d(1);
+        winnerLabel.c(true);
+        winnerLabel.e(TableAssets.textHeight);
+
+        winnerLabelPopup = new com.badlogic.gdx.f.a.b.d<>(winnerLabel);
+        winnerLabelPopup.c(winnerLabel.n(), TableAssets.textHeight);
+        winnerLabelPopup.K();
+        winnerLabelPopup.c(true);
+        winnerLabelPopup.a(false);
+        // The label is centred on x = 1080: one with n() of 800 starts at 680.
+        winnerLabelPopup.a(1080.0F - winnerLabel.n() / 2, 930.0F);
+
+        this.c(winnerLabelPopup);
+    }
+
+    private void addConnectionLostLabel() {
+        final g.a_2 style_2 = new g.a_2();
+        style_2.a = TableAssets.fonts.a("roboto_medium_white");
+        final j backgroundImg = new j(TableAssets.textures.a("chip_label"));
+        style_2.c = new n(backgroundImg);
+
+        final g connectionLostLabel = new g("  Connection Lost.. Trying to Reconnect!  ", style_2);
+        connectionLostLabel.d(1);
+        connectionLostLabel.c(true);
+        connectionLostLabel.e(TableAssets.textHeight);
+        connectionLostLabel.a(1080.0F - connectionLostLabel.n() / 2, 930.0F);
+        connectionLostLabel.a(true);
+
+        this.connectionLostLabel = new com.badlogic.gdx.f.a.b.d<>(connectionLostLabel);
+        this.connectionLostLabel.K();
+        this.connectionLostLabel.c(true);
+        this.connectionLostLabel.e(TableAssets.textHeight);
+        this.connectionLostLabel.a(1080.0F - this.connectionLostLabel.n() / 2, 930.0F);
+        this.connectionLostLabel.a(false);
+
+        this.c(this.connectionLostLabel);
+    }
+
+    private void addConnectionIndicator() {
+        final g.a_2 style_2 = new g.a_2();
+        style_2.a = TableAssets.fonts.a("roboto_small_white");
+
+        pingLabel = new g("              ", style_2);
+        pingLabel.d(1);
+        pingLabel.c(true);
+        pingLabel.i(0.75f);
+        pingLabel.e(TableAssets.textHeight);
+        pingLabel.a(TableAssets.screenWidthMax + 12, 2);
+
+        this.c(pingLabel);
+
+        final m connectionIconTex = TableAssets.textures.a("low_connection");
+        connectionIcon = new f(connectionIconTex);
+        connectionIcon.c(TableAssets.avatarSize * 0.5f, TableAssets.avatarCircle * 0.5f);
+        connectionIcon.d(TableAssets.avatarSize * 0.5f / 2, TableAssets.avatarCircle * 0.5f / 2);
+        // This depends on pingLabel being placed first. The icon keeps low_connection until the
+        // first integer ping replaces it.
+        connectionIcon.a(TableAssets.screenWidthMax + 30, pingLabel.o() - 5);
+
+        this.c(connectionIcon);
+    }
+
+    private void addModeratorLabel() {
+        final g.a_2 style_2 = new g.a_2();
+        style_2.a = TableAssets.fonts.a("roboto_medium_white");
+
+        final g moderatorText = new g("", style_2);
+        moderatorText.d(1);
+        moderatorText.c(true);
+        // y = 2 × moderatorOffset + 660, so a moderatorOffset of 30 gives 720.
+        moderatorText.a(1080.0F - moderatorText.n() / 2, TableAssets.moderatorOffset * 2.0F + 660.0F);
+        moderatorText.a(true);
+
+        moderatorLabel = new com.badlogic.gdx.f.a.b.d<>(moderatorText);
+        moderatorLabel.K();
+        moderatorLabel.c(true);
+        moderatorLabel.a(1080.0F - moderatorText.n() / 2, TableAssets.moderatorOffset * 2.0F + 660.0F);
+        moderatorLabel.a(false);
+
+        this.c(moderatorLabel);
+    }
+
+    private void addFourOfKindLabel() {
+        final g.a_2 style_2 = new g.a_2();
+        style_2.a = TableAssets.fonts.a("roboto_medium_white2");
+        final j backgroundImg = new j(TableAssets.textures.a("chip_label"));
+        style_2.c = new n(backgroundImg);
+
+        fourOfKindLabel = new g("Four of A Kind", style_2);
+        fourOfKindLabel.d(1);
+        fourOfKindLabel.c(300.0F, TableAssets.textHeight);
+        fourOfKindLabel.c(true);
+        fourOfKindLabel.a(1080.0F - fourOfKindLabel.n() / 2, 780.0F);
+        fourOfKindLabel.a(true);
+
+        this.fourOfKindPopup = new com.badlogic.gdx.f.a.b.d<>(fourOfKindLabel);
+        this.fourOfKindPopup.K();
+        this.fourOfKindPopup.c(300.0F, TableAssets.textHeight);
+        this.fourOfKindPopup.a(1080.0F - fourOfKindLabel.n() / 2, 780.0F);
+        this.fourOfKindPopup.c(true);
+        this.fourOfKindPopup.a(false);
+
+        this.a(hamburgerMenu, fourOfKindPopup);
+    }
+
+    private void addLeaveSeatButton() {
+        q.a_2 style_2 = new q.a_2();
+        style_2.m = TableAssets.fonts.a("roboto_medium_white");
+        final m sitoutDown = TableAssets.textures.a("sitout");
+        j sitoutDownImg = new j(sitoutDown);
+        sitoutDownImg.k().a(m.a_2.Linear, m.a_2.Linear);
+
+        style_2.a = new n(sitoutDownImg);
+        leaveSeatButton = new q("", style_2);
+        leaveSeatButton.a(TableAssets.fullCardWidth, TableAssets.fullInset);
+        leaveSeatButton.c(TableAssets.fullPanelWidth, TableAssets.fullPanelHeight);
+        leaveSeatButton.a(false);
+        leaveSeatButton.a(new com.badlogic.gdx.f.a.g() {
+            @Override
+            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+                tableListener.d(tableConfig.a(), leaveSeatButton.ad().toString());
+                leaveSeatButton.a(false);
+                return true;
+            }
+        });
+        leaveSeatButton.c(true);
+        this.a(hamburgerMenu, leaveSeatButton);
+
+    }
+
+    private void addRitButton() {
+        q.a_2 style_2 = new q.a_2();
+        style_2.m = TableAssets.fonts.a("roboto_medium_white");
+        final m sitoutDown = TableAssets.textures.a("sitout");
+        j sitoutDownImg = new j(sitoutDown);
+        sitoutDownImg.k().a(m.a_2.Linear, m.a_2.Linear);
+        style_2.a = new n(sitoutDownImg);
+        ritButton = new q("RIT", style_2);
+        ritButton.a(TableAssets.fullCardWidth, TableAssets.fullInset);
+        ritButton.c(TableAssets.fullPanelWidth, TableAssets.fullPanelHeight);
+        ritButton.a(false);
+        ritButton.a(new com.badlogic.gdx.f.a.g() {
+            @Override
+            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+                tableListener.d(tableConfig.a());
+                ritButton.a(false);
+                return true;
+            }
+        });
+        ritButton.c(true);
+        this.a(hamburgerMenu, ritButton);
+    }
+
+    /**
+     * Anonymous tables (C() true) never create userNotesPopup. Every notes path tests C() or a
+     * null popup.
+     */
+    private void preLoadUserNotes() {
+        DebugLog.write(logTag, "preLoadUserNotes, isAnon: " + tableConfig.C());
+
+        if (tableConfig.C()) return;
+
+        userNotesPopup = new NotesDialog(this);
+        userNotesPopup.a(false);
+
+        this.tableActorGroup.b(userNotesPopup);
+
+        userNotesPopup.a(tableConfig.B(), 0.0F);
+    }
+
+    /**
+     * The checkbox starts with d(false) and a(false), and isPostBlindPending starts false, which
+     * matches the rule on that field.
+     */
+    private void addPostBlindCheckbox() {
+        final n upNine = new n(new j(TableAssets.textures.a("checkboxunchecked")));
+        final n checkNine = new n(new j(TableAssets.textures.a("checkboxchecked")));
+        final n upNineCheckDisabled = new n(new j(TableAssets.textures.a("checkboxchecked")));
+
+        q.a_2 postButtonStyle = new q.a_2(upNine, checkNine,
+                upNineCheckDisabled, TableAssets.fonts.a("roboto_small_white"));
+        postBlindCheckbox = new q("Post BB in next hand", postButtonStyle);
+        postBlindCheckbox.a(TableAssets.labelY, TableAssets.aboveNameY);
+        postBlindCheckbox.c(TableAssets.chipWidth, TableAssets.chipHeight * 1.2f);
+        postBlindCheckbox.d(false);
+        postBlindCheckbox.a(false);
+        isPostBlindPending = false;
+
+        postBlindCheckbox.ac().e(65);
+
+        postBlindCheckbox.a(new com.badlogic.gdx.f.a.g() {
+            @Override
+            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+                // The value sent is the inverse of c() read when the touch lands.
+                final boolean isChecked = !postBlindCheckbox.c();
+                if (tableListener != null) tableListener.c(tableConfig.a(), isChecked);
+                return true;
+            }
+        });
+
+        postBlindCheckbox.c(true);
+
+        this.a(hamburgerButton, postBlindCheckbox);
+    }
+
+    /**
+     * The array is sized by tableConfig.b(), but the loop runs over the layouts stored under that
+     * same key, so that layout array must not be longer than b(). Each seat gets id i and the
+     * current user seat id, which is still -1 during construction.
+     */
+    private void createSeats() {
+        int numConfigs = tableConfig.b();
+        CellLayout[] seatLayouts = TableAssets.seatLayouts.get(numConfigs);
+        seatActors = new PokerSeat[numConfigs];
+
+        for (int i = 0; i < seatLayouts.length; i++) {
+            final TableConfig seatConfig = new TableConfig();
+            seatConfig.a(i);
+            seatConfig.a(true);
+            seatConfig.a(tableConfig.a());
+            seatConfig.b(seatLayouts[i].g);
+            seatConfig.b(seatLayouts[i].a);
+            seatConfig.a(seatLayouts[i].b);
+            seatConfig.b(i);
+            seatConfig.c(currentUserSeatId);
+            seatConfig.c(seatLayouts[i].c);
+            seatConfig.d(seatLayouts[i].d);
+            seatConfig.e(seatLayouts[i].e);
+            seatConfig.f(seatLayouts[i].f);
+            seatConfig.c(tableConfig.e());
+            seatConfig.e(tableConfig.r());
+            seatConfig.b("");
+            seatConfig.h(seatLayouts[i].h);
+            seatConfig.i(seatLayouts[i].i);
+            seatConfig.j(seatLayouts[i].j);
+            seatConfig.k(seatLayouts[i].k);
+            seatConfig.l(seatLayouts[i].l);
+            seatConfig.m(seatLayouts[i].m);
+            seatConfig.f(seatLayouts[i].n);
+            seatConfig.d(tableConfig.b());
+            PokerSeat tableSeat = new PokerSeat(seatConfig, this);
+            seatActors[i] = tableSeat;
+            this.a(hamburgerMenu, seatActors[i]);
+        }
+    }
+
+    /**
+     * Both calls run together wherever a countdown ends: the wrapper gets a(false) and the inner
+     * label gets b().
+     */
+    private void hideCountdown() {
+        this.timerCountdownLabel.a(false);
+        this.timerLabel.b();
+    }
+
+    private void addTournamentActors() {
+        this.c(breakLabel);
+        this.c(rebuyLabel);
+        this.c(addOnLabel);
+        this.c(bustedPopup);
+        this.c(addOnButton);
+        this.c(rebuyButton);
+        this.c(rebuyButtonAlt);
+    }
+
+    /**
+     * gameStateProvider.g is sent only when k() is false and isCurrentTurn is true. Every other
+     * combination sends h. This method must run after any change to either input, so the
+     * a(boolean) override and every reset of isCurrentTurn call it.
+     */
+    private void updateBlinkState() {
+        DebugLog.write(logTag, "update blink state : " + tableConfig.a() + " mIsCurrentTurn : " + isCurrentTurn + " visible : " + k());
+        if (!k() && isCurrentTurn) {
+            if(gameStateProvider!=null)
+            gameStateProvider.g(tableConfig.a());
+        } else {
+            if(gameStateProvider!=null)
+            gameStateProvider.h(tableConfig.a());
+        }
+    }
+
+    /**
+     * The hand name is shown only if d() is non-blank and at least one of the index lists c(), a()
+     * or b() is non-empty. winnerCardsHighlighter always receives the indices. b() holds positions
+     * among seat winnerConfig.a()'s cards. Each listed card gets g(delay, duration), and each
+     * unlisted card whose E().c() is true gets f(delay, duration).
+     */
+    private void highlightWinnerCards(Player winnerConfig, float delay, float duration) {
+        try {
+            DebugLog.write(logTag, "highlightWinnerCards called, winnerConfig.getIndices(): " + winnerConfig.e() +
+                    ", delay: " + delay + ", duration: " + duration);
+
+            Cards2 indices = winnerConfig.e();
+
+            if (indices == null) {
+                return;
+            }
+
+            if (winnerConfig != null && winnerConfig.d() != null && !winnerConfig.d().trim().isEmpty() &&
+                    ((indices.c() != null && indices.c().size() != 0) ||
+                            (indices.a() != null && indices.a().size() != 0) ||
+                            (indices.b() != null && indices.b().size() != 0))) {
+                showWinnerHandStrength(winnerConfig.d(), delay, duration);
+            }
+
+            if (winnerCardsHighlighter != null) {
+                winnerCardsHighlighter.a(indices, delay, duration);
+            }
+
+            if (indices.b() != null && indices.b().size() > 0) {
+
+                for (int i = 0; i < indices.b().size(); i++) {
+                    final int configIndex = indices.b().get(i);
+                    // Each card has its own try block, so one bad index does not stop the
+                    // remaining cards.
+                    try {
+                        CardActor cardActor = seatActors[winnerConfig.a()].f(configIndex);
+                        if (cardActor != null) cardActor.g(delay, duration);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                // Dim the seat's real cards that are not part of the winning hand
+                for (int i = 0; i < seatActors[winnerConfig.a()].K().length; i++) {
+                    if (!indices.b().contains(i)) {
+                        CardActor cardActor = seatActors[winnerConfig.a()].f(i);
+                        if (cardActor.E().c()) cardActor.f(delay, duration);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Any previous BetPanel goes through d(...) first, so only one field value exists at a time.
+     * The new panel is inserted relative to seatActors[b() - 1], which needs at least one seat.
+     * This method is what sets isCurrentTurn and sends the blink update.
+     */
+    private void addCurrentActions(CurrentTurn config ) {
+
+        DebugLog.write(logTag, "currentTurn addCurrentActions: tableId : " + this.tableConfig.a() + ", mCurrentUserSeatId: " + currentUserSeatId +
+                ", currentTurnConfig.getSeatId(): "+ config.e());
+
+        if (currentActionsPopup != null) {
+            this.d(currentActionsPopup);
+            currentActionsPopup = null;
+        }
+
+        currentActionsPopup = new BetPanel(config , this.tableConfig.B(), this);
+        currentActionsPopup.a(tableConfig.B(), 0.0F);
+        this.a(seatActors[this.tableConfig.b() - 1], currentActionsPopup);
+
+        this.isCurrentTurn = true;
+        updateBlinkState();
+    }
+
+    /**
+     * The id is written to tableConfig, to this field and to every PokerSeat before any control
+     * changes. With a seat above -1, sitOutButton gets a(true), and on tournament tables
+     * bustedPopup gets a(false). With -1, sitOutButton and postBlindCheckbox get a(false) and the
+     * pending flag is cleared. A failure part way is logged, and the steps after it are skipped.
+     */
+    private void setCurrentUserSeatId(int mCurrentUserSeatId) {
+        tableConfig.b(mCurrentUserSeatId);
+        currentUserSeatId = mCurrentUserSeatId;
+
+        try {
+            if (seatActors != null && seatActors.length > 0) {
+                for (int i = 0; i < seatActors.length; i++) {
+                    DebugLog.write(logTag, "setCurrentUserSeatId, mCurrentUserSeatId: " + currentUserSeatId + ", seat no: " + i);
+                    seatActors[i].d(mCurrentUserSeatId);
+                }
+            }
+
+            if (currentUserSeatId > -1) {
+                sitOutButton.a(true);
+
+                if(tableConfig.r() && bustedPopup != null)
+                    bustedPopup.a(false);
+
+            } else {
+                sitOutButton.a(false);
+                if (postBlindCheckbox != null) {
+                    postBlindCheckbox.a(false);
+                    isPostBlindPending = false;
+                }
+            }
+        } catch (Exception e) {
+            DebugLog.write(logTag, "setCurrentUserSeatId exception, mCurrentUserSeatId: " + currentUserSeatId + ", e: " + e.getMessage());
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Shows seconds - 1 at once, then repeats `seconds` times: wait 1 s, decrement, and call
+     * hideCountdown once the value would reach 0. For example, 3 shows "2", then "1" after 1 s,
+     * and is hidden after 2 s. 0 returns without touching the labels.
+     */
+    private void startCountdown(final int seconds) {
+
+        if (seconds == 0) return;
+
+        this.timerCountdownLabel.a(true);
+        timerLabel.a((CharSequence)String.valueOf(seconds - 1));
+        timerLabel.a(com.badlogic.gdx.f.a.a.a_2.a(seconds,
+                com.badlogic.gdx.f.a.a.a_2.a(com.badlogic.gdx.f.a.a.a_2.b(1.0F),
+                        com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (timerLabel.E() != null && !timerLabel.E().toString().isEmpty()) {
+                                    int temp = Integer.valueOf(timerLabel.E().toString()) - 1;
+                                    if (temp > 0) {
+                                        timerLabel.a((CharSequence)(temp + ""));
+                                    } else hideCountdown();
+                                } else hideCountdown();
+
+                            }
+                        })
+                )));
+    }
+
+    /**
+     * Maps a pre-play label to the ordered action names that performPrePlayActionOnCurrentTurn
+     * tries. "Check" gives [check], "Check/Fold" gives [check, fold] and "CallAny/Check" gives
+     * [check, call, allin]. "Call" gives [call], "CallAny" gives [call, allin] and "Fold" gives
+     * [fold]. Matching is exact and case-sensitive. Any other code returns an empty set, so
+     * nothing is sent and the caller builds the action panel.
+     */
+    private LinkedHashSet<String> actionToOptions(String actionCode) {
+        // Insertion order is priority order. For "CallAny/Check" a check is tried before a call,
+        // and a call before allin.
+        LinkedHashSet<String> toReturn = new LinkedHashSet<String>();
+
+        String act = "";
+
+        if (actionCode.contentEquals("Check")) act = "check";
+        else if (actionCode.contentEquals("Check/Fold")) {
+            toReturn.add("check");
+            act = "fold";
+        } else if (actionCode.contentEquals("CallAny/Check")) {
+            toReturn.add("check");
+            toReturn.add("call");
+            act = "allin";
+        } else if (actionCode.contentEquals("Call")) act = "call";
+        else if (actionCode.contentEquals("CallAny")) {
+            toReturn.add("call");
+            act = "allin";
+        } else if (actionCode.contentEquals("Fold")) act = "fold";
+        else return toReturn;
+
+        toReturn.add(act);
+
+        return toReturn;
+    }
+
+    public void resetSeatCards() {
+        // Null entries in seatActors are skipped.
+        for (int i = 0; i < seatActors.length; i++)
+            if (seatActors[i] != null)
+                seatActors[i].T();
+    }
+
+    public UserProfile getTableConfig() {
+        return this.tableConfig;
+    }
+
+    public TableData getStatsView() {
+        return this.tournamentInfo;
+    }
+
+    public void hideActionButtons() {
+        try {
+            this.hamburgerMenu.a(false);
+            this.chatGroup.a(false);
+
+            if (this.tableConfig.r()) {
+                this.tournamentInfoActor.a(false);
+            } else {
+                this.infoActor.a(false);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void hideUserNotes() {
+        if (this.userNotesPopup != null) this.userNotesPopup.a(false);
+    }
+
+    @Override
+    public void hideConnectionLost() {
+        if (this.connectionLostLabel != null) this.connectionLostLabel.a(false);
+    }
+
+    @Override
+    public void a(float delta) {
+        super.a(delta);
+    }
+
+    @Override
+    public void onMttAddOn(final float amount, final float value, final int position) {
+        if (gameStateProvider.r() != GameState.RUN) return;
+
+        com.badlogic.gdx.g.a.a(new Runnable() {
+            @Override
+            public void run() {
+                DebugLog.write(logTag, " onMttAddOn in table view amount : " + amount);
+                if (tableConfig.r()) {
+                    addOnButton.b(amount, value, position);
+                    addOnButton.a(true);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onShowRebuyPopup(final float amount, final float y, final int seatId, final float chips, final int position) {
+        if (gameStateProvider.r() != GameState.RUN) return;
+
+        com.badlogic.gdx.g.a.a(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    showRebuyPopup(amount, y, tableConfig.c(), tableConfig.d(), seatId, chips, position);
+
+                    if (hamburgerMenu.k())
+                        hamburgerMenu.a(false);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onShowAddOnPopup(final float amount, final float y, final int seatId, final float chips, final int position, final int leftTime) {
+        if (gameStateProvider.r() != GameState.RUN) return;
+
+        com.badlogic.gdx.g.a.a(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    showAddOnPopup(amount, y, tableConfig.c(), tableConfig.d(), seatId, chips, position, leftTime);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onMttRebuy(final float buyInAmount, final float stackStartValue, final int gameId, final boolean toRebuy) {
+        if (gameStateProvider.r() != GameState.RUN) return;
+
+        com.badlogic.gdx.g.a.a(new Runnable() {
+            @Override
+            public void run() {
+                DebugLog.write(logTag, " onMttRebuy in table view amount : " + buyInAmount);
+                if (tableConfig.r()) {
+                    if (!toRebuy) {
+                        rebuyButton.b(buyInAmount, stackStartValue, gameId);
+                        rebuyButton.a(true);
+                    } else {
+                        rebuyButtonAlt.b(buyInAmount, stackStartValue, gameId);
+                        rebuyButtonAlt.a(true);
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onSeatAmountUpdate(final float amount, final String action, final int seatId, final boolean flag) {
+
+        if (gameStateProvider.r() != GameState.RUN) return;
+
+        com.badlogic.gdx.g.a.a(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    if (seatActors[seatId] != null) {
+                        seatActors[seatId].O().m(amount);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+
+    }
+
+    @Override
+    public void onSeatValueUpdate(final int id, final int value) {
+        // There is no game-state check and no posting, so every seat is updated on the calling
+        // thread.
+        for (int i = 0; i < seatActors.length; i++)
+            if (seatActors[i] != null)
+                seatActors[i].a(id, value);
+    }
+
+    @Override
+    public void onShowChipStack(final int seatId, final int userId, final float amount, final int position, final float x, final float y) {
+        if (gameStateProvider.r() != GameState.RUN) return;
+
+        com.badlogic.gdx.g.a.a(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    showChipStack(seatActors[seatId].Q(), amount, position, x, y, userId);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onChatMessage(final int seatId, final String userName, final String message) {
+        if (gameStateProvider.r() != GameState.RUN) return;
+
+        com.badlogic.gdx.g.a.a(new Runnable() {
+            @Override
+            public void run() {
+                // While TableAssets.chatEnabled is false, messages are dropped entirely. Otherwise
+                // the text goes both to the chat list and to the sender's seat.
+                if (TableAssets.chatEnabled) {
+                    chatGroup.a(userName, message);
+                    seatActors[seatId].b(message);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void markOtherPlayerSitout(final int seatId, final boolean isSitout) {
+        if (gameStateProvider.r() != GameState.RUN) return;
+
+        com.badlogic.gdx.g.a.a(new Runnable() {
+            @Override
+            public void run() {
+                if (tableConfig.r() && seatActors[seatId] != null) {
+                    DebugLog.write(logTag, "markOtherPlayerSitout: seatId: " + seatId);
+                    seatActors[seatId].d(isSitout);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onTimerUpdate(final Stats stats) {
+        if (gameStateProvider.r() != GameState.RUN) return;
+
+        com.badlogic.gdx.g.a.a(new Runnable() {
+            @Override
+            public void run() {
+                seatActors[stats.a()].a(stats, currentUserSeatId);
+
+                // The countdown runs only for a stats type containing "time_bank" (in any case) on
+                // the local seat. Every other update, including one for another player, calls
+                // hideCountdown.
+                if (stats.c().toLowerCase().contains("time_bank") && stats.a() == currentUserSeatId)
+                    startCountdown(stats.b());
+                else {
+                    hideCountdown();
+                }
+                DebugLog.write(logTag, "myturnsound playing getID() : " + stats.a() + " currentId : " + currentUserSeatId);
+                // The turn sound plays only for the local seat, only while TableAssets.tableReady
+                // is false, and only when h() is non-null and h().k() is true.
+                if (stats.a() == currentUserSeatId) {
+                    if (!TableAssets.tableReady && h() != null && h().k())
+                        TableAssets.sounds.a("sound_myturn").a();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onHighlightWinnerCards(Player winnerConfig, float delay, float duration) {
+        highlightWinnerCards(winnerConfig, delay, duration);
+    }
+
+    @Override
+    public void onCurrentTurn(final CurrentTurn config) {
+        if (gameStateProvider.r() == GameState.RUN) {
+            DebugLog.write(logTag, "currentTurn, GAME STATE RUN: tableId : " + this.tableConfig.a() + ", mCurrentUserSeatId: " + currentUserSeatId +
+                    ", currentTurnConfig.getSeatId(): " + config.e());
+            com.badlogic.gdx.g.a.a(new Runnable() {
+                @Override
+                public void run() {
+
+                    if (postBlindCheckbox != null) {
+                        postBlindCheckbox.a(false);
+                        isPostBlindPending = false;
+                    }
+
+                    // An existing pre-play choice is applied first. The BetPanel is created only
+                    // when no automatic action was sent. The pre-play panel is cleared with M(),
+                    // set a(false) and passed to d(...) in every case.
+                    if (preplayPopup != null) {
+                        boolean isPerformedAction = false;
+
+                        if (preplayPopup.J() != null)
+                            isPerformedAction = performPrePlayActionOnCurrentTurn(config, preplayPopup.K().ae());
+
+                        if (!isPerformedAction) addCurrentActions(config);
+
+                        preplayPopup.M();
+                        preplayPopup.a(false);
+                        d(preplayPopup);
+                    } else {
+                        addCurrentActions(config);
+                    }
+                }
+            });
+        } else if (gameStateProvider.r() == GameState.PAUSE) {
+            // This PAUSE branch repeats the RUN steps without posting, so both branches must stay
+            // identical.
+            try {
+                DebugLog.write(logTag, "currentTurn, GAME STATE PAUSE : tableId : " + this.tableConfig.a() + ", mCurrentUserSeatId: " + currentUserSeatId +
+                        ", currentTurnConfig.getSeatId(): "+ config.e());
+                if (postBlindCheckbox != null) {
+                    postBlindCheckbox.a(false);
+                    isPostBlindPending = false;
+                }
+
+                if (preplayPopup != null) {
+                    boolean isPerformedAction = false;
+
+                    if (preplayPopup.J() != null)
+                        isPerformedAction = performPrePlayActionOnCurrentTurn(config, preplayPopup.K().ae());
+
+                    if (!isPerformedAction) addCurrentActions(config);
+
+                    preplayPopup.M();
+                    preplayPopup.a(false);
+                    d(preplayPopup);
+                } else {
+
+                    addCurrentActions(config);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onPrePlay(final Hand hand) {
+        if (gameStateProvider.r() == GameState.RUN) {
+            DebugLog.write(logTag, "PREPLAY ");
+            com.badlogic.gdx.g.a.a(new Runnable() {
+                @Override
+                public void run() {
+                    if (postBlindCheckbox != null) {
+                        postBlindCheckbox.a(false);
+                        isPostBlindPending = false;
+                    }
+
+                    // The first pre-play panel of a hand is created fresh. Later panels replace
+                    // the current one, and the old selection is carried over only when L() is not
+                    // -1.
+                    if (preplayPopup == null) {
+                        preplayPopup = new CheckListPanel(hand, tableConfig.B());
+                    } else {
+                        // d(...) runs on the old panel before a(hamburgerButton, ...) adds the new
+                        // one. After that the field refers only to the new panel.
+                        d(preplayPopup);
+                        CheckListPanel temp = new CheckListPanel(hand, tableConfig.B());
+                        if (preplayPopup.L() != -1) performPrePlayAction(preplayPopup, temp);
+                        preplayPopup = null;
+                        preplayPopup = temp;
+                    }
+                    preplayPopup.a(tableConfig.B(), 0.0F);
+                    a(hamburgerButton, preplayPopup);
+                }
+            });
+        } else if (gameStateProvider.r() == GameState.PAUSE) {
+            // This PAUSE branch repeats the RUN steps directly on the calling thread instead of in
+            // a posted Runnable. A change to one branch has to be mirrored in the other.
+            try {
+                if (postBlindCheckbox != null) {
+                    postBlindCheckbox.a(false);
+                    isPostBlindPending = false;
+                }
+
+                if (preplayPopup == null) {
+                    preplayPopup = new CheckListPanel(hand, tableConfig.B());
+                } else {
+                    d(preplayPopup);
+                    CheckListPanel temp = new CheckListPanel(hand, tableConfig.B());
+                    if (preplayPopup.L() != -1) performPrePlayAction(preplayPopup, temp);
+                    preplayPopup = null;
+                    preplayPopup = temp;
+                }
+                preplayPopup.a(tableConfig.B(), 0.0F);
+
+                a(hamburgerButton, preplayPopup);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Unlike the listener callbacks this is not an override. The RUN check happens before posting,
+     * and the orientation comparison happens inside the Runnable.
+     */
+    public void onOrientationChanged(final TableAssets.Orientation orientation, final float duration) {
+
+        DebugLog.write(logTag, "onOrientationChanged: state: " + gameStateProvider.r().toString() + ", orientation: " + orientation);
+
+        if (gameStateProvider.r() != GameState.RUN) return;
+
+        com.badlogic.gdx.g.a.a(new Runnable() {
+            @Override
+            public void run() {
+
+                DebugLog.write(logTag, "onOrientationChanged, postRunnable mTableConfig.getOrientation(): " +
+                        tableConfig.B() + ", orientation: " + String.valueOf(orientation));
+
+                // An unchanged orientation returns early, so repeated notifications do not restart
+                // the animations.
+                if (tableConfig.B() == orientation)
+                    return;
+
+                // The orientation is stored before any child is touched, because the winner
+                // popups, the notes popup and the dealer chip read tableConfig.B() rather than the
+                // argument.
+                tableConfig.a(orientation);
+
+                if (tableImage != null) {
+
+                    // The dealer chip is re-aimed at the seat recorded by moveDealerTo.
+                    // tableConfig already holds the new orientation here.
+                    if (potChips != null && potChips.k()) {
+                        final TableConfig config = seatActors[potChips.c().a()].Q();
+                        potChips.a(config.l(), config.m(), config.y(), config.z(), tableConfig.B(), duration);
+                    }
+
+                    if (currentActionsPopup != null)
+                        currentActionsPopup.a(orientation, duration);
+                    hamburgerMenu.a(orientation, duration);
+                    chatGroup.a(orientation, duration);
+                    if (preplayPopup != null)
+                        preplayPopup.a(orientation, duration);
+
+                    for (int i = 0; i < TableView.this.seatActors.length; i++)
+                        TableView.this.seatActors[i].a(orientation, duration);
+
+                    winnerCardsHighlighter.a(orientation, duration);
+                    // The hamburger menu, the chat group and the info actor get a(false) during
+                    // the change instead of keeping their old layout.
+                    hideActionButtons();
+                    if (rebuyPopup != null)
+                        rebuyPopup.a(orientation, duration);
+                    if (addOnPopup != null)
+                        addOnPopup.a(orientation, duration);
+
+                    if (rebuyPopupRight != null) {
+                        rebuyPopupRight.a(orientation, duration);
+                    }
+                    if (breakLabel != null)
+                        breakLabel.a(orientation, duration);
+                    if (addOnLabel != null)
+                        addOnLabel.a(orientation, duration);
+                    if (rebuyLabel != null)
+                        rebuyLabel.a(orientation, duration);
+
+                    if (rebuyButton != null)
+                        rebuyButton.a(orientation, duration);
+
+                    if (rebuyButtonAlt != null)
+                        rebuyButtonAlt.a(orientation, duration);
+
+                    if (addOnButton != null)
+                        addOnButton.a(orientation, duration);
+                    if (bustedPopup != null)
+                        bustedPopup.a(orientation, duration);
+
+                    potView.a(orientation, duration);
+                    tableInfoLabel.a(orientation, duration);
+                    chatLabel.a(orientation, duration);
+
+                    if (tableConfig.r()) {
+                        if (tournamentInfoActor != null)
+                            tournamentInfoActor.a(orientation, duration);
+                    } else {
+                        if (infoActor != null)
+                            infoActor.a(orientation, duration);
+                    }
+
+                    if (winnerPopupTop != null)
+                        winnerPopupTop.a(tableConfig.B(), duration);
+                    if (winnerPopupBottom != null)
+                        winnerPopupBottom.a(tableConfig.B(), duration);
+
+                    if (userNotesPopup != null) {
+                        userNotesPopup.a(tableConfig.B(), duration);
+                    }
+
+                    switch (orientation) {
+                        case PORTRAIT:
+                            // Each control is reset with b() and g(...) before its new sequence
+                            // starts. The Runnable that sets its portrait position sits between
+                            // two steps of duration / 2, so the position jumps halfway through.
+                            tableImage.b();
+                            tableImage.f(1.0F);
+                            tableImage.a(com.badlogic.gdx.f.a.a.a_2.a(
+                                    com.badlogic.gdx.f.a.a.a_2.c(0.0F, 0.0F, duration / 2.0F, com.badlogic.gdx.math.c.b),
+                                    com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            tableImage.a(new n(new j(TableAssets.textures.a("vtable"))));
+                                        }
+                                    }),
+                                    com.badlogic.gdx.f.a.a.a_2.c(1.0F, 1.0F, duration / 2.0F, com.badlogic.gdx.math.c.b)
+                            ));
+
+                            hamburgerButton.b();
+                            hamburgerButton.g(0.0F);
+                            hamburgerButton.a(com.badlogic.gdx.f.a.a.a_2.a(
+                                    com.badlogic.gdx.f.a.a.a_2.a(duration / 2.0F, com.badlogic.gdx.math.c.b),
+                                    com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            hamburgerButton.a(TableAssets.avatarTop, TableAssets.avatarGap);
+                                        }
+                                    }),
+                                    com.badlogic.gdx.f.a.a.a_2.b(
+                                            com.badlogic.gdx.f.a.a.a_2.b(duration / 2.0F, com.badlogic.gdx.math.c.b),
+                                            com.badlogic.gdx.f.a.a.a_2.b(90.0F, duration / 2.0F, com.badlogic.gdx.math.c.b)
+                                    )
+                            ));
+                            infoMenuButton.b();
+                            infoMenuButton.g(0.0F);
+                            infoMenuButton.a(com.badlogic.gdx.f.a.a.a_2.a(
+                                    com.badlogic.gdx.f.a.a.a_2.a(duration / 2.0F, com.badlogic.gdx.math.c.b),
+                                    com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            infoMenuButton.a(TableAssets.topPadding, TableAssets.screenMidY);
+                                        }
+                                    }),
+                                    com.badlogic.gdx.f.a.a.a_2.b(
+                                            com.badlogic.gdx.f.a.a.a_2.b(90.0F, duration / 2.0F, com.badlogic.gdx.math.c.b),
+                                            com.badlogic.gdx.f.a.a.a_2.b(duration / 2.0F, com.badlogic.gdx.math.c.b)
+                                    )
+                            ));
+
+                            // The chat button gets a(false) in portrait and a(true) in landscape.
+                            // connectionIcon and pingLabel follow the same pattern below.
+                            chatButton.a(false);
+
+                            sitOutButton.b();
+                            sitOutButton.g(0.0F);
+                            sitOutButton.a(com.badlogic.gdx.f.a.a.a_2.a(
+                                    com.badlogic.gdx.f.a.a.a_2.a(duration / 2.0F, com.badlogic.gdx.math.c.b),
+                                    com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            sitOutButton.a(TableAssets.sitOutPortraitX, TableAssets.sitOutPortraitY);
+                                        }
+                                    }),
+                                    com.badlogic.gdx.f.a.a.a_2.b(
+                                            com.badlogic.gdx.f.a.a.a_2.b(90.0F, duration / 2.0F, com.badlogic.gdx.math.c.b),
+                                            com.badlogic.gdx.f.a.a.a_2.b(duration / 2.0F, com.badlogic.gdx.math.c.b)
+                                    )
+                            ));
+
+                            refreshButton.b();
+                            refreshButton.g(0.0F);
+                            refreshButton.a(com.badlogic.gdx.f.a.a.a_2.a(
+                                    com.badlogic.gdx.f.a.a.a_2.a(duration / 2.0F, com.badlogic.gdx.math.c.b),
+                                    com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            refreshButton.a(TableAssets.refreshPortraitX, TableAssets.seatArrowY);
+                                        }
+                                    }),
+                                    com.badlogic.gdx.f.a.a.a_2.b(
+                                            com.badlogic.gdx.f.a.a.a_2.b(90.0F, duration / 2.0F, com.badlogic.gdx.math.c.b),
+                                            com.badlogic.gdx.f.a.a.a_2.b(duration / 2.0F, com.badlogic.gdx.math.c.b)
+                                    )
+                            ));
+
+                            imBackButton.b();
+                            imBackButton.g(0.0F);
+                            imBackButton.a(com.badlogic.gdx.f.a.a.a_2.b(
+                                    com.badlogic.gdx.f.a.a.a_2.a(90.0F, duration, com.badlogic.gdx.math.c.b),
+                                    com.badlogic.gdx.f.a.a.a_2.a(TableAssets.cardWidthFull + TableAssets.panelWidthFull * 1.75F,
+                                            TableAssets.inset + 1080.0F - TableAssets.panelHeight * 4.5F, duration, com.badlogic.gdx.math.c.b)
+                            ));
+                            leaveSeatButton.b();
+                            leaveSeatButton.g(0.0F);
+                            leaveSeatButton.a(com.badlogic.gdx.f.a.a.a_2.b(
+                                    com.badlogic.gdx.f.a.a.a_2.a(90.0F, duration, com.badlogic.gdx.math.c.b),
+                                    com.badlogic.gdx.f.a.a.a_2.a(TableAssets.fullCardWidth + TableAssets.panelWidthFull * 1.75F,
+                                            TableAssets.fullInset + 1080.0F - TableAssets.panelHeight * 4.5F, duration, com.badlogic.gdx.math.c.b)
+                            ));
+                            ritButton.b();
+                            ritButton.g(0.0F);
+                            ritButton.a(com.badlogic.gdx.f.a.a.a_2.b(
+                                    com.badlogic.gdx.f.a.a.a_2.a(90.0F, duration, com.badlogic.gdx.math.c.b),
+                                    com.badlogic.gdx.f.a.a.a_2.a(TableAssets.fullCardWidth + TableAssets.panelWidthFull * 1.75F,
+                                            TableAssets.fullInset + 1080.0F - TableAssets.panelHeight * 4.5F, duration, com.badlogic.gdx.math.c.b)
+                            ));
+
+                            timerCountdownLabel.b();
+                            timerCountdownLabel.g(0.0F);
+                            timerCountdownLabel.a(com.badlogic.gdx.f.a.a.a_2.a(
+                                    com.badlogic.gdx.f.a.a.a_2.a(duration / 2.0F, com.badlogic.gdx.math.c.b),
+                                    com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            timerCountdownLabel.a(TableAssets.timerPortraitX, TableAssets.timerPortraitY);
+                                        }
+                                    }),
+                                    com.badlogic.gdx.f.a.a.a_2.b(
+                                            com.badlogic.gdx.f.a.a.a_2.b(90.0F, duration / 2.0F, com.badlogic.gdx.math.c.b),
+                                            com.badlogic.gdx.f.a.a.a_2.b(duration / 2.0F, com.badlogic.gdx.math.c.b)
+                                    )
+                            ));
+
+                            connectionIcon.b();
+                            connectionIcon.g(0.0F);
+                            connectionIcon.a(com.badlogic.gdx.f.a.a.a_2.b(90.0F, duration, com.badlogic.gdx.math.c.b));
+                            pingLabel.b();
+                            pingLabel.g(0.0F);
+                            pingLabel.a(com.badlogic.gdx.f.a.a.a_2.b(90.0F, duration, com.badlogic.gdx.math.c.b));
+                            connectionIcon.a(false);
+                            pingLabel.a(false);
+
+                            // fourOfKindPopup is placed without animation at x 648, centred around
+                            // y 540 using n(). If n() were 300, y would be 540 - 150 + 20 = 410.
+                            fourOfKindPopup.g(90.0F);
+                            fourOfKindPopup.a(648.0F, 540.0F - fourOfKindPopup.n() / 2.0F + 20.0F);
+
+                            // The checkbox starts at the landscape spot and slides to aboveNameY -
+                            // 75 in the first half. It is then placed at (2160, 10) with g(90) and
+                            // slides to x = 2160 - aboveNameY. The landscape case reverses this
+                            // through (aboveNameY + 2160, 0) and (labelY, aboveNameY - 150).
+                            postBlindCheckbox.b();
+                            postBlindCheckbox.g(0.0F);
+                            postBlindCheckbox.a(TableAssets.labelY, TableAssets.aboveNameY);
+                            postBlindCheckbox.a(com.badlogic.gdx.f.a.a.a_2.a(
+                                    com.badlogic.gdx.f.a.a.a_2.a(TableAssets.labelY, TableAssets.aboveNameY - 75.0F, duration / 2.0F, com.badlogic.gdx.math.c.b),
+                                    com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            postBlindCheckbox.a(2160.0F, 10.0F);
+                                            postBlindCheckbox.g(90.0F);
+                                        }
+                                    }),
+                                    com.badlogic.gdx.f.a.a.a_2.a(2160.0F - TableAssets.aboveNameY, 10.0F, duration / 2.0F, com.badlogic.gdx.math.c.b)
+                            ));
+                            if (winnerLabelPopup != null) {
+                                float initialX = 1080.0F - winnerLabel.n() / 2.0F;
+                                winnerLabelPopup.b();
+                                winnerLabelPopup.g(0.0F);
+                                // The portrait target is x = 1080 - winnerLabel.n()/2 -
+                                // winnerLabelPopup.n() - winnerLabelPopup.o() and y = 930 - 1.1 ×
+                                // winnerLabelPopup.n(). The landscape case returns it to (1080 -
+                                // winnerLabel.n()/2, 930).
+                                winnerLabelPopup.a(com.badlogic.gdx.f.a.a.a_2.b(
+                                        com.badlogic.gdx.f.a.a.a_2.a(initialX - winnerLabelPopup.n() - winnerLabelPopup.o(),
+                                                930.0F - winnerLabelPopup.n() * 1.1F, duration, com.badlogic.gdx.math.c.b),
+                                        com.badlogic.gdx.f.a.a.a_2.a(90.0F, duration, com.badlogic.gdx.math.c.b)
+                                ));
+                            }
+                            if (moderatorLabel != null) {
+                                // Both labels are parked at (131.25, 540) with g(90). The
+                                // landscape case centres them again at 1080 - n()/2.
+                                moderatorLabel.a(131.25F, 540.0F);
+                                moderatorLabel.g(90.0F);
+                            }
+                            if (connectionLostLabel != null) {
+                                connectionLostLabel.a(131.25F, 540.0F);
+                                connectionLostLabel.g(90.0F);
+                            }
+
+                            break;
+                        case LANDSCAPE:
+                            tableImage.b();
+                            tableImage.f(1.0F);
+                            tableImage.a(com.badlogic.gdx.f.a.a.a_2.a(
+                                    com.badlogic.gdx.f.a.a.a_2.c(0.0F, 0.0F, duration / 2.0F, com.badlogic.gdx.math.c.b),
+                                    com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            tableImage.a(new n(new j(TableAssets.textures.a("table"))));
+                                        }
+                                    }),
+                                    com.badlogic.gdx.f.a.a.a_2.c(1.0F, 1.0F, duration / 2.0F, com.badlogic.gdx.math.c.b)
+                            ));
+
+                            hamburgerButton.b();
+                            hamburgerButton.g(90.0F);
+                            hamburgerButton.a(com.badlogic.gdx.f.a.a.a_2.a(
+                                    com.badlogic.gdx.f.a.a.a_2.a(duration / 2.0F, com.badlogic.gdx.math.c.b),
+                                    com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            hamburgerButton.a(TableAssets.headerHeight, TableAssets.headerWidth);
+                                        }
+                                    }),
+                                    com.badlogic.gdx.f.a.a.a_2.b(
+                                            com.badlogic.gdx.f.a.a.a_2.b(duration / 2.0F, com.badlogic.gdx.math.c.b),
+                                            com.badlogic.gdx.f.a.a.a_2.b(-90.0F, duration / 2.0F, com.badlogic.gdx.math.c.b)
+                                    )
+                            ));
+
+                            chatButton.a(true);
+
+                            infoMenuButton.b();
+                            infoMenuButton.g(90.0F);
+                            infoMenuButton.a(com.badlogic.gdx.f.a.a.a_2.a(
+                                    com.badlogic.gdx.f.a.a.a_2.a(duration / 2.0F, com.badlogic.gdx.math.c.b),
+                                    com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            infoMenuButton.a(TableAssets.infoMenuX, TableAssets.infoMenuY);
+                                        }
+                                    }),
+                                    com.badlogic.gdx.f.a.a.a_2.b(
+                                            com.badlogic.gdx.f.a.a.a_2.b(-90.0F, duration / 2.0F, com.badlogic.gdx.math.c.b),
+                                            com.badlogic.gdx.f.a.a.a_2.b(duration / 2.0F, com.badlogic.gdx.math.c.b)
+                                    )
+                            ));
+
+                            sitOutButton.b();
+                            sitOutButton.g(90.0F);
+                            sitOutButton.a(com.badlogic.gdx.f.a.a.a_2.a(
+                                    com.badlogic.gdx.f.a.a.a_2.a(duration / 2.0F, com.badlogic.gdx.math.c.b),
+                                    com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            sitOutButton.a(TableAssets.nameX, TableAssets.smallTextY);
+                                        }
+                                    }),
+                                    com.badlogic.gdx.f.a.a.a_2.b(
+                                            com.badlogic.gdx.f.a.a.a_2.b(-90.0F, duration / 2.0F, com.badlogic.gdx.math.c.b),
+                                            com.badlogic.gdx.f.a.a.a_2.b(duration / 2.0F, com.badlogic.gdx.math.c.b)
+                                    )
+                            ));
+
+                            refreshButton.b();
+                            refreshButton.g(90.0F);
+                            refreshButton.a(com.badlogic.gdx.f.a.a.a_2.a(
+                                    com.badlogic.gdx.f.a.a.a_2.a(duration / 2.0F, com.badlogic.gdx.math.c.b),
+                                    com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            refreshButton.a(TableAssets.screenWidthLandscape, TableAssets.menuOffsetX);
+                                        }
+                                    }),
+                                    com.badlogic.gdx.f.a.a.a_2.b(
+                                            com.badlogic.gdx.f.a.a.a_2.b(-90.0F, duration / 2.0F, com.badlogic.gdx.math.c.b),
+                                            com.badlogic.gdx.f.a.a.a_2.b(duration / 2.0F, com.badlogic.gdx.math.c.b)
+                                    )
+                            ));
+
+                            imBackButton.b();
+                            imBackButton.g(90.0F);
+                            imBackButton.a(com.badlogic.gdx.f.a.a.a_2.b(
+                                    com.badlogic.gdx.f.a.a.a_2.a(0.0F, duration, com.badlogic.gdx.math.c.b),
+                                    com.badlogic.gdx.f.a.a.a_2.a(TableAssets.cardWidthFull, TableAssets.inset, duration, com.badlogic.gdx.math.c.b)
+                            ));
+                            leaveSeatButton.b();
+                            leaveSeatButton.g(90.0F);
+                            leaveSeatButton.a(com.badlogic.gdx.f.a.a.a_2.b(
+                                    com.badlogic.gdx.f.a.a.a_2.a(0.0F, duration, com.badlogic.gdx.math.c.b),
+                                    com.badlogic.gdx.f.a.a.a_2.a(TableAssets.fullCardWidth, TableAssets.fullInset, duration, com.badlogic.gdx.math.c.b)
+                            ));
+
+                            ritButton.b();
+                            ritButton.g(90.0F);
+                            ritButton.a(com.badlogic.gdx.f.a.a.a_2.b(
+                                    com.badlogic.gdx.f.a.a.a_2.a(0.0F, duration, com.badlogic.gdx.math.c.b),
+                                    com.badlogic.gdx.f.a.a.a_2.a(TableAssets.fullCardWidth, TableAssets.fullInset, duration, com.badlogic.gdx.math.c.b)
+                            ));
+
+                            timerCountdownLabel.b();
+                            timerCountdownLabel.g(90.0F);
+                            timerCountdownLabel.a(com.badlogic.gdx.f.a.a.a_2.a(
+                                    com.badlogic.gdx.f.a.a.a_2.a(duration / 2.0F, com.badlogic.gdx.math.c.b),
+                                    com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            timerCountdownLabel.a(TableAssets.upperTextY, TableAssets.seatTextY);
+                                        }
+                                    }),
+                                    com.badlogic.gdx.f.a.a.a_2.b(
+                                            com.badlogic.gdx.f.a.a.a_2.b(-90.0F, duration / 2.0F, com.badlogic.gdx.math.c.b),
+                                            com.badlogic.gdx.f.a.a.a_2.b(duration / 2.0F, com.badlogic.gdx.math.c.b)
+                                    )
+                            ));
+
+                            connectionIcon.b();
+                            connectionIcon.g(90.0F);
+                            connectionIcon.a(com.badlogic.gdx.f.a.a.a_2.b(-90.0F, duration, com.badlogic.gdx.math.c.b));
+                            pingLabel.b();
+                            pingLabel.g(90.0F);
+                            pingLabel.a(com.badlogic.gdx.f.a.a.a_2.b(-90.0F, duration, com.badlogic.gdx.math.c.b));
+                            connectionIcon.a(true);
+                            pingLabel.a(true);
+
+                            fourOfKindPopup.g(0.0F);
+                            fourOfKindPopup.a(1080.0F - fourOfKindLabel.n() / 2.0F, 780.0F);
+
+                            postBlindCheckbox.b();
+                            postBlindCheckbox.g(90.0F);
+                            postBlindCheckbox.a(2160.0F - TableAssets.aboveNameY, 0.0F);
+                            postBlindCheckbox.a(com.badlogic.gdx.f.a.a.a_2.a(
+                                    com.badlogic.gdx.f.a.a.a_2.a(TableAssets.aboveNameY + 2160.0F, 0.0F, duration / 2.0F, com.badlogic.gdx.math.c.b),
+                                    com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            postBlindCheckbox.a(TableAssets.labelY, TableAssets.aboveNameY - 150.0F);
+                                            postBlindCheckbox.g(0.0F);
+                                        }
+                                    }),
+                                    com.badlogic.gdx.f.a.a.a_2.a(TableAssets.labelY, TableAssets.aboveNameY, duration / 2.0F, com.badlogic.gdx.math.c.b)
+                            ));
+
+                            if (winnerLabelPopup != null) {
+                                float initialX = 1080.0F - winnerLabel.n() / 2.0F;
+                                winnerLabelPopup.b();
+                                winnerLabelPopup.g(90.0F);
+                                winnerLabelPopup.a(com.badlogic.gdx.f.a.a.a_2.b(
+                                        com.badlogic.gdx.f.a.a.a_2.a(initialX, 930.0F, duration, com.badlogic.gdx.math.c.b),
+                                        com.badlogic.gdx.f.a.a.a_2.a(0.0F, duration, com.badlogic.gdx.math.c.b)
+                                ));
+                            }
+
+                            if (moderatorLabel != null) {
+                                moderatorLabel.g(0.0F);
+                                moderatorLabel.a(1080.0F - moderatorLabel.n() / 2.0F, TableAssets.moderatorOffset * 2.0F + 660.0F);
+                            }
+
+                            if (connectionLostLabel != null) {
+                                connectionLostLabel.g(0.0F);
+                                connectionLostLabel.a(1080.0F - connectionLostLabel.n() / 2.0F, 930.0F);
+                            }
+                            break;
+                        default:
+                            break;
+                    }
+                }
+            }
+        });
+    }
+
+    public void setTableListener(GameView mTableListener) {
+        this.tableListener = mTableListener;
+    }
+
+    /**
+     * This applies to cash tables only. When seated, the local player's b() from the seat is
+     * passed along; otherwise an empty id is passed.
+     */
+    @Override
+    public void onUserStats(final UserStats userStats) {
+
+        if (gameStateProvider.r() != GameState.RUN) return;
+
+        com.badlogic.gdx.g.a.a(new Runnable() {
+            @Override
+            public void run() {
+                DebugLog.write(logTag, " stats info incoming mCurrentUserId : " + currentUserSeatId);
+                if (!tableConfig.r()) {
+                    if (currentUserSeatId != -1) {
+                        final String name = seatActors[currentUserSeatId].O().K().c();
+                        final String id = seatActors[currentUserSeatId].O().K().b();
+                        String temp = name;
+                        try {
+                            if (temp.contains("[") ||
+                                    temp.contains("]")) {
+                                temp = temp.substring(0, temp.indexOf("["));
+                            }
+                        } catch (Exception e) {
+                        }
+                        infoActor.a(userStats, id);
+                    } else {
+                        infoActor.a(userStats, "");
+                    }
+                }
+            }
+        });
+    }
+
+    public void setTournamentInfo(TableData mTournamentInfo) {
+        this.tournamentInfo = mTournamentInfo;
+    }
+
+    @Override
+    public void onTournamentInfo(final TableData tournamentInfo, final String statusName) {
+
+        if (gameStateProvider.r() != GameState.RUN) return;
+
+        com.badlogic.gdx.g.a.a(new Runnable() {
+            @Override
+            public void run() {
+                DebugLog.write(logTag, " onTournamentInfo update mCurrentUserId : " + currentUserSeatId);
+                setTournamentInfo(tournamentInfo);
+                if (tableConfig.r()) {
+                    tournamentInfoActor.a(tournamentInfo, statusName);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onBlindUpdate(final LayoutMetrics metrics) {
+
+        if (gameStateProvider.r() != GameState.RUN) return;
+
+        com.badlogic.gdx.g.a.a(new Runnable() {
+            @Override
+            public void run() {
+                DebugLog.write(logTag, " onBlindUpdate update mCurrentUserId : " + currentUserSeatId);
+                if (tableConfig.r()) {
+                    tournamentInfoActor.b(metrics);
+                }
+            }
+        });
+    }
+
+    /**
+     * Dispatches on status.a(), and only on tournament tables. Every message first calls
+     * hideActionButtons. status.b() chooses between setting and clearing, status.c() is the text
+     * and status.d() is the seconds before an automatic clear. "blindLevel" and the
+     * abort/thReBuy/sitAtTable/lateReg group always schedule the clear. "handForHand" skips the
+     * clear when d() is -1. "addOn" with d() of -1 uses moderatorLabel with no timer instead of
+     * addOnLabel.
+     */
+    @Override
+    public void onTournamentMessage(final DialogState status) {
+
+        if (gameStateProvider.r() != GameState.RUN) return;
+
+        com.badlogic.gdx.g.a.a(new Runnable() {
+            @Override
+            public void run() {
+                DebugLog.write(logTag, " onTournamentMessage key: " + status.a() +" message: " + status.c());
+
+                try {
+
+                    if (tableConfig.r()) {
+                        hideActionButtons();
+                        if (status.a().contentEquals("blindLevel")) {
+                            if(moderatorLabel!=null) {
+                                if (status.b()) {
+                                    moderatorLabel.b();
+                                    // The string passed to J().a(String) marks which message
+                                    // currently owns moderatorLabel. The "addOn" branch reads it
+                                    // back through J().y() so that it clears only its own text.
+                                    moderatorLabel.J().a("blindLevel");
+                                    moderatorLabel.J().a((CharSequence) status.c());
+                                    moderatorLabel.a(true);
+                                    moderatorLabel.a(com.badlogic.gdx.f.a.a.a_2.a((float) status.d(),
+                                            (com.badlogic.gdx.f.a.a_2) com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    moderatorLabel.J().a("");
+                                                    moderatorLabel.a(false);
+                                                    moderatorLabel.b();
+                                                }
+                                            })));
+                                } else {
+                                    moderatorLabel.J().a("");
+                                    moderatorLabel.b();
+                                    moderatorLabel.a(false);
+                                }
+                            }
+                            // A blind-level message triggers the same pair of tableListener calls
+                            // that the info button sends for tournaments.
+                            if (tableListener != null) {
+                                tableListener.a(tableConfig.a(), tableConfig.v(), tableConfig.u());
+                                tableListener.b(tableConfig.a(), tableConfig.v(), tableConfig.u());
+                            }
+                        } else if (status.a().contentEquals("break")) {
+                            if(breakLabel == null)
+                                return;
+
+                            breakLabel.a(status.b());
+                            if (status.b()) {
+                                breakLabel.a("On Break", status.c(), status.d());
+                            } else
+                                breakLabel.b();
+                        } else if (status.a().contentEquals("reBuy")) {
+                            if(rebuyLabel == null)
+                                return;
+
+                            rebuyLabel.a(status.b());
+
+                            if (status.b()) {
+                                rebuyLabel.a("Re-Buy", status.c(), status.d());
+                            } else
+                                rebuyLabel.b();
+                        } else if (status.a().contentEquals("tournamentStart")) {
+                            if(breakLabel == null)
+                                return;
+
+                            breakLabel.a(status.b());
+
+                            if (status.b()) {
+                                breakLabel.a("Welcome", status.c(), status.d());
+                            } else
+                                breakLabel.b();
+                        } else if (status.a().contentEquals("addOn")) {
+
+                            if(status.d() == -1)
+                            {
+                                if(moderatorLabel==null)
+                                    return;
+
+                                if(status.b()) {
+                                    moderatorLabel.b();
+                                    moderatorLabel.J().a("addOn");
+                                    moderatorLabel.J().a((CharSequence) status.c());
+                                    moderatorLabel.a(true);
+                                } else {
+                                    moderatorLabel.J().a("");
+                                    moderatorLabel.b();
+                                    moderatorLabel.a(false);
+                                }
+                            } else {
+                                if(addOnLabel == null)
+                                    return;
+
+                                // moderatorLabel is cleared here only if an "addOn" message set it
+                                // last, so text from any other message stays in place.
+                                if(moderatorLabel!=null && moderatorLabel.J().y()!=null &&
+                                        moderatorLabel.J().y().contentEquals("addOn")) {
+                                    moderatorLabel.J().a("");
+                                    moderatorLabel.b();
+                                    moderatorLabel.a(false);
+                                }
+
+                                addOnLabel.a(status.b());
+
+                                if (status.b()) {
+                                    addOnLabel.a("Add-On", status.c(), status.d());
+                                } else
+                                    addOnLabel.b();
+                            }
+                        } else if (status.a().contentEquals("handForHand")) {
+                            if(moderatorLabel==null)
+                                return;
+
+                            if (status.b()) {
+                                moderatorLabel.b();
+                                moderatorLabel.J().a("handForHand");
+                                moderatorLabel.J().a((CharSequence) status.c());
+                                moderatorLabel.a(true);
+                                if (status.d() == -1)
+                                    return;
+
+                                moderatorLabel.a(com.badlogic.gdx.f.a.a.a_2.a((float) status.d(),
+                                        (com.badlogic.gdx.f.a.a_2) com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                moderatorLabel.J().a("");
+                                                moderatorLabel.a(false);
+                                                moderatorLabel.b();
+                                            }
+                                        })));
+                            } else {
+                                moderatorLabel.b();
+                                moderatorLabel.J().a("");
+                                moderatorLabel.a(false);
+                            }
+                        } else if (
+                                        status.a().contentEquals("abort") ||
+                                        status.a().contentEquals("thReBuy") ||
+                                        status.a().contentEquals("sitAtTable") ||
+                                        status.a().contentEquals("lateReg")
+                                ) {
+
+                            if(moderatorLabel == null)
+                                return;
+
+                            if(status.b()) {
+                                moderatorLabel.b();
+                                moderatorLabel.J().a(status.a());
+                                moderatorLabel.J().a((CharSequence) status.c());
+                                moderatorLabel.a(true);
+                                moderatorLabel.a(com.badlogic.gdx.f.a.a.a_2.a((float) status.d(),
+                                        (com.badlogic.gdx.f.a.a_2) com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                moderatorLabel.J().a("");
+                                                moderatorLabel.a(false);
+                                                moderatorLabel.b();
+                                            }
+                                        })));
+                            } else {
+                                moderatorLabel.J().a("");
+                                moderatorLabel.b();
+                                moderatorLabel.a(false);
+                            }
+                        } else if (status.a().contentEquals("busted")) {
+                            if(bustedPopup !=null){
+                                // Clearing the local seat first also gives sitOutButton and
+                                // postBlindCheckbox a(false). The popup text is then set and
+                                // imBackButton gets a(false).
+                                setCurrentUserSeatId(-1);
+                                bustedPopup.b("Thanks For Playing");
+                                bustedPopup.a(true);
+                                if (imBackButton != null) {
+                                    imBackButton.a(false);
+                                }
+                            }
+                        } else if (status.a().contentEquals("winner")) {
+                            if(bustedPopup!=null){
+                                bustedPopup.b(status.c());
+                                bustedPopup.a(true);
+                            }
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onNoteSaved(PlayerInfo newNoteConfig) {
+        if (tableConfig.C()) return;
+
+        DebugLog.write(logTag, "onNoteSaved userId: " + newNoteConfig.b() + ", userName: " + newNoteConfig.c() +
+                ", seatId: " + newNoteConfig.g() + ", note: " + newNoteConfig.h() +
+                ", color: " + newNoteConfig.i());
+
+        tableListener.a(tableConfig.a(), newNoteConfig);
+    }
+
+    @Override
+    public void initPot(final PotModel pot) {
+        if (gameStateProvider.r() != GameState.RUN) return;
+
+        com.badlogic.gdx.g.a.a(new Runnable() {
+            @Override
+            public void run() {
+                // A pot is applied only for a positive total a(). A total of 0 leaves potView as
+                // it was.
+                if (pot.a() > 0) {
+                    DebugLog.write(logTag, "initPot called, moneyPots: " + pot.b().size() +
+                            ", totalPot: " + pot.a());
+
+                    potView.a(pot.b(), pot.a());
+                    potView.a(true);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void addPot(final PotModel pot, final List<TableConfig> configs) {
+        if (gameStateProvider.r() != GameState.RUN) return;
+
+        com.badlogic.gdx.g.a.a(new Runnable() {
+            @Override
+            public void run() {
+                if (potView != null) {
+                    potView.a(true);
+                    potView.i(pot.a());
+
+                    // potView.c() is called only on cash tables.
+                    if (!tableConfig.r()) {
+                        potView.c();
+                    }
+                }
+
+                if (seatActors != null) {
+                    for (int i = 0; i < configs.size(); i++) {
+                        final TableConfig config = configs.get(i);
+                        if(config.b()<seatActors.length) {
+                            seatActors[config.b()].c(config);
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onPotOfGoldUpdate(final PotResult results) {
+        if (gameStateProvider.r() != GameState.RUN) return;
+
+        com.badlogic.gdx.g.a.a(new Runnable() {
+            @Override
+            public void run() {
+                if (winnerPopupTop != null) {
+                    winnerPopupTop.a(true);
+                    winnerPopupTop.m(results.a());
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onBuyInCancelled(TableConfig config) {
+        if (rebuyPopup != null) {
+            rebuyPopup.a(false);
+        }
+        if (tableListener != null) {
+            tableListener.a(tableConfig.a(), config.b(), false);
+        }
+    }
+
+    @Override
+    public void onBuyInConfirmed(TableConfig config, float amount) {
+        if (seatActors[config.b()] != null) {
+            seatActors[config.b()].U();
+        }
+        if (tableListener != null) {
+            tableListener.a(tableConfig.a(), config, amount);
+        }
+        if (rebuyPopup != null) {
+            rebuyPopup.a(false);
+        }
+    }
+
+    /**
+     * On a bet from any seat the BetPanel and pre-play panel are switched off and the turn ends.
+     * The countdown gets a(false) only for the local seat's bet. onPlayerCheck and onPlayerFold
+     * follow the same steps.
+     */
+    @Override
+    public void onPlayerBet(final TableConfig config, final PotModel pot) {
+        if (gameStateProvider.r() != GameState.RUN) return;
+
+        com.badlogic.gdx.g.a.a(new Runnable() {
+            @Override
+            public void run() {
+                potView.i(pot.a());
+
+                seatActors[config.b()].L().a(true);
+                seatActors[config.b()].c(config);
+                seatActors[config.b()].N();
+
+                if (timerCountdownLabel != null && currentUserSeatId >= 0) {
+                    if (config.b() == currentUserSeatId) timerCountdownLabel.a(false);
+                }
+
+                if (currentActionsPopup != null) {
+                    currentActionsPopup.c();
+                }
+                if (preplayPopup != null) {
+                    preplayPopup.a(false);
+                }
+
+                isCurrentTurn = false;
+                updateBlinkState();
+            }
+        });
+    }
+
+    @Override
+    public void onTableConfigUpdate(final UserProfile tableConfig) {
+        if (gameStateProvider.r() != GameState.RUN) return;
+
+        // The argument shadows the field, so TableView.this.tableConfig is the object kept. Values
+        // are copied into it instead of replacing it, so the instance handed to gameStateProvider
+        // and the info actors at construction stays the same one. resetTableState runs before the
+        // copy. onTableReset performs exactly the same steps, and the two should stay identical.
+        com.badlogic.gdx.g.a.a(new Runnable() {
+            @Override
+            public void run() {
+                resetTableState();
+                TableView.this.tableConfig.b(tableConfig.d());
+                TableView.this.tableConfig.b(tableConfig.e());
+                TableView.this.tableConfig.c(tableConfig.f());
+                TableView.this.tableConfig.a(tableConfig.b());
+                TableView.this.tableConfig.d(tableConfig.g());
+                TableView.this.tableConfig.d(tableConfig.i());
+                TableView.this.tableConfig.e(tableConfig.j());
+                TableView.this.tableConfig.f(tableConfig.k());
+                TableView.this.tableConfig.g(tableConfig.l());
+                TableView.this.tableConfig.h(tableConfig.m());
+                TableView.this.tableConfig.a(tableConfig.c());
+                TableView.this.tableConfig.j(tableConfig.o());
+                TableView.this.tableConfig.i(tableConfig.n());
+                TableView.this.tableConfig.e(tableConfig.p());
+                TableView.this.tableConfig.a(tableConfig.q());
+                if (!TableView.this.tableConfig.r() && infoActor != null) {
+                    TableView.this.infoActor.a(TableView.this.tableConfig);
+                }
+            }
+        });
+    }
+
+    /**
+     * "rebuy" in any case goes to tableListener.a with isAuto, and any other message goes to
+     * tableListener.b. Both rebuyButton and addOnButton get a(false), whichever dialog was
+     * accepted.
+     */
+    @Override
+    public void onDialogAccepted(String message, float fontHeight, float totalHeight, boolean isAuto) {
+
+        if (tableListener != null) {
+            if (message.toLowerCase().contentEquals("rebuy"))
+                this.tableListener.a(this.tableConfig.a(), true, isAuto);
+            else this.tableListener.b(this.tableConfig.a(), true);
+        }
+
+        if (this.rebuyButton != null) this.rebuyButton.a(false);
+        if (this.addOnButton != null) this.addOnButton.a(false);
+    }
+
+    /**
+     * The seatId and isTournament arguments are not read; the view's own currentUserSeatId and
+     * tableConfig.r() are sent. The menu gets a(false) after every action.
+     */
+    @Override
+    public void onMenuAction(final String option, final HamburgerMenu.MenuAction menuAction, int seatId, boolean isTournament) {
+        switch (menuAction) {
+            case TABLE_SETTINGS:
+                this.hamburgerMenu.a(false);
+                if (this.tableListener != null)
+                    this.tableListener.a(this.tableConfig.a(), HamburgerMenu.MenuAction.TABLE_SETTINGS, currentUserSeatId, tableConfig.r());
+                break;
+            case TOP_UP:
+                if (this.tableListener != null)
+                    this.tableListener.a(this.tableConfig.a(), HamburgerMenu.MenuAction.TOP_UP, currentUserSeatId, tableConfig.r());
+                break;
+            case LOBBY:
+                if (this.tableListener != null)
+                    this.tableListener.a(this.tableConfig.a(), HamburgerMenu.MenuAction.LOBBY, currentUserSeatId, tableConfig.r());
+                break;
+
+            case LEAVE_SEAT:
+                if (this.tableListener != null) {
+                    this.hamburgerMenu.a(false);
+                    this.tableListener.a(this.tableConfig.a(), HamburgerMenu.MenuAction.LEAVE_SEAT, currentUserSeatId, tableConfig.r());
+                }
+                break;
+            default:
+                break;
+        }
+        this.hamburgerMenu.a(false);
+    }
+
+    /**
+     * This is ignored while the local user already holds a seat. The seat's U() runs before the
+     * sit request is sent, as it does in onBuyInConfirmed.
+     */
+    @Override
+    public void onSit(String tableId, TableConfig config) {
+        DebugLog.write(logTag, "onSit mCurrentUserSeatId: " + currentUserSeatId);
+        if (currentUserSeatId != -1) return;
+
+        if (tableListener != null) {
+            if (seatActors[config.b()] != null)
+                seatActors[config.b()].U();
+            tableListener.a(tableConfig.a(), config.b(), true);
+        }
+    }
+
+    public void setTableIdentity(String tableId,String tableName){
+        tableConfig.a(tableId);
+        tableConfig.l(tableName);
+        logTag = TableView.class.getSimpleName() + ": " + tableConfig.a();
+    }
+
+    /**
+     * The seatId argument is only logged. The action is sent with currentUserSeatId, and
+     * seatActors[currentUserSeatId].N() follows it. isCurrentTurn is cleared even when
+     * tableListener is null.
+     */
+    @Override
+    public void onPlayerAction(String tableId, String action, int seatId, float value) {
+        try {
+            isCurrentTurn = false;
+            updateBlinkState();
+            DebugLog.write(logTag, "playerAction, action : " + action + " seatId: " + seatId + " param: " + value);
+
+            if (tableListener != null) {
+                tableListener.a(tableConfig.a(), action, currentUserSeatId, value);
+                seatActors[currentUserSeatId].N();
+
+                if (currentActionsPopup != null)
+                    currentActionsPopup.c();
+            }
+        } catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Nothing is shown for null or blank text, or while TableAssets.hideHandStrength is set.
+     */
+    @Override
+    public void onHandStrength(final String handStrength, final List<String> cards) {
+        if (gameStateProvider.r() != GameState.RUN) return;
+
+        com.badlogic.gdx.g.a.a(new Runnable() {
+            @Override
+            public void run() {
+                if (tableInfoLabel != null) {
+                    if(handStrength == null || handStrength.trim().isEmpty() ||
+                            TableAssets.hideHandStrength) return;
+                    tableInfoLabel.a(true);
+                    tableInfoLabel.a(handStrength, cards);
+                }
+            }
+        });
+    }
+
+    /**
+     * Tournament tables send tableConfig.v() with true; cash tables send the tableId argument with
+     * false.
+     */
+    @Override
+    public void onReplayerRequested(String tableId, boolean isComplete, String handId) {
+        if (tableListener != null)
+            if (tableConfig.r()) {
+                tableListener.a(tableConfig.v(), true, tableConfig.e());
+            } else {
+                tableListener.a(tableId, false, tableConfig.e());
+            }
+    }
+
+    @Override
+    public void onSeatsUpdate(final List<TableConfig> configs) {
+        if (gameStateProvider.r() != GameState.RUN) return;
+
+        com.badlogic.gdx.g.a.a(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    // Layouts are looked up by configs.size(), not by tableConfig.b(), and the
+                    // loop runs over those layouts. configs must therefore hold at least one entry
+                    // per layout, and the layout count must fit in seatActors. A seat is created
+                    // only where seatActors[i] is still null; an existing one is refreshed through
+                    // a(seatConfig).
+                    CellLayout[] seatLayouts = TableAssets.seatLayouts.get(configs.size());
+
+                    int numConfigs = tableConfig.b();
+                    if (seatActors == null)
+                        seatActors = new PokerSeat[numConfigs];
+
+                    for (int i = 0; i < seatLayouts.length; i++) {
+                        final TableConfig seatConfig = configs.get(i);
+
+                        seatConfig.a(tableConfig.a());
+                        seatConfig.b(seatLayouts[i].g);
+                        seatConfig.b(seatLayouts[i].a);
+                        seatConfig.a(seatLayouts[i].b);
+                        seatConfig.b(i);
+                        seatConfig.c(currentUserSeatId);
+                        seatConfig.c(seatLayouts[i].c);
+                        seatConfig.d(seatLayouts[i].d);
+                        seatConfig.e(seatLayouts[i].e);
+                        seatConfig.f(seatLayouts[i].f);
+                        seatConfig.c(tableConfig.e());
+                        seatConfig.e(tableConfig.r());
+
+                        seatConfig.b(configs.get(i).r());
+
+                        seatConfig.g(tableConfig.d());
+                        seatConfig.a(tableConfig.B());
+                        seatConfig.h(seatLayouts[i].h);
+                        seatConfig.i(seatLayouts[i].i);
+                        seatConfig.j(seatLayouts[i].j);
+                        seatConfig.k(seatLayouts[i].k);
+                        seatConfig.l(seatLayouts[i].l);
+                        seatConfig.m(seatLayouts[i].m);
+                        seatConfig.f(seatLayouts[i].n);
+                        seatConfig.d(tableConfig.b());
+
+                        if (seatActors[i] == null) {
+                            PokerSeat tableSeat = new PokerSeat(seatConfig, TableView.this);
+                            seatActors[i] = tableSeat;
+                            a(hamburgerMenu, seatActors[i]);
+                        } else {
+                            seatActors[i].a(seatConfig);
+                        }
+
+                        if (seatConfig.g() != null && seatConfig.g().a() > 0) {
+                            seatActors[i].L().a(seatConfig.g().a(), tableConfig.B(), 0.2f);
+                            seatActors[i].L().a(true);
+                        } else {
+                            seatActors[i].L().a(false);
+                        }
+
+                        if (seatConfig.g() != null && seatConfig.g().e() != null && seatConfig.g().e().contains("fold")) {
+                            seatActors[i].e(seatConfig);
+                        }
+                        seatActors[i].a(tableConfig.B(), 0.2f);
+
+                        // Other players' sit-out marks are tracked on tournament tables only.
+                        // markOtherPlayerSitout repeats the RUN check and posts its own Runnable.
+                        if (tableConfig.r() && seatConfig.b() != currentUserSeatId) {
+                            if (seatConfig.r().contains("SITOUT")) {
+                                markOtherPlayerSitout(seatConfig.b(), true);
+                            } else markOtherPlayerSitout(seatConfig.b(), false);
+                        }
+
+                        // For the local seat, an r() containing "SITOUT" gives imBackButton
+                        // a(true) and ends any turn. Any other status gives imBackButton a(false).
+                        if (seatConfig.b() == currentUserSeatId) {
+                            if (seatConfig.r().contains("SITOUT")) {
+                                imBackButton.a(true);
+                                isCurrentTurn = false;
+                                updateBlinkState();
+                            } else imBackButton.a(false);
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onCommunityCards(final List<CardData> cardConfigs, final int b, final int c) {
+        if (gameStateProvider.r() != GameState.RUN) return;
+
+        com.badlogic.gdx.g.a.a(new Runnable() {
+            @Override
+            public void run() {
+                winnerCardsHighlighter.a(cardConfigs, b, c);
+            }
+        });
+    }
+
+    @Override
+    public void onCommunityCardsDealt(final List<CardData> configs, final int dealerSeatId, final String dealerId,
+                               final int sbAmount, final boolean isStraddle) {
+        if (gameStateProvider.r() != GameState.RUN) return;
+
+        com.badlogic.gdx.g.a.a(new Runnable() {
+            @Override
+            public void run() {
+                PotWidget potWidget = potView;
+                TableView.this.winnerCardsHighlighter.a(configs, dealerSeatId, dealerId, sbAmount, isStraddle);
+            }
+        });
+    }
+
+    @Override
+    public void onBlindStructure(List<RankEntry> blindConfigs, String currencySymbol) {
+        if (gameStateProvider.r() != GameState.RUN) return;
+
+        com.badlogic.gdx.g.a.a(new Runnable() {
+            @Override
+            public void run() {
+                DebugLog.write(logTag, " onBlindStructure update mCurrentUserId : " + currentUserSeatId);
+                if (tableConfig.r()) {
+                    tournamentInfoActor.a(blindConfigs, currencySymbol);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onUserNotesFetched(final ConcurrentHashMap<String, PlayerInfo> newNotes) {
+        if (gameStateProvider.r() != GameState.RUN) return;
+
+        com.badlogic.gdx.g.a.a(new Runnable() {
+            @Override
+            public void run() {
+                if (tableConfig.C()) return;
+
+                DebugLog.write(logTag, " onUserNotesFetched size : " + newNotes.size());
+                if (userNotesPopup != null)
+                    userNotesPopup.a(seatedPlayers, newNotes);
+
+                for (int i = 0; i < seatActors.length; i++) {
+                    seatActors[i].a(newNotes);
+                }
+            }
+        });
+    }
+
+    /**
+     * super runs first so that updateBlinkState reads the new k(). With false, the action panels
+     * and the notes popup also get a(false).
+     */
+    @Override
+    public void a(boolean visible) {
+        super.a(visible);
+        updateBlinkState();
+        if (!visible) {
+            hideActionButtons();
+            if (this.userNotesPopup != null) this.userNotesPopup.a(false);
+        }
+    }
+
+    @Override
+    public void reserveSeat(final boolean reserveMode, final int seatId) {
+        if (gameStateProvider.r() != GameState.RUN) return;
+
+        com.badlogic.gdx.g.a.a(new Runnable() {
+            @Override
+            public void run() {
+                DebugLog.write(logTag, "reserveSeat called, reserve: " + reserveMode + ", seatId: " + seatId);
+                // true calls J() on the seat and false calls c(). seatId must be a valid index
+                // into seatActors.
+                if(reserveMode) {
+                    seatActors[seatId].J();
+                } else seatActors[seatId].c();
+            }
+        });
+    }
+
+    @Override
+    public void onCurrentUserSeatAssigned(final int seatId) {
+        if (gameStateProvider.r() != GameState.RUN) return;
+
+        com.badlogic.gdx.g.a.a(new Runnable() {
+            @Override
+            public void run() {
+                setCurrentUserSeatId(seatId);
+            }
+        });
+    }
+
+    @Override
+    public void onSendChat(String message) {
+        if (tableListener != null) {
+            tableListener.a(tableConfig.a(), message, this.currentUserSeatId);
+        }
+    }
+
+    /**
+     * This is the only place isPostBlindPending becomes true.
+     */
+    @Override
+    public void showPostBlind(final boolean mode) {
+        if (gameStateProvider.r() != GameState.RUN) return;
+
+        com.badlogic.gdx.g.a.a(new Runnable() {
+            @Override
+            public void run() {
+                if (postBlindCheckbox != null) {
+                    isPostBlindPending = true;
+                    postBlindCheckbox.a(true);
+                    postBlindCheckbox.d(mode);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onNoteDeleted(PlayerInfo newNoteConfig) {
+        if (tableConfig.C()) return;
+
+        DebugLog.write(logTag, "onNoteDeleted userId: " + newNoteConfig.b() + ", userName: " + newNoteConfig.c() +
+                ", seatId: " + newNoteConfig.g() + ", note: " + newNoteConfig.h() +
+                ", color: " + newNoteConfig.i());
+
+        tableListener.b(tableConfig.a(), newNoteConfig);
+    }
+
+    @Override
+    public void adjustPots(final PotModel pot, final List<TableConfig> configs) {
+        if (gameStateProvider.r() != GameState.RUN) return;
+
+        com.badlogic.gdx.g.a.a(new Runnable() {
+            @Override
+            public void run() {
+                DebugLog.write(logTag, "adjustPots called, moneyPots: " + pot.b().size() +
+                        ", totalPot: " + pot.a());
+
+                // Seats whose P() is true, or whose chip is null, are skipped. A chip with a
+                // positive amount a() moves to (1010, 500) over 0.2 s; otherwise a Runnable gives
+                // it a(false) after 1 s. A remaining amount f() above 0 goes to the seat along
+                // with the player's d(); otherwise the seat gets M().
+                for (TableConfig config : configs) {
+                    final ChipActor chip = seatActors[config.b()].L();
+
+                    if (seatActors[config.b()].P() || chip == null) continue;
+
+                    if (config.g() != null && config.g().a() > 0) {
+                        chip.m(config.g().a());
+                        chip.a(1010, 500, 0.2f);
+                    } else {
+                        chip.a(com.badlogic.gdx.f.a.a.a_2.a(1f, com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                            @Override
+                            public void run() {
+                                chip.a(false);
+                            }
+                        })));
+                    }
+
+                    float remainingValue = config.g().f();
+
+                    if (remainingValue > 0) {
+                        DebugLog.write(logTag, "adjustPots, seatId: "+config.b() + ", chip remainingValue : "+remainingValue);
+                        seatActors[config.b()].f(remainingValue, config.a().d());
+                    } else seatActors[config.b()].M();
+                }
+                // potView is updated once, after all seats, and then any pre-play selection is
+                // cleared through M().
+                potView.a(pot.b(), pot.a());
+                potView.a(true);
+                potView.a(com.badlogic.gdx.f.a.a.a_2.a(0.3f));
+                if (preplayPopup != null) {
+                    preplayPopup.M();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onPotWinners(final PotResult results) {
+        if (gameStateProvider.r() != GameState.RUN) return;
+
+        com.badlogic.gdx.g.a.a(new Runnable() {
+            @Override
+            public void run() {
+                // A non-empty result swaps winnerPopupTop for winnerPopupBottom, and the bottom
+                // popup gives itself a(false) 4 s later. A null or empty result gives both popups
+                // a(false).
+                if (results != null && results.b() != null &&
+                        results.b().size() > 0) {
+                    if (winnerPopupBottom != null) {
+                        if (winnerPopupTop!=null)
+                            winnerPopupTop.a(false);
+                        winnerPopupBottom.a(true);
+                        String winners = "";
+                        String connector = "";
+                        for (int i = 0; i < results.b().size(); i++) {
+                            if (results.b().size() > 1) {
+                                connector = ", ";
+                            }
+                            winners += results.b().get(i).a() + connector;
+                        }
+                        winnerPopupBottom.b(winners);
+                        winnerPopupBottom.m(results.a());
+                        winnerPopupBottom.a(com.badlogic.gdx.f.a.a.a_2.a(4.0F, com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                            @Override
+                            public void run() {
+                                winnerPopupBottom.a(false);
+                            }
+                        })));
+                    }
+                }else{
+                    if (winnerPopupTop != null ) {
+                        winnerPopupTop.a(false);
+                    }
+                    if(winnerPopupBottom!=null){
+                        winnerPopupBottom.a(false);
+                    }
+                }
+
+            }
+        });
+    }
+
+    @Override
+    public void fillSeat(final TableConfig workingSeatConfig) {
+        if (gameStateProvider.r() != GameState.RUN) return;
+
+        com.badlogic.gdx.g.a.a(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    DebugLog.write(logTag, "fillSeat, id: " + workingSeatConfig.b()
+                            + ", mCurrentUserSeatId: " + currentUserSeatId);
+
+                    seatActors[workingSeatConfig.b()].b(workingSeatConfig);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+
+    }
+
+    @Override
+    public void onPlayerCheck(final TableConfig config, final PotModel pot) {
+        if (gameStateProvider.r() != GameState.RUN) return;
+
+        com.badlogic.gdx.g.a.a(new Runnable() {
+            @Override
+            public void run() {
+                seatActors[config.b()].d(config);
+                seatActors[config.b()].N();
+
+                if (timerCountdownLabel != null && currentUserSeatId >= 0) {
+                    if (config.b() == currentUserSeatId) timerCountdownLabel.a(false);
+                }
+
+                if (currentActionsPopup != null) {
+                    currentActionsPopup.c();
+                }
+                if (preplayPopup != null) {
+                    preplayPopup.a(false);
+                }
+
+                isCurrentTurn = false;
+                updateBlinkState();
+            }
+        });
+    }
+
+    @Override
+    public void onTableReset(final UserProfile tableConfig) {
+        if (gameStateProvider.r() != GameState.RUN) return;
+
+        // These are the same steps as onTableConfigUpdate: reset first, then copy into the
+        // existing tableConfig instance.
+        com.badlogic.gdx.g.a.a(new Runnable() {
+            @Override
+            public void run() {
+                resetTableState();
+                TableView.this.tableConfig.b(tableConfig.d());
+                TableView.this.tableConfig.b(tableConfig.e());
+                TableView.this.tableConfig.c(tableConfig.f());
+                TableView.this.tableConfig.a(tableConfig.b());
+                TableView.this.tableConfig.d(tableConfig.g());
+                TableView.this.tableConfig.d(tableConfig.i());
+                TableView.this.tableConfig.e(tableConfig.j());
+                TableView.this.tableConfig.f(tableConfig.k());
+                TableView.this.tableConfig.g(tableConfig.l());
+                TableView.this.tableConfig.h(tableConfig.m());
+                TableView.this.tableConfig.a(tableConfig.c());
+                TableView.this.tableConfig.j(tableConfig.o());
+                TableView.this.tableConfig.i(tableConfig.n());
+                TableView.this.tableConfig.e(tableConfig.p());
+                TableView.this.tableConfig.a(tableConfig.q());
+                if (!TableView.this.tableConfig.r() && infoActor != null) {
+                    TableView.this.infoActor.a(TableView.this.tableConfig);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onPing(String roundsText) {
+        // The label shows the raw string plus " ms", and the icon is chosen from the parsed
+        // number: 60 or less is high, 61 to 124 is medium, 125 or more is low. For example, "80"
+        // shows "80 ms" with med_connection. Text that is not an integer still updates the label
+        // but leaves the icon unchanged, because the parse exception is dropped. A blank string
+        // empties the label and keeps the icon.
+        if (pingLabel != null) {
+            if(roundsText.trim().isEmpty())
+                pingLabel.a((CharSequence)"");
+            else {
+                pingLabel.a((CharSequence)(roundsText + " ms"));
+                try {
+                    final int rounds = Integer.parseInt(roundsText);
+
+                    final m connectionTex = (rounds <= 60) ? TableAssets.textures.a("high_connection") :
+                                            (rounds > 60 && rounds < 125) ? TableAssets.textures.a("med_connection") :
+                                             TableAssets.textures.a("low_connection");
+
+                    connectionTex.a(m.a_2.Linear, m.a_2.Linear);
+                    connectionIcon.a(new n(new j(connectionTex)));
+                } catch (Exception e) {
+                }
+            }
+        }
+    }
+
+    /**
+     * The declined result goes to tableListener the same way as in onDialogAccepted, with false.
+     * For a rebuy, isAuto selects rebuyButtonAlt, the button onMttRebuy fills when toRebuy is
+     * true; otherwise rebuyButton is used. Nothing changes when tableListener is null.
+     */
+    @Override
+    public void onDialogDeclined(String message, float fontHeight, float totalHeight, boolean isAuto) {
+        if (tableListener != null) {
+            if (message.toLowerCase().contentEquals("rebuy"))
+                this.tableListener.a(this.tableConfig.a(), false, isAuto);
+            else this.tableListener.b(this.tableConfig.a(), false);
+
+            if (message.toLowerCase().contentEquals("rebuy")) {
+                if(isAuto){
+                    if(rebuyButtonAlt == null) return;
+                    rebuyButtonAlt.a(false);
+                } else {
+                    if(rebuyButton==null) return;
+                    rebuyButton.a(false);
+                }
+            } else {
+                if(addOnButton == null) return;
+                this.addOnButton.a(false);
+            }
+        }
+    }
+
+    @Override
+    public void onPlayerSeated(String tableId, TableConfig config) {
+        if (config.a() == null) return;
+
+        DebugLog.write(logTag, "onPlayerSeated userId: " + config.a().b() + ", userName: " + config.a().c() +
+                ", seatId: " + config.b() + ", tableId: " + tableId);
+
+        // A player is added to the seated map only when b() differs from t(). onPlayerLeftNotes
+        // uses the same test.
+        if (config.b() != config.t()) updateSeatedPlayers(config, true);
+    }
+
+    @Override
+    public void onHoleCards(final List<TableConfig> configs) {
+        if (gameStateProvider.r() != GameState.RUN) return;
+
+        com.badlogic.gdx.g.a.a(new Runnable() {
+            @Override
+            public void run() {
+                final com.badlogic.gdx.b.b_2 dealSound = TableAssets.sounds.a("sound_deal");
+
+                // The number of card rounds comes from the first config's o(), so every seat in
+                // the list is assumed to hold the same count. A null or empty list deals nothing.
+                if (configs != null && configs.size() > 0 &&
+                        configs.get(0).o() != null &&
+                        configs.get(0).o().size() > 0) {
+                    DebugLog.write(logTag, "holeCards cardConfigs.size : "+
+                            configs.get(0).o().size());
+                    dealHoleCards(configs, dealSound, configs.get(0).o().size());
+
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onDealBoard(final List<TableConfig> configs, final int b, final int c) {
+        if (gameStateProvider.r() != GameState.RUN) return;
+
+        com.badlogic.gdx.g.a.a(new Runnable() {
+            @Override
+            public void run() {
+                // c is the number of card rounds and b is the seat handed to moveDealerTo. With c
+                // of 0 the dealer moves at once instead of after the deal.
+                if (c > 0) {
+                    final com.badlogic.gdx.b.b_2 dealSound = TableAssets.sounds.a("sound_deal");
+                    dealBoardCards(configs, dealSound, c, b);
+                } else {
+
+                    moveDealerTo(b);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void showRitButton(final boolean visible) {
+        if (gameStateProvider.r() != GameState.RUN) return;
+
+        com.badlogic.gdx.g.a.a(new Runnable() {
+            @Override
+            public void run() {
+                if (ritButton != null) ritButton.a(visible);
+            }
+        });
+    }
+
+    /**
+     * The DealerActor is placed at the centre and its seat is recorded with c().a(seatId);
+     * onOrientationChanged reads that seat back. It then moves over 0.2 s to the seat's
+     * coordinates for the current orientation. Landscape uses l() and m(), falling back to j() and
+     * k() when l() is -1. Portrait uses y() and z() with no fallback. Any other orientation
+     * returns after the chip is already placed at the centre.
+     */
+    @Override
+    public void moveDealerTo(final int seatId) {
+        if (gameStateProvider.r() != GameState.RUN) return;
+
+        com.badlogic.gdx.g.a.a(new Runnable() {
+            @Override
+            public void run() {
+                potChips.a(true);
+                potChips.a(1080.0F - potChips.C() / 2, 540.0F - potChips.D() / 2);
+                potChips.c().a(seatId);
+                final TableConfig config = seatActors[seatId].Q();
+                float x1 = config.l(), y1 = config.m(),
+                        x2 = config.y(), y2 = config.z();
+                if (x1 == -1) {
+                    x1 = config.j();
+                    y1 = config.k();
+                }
+                com.badlogic.gdx.f.a.a.f move;
+                switch ( tableConfig.B() ) {
+                    case PORTRAIT:
+                        potChips.g(90.0F);
+                        move = com.badlogic.gdx.f.a.a.a_2.a(x2, y2, 0.2f);
+                        break;
+                    case LANDSCAPE:
+                        potChips.g(0.0F);
+                        move = com.badlogic.gdx.f.a.a.a_2.a(x1, y1, 0.2f);
+                        break;
+                    default:
+                        return;
+                }
+                potChips.a(com.badlogic.gdx.f.a.a.a_2.a(move,
+                        com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                            @Override
+                            public void run() {
+                            }
+                        })));
+
+            }
+        });
+    }
+
+    @Override
+    public void onSitOut() {
+        if (gameStateProvider.r() != GameState.RUN) return;
+
+        com.badlogic.gdx.g.a.a(new Runnable() {
+            @Override
+            public void run() {
+                if (imBackButton != null) imBackButton.a(true);
+                if (sitOutButton != null) sitOutButton.a(false);
+                if (postBlindCheckbox != null) {
+                    postBlindCheckbox.a(false);
+                    isPostBlindPending = false;
+                }
+
+                isCurrentTurn = false;
+                updateBlinkState();
+            }
+        });
+    }
+
+    @Override
+    public void setEmptySeat(final int seatId) {
+        // There is no game-state check here. The seat gets c() only if its config has h() or n()
+        // true.
+        com.badlogic.gdx.g.a.a(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    DebugLog.write(logTag, "post runnable setEmptySeat, seatId : " + seatId);
+                    if (seatActors[seatId] != null && seatActors[seatId].Q() != null
+                            && (seatActors[seatId].Q().h() || seatActors[seatId].Q().n()))
+                        seatActors[seatId].c();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void emptySeat(final TableConfig config) {
+        if (gameStateProvider.r() != GameState.RUN) return;
+
+        com.badlogic.gdx.g.a.a(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    DebugLog.write(logTag, "emptySeat, seatConfig.getID(): " + config.b() +
+                            ", mCurrentUserSeatId: " + currentUserSeatId);
+
+                    // When the local seat empties, the seat id becomes -1 and the controls are
+                    // reset, then onSitIn runs. onSitIn posts its own Runnable and, because the
+                    // seat is now -1, only gives imBackButton a(false). The seat actor then gets
+                    // c() for any id within range.
+                    if (config.b() == currentUserSeatId) {
+                        setCurrentUserSeatId(-1);
+                        if (sitOutButton != null) sitOutButton.a(false);
+                        if (postBlindCheckbox != null) {
+                            postBlindCheckbox.a(false);
+                            isPostBlindPending = false;
+                        }
+
+                        onSitIn();
+
+                        isCurrentTurn = false;
+                        updateBlinkState();
+                    }
+                    if (config.b() >= 0 && config.b() < seatActors.length)
+                        seatActors[config.b()].c();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void showModeratorMessage(final String message) {
+        if (gameStateProvider.r() != GameState.RUN) return;
+
+        com.badlogic.gdx.g.a.a(new Runnable() {
+            @Override
+            public void run() {
+                DebugLog.write(logTag, "showModeratorMessage: message: " + message);
+                moderatorLabel.b();
+                moderatorLabel.J().a("");
+                moderatorLabel.J().a((CharSequence)("  " + message + "  "));
+                moderatorLabel.a(true);
+
+                moderatorLabel.a(com.badlogic.gdx.f.a.a.a_2.a(3.0F,
+                        com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                            @Override
+                            public void run() {
+                                moderatorLabel.a(false);
+                            }
+                        })));
+            }
+        });
+    }
+
+    @Override
+    public void onPlayerLeft(String tableId, TableConfig config) {
+        if (config.a() == null) return;
+
+        DebugLog.write(logTag, "onPlayerLeft userId: " + config.a().b() + ", userName: " + config.a().c() +
+                ", seatId: " + config.b() + ", tableId: " + tableId);
+
+        updateSeatedPlayers(config, false);
+    }
+
+    @Override
+    public void onWinners(final List<Table> configs) {
+        if (gameStateProvider.r() != GameState.RUN) return;
+
+        com.badlogic.gdx.g.a.a(new Runnable() {
+            @Override
+            public void run() {
+                DebugLog.write(logTag, "winners called, potWinnerConfigs size: " + configs.size());
+
+                // breakLabel is passed as it is, which is null on cash tables.
+                potView.a(configs, seatActors, tableConfig.r(), breakLabel);
+                if (preplayPopup != null) {
+                    preplayPopup.M();
+                    preplayPopup.a(false);
+                    d(preplayPopup);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onPlayerFold(final TableConfig config) {
+        if (gameStateProvider.r() != GameState.RUN) return;
+
+        com.badlogic.gdx.g.a.a(new Runnable() {
+            @Override
+            public void run() {
+                seatActors[config.b()].e(config);
+                seatActors[config.b()].N();
+
+                if (timerCountdownLabel != null && currentUserSeatId >= 0) {
+                    if (config.b() == currentUserSeatId) timerCountdownLabel.a(false);
+                }
+
+                if (currentActionsPopup != null) {
+                    currentActionsPopup.c();
+                }
+                if (preplayPopup != null) {
+                    preplayPopup.a(false);
+                }
+
+                isCurrentTurn = false;
+                updateBlinkState();
+            }
+        });
+    }
+
+    @Override
+    public void onChatNotice(final String message) {
+        if (gameStateProvider.r() != GameState.RUN) return;
+
+        com.badlogic.gdx.g.a.a(new Runnable() {
+            @Override
+            public void run() {
+                chatGroup.b(message);
+            }
+        });
+    }
+
+    @Override
+    public void onPlayerLeftNotes(String tableId, TableConfig config) {
+        if (config.a() == null) return;
+
+        if (tableConfig.C()) return;
+
+        DebugLog.write(logTag, "onPlayerLeft userId: " + config.a().b() + ", userName: " + config.a().c() +
+                ", seatId: " + config.b() + ", tableId: " + tableId);
+
+        if (config.b() != config.t()) {
+            if (userNotesPopup != null) userNotesPopup.b(config.a().b());
+        }
+    }
+
+    @Override
+    public void onHandReset(final List<TableConfig> configs) {
+        if (gameStateProvider.r() != GameState.RUN) return;
+
+        com.badlogic.gdx.g.a.a(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    if (preplayPopup != null) {
+                        preplayPopup.M();
+                        preplayPopup.a(false);
+                        d(preplayPopup);
+                    }
+
+                    winnerCardsHighlighter.c();
+                    if (potView != null)
+                        potView.a(false);
+                    if (communityCards != null) {
+                        communityCards.a(false);
+                        communityCards.a(1080.0F, 540.0F);
+                    }
+                    if (currentActionsPopup != null) {
+                        currentActionsPopup.c();
+                        currentActionsPopup = null;
+                    }
+
+                    // Seat i receives configs[i], and entries beyond seatActors.length are
+                    // ignored. The per-hand widgets are then reset as in resetTableState.
+                    for (int i = 0; i < configs.size(); i++) {
+                        if (i < seatActors.length)
+                            seatActors[i].f(configs.get(i));
+                    }
+                    if (tableInfoLabel != null) tableInfoLabel.a(false);
+                    if (leaveSeatButton != null) leaveSeatButton.a(false);
+                    if (ritButton != null) ritButton.a(false);
+                    if (fourOfKindPopup != null) fourOfKindPopup.a(false);
+                    if (winnerLabelPopup != null) winnerLabelPopup.a(false);
+
+                    isCurrentTurn = false;
+                    updateBlinkState();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            }
+        });
+    }
+
+    @Override
+    public void onSitOutChecked(final boolean show) {
+        if (gameStateProvider.r() != GameState.RUN) return;
+
+        com.badlogic.gdx.g.a.a(new Runnable() {
+            @Override
+            public void run() {
+                if (sitOutButton != null) sitOutButton.d(true);
+            }
+        });
+    }
+
+    @Override
+    public void onFoldRequest(final TableConfig config) {
+        if (gameStateProvider.r() != GameState.RUN) return;
+
+        com.badlogic.gdx.g.a.a(new Runnable() {
+            @Override
+            public void run() {
+                // onPlayerFold repeats the RUN check and posts again, so two Runnables are queued
+                // in sequence before the fold is applied.
+                onPlayerFold(config);
+            }
+        });
+    }
+
+    @Override
+    public void showLeaveSeatButton(final String message) {
+        if (gameStateProvider.r() != GameState.RUN) return;
+
+        com.badlogic.gdx.g.a.a(new Runnable() {
+            @Override
+            public void run() {
+                if (leaveSeatButton != null) {
+                    leaveSeatButton.b(message);
+                    leaveSeatButton.a(true);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onShowdown(final List<TableConfig> configs) {
+        if (gameStateProvider.r() != GameState.RUN) return;
+
+        com.badlogic.gdx.g.a.a(new Runnable() {
+            @Override
+            public void run() {
+                isCurrentTurn = false;
+                try {
+                    updateBlinkState();
+                    // Cards are applied for every seat in the list except the local user's.
+                    for (int i = 0; i < configs.size(); i++) {
+                        for (int j = 0; j < configs.get(i).o().size(); j++) {
+                            if (configs.get(i).b() != currentUserSeatId)
+                                seatActors[configs.get(i).b()].f(j)
+                                                    .a(configs.get(i).o().get(j));
+                        }
+                    }
+                    if (preplayPopup != null) {
+                        preplayPopup.M();
+                        preplayPopup.a(false);
+                        d(preplayPopup);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            }
+        });
+    }
+
+    public void setPostBlindChecked(final boolean checked) {
+        if (gameStateProvider.r() != GameState.RUN) return;
+
+        com.badlogic.gdx.g.a.a(new Runnable() {
+            @Override
+            public void run() {
+                if (postBlindCheckbox != null) {
+                    postBlindCheckbox.d(checked);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onUserNoteDeleted(final String userId) {
+        if (gameStateProvider.r() != GameState.RUN) return;
+
+        com.badlogic.gdx.g.a.a(new Runnable() {
+            @Override
+            public void run() {
+                if (tableConfig.C()) return;
+
+                DebugLog.write(logTag, " onUserNoteDeleted userId : " + userId);
+                if (userNotesPopup != null) {
+                    userNotesPopup.c(userId);
+
+                    // The removal is made on a copy, so the map from userNotesPopup.c().d() is not
+                    // changed here. Every seat receives the copy.
+                    ConcurrentHashMap<String, PlayerInfo> tempNotes = new ConcurrentHashMap<String, PlayerInfo>();
+                    tempNotes.putAll(userNotesPopup.c().d());
+                    if (tempNotes.containsKey(userId)) tempNotes.remove(userId);
+
+                    for (int i = 0; i < seatActors.length; i++) {
+                        seatActors[i].a(tempNotes);
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onUserNotesAdded(final String userId) {
+        if (gameStateProvider.r() != GameState.RUN) return;
+
+        com.badlogic.gdx.g.a.a(new Runnable() {
+            @Override
+            public void run() {
+                if (tableConfig.C()) return;
+
+                if (userNotesPopup == null) return;
+
+                DebugLog.write(logTag, " onUserNotesAdded userId : " + userId);
+
+                for (int i = 0; i < seatActors.length; i++) {
+                    seatActors[i].a(userNotesPopup.c().d());
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onTableTerminated(final String data) {
+        com.badlogic.gdx.g.a.a(new Runnable() {
+            @Override
+            public void run() {
+                DebugLog.write(logTag, " onTableTerminated started in table view code : " + data + ", mBustedPopup.isVisible(): " + bustedPopup.k());
+                // If bustedPopup has k() true, leaving is postponed until the player closes it
+                // (see addBustedPopup). Otherwise LEAVE_SEAT is sent now. Cash tables only reach
+                // hideConnectionLost. This callback has no game-state check and is posted in every
+                // state.
+                if (tableConfig.r()) {
+                    if (bustedPopup.k()) {
+                        isLeavingAfterBusted = true;
+                    } else if (tableListener != null)
+                        tableListener.a(tableConfig.a(), HamburgerMenu.MenuAction.LEAVE_SEAT, currentUserSeatId, tableConfig.r());
+                }
+                hideConnectionLost();
+                DebugLog.write(logTag, " onTableTerminated finished in table view code : " + data + ", mBustedPopup.isVisible(): " + bustedPopup.k());
+            }
+        });
+    }
+
+    @Override
+    public void showConnectionLost() {
+        if (this.connectionLostLabel != null) this.connectionLostLabel.a(true);
+        // connectionLostLabel and winnerLabelPopup share y = 930 and are both centred on x = 1080.
+        // The winner label therefore gets a(false) whenever the connection label gets a(true).
+        if(this.winnerLabelPopup!=null && this.winnerLabelPopup.k()){
+            this.winnerLabelPopup.a(false);
+        }
+    }
+
+    @Override
+    public void onSitIn() {
+        if (gameStateProvider.r() != GameState.RUN) return;
+
+        com.badlogic.gdx.g.a.a(new Runnable() {
+            @Override
+            public void run() {
+                if (imBackButton != null) {
+                    imBackButton.a(false);
+                }
+                // The sit-out control comes back with d(false) and a(true) only while the user
+                // holds a seat. emptySeat relies on this when it calls here after clearing the
+                // seat.
+                if (currentUserSeatId > -1) {
+                    sitOutButton.d(false);
+                    sitOutButton.a(true);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onTableHidden() {
+        communityCards.b();
+        hideActionButtons();
+    }
+}

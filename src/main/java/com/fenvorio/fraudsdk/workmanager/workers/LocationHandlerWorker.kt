@@ -1,0 +1,50 @@
+package com.fenvorio.fraudsdk.workmanager.workers
+
+import android.content.Context
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import androidx.work.workDataOf
+import com.fenvorio.fraudsdk.USER_LOCATION_TYPE
+import com.fenvorio.fraudsdk.features.LocationHandler.CurrentLocation
+import mi.i_2
+import mi.j_2
+
+internal class LocationHandlerWorker(
+    private var appContext: Context, workerParams: WorkerParameters
+) : Worker(appContext, workerParams) {
+    override fun doWork(): Result {
+        try {
+            val currentLocation = CurrentLocation(appContext)
+            var userLocationDetails = try {
+               // This must run before the fields are read, since the constructor below takes them
+               // as they stand afterwards.
+               currentLocation.requestLocation(false)
+
+                // The order is longitude, then latitude. Swapping them would transpose the
+                // coordinates without raising any error.
+                USER_LOCATION_TYPE(
+                currentLocation.longitude,
+                currentLocation.latitude,
+                currentLocation.isLocationAvailable  )
+            } catch (e: Exception) {
+                throw Exception(e)
+            }
+
+            val jsonMapper: i_2
+            jsonMapper = j_2().apply {
+                i = false
+            }.a()
+            val outputData = workDataOf(
+                "userLocationDetails" to jsonMapper.f(userLocationDetails)
+            )
+            return Result.success(outputData)
+        } catch (e: Throwable) {
+            // Returned as success so dependent work still runs, and the message goes under
+            // "userLocationDetailsError".
+            val outputData = workDataOf(
+                "userLocationDetailsError" to "${e}"
+            )
+            return Result.success(outputData)
+        }
+    }
+}
