@@ -15,7 +15,9 @@ import com.BV.LinearGradient.LinearGradientPackage;
 import com.appsflyer.reactnative.RNAppsFlyerPackage;
 import com.facebook.soloader.SoLoader;
 import com.horcrux.svg.SvgPackage;
+import com.microsoft.appcenter.distribute.Distribute;
 import com.microsoft.codepush.react.CodePushNotInitializedException;
+import com.cytaria.helper.DistListener;
 import com.cytaria.packages.DistributePackage;
 import com.cytaria.packages.InstalledAppRetrieverRNPackage;
 import com.cytaria.packages.LoadAppLibPackage;
@@ -216,6 +218,7 @@ public class MainApplication extends Application implements n_2 {
         // Assigned before super.onCreate and before any React setup below.
         com.clevertap.android.sdk.a_2.h = new c3.d_2();
         super.onCreate();
+        Distribute.setListener(new DistListener());
         // Runs after super.onCreate and before the instance manager is requested.
         SoLoader.g(this);
         // initializeFlipper has an empty body, so the only effect is the getReactInstanceManager()

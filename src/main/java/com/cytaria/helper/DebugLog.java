@@ -10,6 +10,6 @@ public class DebugLog {
    * Passes every call straight through, with no filtering or null check.
    */
   public static void write(String tag, String text) {
-    com.badlogic.gdx.g.a.a(tag, text);
+    com.badlogic.gdx.Gdx.app.log(tag, text);
   }
 }

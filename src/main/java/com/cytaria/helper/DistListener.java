@@ -5,9 +5,10 @@ import android.util.Log;
 
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.bridge.WritableNativeMap;
+import com.microsoft.appcenter.distribute.DistributeListener;
 import com.microsoft.appcenter.distribute.c_2;
 
-public class DistListener {
+public class DistListener implements DistributeListener {
 
     public boolean onReleaseAvailable(Activity activity, c_2 releaseDetails) {
         WritableMap updateInfo = new WritableNativeMap();

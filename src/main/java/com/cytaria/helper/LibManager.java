@@ -146,6 +146,7 @@ public class LibManager {
         File[] appFiles = getAppFiles();
         File architectureSpecificFiles = appFiles[1];
         File libsDirFolder = appFiles[2];
+        libsDirFolder.mkdirs();
 
         try {
 

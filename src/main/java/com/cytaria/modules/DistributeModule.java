@@ -103,7 +103,7 @@ public class DistributeModule extends ReactContextBaseJavaModule {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 String providerName = this.context.getPackageName()+".provider";
-                apkUri = FileProvider.b(this.context, file, providerName);
+                apkUri = FileProvider.getUriForFile(this.context, providerName, file);
             } else {
                 apkUri = Uri.fromFile(file);
             }

@@ -53,7 +53,7 @@ public class SmsRetrieverModule extends ReactContextBaseJavaModule implements Li
     }
 
     @ReactMethod
-    private void getHash(Promise promise)  {
+    public void getHash(Promise promise)  {
 
         try {
             AppSignatureHelper appSignature = new AppSignatureHelper(reactApplicationContext);
@@ -71,7 +71,7 @@ public class SmsRetrieverModule extends ReactContextBaseJavaModule implements Li
 
     public Promise verifyDeviceCallback;
     @ReactMethod
-    private void getOtp(Promise promise) {
+    public void getOtp(Promise promise) {
         // Each call replaces the stored promise; the listeners below settle whichever one is
         // stored when they fire.
         verifyDeviceCallback = promise;

@@ -1,0 +1,215 @@
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cytaria.standin.StandInServer;
+import com.facebook.react.bridge.PromiseImpl;
+import com.facebook.react.bridge.ReactApplicationContext;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Deque;
+import java.util.Iterator;
+import java.util.List;
+
+import r8.n_2;
+import r8.t_2;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start (see README): the host's part. Boots the app under Robolectric from its launcher,
+ * follows the activities it starts, then runs the steps file named by -Dsteps, one step a line
+ * ("#" starts a comment). A new step is one more case in step().
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final Deque<ActivityController<? extends Activity>> activities = new ArrayDeque<>();
+    private int screens;
+
+    @Test
+    public void start() throws Exception {
+        try (StandInServer server = new StandInServer().start()) {
+            System.out.println("stand-in server at " + server.baseUrl());
+            open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+            follow();
+            String steps = System.getProperty("steps");
+            for (String line : steps == null ? Collections.<String>emptyList() : Files.readAllLines(Paths.get(steps))) {
+                String[] words = line.trim().split("\\s+", 3);
+                if (!words[0].isEmpty() && !words[0].startsWith("#")) {
+                    System.out.println("> " + line.trim());
+                    step(words[0], words.length > 1 ? words[1] : "", words.length > 2 ? words[2] : "");
+                    follow();
+                }
+            }
+        }
+    }
+
+    private void step(String name, String first, String rest) throws Exception {
+        switch (name) {
+            case "screen":
+                screen();
+                break;
+            case "call": // call <Module>.<method> <json args: an array, or one value>
+                call(first.substring(0, first.indexOf('.')), first.substring(first.indexOf('.') + 1), rest);
+                break;
+            case "tap": // tap <view id or text>
+                find((first + " " + rest).trim()).performClick();
+                break;
+            case "type": // type <view id> <text>
+                ((TextView) find(first)).setText(rest);
+                break;
+            case "back":
+                activities.peek().get().onBackPressed();
+                break;
+            case "wait": // wait <ms>
+                Thread.sleep(Long.parseLong(first));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(first)));
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step: " + name);
+        }
+    }
+
+    private void open(Intent intent) throws Exception {
+        closeFinished();
+        if (!activities.isEmpty()) {
+            activities.peek().pause();
+        }
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create();
+        if (!controller.get().isFinishing()) { // as on a device, one that finishes in onCreate goes no further
+            controller.start().postCreate(null).resume().visible();
+        }
+        activities.push(controller);
+        System.out.println("started " + type.getSimpleName());
+    }
+
+    /** Opens the app's activities that were started, closes the finished ones. */
+    private void follow() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(app.getPackageName())) {
+                open(intent);
+            } else {
+                System.out.println("started outside the app: " + intent);
+            }
+        }
+        if (closeFinished() && !activities.isEmpty()) {
+            activities.peek().resume();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Destroys the finished activities; true when the one on top was among them. */
+    private boolean closeFinished() {
+        boolean top = !activities.isEmpty() && activities.peek().get().isFinishing();
+        for (Iterator<ActivityController<? extends Activity>> it = activities.iterator(); it.hasNext(); ) {
+            ActivityController<? extends Activity> controller = it.next();
+            if (controller.get().isFinishing()) {
+                it.remove();
+                System.out.println("finished " + controller.destroy().get().getClass().getSimpleName());
+            }
+        }
+        return top;
+    }
+
+    private void screen() throws Exception {
+        if (activities.isEmpty()) {
+            System.out.println("(no activity: the app is closed)");
+            return;
+        }
+        Activity activity = activities.peek().get();
+        View root = activity.getWindow().getDecorView();
+        List<String> texts = new ArrayList<>();
+        collectTexts(root, texts);
+        System.out.println(activity.getClass().getSimpleName() + ": " + (texts.isEmpty() ? "(no text)" : String.join(" | ", texts)));
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File("target/screens/" + ++screens + "-" + activity.getClass().getSimpleName() + ".png");
+        png.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("saved " + png);
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collectTexts(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    private View find(String idOrText) {
+        View root = activities.peek().get().getWindow().getDecorView();
+        int id = app.getResources().getIdentifier(idOrText, "id", app.getPackageName());
+        View view = id != 0 ? root.findViewById(id) : null;
+        List<View> found = new ArrayList<>();
+        root.findViewsWithText((ArrayList<View>) found, idOrText, View.FIND_VIEWS_WITH_TEXT);
+        if (view == null && found.isEmpty()) {
+            throw new IllegalArgumentException("no view " + idOrText);
+        }
+        return view != null ? view : found.get(0);
+    }
+
+    private void call(String module, String method, String json) throws Exception {
+        t_2 host = ((n_2) app).getReactNativeHost().getReactInstanceManager();
+        ReactApplicationContext context = host.getCurrentReactContext();
+        int seen = context.jsCalls.size();
+        List<Object> args = new ArrayList<>();
+        Object value = json.isEmpty() ? new JSONArray() : new JSONTokener(json).nextValue();
+        JSONArray array = value instanceof JSONArray ? (JSONArray) value : new JSONArray().put(value);
+        for (int i = 0; i < array.length(); i++) {
+            args.add(array.isNull(i) ? null : array.get(i));
+        }
+        PromiseImpl promise = settle(host.call(module, method, args.toArray()), 5000);
+        System.out.println(promise == null ? "called" : promise.toString());
+        for (List<Object> jsCall : context.jsCalls.subList(seen, context.jsCalls.size())) {
+            System.out.println("event " + JSONObject.wrap(jsCall));
+        }
+    }
+
+    /** Runs the main looper until the promise is settled or the time is up; returns it. */
+    public static PromiseImpl settle(PromiseImpl promise, long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (promise != null && !promise.settled && System.currentTimeMillis() < end && sleep());
+        return promise;
+    }
+
+    private static boolean sleep() throws InterruptedException {
+        Thread.sleep(10);
+        return true;
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for an unidentified third-party React Native package (obfuscated name dk.b_2), listed by MainApplication.getPackages(): registers no modules here. */
+package dk;
+
+public class b_2 implements r8.b0_2 {
+}

@@ -1,0 +1,8 @@
+/* Stand-in for react-native-splash-screen's R: its theme is the app's SplashScreen_SplashTheme style. */
+package org.devio.rn.splashscreen;
+
+public final class R {
+    public static final class style {
+        public static final int SplashScreen_SplashTheme = com.cytaria.R.style.SplashScreen_SplashTheme;
+    }
+}

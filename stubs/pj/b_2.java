@@ -1,0 +1,7 @@
+/* Stand-in for unidentified third-party React Native packages merged into one class (obfuscated name pj.b_2; the int picks one), listed by MainApplication.getPackages(): registers no modules here. */
+package pj;
+
+public class b_2 implements r8.b0_2 {
+    public b_2(int which) {
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for an unidentified third-party React Native package (obfuscated name r3.a_2), listed by MainApplication.getPackages(): registers no modules here. */
+package r3;
+
+public class a_2 implements r8.b0_2 {
+}
