@@ -27,6 +27,7 @@ public final class StandInServer implements Closeable {
     private final List<Handler> handlers = new ArrayList<>();
 
     public StandInServer() {
+        handlers.add(new GameSockets());
         web.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
