@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * nothing.
  */
 public class LobbySocket {
-    io.c.b.e socket;
+    io.socket.client.Socket socket;
     LobbyListener listener;
     private String tag = LobbySocket.class.getSimpleName();
 
@@ -39,14 +39,14 @@ public class LobbySocket {
         this.listener = listener;
 
         try{
-            io.c.b.b_2.a_2 options = new io.c.b.b_2.a_2();
-            options.o="/gs/lobby/socket.io/";
+            io.socket.client.IO.Options options = new io.socket.client.IO.Options();
+            options.path="/gs/lobby/socket.io/";
             // csid is a new random UUID for each instance, so two LobbySocket objects never share
             // one.
-            options.m = "angutha=" + lobbyToken + "&csid=" + UUID.randomUUID().toString();
-            options.c = true;
-            options.i = new String[]{"websocket"};
-            socket = io.c.b.b_2.a(host, options);
+            options.query = "angutha=" + lobbyToken + "&csid=" + UUID.randomUUID().toString();
+            options.reconnection = true;
+            options.transports = new String[]{"websocket"};
+            socket = io.socket.client.IO.socket(host, options);
             registerEventHandlers();
         }catch (Exception e){
             e.printStackTrace();
@@ -56,44 +56,44 @@ public class LobbySocket {
 
     private void registerEventHandlers(){
         if(socket == null)return;
-        socket.a("connect", new io.c.c.a_2.a_3() {
+        socket.on("connect", new io.socket.emitter.Emitter.Listener() {
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
                 LogHelper.log(tag, "lobby socket connected");
                 if(listener != null) listener.onConnected();
             }
         })
-        .a("disconnect", new io.c.c.a_2.a_3() {
+        .on("disconnect", new io.socket.emitter.Emitter.Listener() {
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
                 LogHelper.log(tag, "lobby socket disconnected");
                 if(listener != null)listener.onDisconnected();
             }
         })
-        .a("reconnecting", new io.c.c.a_2.a_3() {
+        .on("reconnecting", new io.socket.emitter.Emitter.Listener() {
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
                 LogHelper.log(tag, "lobby socket reconnecting");
                 if(listener != null) listener.onReconnecting();
             }
-        }).a("reconnect_error", new io.c.c.a_2.a_3() {
+        }).on("reconnect_error", new io.socket.emitter.Emitter.Listener() {
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
                 LogHelper.log(tag, "lobby socket reconnect error: "+ args[0].toString());
             }
-        }).a("error", new io.c.c.a_2.a_3() {
+        }).on("error", new io.socket.emitter.Emitter.Listener() {
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
                 LogHelper.log(tag, "lobby socket error : " + args[0].toString());
             }
-        }).a("connect_error", new io.c.c.a_2.a_3() {
+        }).on("connect_error", new io.socket.emitter.Emitter.Listener() {
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
                 LogHelper.log(tag, "lobby socket connect error : " + args[0].toString());
             }
-        }).a("shutdown", new io.c.c.a_2.a_3() {
+        }).on("shutdown", new io.socket.emitter.Emitter.Listener() {
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
                 try {
                     // onKillReason receives the raw string of the shutdown payload.
                     String data = args[0].toString();
@@ -105,9 +105,9 @@ public class LobbySocket {
                 }
 
             }
-        }).a("sync_listing", new io.c.c.a_2.a_3() {
+        }).on("sync_listing", new io.socket.emitter.Emitter.Listener() {
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
                 LogHelper.log(tag, "lobby socket sync listing, data :  " + args[0].toString());
                 String syncListingData = args[0].toString();
                try {
@@ -154,9 +154,9 @@ public class LobbySocket {
                    e.printStackTrace();
                }
             }
-        }).a("sync_ct_opened_list", new io.c.c.a_2.a_3() {
+        }).on("sync_ct_opened_list", new io.socket.emitter.Emitter.Listener() {
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
                 String data = args[0].toString();
                 LogHelper.log(tag, "lobby socket sync, data : " + data);
 
@@ -175,16 +175,16 @@ public class LobbySocket {
 
 
             }
-        }).a("terminate", new io.c.c.a_2.a_3() {
+        }).on("terminate", new io.socket.emitter.Emitter.Listener() {
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
                 // The reason is only logged. onTerminated receives no argument.
                 LogHelper.log(tag, "lobby socket terminate reason : "+args[0].toString());
                 if(listener != null)listener.onTerminated();
             }
-        }).a("kill", new io.c.c.a_2.a_3() {
+        }).on("kill", new io.socket.emitter.Emitter.Listener() {
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
                 LogHelper.log(tag, "lobby socket killed");
                 if(listener != null)listener.onKilled();
             }
@@ -196,7 +196,7 @@ public class LobbySocket {
     public void openSocket() {
         try{
             if(socket != null) {
-                socket.b();
+                socket.connect();
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -206,7 +206,7 @@ public class LobbySocket {
     public void closeSocket() {
         try{
             if(socket != null) {
-                socket.d();
+                socket.disconnect();
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -217,7 +217,7 @@ public class LobbySocket {
     public void terminateSocket(){
         try{
             if(socket != null) {
-                socket.c();
+                socket.close();
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -232,9 +232,9 @@ public class LobbySocket {
             // The "message" object in the ack reply maps tournament id to state name.
             json.put("command", "get_mtt_opened_list");
             json.put("data", new JSONObject());
-            socket.a("event", json, new io.c.b.a_2() {
+            socket.emit("event", json, new io.socket.client.Ack() {
                 @Override
-                public void a(Object... args) {
+                public void call(Object... args) {
                     LogHelper.log( tag, "tournament player state socket event emit ack args: "+args[0].toString());
                     try {
                         // Runs on every ack, before the status check, including replies that lack

@@ -35,6 +35,7 @@ public class SocketManager extends Service {
         if (isRunning()) return;
         super.onCreate();
         binder = new LocalBinder(this);
+        instance = this;
         tableSockets = new ConcurrentHashMap<>();
         tournamentSockets = new ConcurrentHashMap<>();
     }

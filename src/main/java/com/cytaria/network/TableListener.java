@@ -27,74 +27,74 @@ import java.util.List;
  */
 public interface TableListener {
 
-    void onTableReady(String tableCode);
+    void onConnected(String tableCode);
 
-    void onTableStarted(String tableCode);
+    void hideSitOut(String tableCode);
 
-    void onTableEnded(String tableCode);
+    void onTerminated(String tableCode);
 
-    void onTableMessage(String tableCode, String message);
+    void onModeratorMessage(String tableCode, String message);
 
-    void onTableClosed(String tableCode);
+    void onDisconnected(String tableCode);
 
-    void onTableValueChanged(String tableCode, String key);
+    void onPong(String tableCode, String key);
 
-    void onTableRemoved(String tableCode);
+    void showSitOut(String tableCode);
 
-    void onNamedValueCleared(String tableCode, String key);
+    void onTerminatedWithCode(String tableCode, String key);
 
-    void onNamedValueSet(String tableCode, String key);
+    void onPreShowDownOption(String tableCode, String key);
 
-    void onTextUpdated(String tableCode, String text);
+    void onDealerChat(String tableCode, String text);
 
-    void onStringListReceived(String tableCode, String key, List<String> value);
+    void onHandStrength(String tableCode, String key, List<String> value);
 
-    void onFlagRemoved(String tableCode, boolean flag);
+    void onMarkSitOut(String tableCode, boolean flag);
 
-    void onSeatsRemoved(String tableCode, List<SeatsData> seats);
+    void onShowdown(String tableCode, List<SeatsData> seats);
 
-    void onStringUpdated(String tableCode, String key);
+    void showMessage(String tableCode, String key);
 
-    void onBooleanUpdated(String tableCode, boolean sitIn);
+    void onRunItTwice(String tableCode, boolean sitIn);
 
-    void onSeatsReset(String tableCode, List<ResetSeat> seats);
+    void onReset(String tableCode, List<ResetSeat> seats);
 
-    void onOpmRemoved(String tableCode, OpmData opmData);
+    void onPlayerFold(String tableCode, OpmData opmData);
 
-    void onGrowthListUpdated(String tableCode, List<PotWinners> potWinners);
+    void onDeclareWinner(String tableCode, List<PotWinners> potWinners);
 
-    void onStringsUpdated(String tableCode, String from, String to);
+    void onTableIdChanged(String tableCode, String from, String to);
 
-    void onOpmCleared(String tableCode, OpmData opmData);
+    void onPlayerCheck(String tableCode, OpmData opmData);
 
-    void onSeatFlagsChanged(String tableCode, int tableSeat, boolean flag);
+    void onSeatSitOut(String tableCode, int tableSeat, boolean flag);
 
-    void onFlagsUpdated(String tableCode, boolean storeAddonJoin, boolean joinInNextHand);
+    void onPostBB(String tableCode, boolean storeAddonJoin, boolean joinInNextHand);
 
-    void onSeatsListChanged(String tableCode, List<SeatsData> seats);
+    void onSeatsData(String tableCode, List<SeatsData> seats);
 
-    void onSeatDataChanged(String tableCode, SeatsData seatsData);
+    void emptySeat(String tableCode, SeatsData seatsData);
 
-    void onPotOfGoldUpdated(String tableCode, PotOfGold potOfGold);
+    void onPotOfGoldWinner(String tableCode, PotOfGold potOfGold);
 
-    void onOpmUpdated(String tableCode, OpmData opmData);
+    void onPlayerMuck(String tableCode, OpmData opmData);
 
-    void onIntUpdated(String tableCode, int sitOut);
+    void onDealerPosition(String tableCode, int sitOut);
 
     /**
-     * storeAddonJoin is an int here, while onFlagsUpdated takes it as a boolean.
+     * storeAddonJoin is an int here, while onPostBB takes it as a boolean.
      */
-    void onFlagAndIndex(String tableCode, boolean isStraddle, int storeAddonJoin);
+    void onReserveSeat(String tableCode, boolean isStraddle, int storeAddonJoin);
 
-    void onSeatsListUpdated(String tableCode, List<SeatsData> seats);
+    void onHoleCards(String tableCode, List<SeatsData> seats);
 
-    void onSeatsDataUpdated(String tableCode, SeatsData seatsData);
+    void fillSeat(String tableCode, SeatsData seatsData);
 
     void onPotData(String tableCode, PotData potData);
 
-    void onCardsDealtWithFlag(String tableCode, Cards cards, boolean isNew);
+    void onRitCommunityCards(String tableCode, Cards cards, boolean isNew);
 
-    void onCardsDealt(String tableCode, Cards cards);
+    void onCommunityCards(String tableCode, Cards cards);
 
     void onTurnTimer(String tableCode, TurnTimer turnTimer);
 
@@ -104,36 +104,36 @@ public interface TableListener {
 
     void onPotOfGold(String tableCode, PotOfGold potOfGold);
 
-    void onOpmData(String tableCode, OpmData opmData);
+    void onPlayerBet(String tableCode, OpmData opmData);
 
-    void onBetsDisplayed(String tableCode, DisplayBets displayBets);
+    void onDisplayBets(String tableCode, DisplayBets displayBets);
 
-    void onTurnChanged(String tableCode, CurrentTurn currentTurn);
+    void onCurrentTurn(String tableCode, CurrentTurn currentTurn);
 
-    void onDealerAssigned(String tableCode, AssignDealer assignDealer);
+    void onAssignDealer(String tableCode, AssignDealer assignDealer);
 
     void onAdjustPots(String tableCode, AdjustPots adjustPots);
 
-    void onSeedReceived(String tableCode, Seed seed);
+    void onConfig(String tableCode, Seed seed);
 
-    void onZeroTable(String tableCode, ZeroTable zeroTable);
+    void onFullTableView(String tableCode, ZeroTable zeroTable);
 
-    void onSeatIndexChanged(String tableCode,  int seatIndex);
-    void onPlayerNameChanged(String tableCode, int seatIndex,String userID, String userName);
-    void onSeatStatusChanged(String tableCode, int seatIndex,boolean closed);
-    void onBlindLevelChanged(String tableCode, TournamentLobbyStateBlindEntity blindEntity);
+    void setCurrentUserSeatId(String tableCode,  int seatIndex);
+    void onUserMessage(String tableCode, String userName, int seatIndex, String message);
+    void showReservedSeat(String tableCode, int seatIndex,boolean closed);
+    void onBlindState(String tableCode, TournamentLobbyStateBlindEntity blindEntity);
     void onTournamentMessage(String tableCode, TournamentMessageEntity messageEntity);
 
-    void onPotUpdated(String tableCode, float receivedBet, float totalPayout, int seatIndex );
+    void onAddOn(String tableCode, float receivedBet, float totalPayout, int seatIndex );
     /**
      * Seven positional arguments, with ints and floats mixed after seatIndex. Swapping two
      * arguments of the same type still compiles.
      */
-    void onSeatUpdated(String tableCode, float receivedBet, float totalPayout, int seatIndex, int sitOutNextHand, float eventAmount, int sitOut );
-    void onBetUpdated(String tableCode, float receivedBet, float totalPayout, int seatIndex, boolean runItTwice );
+    void showTopUp(String tableCode, float receivedBet, float totalPayout, int seatIndex, int sitOutNextHand, float eventAmount, int sitOut );
+    void onReBuy(String tableCode, float receivedBet, float totalPayout, int seatIndex, boolean runItTwice );
     /**
-     * Unlike in onPotUpdated, onSeatUpdated and onBetUpdated, totalPayout arrives here as a
+     * Unlike in onAddOn, showTopUp and onReBuy, totalPayout arrives here as a
      * String.
      */
-    void onActionUpdated(String tableCode, float receivedBet, String totalPayout, int seatIndex, boolean runItTwice );
+    void onTopUp(String tableCode, float receivedBet, String totalPayout, int seatIndex, boolean runItTwice );
 }

@@ -58,7 +58,7 @@ public class TableSocket implements StateListener {
     private String tournamentId;
     private String connectionId;
     private String connectionName;
-    private io.c.b.e socket;
+    private io.socket.client.Socket socket;
     /**
      * -1 marks the current user's seat as not yet known; only fullTableView assigns it.
      */
@@ -101,24 +101,24 @@ public class TableSocket implements StateListener {
         // If building the socket throws, the exception is dropped and socket stays null. Most emit
         // methods check socket for null before use, and logTag then lacks the name suffix.
         try {
-            io.c.b.b_2.a_2 opts = new io.c.b.b_2.a_2();
-            opts.a = true;
-            opts.i = new String[]{"websocket"};
-            opts.c = true;
+            io.socket.client.IO.Options opts = new io.socket.client.IO.Options();
+            opts.forceNew = true;
+            opts.transports = new String[]{"websocket"};
+            opts.reconnection = true;
 
             // For example, connectionName "T1", tableId "42" and mode "play" give the path
             // "/gs/mtt/T1/socket.io/" and "table_id=42&mode=play&angutha=<token>". A cash table
             // gives "/gs/ct/42/socket.io/" with only the token.
             if(isTournament) {
-                opts.o = "/gs/mtt/" + connectionName + "/socket.io/";
-                opts.m = "table_id=" + tableId + "&mode="+mode+"&angutha=" + AppPreferences.getInstance().getAuthToken();
+                opts.path = "/gs/mtt/" + connectionName + "/socket.io/";
+                opts.query = "table_id=" + tableId + "&mode="+mode+"&angutha=" + AppPreferences.getInstance().getAuthToken();
             }
             else {
-                opts.o = "/gs/ct/"+tableId+"/socket.io/";
-                opts.m = "angutha=" + AppPreferences.getInstance().getAuthToken();
+                opts.path = "/gs/ct/"+tableId+"/socket.io/";
+                opts.query = "angutha=" + AppPreferences.getInstance().getAuthToken();
             }
 
-            socket = io.c.b.b_2.a(this.connectionUrl, opts);
+            socket = io.socket.client.IO.socket(this.connectionUrl, opts);
             logTag += connectionName.toUpperCase();
         } catch (Exception e) {
 
@@ -198,27 +198,27 @@ public class TableSocket implements StateListener {
             connectionName = connectionName + "_" + tableId;
         }
 
-        socket.a("connect", new io.c.c.a_2.a_3() {
+        socket.on("connect", new io.socket.emitter.Emitter.Listener() {
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
                 LogHelper.log(logTag, connectionName + " socket connected");
                 if (listener != null) {
                     listener.onConnected(connectionName);
                 }
             }
-        }).a("reconnect", new io.c.c.a_2.a_3() {
+        }).on("reconnect", new io.socket.emitter.Emitter.Listener() {
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
                 LogHelper.log(logTag, connectionName + " socket reconnected");
             }
-        }).a("ping", new io.c.c.a_2.a_3() {
+        }).on("ping", new io.socket.emitter.Emitter.Listener() {
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
                 LogHelper.log(logTag, connectionName + " socket ping: " + args.toString());
             }
-        }).a("pong", new io.c.c.a_2.a_3() {
+        }).on("pong", new io.socket.emitter.Emitter.Listener() {
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
                 if (args != null && args[0] != null) {
                     LogHelper.log(logTag, connectionName + " socket pong: " + args[0].toString());
                     if (listener != null) {
@@ -226,9 +226,9 @@ public class TableSocket implements StateListener {
                     }
                 }
             }
-        }).a("disconnect", new io.c.c.a_2.a_3() {
+        }).on("disconnect", new io.socket.emitter.Emitter.Listener() {
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
                 LogHelper.log(logTag, connectionName + " socket disconnected");
                 if (args[0] != null)
                     LogHelper.log(logTag, connectionName + " disconnection reason : " + args[0]);
@@ -238,9 +238,9 @@ public class TableSocket implements StateListener {
                 // Blinking is keyed here by connectionId.
                 BlinkObserver.getInstance().stopBlinking(connectionId);
             }
-        }).a("moderator_message", new io.c.c.a_2.a_3() {
+        }).on("moderator_message", new io.socket.emitter.Emitter.Listener() {
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
 
                 try {
                     LogHelper.log(logTag, "moderator_message, data : " + args[0].toString());
@@ -255,9 +255,9 @@ public class TableSocket implements StateListener {
                 }
 
             }
-        }).a("config", new io.c.c.a_2.a_3() {
+        }).on("config", new io.socket.emitter.Emitter.Listener() {
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
 
                 try {
 
@@ -272,9 +272,9 @@ public class TableSocket implements StateListener {
                     e.printStackTrace();
                 }
             }
-        }).a("updateView", new io.c.c.a_2.a_3() {
+        }).on("updateView", new io.socket.emitter.Emitter.Listener() {
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
 
                 try {
 
@@ -289,10 +289,10 @@ public class TableSocket implements StateListener {
                     e.printStackTrace();
                 }
             }
-        }).a("opm", new io.c.c.a_2.a_3() {
+        }).on("opm", new io.socket.emitter.Emitter.Listener() {
 
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
 
                 try {
                     String data = args[0].toString();
@@ -306,10 +306,10 @@ public class TableSocket implements StateListener {
                     e.printStackTrace();
                 }
             }
-        }).a("dealerChat", new io.c.c.a_2.a_3() {
+        }).on("dealerChat", new io.socket.emitter.Emitter.Listener() {
 
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
 
                 try {
                     String data = args[0].toString();
@@ -327,10 +327,10 @@ public class TableSocket implements StateListener {
                     e.printStackTrace();
                 }
             }
-        }).a("userMessage", new io.c.c.a_2.a_3() {
+        }).on("userMessage", new io.socket.emitter.Emitter.Listener() {
 
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
 
                 try {
                     String data = args[0].toString();
@@ -346,10 +346,10 @@ public class TableSocket implements StateListener {
                     e.printStackTrace();
                 }
             }
-        }).a("markSitOut", new io.c.c.a_2.a_3() {
+        }).on("markSitOut", new io.socket.emitter.Emitter.Listener() {
 
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
 
                 try {
                     String data = args[0].toString();
@@ -365,10 +365,10 @@ public class TableSocket implements StateListener {
                     e.printStackTrace();
                 }
             }
-        }).a("declareWinner", new io.c.c.a_2.a_3() {
+        }).on("declareWinner", new io.socket.emitter.Emitter.Listener() {
 
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
 
                 try {
                     String data = args[0].toString();
@@ -415,9 +415,9 @@ public class TableSocket implements StateListener {
                     e.printStackTrace();
                 }
             }
-        }).a("preShowDownOptions", new io.c.c.a_2.a_3() {
+        }).on("preShowDownOptions", new io.socket.emitter.Emitter.Listener() {
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
 
                 String data = args[0].toString();
                 DebugLog.write(logTag, " pre show down : " + data);
@@ -429,10 +429,10 @@ public class TableSocket implements StateListener {
                     e.printStackTrace();
                 }
             }
-        }).a("rit", new io.c.c.a_2.a_3() {
+        }).on("rit", new io.socket.emitter.Emitter.Listener() {
 
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
                 String data = args[0].toString();
                 DebugLog.write(logTag, "rit : " + data);
 
@@ -443,10 +443,10 @@ public class TableSocket implements StateListener {
                     e.printStackTrace();
                 }
             }
-        }).a("topUp", new io.c.c.a_2.a_3() {
+        }).on("topUp", new io.socket.emitter.Emitter.Listener() {
 
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
                 String data = args[0].toString();
                 DebugLog.write(logTag, " topup response : " + data);
 
@@ -462,10 +462,10 @@ public class TableSocket implements StateListener {
                     e.printStackTrace();
                 }
             }
-        }).a("blind_state", new io.c.c.a_2.a_3() {
+        }).on("blind_state", new io.socket.emitter.Emitter.Listener() {
 
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
                 String data = args[0].toString();
                 DebugLog.write(logTag, " tournament blind_state response : " + data);
 
@@ -476,9 +476,9 @@ public class TableSocket implements StateListener {
                     e.printStackTrace();
                 }
             }
-        }).a("mttThReBuy", new io.c.c.a_2.a_3() {
+        }).on("mttThReBuy", new io.socket.emitter.Emitter.Listener() {
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
 
                 String data = args[0].toString();
                 DebugLog.write(logTag, " tournament threbuy response : " + data);
@@ -493,10 +493,10 @@ public class TableSocket implements StateListener {
                     e.printStackTrace();
                 }
             }
-        }).a("mttReBuy", new io.c.c.a_2.a_3() {
+        }).on("mttReBuy", new io.socket.emitter.Emitter.Listener() {
 
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
                 String data = args[0].toString();
                 DebugLog.write(logTag, " tournament rebuy response : " + data);
 
@@ -509,10 +509,10 @@ public class TableSocket implements StateListener {
                     e.printStackTrace();
                 }
             }
-        }).a("mttAddOn", new io.c.c.a_2.a_3() {
+        }).on("mttAddOn", new io.socket.emitter.Emitter.Listener() {
 
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
                 String data = args[0].toString();
                 DebugLog.write(logTag, " tournament addon response : " + data);
 
@@ -525,10 +525,10 @@ public class TableSocket implements StateListener {
                     e.printStackTrace();
                 }
             }
-        }).a("terminate", new io.c.c.a_2.a_3() {
+        }).on("terminate", new io.socket.emitter.Emitter.Listener() {
 
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
                 LogHelper.log(logTag, connectionName + " terminated reason : " + args[0]);
 
                 // Terminate is only acted on for tournament sockets; for cash tables it is just
@@ -546,16 +546,16 @@ public class TableSocket implements StateListener {
                         listener.onTerminated(connectionName);
                 }
             }
-        }).a("killed", new io.c.c.a_2.a_3() {
+        }).on("killed", new io.socket.emitter.Emitter.Listener() {
 
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
                 LogHelper.log(logTag, "table: " + connectionName + " socket killed");
             }
-        }).a("tournament_message", new io.c.c.a_2.a_3() {
+        }).on("tournament_message", new io.socket.emitter.Emitter.Listener() {
 
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
                 try {
                     String data = args[0].toString();
                     LogHelper.log(logTag, "id: " + connectionName + " tournament message: " + data);
@@ -574,7 +574,7 @@ public class TableSocket implements StateListener {
             }
         });
 
-        socket.b();
+        socket.connect();
     }
 
     @Override
@@ -582,7 +582,7 @@ public class TableSocket implements StateListener {
         try {
             if (socket != null) {
                 LogHelper.log(logTag, " refreshing table " + connectionName);
-                socket.a("getTableView");
+                socket.emit("getTableView");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -603,7 +603,7 @@ public class TableSocket implements StateListener {
                 data.put("tableId", connectionName);
                 data.put("seatId", seatId);
                 data.put("sitOut", sitOut);
-                socket.a("sitOut", data);
+                socket.emit("sitOut", data);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -625,9 +625,9 @@ public class TableSocket implements StateListener {
 
             JSONObject data = new JSONObject();
 
-            socket.a("mttRequestThReBuy", data, new io.c.b.a_2() {
+            socket.emit("mttRequestThReBuy", data, new io.socket.client.Ack() {
                 @Override
-                public void a(Object... args) {
+                public void call(Object... args) {
 
                     try {
 
@@ -672,7 +672,7 @@ public class TableSocket implements StateListener {
                 // As in emitSitOut, the tableId field carries connectionName.
                 object.put("tableId", connectionName);
                 object.put("seatId", seatId);
-                socket.a("playerAction", object);
+                socket.emit("playerAction", object);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -696,9 +696,9 @@ public class TableSocket implements StateListener {
                 data.put("message", message);
                 data.put("seatId", seatId);
 
-                socket.a("userChat", data, new io.c.b.a_2() {
+                socket.emit("userChat", data, new io.socket.client.Ack() {
                     @Override
-                    public void a(Object... args) {
+                    public void call(Object... args) {
 
                         try {
 
@@ -861,27 +861,27 @@ public class TableSocket implements StateListener {
                             String prevTableId = tableId;
                             tableId = zeroTable.getSeed().getId();
                             // Change connectionName with udpated tableid
-                            Field f = io.c.b.c.class.getDeclaredField("v");
+                            Field f = io.socket.client.Manager.class.getDeclaredField("opts");
                             f.setAccessible(true);
                             try {
-                                io.c.b.c.c_2 options = new io.c.b.c.c_2();
-                                options.c = true;
-                                options.i = new String[]{"websocket"};
+                                io.socket.client.Manager.Options options = new io.socket.client.Manager.Options();
+                                options.reconnection = true;
+                                options.transports = new String[]{"websocket"};
                                 if(isTournament) {
                                     // This block runs before connectionName is rebuilt below, so
                                     // the tournament path here uses the old, already suffixed name
                                     // in upper case.
-                                    options.o = "/gs/mtt/" + connectionName.toUpperCase() + "/socket.io/";
+                                    options.path = "/gs/mtt/" + connectionName.toUpperCase() + "/socket.io/";
                                     // The mode sent here is always play, whatever mode the
                                     // constructor received.
-                                    options.m = "table_id=" + tableId + "&mode=play&angutha=" + AppPreferences.getInstance().getAuthToken();
+                                    options.query = "table_id=" + tableId + "&mode=play&angutha=" + AppPreferences.getInstance().getAuthToken();
                                 }
                                 else {
-                                    options.o = "/gs/ct/" + tableId + "/socket.io/";
-                                    options.m = "angutha=" + AppPreferences.getInstance().getAuthToken();
+                                    options.path = "/gs/ct/" + tableId + "/socket.io/";
+                                    options.query = "angutha=" + AppPreferences.getInstance().getAuthToken();
                                 }
                                 DebugLog.write(logTag, "changed options query");
-                                f.set(socket.e(), options);
+                                f.set(socket.io(), options);
                                 DebugLog.write(logTag,"onConnectionUpgraded" + " fullTableView" +
                                         " : query changed");
                             } catch (Exception e) {
@@ -1436,9 +1436,9 @@ public class TableSocket implements StateListener {
                 } else if(option.equals("show")) {
                     object.put("showHoleCards", true);
                 }
-                socket.a("tableSettings", object, new io.c.b.a_2() {
+                socket.emit("tableSettings", object, new io.socket.client.Ack() {
                     @Override
-                    public void a(Object... args) {
+                    public void call(Object... args) {
 
                         LogHelper.log(logTag, " !!Pre Show Down Settings response received !! ");
                     }
@@ -1454,7 +1454,7 @@ public class TableSocket implements StateListener {
      * Responsible for reconnecting to any socket
      */
     public void connectSocket() {
-        socket.d();
+        socket.disconnect();
     }
 
     /**
@@ -1474,9 +1474,9 @@ public class TableSocket implements StateListener {
                 // The flag is set before the emit and cleared only inside the ack callback. Until
                 // an ack arrives, every further call returns at the check above.
                 iAmBackPending = true;
-                socket.a("iAmBack", new io.c.b.a_2() {
+                socket.emit("iAmBack", new io.socket.client.Ack() {
                     @Override
-                    public void a(Object... args) {
+                    public void call(Object... args) {
 
                         try {
 
@@ -1554,9 +1554,9 @@ public class TableSocket implements StateListener {
             if (socket != null) {
                 LogHelper.log(logTag, " emitPlayerRunItTwice ");
                 JSONObject object = new JSONObject();
-                socket.a("playerRunItTwice", object, new io.c.b.a_2() {
+                socket.emit("playerRunItTwice", object, new io.socket.client.Ack() {
                     @Override
-                    public void a(Object... args) {
+                    public void call(Object... args) {
                         LogHelper.log(logTag, " !! emitPlayerRunItTwice Ack: received !! ");
                     }
                 });
@@ -1580,9 +1580,9 @@ public class TableSocket implements StateListener {
                 JSONObject data = new JSONObject();
                 data.put("isAddOn", isAddOn);
 
-                socket.a("mttAddOn", data, new io.c.b.a_2() {
+                socket.emit("mttAddOn", data, new io.socket.client.Ack() {
                     @Override
-                    public void a(Object... args) {
+                    public void call(Object... args) {
 
                         try {
 
@@ -1623,9 +1623,9 @@ public class TableSocket implements StateListener {
                 // false) sends mttReBuy with {"isReBuy": false}.
                 data.put((isThReBuy) ? "isThReBuy" : "isReBuy", isRebuy);
 
-                socket.a((isThReBuy) ? "mttThReBuy" : "mttReBuy", data, new io.c.b.a_2() {
+                socket.emit((isThReBuy) ? "mttThReBuy" : "mttReBuy", data, new io.socket.client.Ack() {
                     @Override
-                    public void a(Object... args) {
+                    public void call(Object... args) {
 
                         try {
 
@@ -1661,9 +1661,9 @@ public class TableSocket implements StateListener {
                 object.put("autoPostBB", value);
                 // This emits the same tableSettings event as onFlagsChanged but carries only
                 // autoPostBB.
-                socket.a("tableSettings", object, new io.c.b.a_2() {
+                socket.emit("tableSettings", object, new io.socket.client.Ack() {
                     @Override
-                    public void a(Object... args) {
+                    public void call(Object... args) {
 
                         LogHelper.log(logTag, " !! emitPostBB Ack: received !! ");
                     }
@@ -1687,9 +1687,9 @@ public class TableSocket implements StateListener {
                 object.put("autoPostBB", auto_postBB);
 
                 LogHelper.log(logTag, " emitSettings ");
-                socket.a("tableSettings", object, new io.c.b.a_2() {
+                socket.emit("tableSettings", object, new io.socket.client.Ack() {
                     @Override
-                    public void a(Object... args) {
+                    public void call(Object... args) {
 
                         LogHelper.log(logTag, " !! emitSettings Ack: Settings response received !! ");
                     }
@@ -1709,18 +1709,18 @@ public class TableSocket implements StateListener {
         if (socket != null) {
             LogHelper.log(logTag, "closeSocket started: "+connectionName);
 
-            if(socket.f()) {
-                LogHelper.log(logTag, "Condition 1: socket disconnecting " + connectionName + " socket status : " + socket.f());
+            if(socket.connected()) {
+                LogHelper.log(logTag, "Condition 1: socket disconnecting " + connectionName + " socket status : " + socket.connected());
             } else {
-                LogHelper.log(logTag, "Condition 2: socket disconnecting " + connectionName + " socket status : " + socket.f());
+                LogHelper.log(logTag, "Condition 2: socket disconnecting " + connectionName + " socket status : " + socket.connected());
                 if(!isTournament) {
-                    socket.b();
+                    socket.connect();
                 }
             }
 
             // socket is never set to null here, so the null checks in the emit methods still pass
             // after closing.
-            socket.c();
+            socket.close();
             LogHelper.log(logTag, "closeSocket finished: "+connectionName);
         }
     }
@@ -1734,9 +1734,9 @@ public class TableSocket implements StateListener {
         try {
 
             if (socket != null) {
-                socket.a("getStat", new io.c.b.a_2() {
+                socket.emit("getStat", new io.socket.client.Ack() {
                     @Override
-                    public void a(Object... args) {
+                    public void call(Object... args) {
 
                         try {
 

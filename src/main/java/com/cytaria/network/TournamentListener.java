@@ -10,21 +10,21 @@ import com.cytaria.lobby.entity.TournamentLobbyStateEntity;
  */
 public interface TournamentListener {
 
-    void onLobbyUpdated(TournamentLobbyEntity lobbyEntity);
+    void onLobbyReceived(TournamentLobbyEntity lobbyEntity);
 
     void onLobbyStateUpdated(TournamentLobbyStateEntity stateEntity);
 
-    void onBlindsUpdated(TournamentGameStateBlindsEntity blindsEntity);
+    void onBlindStructureReceived(TournamentGameStateBlindsEntity blindsEntity);
 
-    void onTournamentError(String errorMessage);
+    void onPlayerStateChanged(String errorMessage);
 
-    void onShutdown(String message);
+    void onAboutReceived(String message);
 
-    void onPlayerJoined();
+    void onConnected();
 
-    void onPlayerLeft();
+    void onDisconnected();
 
-    void onTournamentStarted();
+    void onReconnecting();
 
-    void onTournamentEnded();
+    void onTerminated();
 }

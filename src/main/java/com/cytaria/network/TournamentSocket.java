@@ -20,7 +20,7 @@ public class TournamentSocket {
 
     private String TAG = TournamentSocket.class.getSimpleName();
     TournamentListener listener;
-    io.c.b.e socket;
+    io.socket.client.Socket socket;
 
     public TournamentSocket(String tourneyId, String socketUrl, String token, TournamentListener tournamentListener) {
         try {
@@ -32,14 +32,14 @@ public class TournamentSocket {
             StringBuilder builder = new StringBuilder(socketUrl);
             builder.deleteCharAt(builder.length() - 1);
             socketUrl = builder.toString();
-            io.c.b.b_2.a_2 opts = new io.c.b.b_2.a_2();
-            opts.c = true;
+            io.socket.client.IO.Options opts = new io.socket.client.IO.Options();
+            opts.reconnection = true;
             // Built per tournament, e.g. tourneyId "42" gives "/gs/mtt/42/socket.io/".
-            opts.o = "/gs/mtt/" + tourneyId + "/socket.io/";
+            opts.path = "/gs/mtt/" + tourneyId + "/socket.io/";
             // The token goes in as given, with no encoding, e.g. token "abc" gives
             // "angutha=abc&mode=lobby".
-            opts.m = "angutha=" + token + "&mode=lobby";
-            socket = io.c.b.b_2.a(socketUrl, opts);
+            opts.query = "angutha=" + token + "&mode=lobby";
+            socket = io.socket.client.IO.socket(socketUrl, opts);
             registerListeners();
         } catch (Exception e) {
             e.printStackTrace();
@@ -52,9 +52,9 @@ public class TournamentSocket {
         }
         // The listener is told first, then four requests go out. Their replies come back later
         // through separate acks, in no order set here.
-        socket.a("connect", new io.c.c.a_2.a_3() {
+        socket.on("connect", new io.socket.emitter.Emitter.Listener() {
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
                 LogHelper.log(TAG, "tournament1 socket connected");
                 if (listener != null) {
                     listener.onConnected();
@@ -64,9 +64,9 @@ public class TournamentSocket {
                 requestAbout();
                 requestPlayerState();
             }
-        }).a("reconnect", new io.c.c.a_2.a_3() {
+        }).on("reconnect", new io.socket.emitter.Emitter.Listener() {
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
                 LogHelper.log(TAG, "tournament1 socket reconnected");
                 if (listener != null) {
                     listener.onConnected();
@@ -76,39 +76,39 @@ public class TournamentSocket {
                 requestAbout();
                 requestPlayerState();
             }
-        }).a("disconnect", new io.c.c.a_2.a_3() {
+        }).on("disconnect", new io.socket.emitter.Emitter.Listener() {
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
                 LogHelper.log(TAG, "tournament1 socket disconnected");
                 if (listener != null) {
                     listener.onDisconnected();
                 }
             }
-        }).a("reconnecting", new io.c.c.a_2.a_3() {
+        }).on("reconnecting", new io.socket.emitter.Emitter.Listener() {
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
                 LogHelper.log(TAG, "tournament1 socket reconnecting");
                 if (listener != null) {
                     listener.onReconnecting();
                 }
             }
-        }).a("reconnect_failed", new io.c.c.a_2.a_3() {
+        }).on("reconnect_failed", new io.socket.emitter.Emitter.Listener() {
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
                 LogHelper.log(TAG, "tournament1 socket reconnect failed");
             }
-        }).a("terminate", new io.c.c.a_2.a_3() {
+        }).on("terminate", new io.socket.emitter.Emitter.Listener() {
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
                 LogHelper.log(TAG, "tournament1 socket terminated");
                 if (listener != null) {
                     listener.onTerminated();
                 }
             }
         })
-        .a("state", new io.c.c.a_2.a_3() {
+        .on("state", new io.socket.emitter.Emitter.Listener() {
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
                 LogHelper.log(TAG, "tournament1 socket state args: " + args[0].toString());
                 try {
                     TournamentLobbyStateEntity entity = LoganSquare
@@ -123,9 +123,9 @@ public class TournamentSocket {
             }
         })
 
-        .a("player_state", new io.c.c.a_2.a_3() {
+        .on("player_state", new io.socket.emitter.Emitter.Listener() {
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
                 LogHelper.log(TAG, "tournament1 socket player state args: " + args[0].toString());
                 try {
                     JSONObject data = new JSONObject(args[0].toString());
@@ -140,9 +140,9 @@ public class TournamentSocket {
             }
         })
 
-        .a("terminate", new io.c.c.a_2.a_3() {
+        .on("terminate", new io.socket.emitter.Emitter.Listener() {
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
                 LogHelper.log(TAG, "lobby socket terminate reason : " + args[0].toString());
                 if (listener != null) {
                     listener.onTerminated();
@@ -159,7 +159,7 @@ public class TournamentSocket {
     public void connect() {
         try {
             if (socket != null) {
-                socket.b();
+                socket.connect();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -172,7 +172,7 @@ public class TournamentSocket {
     public void disconnect() {
         try {
             if (socket != null) {
-                socket.d();
+                socket.disconnect();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -185,7 +185,7 @@ public class TournamentSocket {
     public void close() {
         try {
             if (socket != null) {
-                socket.c();
+                socket.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -206,9 +206,9 @@ public class TournamentSocket {
             eventObject.put("command", "get_blind_structure");
             eventObject.put("data", new JSONObject());
 
-            socket.a("event", eventObject, new io.c.b.a_2() {
+            socket.emit("event", eventObject, new io.socket.client.Ack() {
                 @Override
-                public void a(Object... args) {
+                public void call(Object... args) {
                     try {
                         LogHelper.log(TAG, "tournament1 socket event emit get blind structure ack args: " + args[0].toString());
                         JSONObject blindJson = new JSONObject(args[0].toString());
@@ -250,9 +250,9 @@ public class TournamentSocket {
             eventObject.put("command", "get_about");
             eventObject.put("data", new JSONObject());
 
-            socket.a("event", eventObject, new io.c.b.a_2() {
+            socket.emit("event", eventObject, new io.socket.client.Ack() {
                 @Override
-                public void a(Object... args) {
+                public void call(Object... args) {
                     try {
                         LogHelper.log(TAG, "tournament2 socket event emit get about ack args: " + args[0].toString());
                         JSONObject stateObject = new JSONObject(args[0].toString());
@@ -286,9 +286,9 @@ public class TournamentSocket {
             eventObject.put("command", "get_state");
             eventObject.put("data", new JSONObject());
 
-            socket.a("event", eventObject, new io.c.b.a_2() {
+            socket.emit("event", eventObject, new io.socket.client.Ack() {
                 @Override
-                public void a(final Object... args) {
+                public void call(final Object... args) {
                     try {
                         LogHelper.log(TAG, "tournament1 socket event emit get state ack args: " + args[0].toString());
                         JSONObject stateObject = new JSONObject(args[0].toString());
@@ -325,9 +325,9 @@ public class TournamentSocket {
             eventObject.put("command", "get_player_state");
             eventObject.put("data", new JSONObject());
 
-            socket.a("event", eventObject, new io.c.b.a_2() {
+            socket.emit("event", eventObject, new io.socket.client.Ack() {
                 @Override
-                public void a(final Object... args) {
+                public void call(final Object... args) {
                     try {
                         LogHelper.log(TAG, "tournament1 socket get_player_state event emit get state ack args: " + args[0].toString());
                         JSONObject stateObject = new JSONObject(args[0].toString());

@@ -77,7 +77,7 @@ public class TournamentTablesFragment extends h implements TournamentTableAdapte
 
                 // Registered before the launcher starts, in line with the "onSocketRegistered"
                 // event in the intent.
-                socketManager.registerTableSocket(socketId, tournamentId, table.getTableId(), ServerUrls.baseUrl,sessionToken, "view");
+                socketManager.addTableDetailed(socketId, tournamentId, table.getTableId(), ServerUrls.baseUrl,sessionToken, "view");
             }
             Intent intent = new Intent(n(), AndroidLauncher.class);
             intent.putExtra("openTableMode", "openTableModeSingle");
