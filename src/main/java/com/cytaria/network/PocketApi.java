@@ -43,7 +43,7 @@ import org.json.JSONObject;
  * Static entry points for every server call the app makes. The apis endpoint takes {"x": action,
  * "pl": payload} and answers with "st" (1 means success), "d" for data and "er" for the error
  * text. The game, tournament, coordinator and lobby endpoints take {"command", "data"} and answer
- * with "status" and "message". Methods returning io.b.b_2 hand back a mapped result; the void
+ * with "status" and "message". Methods returning io.reactivex.Observable hand back a mapped result; the void
  * methods report through listeners or only log. Each request gets its own single-thread executor
  * and the IMMEDIATE setting.
  */
@@ -54,7 +54,7 @@ public class PocketApi {
      */
     private static final String LOG_TAG = "g";
 
-    public static io.b.b_2<UserBalances> transferToPokerWallet(final int pokerMoney) {
+    public static io.reactivex.Observable<UserBalances> transferToPokerWallet(final int pokerMoney) {
         JSONObject p = new JSONObject();
         JSONObject temp = new JSONObject();
         try {
@@ -78,9 +78,9 @@ public class PocketApi {
                     }
                 })
                 .v()
-                .a(new io.b.d.e<JSONObject, UserBalances>() {
+                .map(new io.reactivex.functions.Function<JSONObject, UserBalances>() {
                     @Override
-                    public UserBalances a(JSONObject jsonObject) {
+                    public UserBalances apply(JSONObject jsonObject) {
                         UserBalances userBalances = null;
                         try {
                             LogHelper.log(LOG_TAG, "Add Poker Money data received : " + "jsonString - " + jsonObject.toString());
@@ -92,20 +92,20 @@ public class PocketApi {
                                 userBalances = LoganSquare.parse(jsonObject.getJSONObject("d").toString(), UserBalances.class);
                             } else {
                                 userBalances = new UserBalances();
-                                userBalances.setErrorMessage(jsonObject.getString("er"));
+                                userBalances.setError(jsonObject.getString("er"));
                             }
                         } catch (Exception ex) {
                             return null;
                         }
                         return userBalances;
                     }
-                }).b(new io.b.d.e<Throwable, UserBalances>() {
+                }).onErrorReturn(new io.reactivex.functions.Function<Throwable, UserBalances>() {
                     @Override
-                    public UserBalances a(Throwable throwable) {
+                    public UserBalances apply(Throwable throwable) {
                         return null;
                     }
-                }).b(io.b.h.a_2.c())
-                .a(io.b.a.b.a_2.a());
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
     }
 
@@ -113,7 +113,7 @@ public class PocketApi {
      * "referrer" and "buildVariant" are the same fixed literals sent by logIn, fetchAppConfig and
      * signUp.
      */
-    public static io.b.b_2<DepositDataEntity> requestDepositData(final int amount, final String promoCode) {
+    public static io.reactivex.Observable<DepositDataEntity> requestDepositData(final int amount, final String promoCode) {
 
         JSONObject p = new JSONObject();
         JSONObject temp = new JSONObject();
@@ -145,9 +145,9 @@ public class PocketApi {
                     }
                 })
                 .v()
-                .a(new io.b.d.e<JSONObject, DepositDataEntity>() {
+                .map(new io.reactivex.functions.Function<JSONObject, DepositDataEntity>() {
                     @Override
-                    public DepositDataEntity a(JSONObject jsonObject) {
+                    public DepositDataEntity apply(JSONObject jsonObject) {
 
                         // Null comes back only when the response cannot be read. A refusal yields
                         // an entity holding the "er" text.
@@ -158,16 +158,16 @@ public class PocketApi {
                                 depositDataEntity = LoganSquare.parse(jsonObject.getJSONObject("d").toString(), DepositDataEntity.class);
                             } else {
                                 depositDataEntity = new DepositDataEntity();
-                                depositDataEntity.setErrorMessage(jsonObject.getString("er"));
+                                depositDataEntity.setError(jsonObject.getString("er"));
                             }
                         } catch (Exception ex) {
                             return null;
                         }
                         return depositDataEntity;
                     }
-                }).b(new io.b.d.e<Throwable, DepositDataEntity>() {
+                }).onErrorReturn(new io.reactivex.functions.Function<Throwable, DepositDataEntity>() {
                     @Override
-                    public DepositDataEntity a(Throwable throwable) {
+                    public DepositDataEntity apply(Throwable throwable) {
                         // Unlike the other money calls, a failed request here never produces null.
                         // The result always carries a message, taken from d() when the throwable
                         // is a com.b.d.a_2. Any exception while reading it keeps this default
@@ -182,14 +182,14 @@ public class PocketApi {
                             }
                         }
                         DepositDataEntity depositDataEntity = new DepositDataEntity();
-                        depositDataEntity.setErrorMessage(message);
+                        depositDataEntity.setError(message);
                         return depositDataEntity;
                     }
-                }).b(io.b.h.a_2.c())
-                .a(io.b.a.b.a_2.a());
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public static io.b.b_2<String> resendOtp(RequestOTPResponse response, AuthMode mode) {
+    public static io.reactivex.Observable<String> resendOtp(RequestOTPResponse response, AuthMode mode) {
 
         JSONObject p = new JSONObject();
         JSONObject pl = new JSONObject();
@@ -228,9 +228,9 @@ public class PocketApi {
                     }
                 })
                 .v()
-                .a(new io.b.d.e<JSONObject, String>() {
+                .map(new io.reactivex.functions.Function<JSONObject, String>() {
                     @Override
-                    public String a(JSONObject jsonObject) {
+                    public String apply(JSONObject jsonObject) {
                         String message = null;
                         if (jsonObject != null) {
                             try {
@@ -244,18 +244,18 @@ public class PocketApi {
                         }
                         return message;
                     }
-                }).b(new io.b.d.e<Throwable, String>() {
+                }).onErrorReturn(new io.reactivex.functions.Function<Throwable, String>() {
                     @Override
-                    public String a(Throwable throwable) {
+                    public String apply(Throwable throwable) {
                         return null;
                     }
-                }).b(io.b.h.a_2.c())
-                .a(io.b.a.b.a_2.a());
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
 
     }
 
-    public static io.b.b_2<String> submitNewPassword(RequestOTPResponse response, String password) {
+    public static io.reactivex.Observable<String> submitNewPassword(RequestOTPResponse response, String password) {
 
         JSONObject p = new JSONObject();
         JSONObject pl = new JSONObject();
@@ -280,9 +280,9 @@ public class PocketApi {
                     }
                 })
                 .v()
-                .a(new io.b.d.e<JSONObject, String>() {
+                .map(new io.reactivex.functions.Function<JSONObject, String>() {
                     @Override
-                    public String a(JSONObject jsonObject) {
+                    public String apply(JSONObject jsonObject) {
                         String message = null;
                         if (jsonObject != null) {
                             try {
@@ -298,17 +298,17 @@ public class PocketApi {
                         }
                         return message;
                     }
-                }).b(new io.b.d.e<Throwable, String>() {
+                }).onErrorReturn(new io.reactivex.functions.Function<Throwable, String>() {
                     @Override
-                    public String a(Throwable throwable) {
+                    public String apply(Throwable throwable) {
                         return null;
                     }
-                }).b(io.b.h.a_2.c())
-                .a(io.b.a.b.a_2.a());
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
     }
 
-    public static io.b.b_2<AuthCredentials> logIn(final AuthCredentials authCredentials) {
+    public static io.reactivex.Observable<AuthCredentials> logIn(final AuthCredentials authCredentials) {
 
         LogHelper.log(LOG_TAG, "logIn,  user: " + authCredentials.toString());
         JSONObject p = new JSONObject();
@@ -338,9 +338,9 @@ public class PocketApi {
                     }
                 })
                 .v()
-                .a(new io.b.d.e<JSONObject, AuthCredentials>() {
+                .map(new io.reactivex.functions.Function<JSONObject, AuthCredentials>() {
                     @Override
-                    public AuthCredentials a(JSONObject jsonObject) {
+                    public AuthCredentials apply(JSONObject jsonObject) {
                         try {
                             if (jsonObject == null) {
                                 // Both this message and "Response Format Error" are non-blank. If
@@ -361,16 +361,16 @@ public class PocketApi {
                                 // success a new one is returned, carrying only token, username and
                                 // password. Reusing the same AuthCredentials for a second attempt
                                 // keeps the old error message unless the caller clears it.
-                                authCredentials.setErrorMessage(jsonObject.getString("er"));
+                                authCredentials.setError(jsonObject.getString("er"));
                                 return authCredentials;
                             }
                         } catch (JSONException exc) {
                             throw new RuntimeException("Response Format Error");
                         }
                     }
-                }).b(new io.b.d.e<Throwable, AuthCredentials>() {
+                }).onErrorReturn(new io.reactivex.functions.Function<Throwable, AuthCredentials>() {
                     @Override
-                    public AuthCredentials a(Throwable throwable) {
+                    public AuthCredentials apply(Throwable throwable) {
                         // This object is built fresh, so on this path the result carries only an
                         // error message, with no username or password.
                         AuthCredentials authCredentials = new AuthCredentials();
@@ -381,18 +381,18 @@ public class PocketApi {
                             errorMessage = "Internet is facing some issues, We are solving them.";
                         }
 
-                        authCredentials.setErrorMessage(errorMessage);
+                        authCredentials.setError(errorMessage);
                         return authCredentials;
                     }
-                }).b(io.b.h.a_2.c())
-                .a(io.b.a.b.a_2.a());
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
     }
 
     /**
      * The deposit is looked up by transactionId alone, together with the stored token.
      */
-    public static io.b.b_2<UserBalances> requestDepositStatus(String transactionId) {
+    public static io.reactivex.Observable<UserBalances> requestDepositStatus(String transactionId) {
         JSONObject p = new JSONObject();
         JSONObject temp = new JSONObject();
         try {
@@ -417,9 +417,9 @@ public class PocketApi {
                     }
                 })
                 .v()
-                .a(new io.b.d.e<JSONObject, UserBalances>() {
+                .map(new io.reactivex.functions.Function<JSONObject, UserBalances>() {
                     @Override
-                    public UserBalances a(JSONObject jsonObject) {
+                    public UserBalances apply(JSONObject jsonObject) {
                         UserBalances userBalances = null;
                         try {
                             LogHelper.log(LOG_TAG, "Deposit Status data received : " + "jsonString - " + jsonObject.toString());
@@ -429,23 +429,23 @@ public class PocketApi {
                                 userBalances = LoganSquare.parse(jsonObject.getJSONObject("d").toString(), UserBalances.class);
                             } else {
                                 userBalances = new UserBalances();
-                                userBalances.setErrorMessage(jsonObject.getString("er"));
+                                userBalances.setError(jsonObject.getString("er"));
                             }
                         } catch (Exception ex) {
                             return null;
                         }
                         return userBalances;
                     }
-                }).b(new io.b.d.e<Throwable, UserBalances>() {
+                }).onErrorReturn(new io.reactivex.functions.Function<Throwable, UserBalances>() {
                     @Override
-                    public UserBalances a(Throwable throwable) {
+                    public UserBalances apply(Throwable throwable) {
                         return null;
                     }
-                }).b(io.b.h.a_2.c())
-                .a(io.b.a.b.a_2.a());
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public static io.b.b_2<RequestOTPResponse> requestOtp(String phone, AuthMode mode) {
+    public static io.reactivex.Observable<RequestOTPResponse> requestOtp(String phone, AuthMode mode) {
 
         JSONObject p = new JSONObject();
         JSONObject pl = new JSONObject();
@@ -479,9 +479,9 @@ public class PocketApi {
                     }
                 })
                 .v()
-                .a(new io.b.d.e<JSONObject, RequestOTPResponse>() {
+                .map(new io.reactivex.functions.Function<JSONObject, RequestOTPResponse>() {
                     @Override
-                    public RequestOTPResponse a(JSONObject jsonObject) {
+                    public RequestOTPResponse apply(JSONObject jsonObject) {
                         RequestOTPResponse requestOTPResponse = null;
                         if (jsonObject != null) {
                             try {
@@ -494,7 +494,7 @@ public class PocketApi {
                                     requestOTPResponse.setMobile(phone);
                                 } else {
                                     requestOTPResponse = new RequestOTPResponse();
-                                    requestOTPResponse.setErrorMessage(jsonObject.getString("er"));
+                                    requestOTPResponse.setError(jsonObject.getString("er"));
                                 }
                             } catch (Exception ex) {
                                 return null;
@@ -502,13 +502,13 @@ public class PocketApi {
                         }
                         return requestOTPResponse;
                     }
-                }).b(new io.b.d.e<Throwable, RequestOTPResponse>() {
+                }).onErrorReturn(new io.reactivex.functions.Function<Throwable, RequestOTPResponse>() {
                     @Override
-                    public RequestOTPResponse a(Throwable throwable) {
+                    public RequestOTPResponse apply(Throwable throwable) {
                         return null;
                     }
-                }).b(io.b.h.a_2.c())
-                .a(io.b.a.b.a_2.a());
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
     }
 
@@ -516,7 +516,7 @@ public class PocketApi {
      * from and to are sent as the caller's strings, unchanged; their format is up to the caller
      * and the server.
      */
-    public static io.b.b_2<ArrayList<TransactionHistory>> requestTransactionHistory(String from, String to) {
+    public static io.reactivex.Observable<ArrayList<TransactionHistory>> requestTransactionHistory(String from, String to) {
         JSONObject p = new JSONObject();
         JSONObject temp = new JSONObject();
         try {
@@ -542,9 +542,9 @@ public class PocketApi {
                     }
                 })
                 .v()
-                .a(new io.b.d.e<JSONObject, ArrayList<TransactionHistory>>() {
+                .map(new io.reactivex.functions.Function<JSONObject, ArrayList<TransactionHistory>>() {
                     @Override
-                    public ArrayList<TransactionHistory> a(JSONObject jsonObject) {
+                    public ArrayList<TransactionHistory> apply(JSONObject jsonObject) {
                         ArrayList<TransactionHistory> transactionHistories = null;
                         try {
                             LogHelper.log(LOG_TAG, "Transaction History received : " + "jsonString - " + jsonObject.toString());
@@ -560,13 +560,13 @@ public class PocketApi {
                         }
                         return transactionHistories;
                     }
-                }).b(new io.b.d.e<Throwable, ArrayList<TransactionHistory>>() {
+                }).onErrorReturn(new io.reactivex.functions.Function<Throwable, ArrayList<TransactionHistory>>() {
                     @Override
-                    public ArrayList<TransactionHistory> a(Throwable throwable) {
+                    public ArrayList<TransactionHistory> apply(Throwable throwable) {
                         return null;
                     }
-                }).b(io.b.h.a_2.c())
-                .a(io.b.a.b.a_2.a());
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public static void refreshToken() {
@@ -609,7 +609,7 @@ public class PocketApi {
                             if (response.getInt("st") == 1) {
                                 String token = response.getJSONObject("d").getString("token");
                                 AppPreferences.getInstance().setAuthToken(token);
-                                AppPreferences.getInstance().save();
+                                AppPreferences.getInstance().apply();
                                 LogHelper.log(LOG_TAG, "refreshToken token Changed");
                             }
 
@@ -675,11 +675,11 @@ public class PocketApi {
                                 // Any "ur" other than 1 clears the update URL to an empty string
                                 // and turns the required flag off.
                                 if (isUpdateRequired == 1) {
-                                    AppPreferences.getInstance().setUpdateUrl(updateUrl);
-                                    AppPreferences.getInstance().setUpdateRequired(true);
+                                    AppPreferences.getInstance().setAppUpdateUrl(updateUrl);
+                                    AppPreferences.getInstance().setShouldUpdateApp(true);
                                 } else {
-                                    AppPreferences.getInstance().setUpdateUrl("");
-                                    AppPreferences.getInstance().setUpdateRequired(false);
+                                    AppPreferences.getInstance().setAppUpdateUrl("");
+                                    AppPreferences.getInstance().setShouldUpdateApp(false);
                                 }
 
                                 // "itu" is optional. When it is absent, debug resets to false, so
@@ -695,7 +695,7 @@ public class PocketApi {
 
                                 // A single save follows all setters and is reached only when every
                                 // read above succeeded.
-                                AppPreferences.getInstance().save();
+                                AppPreferences.getInstance().apply();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1338,7 +1338,7 @@ public class PocketApi {
         });
     }
 
-    public static io.b.b_2<String> logOut() {
+    public static io.reactivex.Observable<String> logOut() {
         LogHelper.log(LOG_TAG, "logOut");
         JSONObject p = new JSONObject();
         JSONObject temp = new JSONObject();
@@ -1363,9 +1363,9 @@ public class PocketApi {
                     }
                 })
                 .v()
-                .a(new io.b.d.e<JSONObject, String>() {
+                .map(new io.reactivex.functions.Function<JSONObject, String>() {
                     @Override
-                    public String a(JSONObject jsonObject) {
+                    public String apply(JSONObject jsonObject) {
                         // Both this function and the Throwable mapper return strings. A failed
                         // request is recognisable only by the fixed "Internet is facing some
                         // issues" text. The stored token is not changed here.
@@ -1375,17 +1375,17 @@ public class PocketApi {
                         }
                         return message;
                     }
-                }).b(new io.b.d.e<Throwable, String>() {
+                }).onErrorReturn(new io.reactivex.functions.Function<Throwable, String>() {
                     @Override
-                    public String a(Throwable throwable) {
+                    public String apply(Throwable throwable) {
                         return "Internet is facing some issues, We are solving them.";
                     }
-                }).b(io.b.h.a_2.c())
-                .a(io.b.a.b.a_2.a());
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
     }
 
-    public static io.b.b_2<UserBalances> withdrawMoney(int amount) {
+    public static io.reactivex.Observable<UserBalances> withdrawMoney(int amount) {
         JSONObject p = new JSONObject();
         JSONObject temp = new JSONObject();
         try {
@@ -1410,9 +1410,9 @@ public class PocketApi {
                     }
                 })
                 .v()
-                .a(new io.b.d.e<JSONObject, UserBalances>() {
+                .map(new io.reactivex.functions.Function<JSONObject, UserBalances>() {
                     @Override
-                    public UserBalances a(JSONObject jsonObject) {
+                    public UserBalances apply(JSONObject jsonObject) {
                         UserBalances userBalances = null;
                         try {
                             LogHelper.log(LOG_TAG, "Withdraw Money data received : " + "jsonString - " + jsonObject.toString());
@@ -1422,20 +1422,20 @@ public class PocketApi {
                                 userBalances = LoganSquare.parse(jsonObject.getJSONObject("d").toString(), UserBalances.class);
                             } else {
                                 userBalances = new UserBalances();
-                                userBalances.setErrorMessage(jsonObject.getString("er"));
+                                userBalances.setError(jsonObject.getString("er"));
                             }
                         } catch (Exception ex) {
                             return null;
                         }
                         return userBalances;
                     }
-                }).b(new io.b.d.e<Throwable, UserBalances>() {
+                }).onErrorReturn(new io.reactivex.functions.Function<Throwable, UserBalances>() {
                     @Override
-                    public UserBalances a(Throwable throwable) {
+                    public UserBalances apply(Throwable throwable) {
                         return null;
                     }
-                }).b(io.b.h.a_2.c())
-                .a(io.b.a.b.a_2.a());
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
     }
 
@@ -1443,7 +1443,7 @@ public class PocketApi {
      * No mapping or error function is attached, so the caller receives the raw JSONObject and must
      * read "st" itself.
      */
-    public static io.b.b_2<JSONObject> verifyOtp(RequestOTPResponse response, AuthMode mode) {
+    public static io.reactivex.Observable<JSONObject> verifyOtp(RequestOTPResponse response, AuthMode mode) {
 
         JSONObject p = new JSONObject();
         JSONObject pl = new JSONObject();
@@ -1479,12 +1479,12 @@ public class PocketApi {
                     }
                 })
                 .v()
-                .b(io.b.h.a_2.c())
-                .a(io.b.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
     }
 
-    public static io.b.b_2<String> signUp(AuthCredentials authCredentials) {
+    public static io.reactivex.Observable<String> signUp(AuthCredentials authCredentials) {
 
         JSONObject p = new JSONObject();
         JSONObject pl = new JSONObject();
@@ -1518,9 +1518,9 @@ public class PocketApi {
                     }
                 })
                 .v()
-                .a(new io.b.d.e<JSONObject, String>() {
+                .map(new io.reactivex.functions.Function<JSONObject, String>() {
                     @Override
-                    public String a(JSONObject jsonObject) {
+                    public String apply(JSONObject jsonObject) {
                         String message = null;
                         if (jsonObject != null) {
                             try {
@@ -1530,7 +1530,7 @@ public class PocketApi {
                                     // sign-up, so a failed attempt sends the same value again on
                                     // the next try.
                                     AppPreferences.getInstance().setPbData("");
-                                    AppPreferences.getInstance().save();
+                                    AppPreferences.getInstance().apply();
                                     message = jsonObject.toString();
                                 } else {
                                     // A success returns raw JSON and a refusal returns text
@@ -1545,13 +1545,13 @@ public class PocketApi {
                         }
                         return message;
                     }
-                }).b(new io.b.d.e<Throwable, String>() {
+                }).onErrorReturn(new io.reactivex.functions.Function<Throwable, String>() {
                     @Override
-                    public String a(Throwable throwable) {
+                    public String apply(Throwable throwable) {
                         return null;
                     }
-                }).b(io.b.h.a_2.c())
-                .a(io.b.a.b.a_2.a());
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public static void leaveTable(final String gameId) {
@@ -1686,7 +1686,7 @@ public class PocketApi {
                 });
     }
 
-    public static io.b.b_2<GameListingEntity> fetchGameListing() {
+    public static io.reactivex.Observable<GameListingEntity> fetchGameListing() {
 
         // The token is sent in the query string under "angutha", not in the request body.
         String url = ServerUrls.lobbyBaseUrl + "?angutha=" + AppPreferences.getInstance().getAuthToken();
@@ -1712,9 +1712,9 @@ public class PocketApi {
                     }
                 })
                 .v()
-                .a(new io.b.d.e<JSONObject, GameListingEntity>() {
+                .map(new io.reactivex.functions.Function<JSONObject, GameListingEntity>() {
                     @Override
-                    public GameListingEntity a(JSONObject jsonObject) {
+                    public GameListingEntity apply(JSONObject jsonObject) {
                         try {
                             GameListingEntity listingEntity = new GameListingEntity();
                             LogHelper.log(LOG_TAG, "getGameListing, json: " + jsonObject.toString());
@@ -1728,23 +1728,23 @@ public class PocketApi {
                                 for (int i = 0; i < sngArray.length(); i++) {
                                     CashTableEntity cashTable = new CashTableEntity();
                                     JSONObject cash = sngArray.getJSONObject(i);
-                                    cashTable.setId(cash.getString("id"));
-                                    cashTable.setName(cash.getString("nm"));
-                                    cashTable.setGameType(cash.getString("gt"));
+                                    cashTable.setTitle(cash.getString("id"));
+                                    cashTable.setSubtitle(cash.getString("nm"));
+                                    cashTable.setTableCode(cash.getString("gt"));
                                     // Listing entries are always given mode "S" and flagged
                                     // fromListing. fetchCashTables also sets "S" but never sets
                                     // that flag.
                                     cashTable.setTableMode("S");
-                                    cashTable.setAnonymous(cash.getBoolean("ia"));
+                                    cashTable.setOpen(cash.getBoolean("ia"));
                                     cashTable.setMaxPlayers(cash.getInt("se"));
                                     cashTable.setMaxBuyIn((float) cash.getDouble("yb"));
                                     cashTable.setMinBuyIn((float) cash.getDouble("xb"));
                                     cashTable.setSmallBlind((float) cash.getDouble("sb"));
                                     cashTable.setBigBlind((float) cash.getDouble("bb"));
-                                    cashTable.setRunItTwiceActive(cash.getBoolean("ir"));
-                                    cashTable.setPotOfGoldActive(cash.getBoolean("ip"));
+                                    cashTable.setAddOnAllowed(cash.getBoolean("ir"));
+                                    cashTable.setBonusEnabled(cash.getBoolean("ip"));
                                     cashTable.setPlayerCount(cash.getInt("pc"));
-                                    cashTable.setFromListing(true);
+                                    cashTable.setPrivateTable(true);
                                     cashTableList.add(cashTable);
                                 }
                                 listingEntity.setCashTables(cashTableList);
@@ -1763,20 +1763,20 @@ public class PocketApi {
                         }
                         return null;
                     }
-                }).b(new io.b.d.e<Throwable, GameListingEntity>() {
+                }).onErrorReturn(new io.reactivex.functions.Function<Throwable, GameListingEntity>() {
                     @Override
-                    public GameListingEntity a(Throwable throwable) {
+                    public GameListingEntity apply(Throwable throwable) {
                         return null;
                     }
-                }).b(io.b.h.a_2.c())
-                .a(io.b.a.b.a_2.a());
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * No body and no token are sent. The response uses long key names such as "MaxBuyIn", unlike
      * the short keys read in fetchGameListing.
      */
-    public static io.b.b_2<ArrayList<CashTableEntity>> fetchCashTables() {
+    public static io.reactivex.Observable<ArrayList<CashTableEntity>> fetchCashTables() {
         return com.f.b_2.a(ServerUrls.cashTablesUrl)
                 .a(LOG_TAG + ServerUrls.cashTablesUrl)
                 .a(com.b.b.e.IMMEDIATE)
@@ -1790,9 +1790,9 @@ public class PocketApi {
                     }
                 })
                 .v()
-                .a(new io.b.d.e<JSONObject, ArrayList<CashTableEntity>>() {
+                .map(new io.reactivex.functions.Function<JSONObject, ArrayList<CashTableEntity>>() {
                     @Override
-                    public ArrayList<CashTableEntity> a(JSONObject jsonObject) {
+                    public ArrayList<CashTableEntity> apply(JSONObject jsonObject) {
                         try {
                             LogHelper.log(LOG_TAG, "getCashTables, json: " + jsonObject.toString());
                             if (jsonObject.getInt("st") == 1) {
@@ -1800,12 +1800,12 @@ public class PocketApi {
                                 JSONArray cashArray = jsonObject.getJSONArray("d");
                                 for (int i = 0; i < cashArray.length(); i++) {
                                     CashTableEntity cashTable = new CashTableEntity();
-                                    cashTable.setRoomName(cashArray.getJSONObject(i).getString("RoomName"));
-                                    cashTable.setGameType(cashArray.getJSONObject(i).getJSONObject("GameType").getString("type"));
+                                    cashTable.setTitle(cashArray.getJSONObject(i).getString("RoomName"));
+                                    cashTable.setTableCode(cashArray.getJSONObject(i).getJSONObject("GameType").getString("type"));
                                     cashTable.setGameTypeFull(cashArray.getJSONObject(i).getJSONObject("GameType").getString("full"));
                                     cashTable.setGameTypeShort(cashArray.getJSONObject(i).getJSONObject("GameType").getString("short"));
                                     cashTable.setTableMode("S");
-                                    cashTable.setAnonymous(cashArray.getJSONObject(i).getBoolean("Anonymous"));
+                                    cashTable.setOpen(cashArray.getJSONObject(i).getBoolean("Anonymous"));
                                     cashTable.setMaxPlayers(cashArray.getJSONObject(i).getInt("MaxPlayer"));
                                     // MaxBuyIn, MinBuyIn and BigBlind are read with getLong, which
                                     // drops any fraction, so a value of 2.5 arrives as 2.0.
@@ -1822,13 +1822,13 @@ public class PocketApi {
                                     // Every other key above is required, and a single missing one
                                     // in any entry turns the whole result into null.
                                     if (cashArray.getJSONObject(i).has("IsRunItTwiceActive")) {
-                                        cashTable.setRunItTwiceActive(cashArray.getJSONObject(i).getBoolean("IsRunItTwiceActive"));
+                                        cashTable.setAddOnAllowed(cashArray.getJSONObject(i).getBoolean("IsRunItTwiceActive"));
                                     }
                                     if (cashArray.getJSONObject(i).has("IsPotOfGoldActive")) {
-                                        cashTable.setPotOfGoldActive(cashArray.getJSONObject(i).getBoolean("IsPotOfGoldActive"));
+                                        cashTable.setBonusEnabled(cashArray.getJSONObject(i).getBoolean("IsPotOfGoldActive"));
                                     }
                                     if (cashArray.getJSONObject(i).has("IsReservedMode")) {
-                                        cashTable.setReservedMode(cashArray.getJSONObject(i).getBoolean("IsReservedMode"));
+                                        cashTable.setWaitlistOpen(cashArray.getJSONObject(i).getBoolean("IsReservedMode"));
                                     }
                                     cashTableList.add(cashTable);
                                 }
@@ -1839,20 +1839,20 @@ public class PocketApi {
                         }
                         return null;
                     }
-                }).b(new io.b.d.e<Throwable, ArrayList<CashTableEntity>>() {
+                }).onErrorReturn(new io.reactivex.functions.Function<Throwable, ArrayList<CashTableEntity>>() {
                     @Override
-                    public ArrayList<CashTableEntity> a(Throwable throwable) {
+                    public ArrayList<CashTableEntity> apply(Throwable throwable) {
                         return null;
                     }
-                }).b(io.b.h.a_2.c())
-                .a(io.b.a.b.a_2.a());
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * Tournament states come from the "coordinator" path on baseUrl, with the token under
      * "angutha".
      */
-    public static io.b.b_2<ArrayList<TournamentGameEntity>> fetchTournaments() {
+    public static io.reactivex.Observable<ArrayList<TournamentGameEntity>> fetchTournaments() {
         JSONObject page = new JSONObject();
         JSONObject params = new JSONObject();
         try {
@@ -1876,9 +1876,9 @@ public class PocketApi {
                     }
                 })
                 .v()
-                .a(new io.b.d.e<JSONObject, ArrayList<TournamentGameEntity>>() {
+                .map(new io.reactivex.functions.Function<JSONObject, ArrayList<TournamentGameEntity>>() {
                     @Override
-                    public ArrayList<TournamentGameEntity> a(JSONObject jsonObject) {
+                    public ArrayList<TournamentGameEntity> apply(JSONObject jsonObject) {
 
                         // The list is created before the try, so parse failures return an empty or
                         // partial list. Null comes only from the Throwable mapper below, which
@@ -1903,21 +1903,21 @@ public class PocketApi {
                         return tournamentList;
                     }
                 })
-                .b(new io.b.d.e<Throwable, ArrayList<TournamentGameEntity>>() {
+                .b(new io.reactivex.functions.Function<Throwable, ArrayList<TournamentGameEntity>>() {
                     @Override
-                    public ArrayList<TournamentGameEntity> a(Throwable throwable) {
+                    public ArrayList<TournamentGameEntity> apply(Throwable throwable) {
                         // Null from here means the request failed. An empty list means the
                         // response came back but held no readable tournaments.
                         LogHelper.log(LOG_TAG, "getTournaments, error: " + throwable.getMessage());
                         return null;
                     }
                 })
-                .b(io.b.h.a_2.c())
-                .a(io.b.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
     }
 
-    public static io.b.b_2<ProfileEntity> fetchProfile() {
+    public static io.reactivex.Observable<ProfileEntity> fetchProfile() {
         JSONObject p = new JSONObject();
         JSONObject temp = new JSONObject();
         try {
@@ -1941,9 +1941,9 @@ public class PocketApi {
                     }
                 })
                 .v()
-                .a(new io.b.d.e<JSONObject, ProfileEntity>() {
+                .map(new io.reactivex.functions.Function<JSONObject, ProfileEntity>() {
                     @Override
-                    public ProfileEntity a(JSONObject jsonObject) {
+                    public ProfileEntity apply(JSONObject jsonObject) {
                         ProfileEntity entity = null;
                         try {
                             LogHelper.log(LOG_TAG, "Profile entity received : " + "jsonString - " + jsonObject.toString());
@@ -1956,16 +1956,16 @@ public class PocketApi {
                         }
                         return entity;
                     }
-                }).b(new io.b.d.e<Throwable, ProfileEntity>() {
+                }).onErrorReturn(new io.reactivex.functions.Function<Throwable, ProfileEntity>() {
                     @Override
-                    public ProfileEntity a(Throwable throwable) {
+                    public ProfileEntity apply(Throwable throwable) {
                         return null;
                     }
-                }).b(io.b.h.a_2.c())
-                .a(io.b.a.b.a_2.a());
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public static io.b.b_2<UserBalances> fetchBalance() {
+    public static io.reactivex.Observable<UserBalances> fetchBalance() {
         JSONObject p = new JSONObject();
         JSONObject temp = new JSONObject();
         try {
@@ -1989,9 +1989,9 @@ public class PocketApi {
                     }
                 })
                 .v()
-                .a(new io.b.d.e<JSONObject, UserBalances>() {
+                .map(new io.reactivex.functions.Function<JSONObject, UserBalances>() {
                     @Override
-                    public UserBalances a(JSONObject jsonObject) {
+                    public UserBalances apply(JSONObject jsonObject) {
                         UserBalances userBalances = null;
                         try {
                             LogHelper.log(LOG_TAG, "Balance data received : " + "jsonString - " + jsonObject.toString());
@@ -2006,16 +2006,16 @@ public class PocketApi {
                         }
                         return userBalances;
                     }
-                }).b(new io.b.d.e<Throwable, UserBalances>() {
+                }).onErrorReturn(new io.reactivex.functions.Function<Throwable, UserBalances>() {
                     @Override
-                    public UserBalances a(Throwable throwable) {
+                    public UserBalances apply(Throwable throwable) {
                         return null;
                     }
-                }).b(io.b.h.a_2.c())
-                .a(io.b.a.b.a_2.a());
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public static io.b.b_2<TransferPokerMoneyEntity> calculatePokerEarnings() {
+    public static io.reactivex.Observable<TransferPokerMoneyEntity> calculatePokerEarnings() {
         JSONObject p = new JSONObject();
         JSONObject temp = new JSONObject();
         try {
@@ -2039,9 +2039,9 @@ public class PocketApi {
                     }
                 })
                 .v()
-                .a(new io.b.d.e<JSONObject, TransferPokerMoneyEntity>() {
+                .map(new io.reactivex.functions.Function<JSONObject, TransferPokerMoneyEntity>() {
                     @Override
-                    public TransferPokerMoneyEntity a(JSONObject jsonObject) {
+                    public TransferPokerMoneyEntity apply(JSONObject jsonObject) {
                         TransferPokerMoneyEntity result = null;
                         try {
                             LogHelper.log(LOG_TAG, "Calculate Poker Earnings data received : " + "jsonString - " + jsonObject.toString());
@@ -2051,23 +2051,23 @@ public class PocketApi {
                                 result = LoganSquare.parse(jsonObject.getJSONObject("d").toString(), TransferPokerMoneyEntity.class);
                             } else {
                                 result = new TransferPokerMoneyEntity();
-                                result.setErrorMessage(jsonObject.getString("er"));
+                                result.setError(jsonObject.getString("er"));
                             }
                         } catch (Exception ex) {
                             return null;
                         }
                         return result;
                     }
-                }).b(new io.b.d.e<Throwable, TransferPokerMoneyEntity>() {
+                }).onErrorReturn(new io.reactivex.functions.Function<Throwable, TransferPokerMoneyEntity>() {
                     @Override
-                    public TransferPokerMoneyEntity a(Throwable throwable) {
+                    public TransferPokerMoneyEntity apply(Throwable throwable) {
                         return null;
                     }
-                }).b(io.b.h.a_2.c())
-                .a(io.b.a.b.a_2.a());
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public static io.b.b_2<UserBalances> transferPokerEarnings() {
+    public static io.reactivex.Observable<UserBalances> transferPokerEarnings() {
         JSONObject p = new JSONObject();
         JSONObject temp = new JSONObject();
         try {
@@ -2091,9 +2091,9 @@ public class PocketApi {
                     }
                 })
                 .v()
-                .a(new io.b.d.e<JSONObject, UserBalances>() {
+                .map(new io.reactivex.functions.Function<JSONObject, UserBalances>() {
                     @Override
-                    public UserBalances a(JSONObject jsonObject) {
+                    public UserBalances apply(JSONObject jsonObject) {
                         UserBalances userBalances = null;
                         try {
                             LogHelper.log(LOG_TAG, "Transfer Poker Earnings data received : " + "jsonString - " + jsonObject.toString());
@@ -2103,20 +2103,20 @@ public class PocketApi {
                                 userBalances = LoganSquare.parse(jsonObject.getJSONObject("d").toString(), UserBalances.class);
                             } else {
                                 userBalances = new UserBalances();
-                                userBalances.setErrorMessage(jsonObject.getString("er"));
+                                userBalances.setError(jsonObject.getString("er"));
                             }
                         } catch (Exception ex) {
                             return null;
                         }
                         return userBalances;
                     }
-                }).b(new io.b.d.e<Throwable, UserBalances>() {
+                }).onErrorReturn(new io.reactivex.functions.Function<Throwable, UserBalances>() {
                     @Override
-                    public UserBalances a(Throwable throwable) {
+                    public UserBalances apply(Throwable throwable) {
                         return null;
                     }
-                }).b(io.b.h.a_2.c())
-                .a(io.b.a.b.a_2.a());
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public static void loadUserNoteColors() {

@@ -45,6 +45,8 @@ public class AppPreferences {
     private static final String PREF_KEY_LAST_APP_UPDATED_VERSION = "PREF_KEY_LAST_APP_UPDATED_VERSION";
     private static final String PREF_KEY_IS_PIP_SUPPORTED = "PREF_KEY_IS_PIP_SUPPORTED";
     private static final String PREF_KEY_IS_ONBOARDING_SHOWN_ONCE = "PREF_KEY_IS_ONBOARDING_SHOWN_ONCE";
+    private static final String PREF_KEY_DEBUG = "PREF_KEY_DEBUG";
+    private static final String PREF_KEY_PB_DATA = "PREF_KEY_PB_DATA";
 
 
     @SuppressLint("CommitPrefEdits")
@@ -214,6 +216,21 @@ public class AppPreferences {
     public boolean isShouldUpdateApp() {
         LogHelper.log(tag, "Pocket52Prefs " + PREF_KEY_SHOULD_UPDATE_APP);
         return prefs.getBoolean(PREF_KEY_SHOULD_UPDATE_APP, false);
+    }
+
+    public void setDebug(boolean debug) {
+        LogHelper.log(tag, "Pocket52Prefs " + PREF_KEY_DEBUG);
+        editor.putBoolean(PREF_KEY_DEBUG, debug);
+    }
+
+    public void setPbData(String pbData) {
+        LogHelper.log(tag, "Pocket52Prefs " + PREF_KEY_PB_DATA);
+        editor.putString(PREF_KEY_PB_DATA, pbData);
+    }
+
+    public String getPbData() {
+        LogHelper.log(tag, "Pocket52Prefs " + PREF_KEY_PB_DATA);
+        return prefs.getString(PREF_KEY_PB_DATA, "");
     }
 
     public void apply() {

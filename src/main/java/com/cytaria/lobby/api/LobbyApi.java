@@ -11,7 +11,7 @@ import com.cytaria.network.entity.profile.UserBalances;
 
 import java.util.ArrayList;
 
-import io.b.b_2;
+import io.reactivex.Observable;
 
 /**
  * Lobby data and wallet operations. Method names do not always match the backend request made.
@@ -19,29 +19,29 @@ import io.b.b_2;
  * repeatedly or from a refresh path.
  */
 public interface LobbyApi {
-    b_2<ArrayList<CashTableEntity>> fetchLobbyTables();
+    Observable<ArrayList<CashTableEntity>> fetchLobbyTables();
 
-    b_2<UserBalances> fetchUserBalancesById(int id);
+    Observable<UserBalances> fetchUserBalancesById(int id);
 
-    b_2<DepositDataEntity> fetchDepositData(int uniqueId, String userCashierType);
+    Observable<DepositDataEntity> fetchDepositData(int uniqueId, String userCashierType);
 
-    b_2<UserBalances> fetchUserBalancesByName(String name);
+    Observable<UserBalances> fetchUserBalancesByName(String name);
 
-    b_2<ArrayList<TransactionHistory>> fetchTransactionHistory(String fromDate, String toDate);
+    Observable<ArrayList<TransactionHistory>> fetchTransactionHistory(String fromDate, String toDate);
 
-    b_2<String> fetchSessionToken();
+    Observable<String> fetchSessionToken();
 
-    b_2<UserBalances> fetchUserBalancesByIndex(int index);
+    Observable<UserBalances> fetchUserBalancesByIndex(int index);
 
-    b_2<GameListingEntity> fetchLobbyInfo();
+    Observable<GameListingEntity> fetchLobbyInfo();
 
-    b_2<ProfileEntity> fetchProfile();
+    Observable<ProfileEntity> fetchProfile();
 
-    b_2<UserBalances> fetchBalances();
+    Observable<UserBalances> fetchBalances();
 
-    b_2<TransferPokerMoneyEntity> fetchTransferPokerMoney();
+    Observable<TransferPokerMoneyEntity> fetchTransferPokerMoney();
 
-    b_2<UserBalances> fetchWalletBalances();
+    Observable<UserBalances> fetchWalletBalances();
 
-    b_2<ArrayList<TournamentGameEntity>> fetchTournamentGames();
+    Observable<ArrayList<TournamentGameEntity>> fetchTournamentGames();
 }

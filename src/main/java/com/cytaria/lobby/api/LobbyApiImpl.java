@@ -12,7 +12,7 @@ import com.cytaria.network.entity.profile.UserBalances;
 
 import java.util.ArrayList;
 
-import io.b.b_2;
+import io.reactivex.Observable;
 
 /**
  * Each method forwards straight to a static PocketApi call, with no caching or argument checks.
@@ -20,73 +20,73 @@ import io.b.b_2;
 public class LobbyApiImpl implements LobbyApi {
 
     @Override
-    public b_2<ArrayList<CashTableEntity>> fetchLobbyTables() {
+    public Observable<ArrayList<CashTableEntity>> fetchLobbyTables() {
         return PocketApi.fetchCashTables();
     }
 
     @Override
-    public b_2<UserBalances> fetchUserBalancesById(int walletId) {
+    public Observable<UserBalances> fetchUserBalancesById(int walletId) {
         // Go by the call, not the name: this invokes transferToPokerWallet with the given id.
         return PocketApi.transferToPokerWallet(walletId);
     }
 
     @Override
-    public b_2<DepositDataEntity> fetchDepositData(int depositMoney, String pocketCreditCard) {
+    public Observable<DepositDataEntity> fetchDepositData(int depositMoney, String pocketCreditCard) {
         return PocketApi.requestDepositData(depositMoney, pocketCreditCard);
     }
 
     @Override
-    public b_2<UserBalances> fetchUserBalancesByName(String tableName) {
+    public Observable<UserBalances> fetchUserBalancesByName(String tableName) {
         // Invokes requestDepositStatus, passing the name through unchanged.
         return PocketApi.requestDepositStatus(tableName);
     }
 
     @Override
-    public b_2<ArrayList<TransactionHistory>> fetchTransactionHistory(String startDate, String endDate) {
+    public Observable<ArrayList<TransactionHistory>> fetchTransactionHistory(String startDate, String endDate) {
         return PocketApi.requestTransactionHistory(startDate, endDate);
     }
 
     @Override
-    public b_2<String> fetchSessionToken() {
+    public Observable<String> fetchSessionToken() {
         // Invokes PocketApi.logOut, whatever the method name suggests.
         return PocketApi.logOut();
     }
 
     @Override
-    public b_2<UserBalances> fetchUserBalancesByIndex(int index) {
+    public Observable<UserBalances> fetchUserBalancesByIndex(int index) {
         // Invokes withdrawMoney with the given index.
         return PocketApi.withdrawMoney(index);
     }
 
     @Override
-    public b_2<GameListingEntity> fetchLobbyInfo() {
+    public Observable<GameListingEntity> fetchLobbyInfo() {
         return PocketApi.fetchGameListing();
     }
 
     @Override
-    public b_2<ProfileEntity> fetchProfile() {
+    public Observable<ProfileEntity> fetchProfile() {
         return PocketApi.fetchProfile();
     }
 
     @Override
-    public b_2<UserBalances> fetchBalances() {
+    public Observable<UserBalances> fetchBalances() {
         return PocketApi.fetchBalance();
     }
 
     @Override
-    public b_2<TransferPokerMoneyEntity> fetchTransferPokerMoney() {
+    public Observable<TransferPokerMoneyEntity> fetchTransferPokerMoney() {
         // Invokes calculatePokerEarnings.
         return PocketApi.calculatePokerEarnings();
     }
 
     @Override
-    public b_2<UserBalances> fetchWalletBalances() {
+    public Observable<UserBalances> fetchWalletBalances() {
         // Invokes transferPokerEarnings.
         return PocketApi.transferPokerEarnings();
     }
 
     @Override
-    public b_2<ArrayList<TournamentGameEntity>> fetchTournamentGames() {
+    public Observable<ArrayList<TournamentGameEntity>> fetchTournamentGames() {
         return PocketApi.fetchTournaments();
     }
 }

@@ -81,12 +81,30 @@ public class CashTableEntity implements Parcelable {
 
   String dealerName;
 
+  String tableMode;
+
+  String gameTypeFull;
+
+  String gameTypeShort;
+
   /**
    * Lets callers build an instance and fill it through setters. The other constructor is private
    * and only reads from a Parcel.
    */
   public CashTableEntity() {
 
+  }
+
+  public void setTableMode(String tableMode) {
+    this.tableMode = tableMode;
+  }
+
+  public void setGameTypeFull(String gameTypeFull) {
+    this.gameTypeFull = gameTypeFull;
+  }
+
+  public void setGameTypeShort(String gameTypeShort) {
+    this.gameTypeShort = gameTypeShort;
   }
 
   public String getTitle() {

@@ -2,9 +2,9 @@ package com.cytaria.lobby.entity;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
-import com.d.a.a.d_2;
-import com.d.a.a.g;
-import com.d.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -32,20 +32,20 @@ public final class TournamentLobbyStateEntity$$JsonObjectMapper extends JsonMapp
    * including the nested fields below, must accept null.
    */
   @Override
-  public TournamentLobbyStateEntity parse(g jsonParser) throws IOException {
+  public TournamentLobbyStateEntity parse(JsonParser jsonParser) throws IOException {
     TournamentLobbyStateEntity instance = new TournamentLobbyStateEntity();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.c() != j.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.a() != j.END_OBJECT) {
-      String nextLabel = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String nextLabel = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, nextLabel, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -55,27 +55,27 @@ public final class TournamentLobbyStateEntity$$JsonObjectMapper extends JsonMapp
    * value, because each match simply calls the setter again.
    */
   @Override
-  public void parseField(TournamentLobbyStateEntity instance, String fieldName, g jsonParser) throws IOException {
+  public void parseField(TournamentLobbyStateEntity instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("blind".equals(fieldName)) {
       instance.setBlind(COM_POCKET52_LOBBY_ENTITY_TOURNAMENTLOBBYSTATEBLINDENTITY__JSONOBJECTMAPPER.parse(jsonParser));
     } else if ("break_end".equals(fieldName)) {
-      instance.setBreakEnd(jsonParser.n());
+      instance.setBreakEnd(jsonParser.getValueAsLong());
     } else if ("break_start".equals(fieldName)) {
-      instance.setBreakStart(jsonParser.n());
+      instance.setBreakStart(jsonParser.getValueAsLong());
     } else if ("end_time".equals(fieldName)) {
-      instance.setEndTime(jsonParser.n());
+      instance.setEndTime(jsonParser.getValueAsLong());
     } else if ("entry".equals(fieldName)) {
       instance.setEntry(COM_POCKET52_LOBBY_ENTITY_TOURNAMENTLOBBYSTATEENTRYENTITY__JSONOBJECTMAPPER.parse(jsonParser));
     } else if ("is_break".equals(fieldName)) {
-      instance.setIsBreak(jsonParser.p());
+      instance.setIsBreak(jsonParser.getValueAsBoolean());
     } else if ("is_hh".equals(fieldName)) {
-      instance.setIsHh(jsonParser.p());
+      instance.setIsHh(jsonParser.getValueAsBoolean());
     } else if ("metric".equals(fieldName)) {
       instance.setMetric(COM_POCKET52_LOBBY_ENTITY_TOURNAMENTLOBBYSTATEMETRICENTITY__JSONOBJECTMAPPER.parse(jsonParser));
     } else if ("player_list".equals(fieldName)) {
-      if (jsonParser.c() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<TournamentLobbyStatePlayerEntity> collection1 = new ArrayList<TournamentLobbyStatePlayerEntity>();
-        while (jsonParser.a() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           TournamentLobbyStatePlayerEntity item1 = COM_POCKET52_LOBBY_ENTITY_TOURNAMENTLOBBYSTATEPLAYERENTITY__JSONOBJECTMAPPER.parse(jsonParser);
           collection1.add(item1);
         }
@@ -84,9 +84,9 @@ public final class TournamentLobbyStateEntity$$JsonObjectMapper extends JsonMapp
         instance.setPlayers(null);
       }
     } else if ("prize_list".equals(fieldName)) {
-      if (jsonParser.c() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<TournamentLobbyStatePrizeEntity> collection = new ArrayList<TournamentLobbyStatePrizeEntity>();
-        while (jsonParser.a() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           TournamentLobbyStatePrizeEntity item = COM_POCKET52_LOBBY_ENTITY_TOURNAMENTLOBBYSTATEPRIZEENTITY__JSONOBJECTMAPPER.parse(jsonParser);
           collection.add(item);
         }
@@ -95,11 +95,11 @@ public final class TournamentLobbyStateEntity$$JsonObjectMapper extends JsonMapp
         instance.setPrizes(null);
       }
     } else if ("remaining_players".equals(fieldName)) {
-      instance.setRemainingPlayers(jsonParser.m());
+      instance.setRemainingPlayers(jsonParser.getValueAsInt());
     } else if ("satty_list".equals(fieldName)) {
-      if (jsonParser.c() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<TournamentLobbyStateSatelliteEntity> collection2 = new ArrayList<TournamentLobbyStateSatelliteEntity>();
-        while (jsonParser.a() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           TournamentLobbyStateSatelliteEntity item2 = COM_POCKET52_LOBBY_ENTITY_TOURNAMENTLOBBYSTATESATELLITEENTITY__JSONOBJECTMAPPER.parse(jsonParser);
           collection2.add(item2);
         }
@@ -108,13 +108,13 @@ public final class TournamentLobbyStateEntity$$JsonObjectMapper extends JsonMapp
         instance.setSatellites((List<TournamentLobbyStateSatelliteEntity>)null);
       }
     } else if ("start_time".equals(fieldName)) {
-      instance.setStartTime(jsonParser.n());
+      instance.setStartTime(jsonParser.getValueAsLong());
     } else if ("state".equals(fieldName)) {
-      instance.setState(jsonParser.a((String) null));
+      instance.setState(jsonParser.getValueAsString((String) null));
     } else if ("table_list".equals(fieldName)) {
-      if (jsonParser.c() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<TournamentLobbyStateTableEntity> collection3 = new ArrayList<TournamentLobbyStateTableEntity>();
-        while (jsonParser.a() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           TournamentLobbyStateTableEntity item3 = COM_POCKET52_LOBBY_ENTITY_TOURNAMENTLOBBYSTATETABLEENTITY__JSONOBJECTMAPPER.parse(jsonParser);
           collection3.add(item3);
         }
@@ -123,17 +123,17 @@ public final class TournamentLobbyStateEntity$$JsonObjectMapper extends JsonMapp
         instance.setTables(null);
       }
     } else if ("total_add_ons".equals(fieldName)) {
-      instance.setTotalAddOns(jsonParser.m());
+      instance.setTotalAddOns(jsonParser.getValueAsInt());
     } else if ("total_buy_ins".equals(fieldName)) {
-      instance.setTotalBuyIns(jsonParser.m());
+      instance.setTotalBuyIns(jsonParser.getValueAsInt());
     } else if ("total_players".equals(fieldName)) {
-      instance.setTotalPlayers(jsonParser.m());
+      instance.setTotalPlayers(jsonParser.getValueAsInt());
     } else if ("total_prize_pool".equals(fieldName)) {
-      instance.setTotalPrizePool((float)jsonParser.o());
+      instance.setTotalPrizePool((float)jsonParser.getValueAsDouble());
     } else if ("total_re_buys".equals(fieldName)) {
-      instance.setTotalReBuys(jsonParser.m());
+      instance.setTotalReBuys(jsonParser.getValueAsInt());
     } else if ("total_re_entries".equals(fieldName)) {
-      instance.setTotalReEntries(jsonParser.m());
+      instance.setTotalReEntries(jsonParser.getValueAsInt());
     }
   }
 
@@ -142,33 +142,33 @@ public final class TournamentLobbyStateEntity$$JsonObjectMapper extends JsonMapp
    * serialized with true, so each gets its own enclosing object.
    */
   @Override
-  public void serialize(TournamentLobbyStateEntity object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(TournamentLobbyStateEntity object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
     // Null nested entities, lists and state are omitted entirely. Primitive fields are always
     // written, so a value never set goes out as 0 or false rather than being absent.
     if (object.getBlind() != null) {
-      jsonGenerator.a("blind");
+      jsonGenerator.writeFieldName("blind");
       COM_POCKET52_LOBBY_ENTITY_TOURNAMENTLOBBYSTATEBLINDENTITY__JSONOBJECTMAPPER.serialize(object.getBlind(), jsonGenerator, true);
     }
-    jsonGenerator.a("break_end", object.getBreakEnd());
-    jsonGenerator.a("break_start", object.getBreakStart());
-    jsonGenerator.a("end_time", object.getEndTime());
+    jsonGenerator.writeNumberField("break_end", object.getBreakEnd());
+    jsonGenerator.writeNumberField("break_start", object.getBreakStart());
+    jsonGenerator.writeNumberField("end_time", object.getEndTime());
     if (object.getEntry() != null) {
-      jsonGenerator.a("entry");
+      jsonGenerator.writeFieldName("entry");
       COM_POCKET52_LOBBY_ENTITY_TOURNAMENTLOBBYSTATEENTRYENTITY__JSONOBJECTMAPPER.serialize(object.getEntry(), jsonGenerator, true);
     }
-    jsonGenerator.a("is_break", object.isBreak());
-    jsonGenerator.a("is_hh", object.isHh());
+    jsonGenerator.writeBooleanField("is_break", object.isBreak());
+    jsonGenerator.writeBooleanField("is_hh", object.isHh());
     if (object.getMetric() != null) {
-      jsonGenerator.a("metric");
+      jsonGenerator.writeFieldName("metric");
       COM_POCKET52_LOBBY_ENTITY_TOURNAMENTLOBBYSTATEMETRICENTITY__JSONOBJECTMAPPER.serialize(object.getMetric(), jsonGenerator, true);
     }
     List<TournamentLobbyStatePlayerEntity> lList = object.getPlayers();
     if (lList != null) {
-      jsonGenerator.a("player_list");
-      jsonGenerator.a();
+      jsonGenerator.writeFieldName("player_list");
+      jsonGenerator.writeStartArray();
       // Null elements are skipped, so a list parsed with null entries comes back shorter. For
       // example, [null, {...}] is written with one element.
       for (TournamentLobbyStatePlayerEntity lListItem : lList) {
@@ -176,55 +176,55 @@ public final class TournamentLobbyStateEntity$$JsonObjectMapper extends JsonMapp
           COM_POCKET52_LOBBY_ENTITY_TOURNAMENTLOBBYSTATEPLAYERENTITY__JSONOBJECTMAPPER.serialize(lListItem, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     List<TournamentLobbyStatePrizeEntity> lList2 = object.getPrizes();
     if (lList2 != null) {
-      jsonGenerator.a("prize_list");
-      jsonGenerator.a();
+      jsonGenerator.writeFieldName("prize_list");
+      jsonGenerator.writeStartArray();
       for (TournamentLobbyStatePrizeEntity lListItem2 : lList2) {
         if (lListItem2 != null) {
           COM_POCKET52_LOBBY_ENTITY_TOURNAMENTLOBBYSTATEPRIZEENTITY__JSONOBJECTMAPPER.serialize(lListItem2, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
-    jsonGenerator.a("remaining_players", object.getRemainingPlayers());
+    jsonGenerator.writeNumberField("remaining_players", object.getRemainingPlayers());
     List<TournamentLobbyStateSatelliteEntity> lList3 = object.getSatellites();
     if (lList3 != null) {
-      jsonGenerator.a("satty_list");
-      jsonGenerator.a();
+      jsonGenerator.writeFieldName("satty_list");
+      jsonGenerator.writeStartArray();
       for (TournamentLobbyStateSatelliteEntity lListItem3 : lList3) {
         if (lListItem3 != null) {
           COM_POCKET52_LOBBY_ENTITY_TOURNAMENTLOBBYSTATESATELLITEENTITY__JSONOBJECTMAPPER.serialize(lListItem3, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
-    jsonGenerator.a("start_time", object.getStartTime());
+    jsonGenerator.writeNumberField("start_time", object.getStartTime());
     if (object.getState() != null) {
-      jsonGenerator.a("state", object.getState());
+      jsonGenerator.writeStringField("state", object.getState());
     }
     List<TournamentLobbyStateTableEntity> lList4 = object.getTables();
     if (lList4 != null) {
-      jsonGenerator.a("table_list");
-      jsonGenerator.a();
+      jsonGenerator.writeFieldName("table_list");
+      jsonGenerator.writeStartArray();
       for (TournamentLobbyStateTableEntity lListItem4 : lList4) {
         if (lListItem4 != null) {
           COM_POCKET52_LOBBY_ENTITY_TOURNAMENTLOBBYSTATETABLEENTITY__JSONOBJECTMAPPER.serialize(lListItem4, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
-    jsonGenerator.a("total_add_ons", object.getTotalAddOns());
-    jsonGenerator.a("total_buy_ins", object.getTotalBuyIns());
-    jsonGenerator.a("total_players", object.getTotalPlayers());
+    jsonGenerator.writeNumberField("total_add_ons", object.getTotalAddOns());
+    jsonGenerator.writeNumberField("total_buy_ins", object.getTotalBuyIns());
+    jsonGenerator.writeNumberField("total_players", object.getTotalPlayers());
     // Written from the float, so a pool parsed as 123456789 goes back out as 123456792.
-    jsonGenerator.a("total_prize_pool", object.getTotalPrizePool());
-    jsonGenerator.a("total_re_buys", object.getTotalReBuys());
-    jsonGenerator.a("total_re_entries", object.getTotalReEntries());
+    jsonGenerator.writeNumberField("total_prize_pool", object.getTotalPrizePool());
+    jsonGenerator.writeNumberField("total_re_buys", object.getTotalReBuys());
+    jsonGenerator.writeNumberField("total_re_entries", object.getTotalReEntries());
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -2,9 +2,9 @@ package com.cytaria.lobby.entity;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
-import com.d.a.a.d_2;
-import com.d.a.a.g;
-import com.d.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -16,49 +16,49 @@ public final class TournamentLobbyStateEntryEntity$$JsonObjectMapper extends Jso
    * TournamentLobbyStateEntity may hold a null entry.
    */
   @Override
-  public TournamentLobbyStateEntryEntity parse(g jsonParser) throws IOException {
+  public TournamentLobbyStateEntryEntity parse(JsonParser jsonParser) throws IOException {
     TournamentLobbyStateEntryEntity instance = new TournamentLobbyStateEntryEntity();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.c() != j.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.a() != j.END_OBJECT) {
-      String nextLabel = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String nextLabel = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, nextLabel, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(TournamentLobbyStateEntryEntity instance, String fieldName, g jsonParser) throws IOException {
+  public void parseField(TournamentLobbyStateEntryEntity instance, String fieldName, JsonParser jsonParser) throws IOException {
     // A config value that is not an object becomes a null config, not an empty one.
     if ("config".equals(fieldName)) {
       instance.setConfig(COM_POCKET52_LOBBY_ENTITY_TOURNAMENTLOBBYSTATEENTRYCONFIGENTITY__JSONOBJECTMAPPER.parse(jsonParser));
     } else if ("type".equals(fieldName)) {
-      instance.setType(jsonParser.a((String) null));
+      instance.setType(jsonParser.getValueAsString((String) null));
     }
   }
 
   @Override
-  public void serialize(TournamentLobbyStateEntryEntity object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(TournamentLobbyStateEntryEntity object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
     // A null config or type is left out of the output rather than written as JSON null.
     if (object.getConfig() != null) {
-      jsonGenerator.a("config");
+      jsonGenerator.writeFieldName("config");
       COM_POCKET52_LOBBY_ENTITY_TOURNAMENTLOBBYSTATEENTRYCONFIGENTITY__JSONOBJECTMAPPER.serialize(object.getConfig(), jsonGenerator, true);
     }
     if (object.getType() != null) {
-      jsonGenerator.a("type", object.getType());
+      jsonGenerator.writeStringField("type", object.getType());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -1,9 +1,9 @@
 package com.cytaria.lobby.entity;
 
 import com.bluelinelabs.logansquare.JsonMapper;
-import com.d.a.a.d_2;
-import com.d.a.a.g;
-import com.d.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -13,20 +13,20 @@ public final class TournamentLobbyStateMetricEntity$$JsonObjectMapper extends Js
    * Returns null when the START_OBJECT check fails, leaving the lobby state's metric null.
    */
   @Override
-  public TournamentLobbyStateMetricEntity parse(g jsonParser) throws IOException {
+  public TournamentLobbyStateMetricEntity parse(JsonParser jsonParser) throws IOException {
     TournamentLobbyStateMetricEntity instance = new TournamentLobbyStateMetricEntity();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.c() != j.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.a() != j.END_OBJECT) {
-      String nextLabel = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String nextLabel = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, nextLabel, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -35,31 +35,31 @@ public final class TournamentLobbyStateMetricEntity$$JsonObjectMapper extends Js
    * Keys other than these four are ignored. The stack values are read wide and narrowed to float.
    */
   @Override
-  public void parseField(TournamentLobbyStateMetricEntity instance, String fieldName, g jsonParser) throws IOException {
+  public void parseField(TournamentLobbyStateMetricEntity instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("hands".equals(fieldName)) {
-      instance.setHands(jsonParser.m());
+      instance.setHands(jsonParser.getValueAsInt());
     } else if ("stack_avg".equals(fieldName)) {
-      instance.setStackAvg((float)jsonParser.o());
+      instance.setStackAvg((float)jsonParser.getValueAsDouble());
     } else if ("stack_max".equals(fieldName)) {
-      instance.setStackMax((float)jsonParser.o());
+      instance.setStackMax((float)jsonParser.getValueAsDouble());
     } else if ("stack_min".equals(fieldName)) {
-      instance.setStackMin((float)jsonParser.o());
+      instance.setStackMin((float)jsonParser.getValueAsDouble());
     }
   }
 
   @Override
-  public void serialize(TournamentLobbyStateMetricEntity object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(TournamentLobbyStateMetricEntity object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
     // All four values are always written, so a metric parsed from an empty object serializes as
     // zeros.
-    jsonGenerator.a("hands", object.getHands());
-    jsonGenerator.a("stack_avg", object.getStackAvg());
-    jsonGenerator.a("stack_max", object.getStackMax());
-    jsonGenerator.a("stack_min", object.getStackMin());
+    jsonGenerator.writeNumberField("hands", object.getHands());
+    jsonGenerator.writeNumberField("stack_avg", object.getStackAvg());
+    jsonGenerator.writeNumberField("stack_max", object.getStackMax());
+    jsonGenerator.writeNumberField("stack_min", object.getStackMin());
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

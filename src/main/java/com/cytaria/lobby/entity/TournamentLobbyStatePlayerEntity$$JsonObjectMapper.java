@@ -1,9 +1,9 @@
 package com.cytaria.lobby.entity;
 
 import com.bluelinelabs.logansquare.JsonMapper;
-import com.d.a.a.d_2;
-import com.d.a.a.g;
-import com.d.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -12,75 +12,75 @@ import java.io.IOException;
  */
 public final class TournamentLobbyStatePlayerEntity$$JsonObjectMapper extends JsonMapper<TournamentLobbyStatePlayerEntity> {
   @Override
-  public TournamentLobbyStatePlayerEntity parse(g jsonParser) throws IOException {
+  public TournamentLobbyStatePlayerEntity parse(JsonParser jsonParser) throws IOException {
     TournamentLobbyStatePlayerEntity instance = new TournamentLobbyStatePlayerEntity();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    // Any value other than j.START_OBJECT yields null instead of an instance, so callers must
+    // Any value other than JsonToken.START_OBJECT yields null instead of an instance, so callers must
     // handle a null result.
-    if (jsonParser.c() != j.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    // Reads key and value pairs until j.END_OBJECT, and parseField matches each key.
-    while (jsonParser.a() != j.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    // Reads key and value pairs until JsonToken.END_OBJECT, and parseField matches each key.
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(TournamentLobbyStatePlayerEntity instance, String fieldName, g jsonParser) throws IOException {
+  public void parseField(TournamentLobbyStatePlayerEntity instance, String fieldName, JsonParser jsonParser) throws IOException {
     // Names not listed here fall through every branch and are ignored, so extra keys from the
     // server do not fail the parse.
     if ("domain_idx".equals(fieldName)) {
-      instance.setDomainIdx(jsonParser.m());
+      instance.setDomainIdx(jsonParser.getValueAsInt());
     } else if ("is_domain_idx_show".equals(fieldName)) {
-      instance.setDomainIdxShow(jsonParser.p());
+      instance.setDomainIdxShow(jsonParser.getValueAsBoolean());
     } else if ("player_id".equals(fieldName)) {
-      instance.setPlayerId(jsonParser.a((String) null));
+      instance.setPlayerId(jsonParser.getValueAsString((String) null));
     } else if ("player_name".equals(fieldName)) {
-      instance.setPlayerName(jsonParser.a((String) null));
+      instance.setPlayerName(jsonParser.getValueAsString((String) null));
     } else if ("rank".equals(fieldName)) {
-      instance.setRank(jsonParser.m());
+      instance.setRank(jsonParser.getValueAsInt());
     } else if ("re_entries".equals(fieldName)) {
-      instance.setReEntries(jsonParser.m());
+      instance.setReEntries(jsonParser.getValueAsInt());
     } else if ("stack".equals(fieldName)) {
-      instance.setStack((float) jsonParser.o());
+      instance.setStack((float) jsonParser.getValueAsDouble());
     } else if ("table".equals(fieldName)) {
-      instance.setTable(jsonParser.a((String) null));
+      instance.setTable(jsonParser.getValueAsString((String) null));
     }
   }
 
   @Override
-  public void serialize(TournamentLobbyStatePlayerEntity object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(TournamentLobbyStatePlayerEntity object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
     // Primitive fields are always written, even when they were absent on parse and still hold 0 or
     // false. Only null strings are left out.
-    jsonGenerator.a("domain_idx", object.getDomainIdx());
-    jsonGenerator.a("is_domain_idx_show", object.isDomainIdxShow());
+    jsonGenerator.writeNumberField("domain_idx", object.getDomainIdx());
+    jsonGenerator.writeBooleanField("is_domain_idx_show", object.isDomainIdxShow());
     if (object.getPlayerId() != null) {
-      jsonGenerator.a("player_id", object.getPlayerId());
+      jsonGenerator.writeStringField("player_id", object.getPlayerId());
     }
     // This goes through getPlayerName, so with is_domain_idx_show true the written name carries
     // the "[domainIdx]" suffix.
     if (object.getPlayerName() != null) {
-      jsonGenerator.a("player_name", object.getPlayerName());
+      jsonGenerator.writeStringField("player_name", object.getPlayerName());
     }
-    jsonGenerator.a("rank", object.getRank());
-    jsonGenerator.a("re_entries", object.getReEntries());
-    jsonGenerator.a("stack", object.getStack());
+    jsonGenerator.writeNumberField("rank", object.getRank());
+    jsonGenerator.writeNumberField("re_entries", object.getReEntries());
+    jsonGenerator.writeNumberField("stack", object.getStack());
     if (object.getTable() != null) {
-      jsonGenerator.a("table", object.getTable());
+      jsonGenerator.writeStringField("table", object.getTable());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -1,9 +1,9 @@
 package com.cytaria.lobby.entity;
 
 import com.bluelinelabs.logansquare.JsonMapper;
-import com.d.a.a.d_2;
-import com.d.a.a.g;
-import com.d.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -13,69 +13,69 @@ import java.io.IOException;
  */
 public final class TournamentLobbyStatePrizeEntity$$JsonObjectMapper extends JsonMapper<TournamentLobbyStatePrizeEntity> {
   @Override
-  public TournamentLobbyStatePrizeEntity parse(g jsonParser) throws IOException {
+  public TournamentLobbyStatePrizeEntity parse(JsonParser jsonParser) throws IOException {
     TournamentLobbyStatePrizeEntity instance = new TournamentLobbyStatePrizeEntity();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    // A value that is not j.START_OBJECT gives null rather than a partly filled prize.
-    if (jsonParser.c() != j.START_OBJECT) {
-      jsonParser.b();
+    // A value that is not JsonToken.START_OBJECT gives null rather than a partly filled prize.
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.a() != j.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(TournamentLobbyStatePrizeEntity instance, String fieldName, g jsonParser) throws IOException {
+  public void parseField(TournamentLobbyStatePrizeEntity instance, String fieldName, JsonParser jsonParser) throws IOException {
     // Unlisted keys match no branch and are ignored. The amount is cast to fit the float field.
     if ("amount".equals(fieldName)) {
-      instance.setAmount((float) jsonParser.o());
+      instance.setAmount((float) jsonParser.getValueAsDouble());
     } else if ("asset".equals(fieldName)) {
-      instance.setAsset(jsonParser.a((String) null));
+      instance.setAsset(jsonParser.getValueAsString((String) null));
     } else if ("domain_idx".equals(fieldName)) {
-      instance.setDomainIdx(jsonParser.m());
+      instance.setDomainIdx(jsonParser.getValueAsInt());
     } else if ("is_domain_idx_show".equals(fieldName)) {
-      instance.setDomainIdxShow(jsonParser.p());
+      instance.setDomainIdxShow(jsonParser.getValueAsBoolean());
     } else if ("player_id".equals(fieldName)) {
-      instance.setPlayerId(jsonParser.a((String) null));
+      instance.setPlayerId(jsonParser.getValueAsString((String) null));
     } else if ("player_name".equals(fieldName)) {
-      instance.setPlayerName(jsonParser.a((String) null));
+      instance.setPlayerName(jsonParser.getValueAsString((String) null));
     } else if ("rank".equals(fieldName)) {
-      instance.setRank(jsonParser.m());
+      instance.setRank(jsonParser.getValueAsInt());
     }
   }
 
   @Override
-  public void serialize(TournamentLobbyStatePrizeEntity object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(TournamentLobbyStatePrizeEntity object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
     // Amount, domain_idx, is_domain_idx_show and rank are always written, so a default 0 or false
     // looks the same as a sent one.
-    jsonGenerator.a("amount", object.getAmount());
+    jsonGenerator.writeNumberField("amount", object.getAmount());
     if (object.getAsset() != null) {
-      jsonGenerator.a("asset", object.getAsset());
+      jsonGenerator.writeStringField("asset", object.getAsset());
     }
-    jsonGenerator.a("domain_idx", object.getDomainIdx());
-    jsonGenerator.a("is_domain_idx_show", object.isDomainIdxShow());
+    jsonGenerator.writeNumberField("domain_idx", object.getDomainIdx());
+    jsonGenerator.writeBooleanField("is_domain_idx_show", object.isDomainIdxShow());
     if (object.getPlayerId() != null) {
-      jsonGenerator.a("player_id", object.getPlayerId());
+      jsonGenerator.writeStringField("player_id", object.getPlayerId());
     }
     // This reads getPlayerName, so the written name includes the bracketed index whenever
     // is_domain_idx_show is true.
     if (object.getPlayerName() != null) {
-      jsonGenerator.a("player_name", object.getPlayerName());
+      jsonGenerator.writeStringField("player_name", object.getPlayerName());
     }
-    jsonGenerator.a("rank", object.getRank());
+    jsonGenerator.writeNumberField("rank", object.getRank());
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

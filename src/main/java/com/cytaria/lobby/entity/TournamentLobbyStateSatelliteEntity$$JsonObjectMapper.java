@@ -1,30 +1,30 @@
 package com.cytaria.lobby.entity;
 
 import com.bluelinelabs.logansquare.JsonMapper;
-import com.d.a.a.d_2;
-import com.d.a.a.g;
-import com.d.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
 public final class TournamentLobbyStateSatelliteEntity$$JsonObjectMapper extends JsonMapper<TournamentLobbyStateSatelliteEntity> {
   @Override
-  public TournamentLobbyStateSatelliteEntity parse(g jsonParser) throws IOException {
+  public TournamentLobbyStateSatelliteEntity parse(JsonParser jsonParser) throws IOException {
     TournamentLobbyStateSatelliteEntity instance = new TournamentLobbyStateSatelliteEntity();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Non-object input still yields null, so a null here and an empty instance come from different
     // inputs.
-    if (jsonParser.c() != j.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.a() != j.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -33,18 +33,18 @@ public final class TournamentLobbyStateSatelliteEntity$$JsonObjectMapper extends
    * Every key is dropped because this entity has no field to set.
    */
   @Override
-  public void parseField(TournamentLobbyStateSatelliteEntity instance, String fieldName, g jsonParser) {
+  public void parseField(TournamentLobbyStateSatelliteEntity instance, String fieldName, JsonParser jsonParser) {
     
   }
 
   @Override
-  public void serialize(TournamentLobbyStateSatelliteEntity object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(TournamentLobbyStateSatelliteEntity object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     // Only the writeStartAndEnd calls run here. With the flag false, nothing at all is written.
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

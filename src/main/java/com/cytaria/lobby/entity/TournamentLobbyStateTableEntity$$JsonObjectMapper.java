@@ -1,9 +1,9 @@
 package com.cytaria.lobby.entity;
 
 import com.bluelinelabs.logansquare.JsonMapper;
-import com.d.a.a.d_2;
-import com.d.a.a.g;
-import com.d.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -13,53 +13,53 @@ import java.io.IOException;
  */
 public final class TournamentLobbyStateTableEntity$$JsonObjectMapper extends JsonMapper<TournamentLobbyStateTableEntity> {
   @Override
-  public TournamentLobbyStateTableEntity parse(g jsonParser) throws IOException {
+  public TournamentLobbyStateTableEntity parse(JsonParser jsonParser) throws IOException {
     TournamentLobbyStateTableEntity instance = new TournamentLobbyStateTableEntity();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    // A value that is not j.START_OBJECT returns null instead of an instance.
-    if (jsonParser.c() != j.START_OBJECT) {
-      jsonParser.b();
+    // A value that is not JsonToken.START_OBJECT returns null instead of an instance.
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.a() != j.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(TournamentLobbyStateTableEntity instance, String fieldName, g jsonParser) throws IOException {
+  public void parseField(TournamentLobbyStateTableEntity instance, String fieldName, JsonParser jsonParser) throws IOException {
     // Unknown keys match no branch and are skipped. Both stacks are cast to fit the float fields.
     if ("max_stack".equals(fieldName)) {
-      instance.setMaxStack((float) jsonParser.o());
+      instance.setMaxStack((float) jsonParser.getValueAsDouble());
     } else if ("min_stack".equals(fieldName)) {
-      instance.setMinStack((float) jsonParser.o());
+      instance.setMinStack((float) jsonParser.getValueAsDouble());
     } else if ("players".equals(fieldName)) {
-      instance.setPlayers(jsonParser.m());
+      instance.setPlayers(jsonParser.getValueAsInt());
     } else if ("table_id".equals(fieldName)) {
-      instance.setTableId(jsonParser.a((String) null));
+      instance.setTableId(jsonParser.getValueAsString((String) null));
     }
   }
 
   @Override
-  public void serialize(TournamentLobbyStateTableEntity object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(TournamentLobbyStateTableEntity object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
     // Both stacks and players are always written. table_id is left out when it is null.
-    jsonGenerator.a("max_stack", object.getMaxStack());
-    jsonGenerator.a("min_stack", object.getMinStack());
-    jsonGenerator.a("players", object.getPlayers());
+    jsonGenerator.writeNumberField("max_stack", object.getMaxStack());
+    jsonGenerator.writeNumberField("min_stack", object.getMinStack());
+    jsonGenerator.writeNumberField("players", object.getPlayers());
     if (object.getTableId() != null) {
-      jsonGenerator.a("table_id", object.getTableId());
+      jsonGenerator.writeStringField("table_id", object.getTableId());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

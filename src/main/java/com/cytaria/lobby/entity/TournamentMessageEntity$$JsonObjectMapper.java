@@ -2,9 +2,9 @@ package com.cytaria.lobby.entity;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
-import com.d.a.a.d_2;
-import com.d.a.a.g;
-import com.d.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -15,29 +15,29 @@ public final class TournamentMessageEntity$$JsonObjectMapper extends JsonMapper<
   private static final JsonMapper<TournamentMessagePayloadEntity> TOURNAMENT_MESSAGE_PAYLOAD_ENTITY__JSONOBJECTMAPPER = LoganSquare.mapperFor(TournamentMessagePayloadEntity.class);
 
   @Override
-  public TournamentMessageEntity parse(g jsonParser) throws IOException {
+  public TournamentMessageEntity parse(JsonParser jsonParser) throws IOException {
     TournamentMessageEntity instance = new TournamentMessageEntity();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Non-object input returns null, and the nested payload parse follows the same rule.
-    if (jsonParser.c() != j.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.a() != j.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(TournamentMessageEntity instance, String fieldName, g jsonParser) throws IOException {
+  public void parseField(TournamentMessageEntity instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("key".equals(fieldName)) {
-      instance.setKey(jsonParser.a((String) null));
+      instance.setKey(jsonParser.getValueAsString((String) null));
     } else if ("payload".equals(fieldName)) {
       // A payload value that is not an object parses to null, which leaves getPayload null.
       instance.setPayload(TOURNAMENT_MESSAGE_PAYLOAD_ENTITY__JSONOBJECTMAPPER.parse(jsonParser));
@@ -45,21 +45,21 @@ public final class TournamentMessageEntity$$JsonObjectMapper extends JsonMapper<
   }
 
   @Override
-  public void serialize(TournamentMessageEntity object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(TournamentMessageEntity object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
     if (object.getKey() != null) {
-      jsonGenerator.a("key", object.getKey());
+      jsonGenerator.writeStringField("key", object.getKey());
     }
     if (object.getPayload() != null) {
       // The field name is written first. The nested mapper then writes the whole object, with
       // start and end, because it is passed true.
-      jsonGenerator.a("payload");
+      jsonGenerator.writeFieldName("payload");
       TOURNAMENT_MESSAGE_PAYLOAD_ENTITY__JSONOBJECTMAPPER.serialize(object.getPayload(), jsonGenerator, true);
     }
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

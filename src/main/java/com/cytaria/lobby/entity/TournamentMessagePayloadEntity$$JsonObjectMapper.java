@@ -1,9 +1,9 @@
 package com.cytaria.lobby.entity;
 
 import com.bluelinelabs.logansquare.JsonMapper;
-import com.d.a.a.d_2;
-import com.d.a.a.g;
-import com.d.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -12,51 +12,51 @@ import java.io.IOException;
  */
 public final class TournamentMessagePayloadEntity$$JsonObjectMapper extends JsonMapper<TournamentMessagePayloadEntity> {
   @Override
-  public TournamentMessagePayloadEntity parse(g jsonParser) throws IOException {
+  public TournamentMessagePayloadEntity parse(JsonParser jsonParser) throws IOException {
     TournamentMessagePayloadEntity instance = new TournamentMessagePayloadEntity();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    // A value that is not j.START_OBJECT returns null, and the wrapping message then holds a null
+    // A value that is not JsonToken.START_OBJECT returns null, and the wrapping message then holds a null
     // payload.
-    if (jsonParser.c() != j.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.a() != j.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(TournamentMessagePayloadEntity instance, String fieldName, g jsonParser) throws IOException {
+  public void parseField(TournamentMessagePayloadEntity instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("duration".equals(fieldName)) {
-      instance.setDuration(jsonParser.m());
+      instance.setDuration(jsonParser.getValueAsInt());
     } else if ("message".equals(fieldName)) {
-      instance.setMessage(jsonParser.a((String) null));
+      instance.setMessage(jsonParser.getValueAsString((String) null));
     } else if ("show".equals(fieldName)) {
-      instance.setShow(jsonParser.p());
+      instance.setShow(jsonParser.getValueAsBoolean());
     }
   }
 
   @Override
-  public void serialize(TournamentMessagePayloadEntity object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(TournamentMessagePayloadEntity object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
     // Duration and show are always written, even when they were absent on parse. Message is left
     // out when it is null.
-    jsonGenerator.a("duration", object.getDuration());
+    jsonGenerator.writeNumberField("duration", object.getDuration());
     if (object.getMessage() != null) {
-      jsonGenerator.a("message", object.getMessage());
+      jsonGenerator.writeStringField("message", object.getMessage());
     }
-    jsonGenerator.a("show", object.isShow());
+    jsonGenerator.writeBooleanField("show", object.isShow());
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -1,9 +1,9 @@
 package com.cytaria.lobby.entity;
 
 import com.bluelinelabs.logansquare.JsonMapper;
-import com.d.a.a.d_2;
-import com.d.a.a.g;
-import com.d.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -13,76 +13,76 @@ import java.io.IOException;
  */
 public final class TransactionHistory$$JsonObjectMapper extends JsonMapper<TransactionHistory> {
   @Override
-  public TransactionHistory parse(g jsonParser) throws IOException {
+  public TransactionHistory parse(JsonParser jsonParser) throws IOException {
     TransactionHistory instance = new TransactionHistory();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    // A value that is not j.START_OBJECT returns null, and TransactionsEntity then adds that null
+    // A value that is not JsonToken.START_OBJECT returns null, and TransactionsEntity then adds that null
     // to its list.
-    if (jsonParser.c() != j.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.a() != j.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(TransactionHistory instance, String fieldName, g jsonParser) throws IOException {
+  public void parseField(TransactionHistory instance, String fieldName, JsonParser jsonParser) throws IOException {
     // Unlisted keys match no branch and are ignored.
     if ("amount".equals(fieldName)) {
-      instance.setAmount(jsonParser.a((String) null));
+      instance.setAmount(jsonParser.getValueAsString((String) null));
     } else if ("comments".equals(fieldName)) {
-      instance.setComments(jsonParser.a((String) null));
+      instance.setComments(jsonParser.getValueAsString((String) null));
     } else if ("context".equals(fieldName)) {
-      instance.setContext(jsonParser.a((String) null));
+      instance.setContext(jsonParser.getValueAsString((String) null));
     } else if ("created_at".equals(fieldName)) {
-      instance.setCreatedAt(jsonParser.a((String) null));
+      instance.setCreatedAt(jsonParser.getValueAsString((String) null));
     } else if ("status".equals(fieldName)) {
-      instance.setStatus(jsonParser.a((String) null));
+      instance.setStatus(jsonParser.getValueAsString((String) null));
     } else if ("transaction_id".equals(fieldName)) {
-      instance.setTransactionId(jsonParser.a((String) null));
+      instance.setTransactionId(jsonParser.getValueAsString((String) null));
     } else if ("type".equals(fieldName)) {
-      instance.setType(jsonParser.a((String) null));
+      instance.setType(jsonParser.getValueAsString((String) null));
     }
   }
 
   @Override
-  public void serialize(TransactionHistory object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(TransactionHistory object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
     // Each string is written only when it is non-null, so null fields drop out of the output
     // instead of appearing as JSON null.
     if (object.getAmount() != null) {
-      jsonGenerator.a("amount", object.getAmount());
+      jsonGenerator.writeStringField("amount", object.getAmount());
     }
     if (object.getComments() != null) {
-      jsonGenerator.a("comments", object.getComments());
+      jsonGenerator.writeStringField("comments", object.getComments());
     }
     if (object.getContext() != null) {
-      jsonGenerator.a("context", object.getContext());
+      jsonGenerator.writeStringField("context", object.getContext());
     }
     if (object.getCreatedAt() != null) {
-      jsonGenerator.a("created_at", object.getCreatedAt());
+      jsonGenerator.writeStringField("created_at", object.getCreatedAt());
     }
     if (object.getStatus() != null) {
-      jsonGenerator.a("status", object.getStatus());
+      jsonGenerator.writeStringField("status", object.getStatus());
     }
     if (object.getTransactionId() != null) {
-      jsonGenerator.a("transaction_id", object.getTransactionId());
+      jsonGenerator.writeStringField("transaction_id", object.getTransactionId());
     }
     if (object.getType() != null) {
-      jsonGenerator.a("type", object.getType());
+      jsonGenerator.writeStringField("type", object.getType());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -2,9 +2,9 @@ package com.cytaria.lobby.entity;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
-import com.d.a.a.d_2;
-import com.d.a.a.g;
-import com.d.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -18,32 +18,32 @@ public final class TransactionsEntity$$JsonObjectMapper extends JsonMapper<Trans
   private static final JsonMapper<TransactionHistory> TRANSACTION_HISTORY__JSONOBJECTMAPPER = LoganSquare.mapperFor(TransactionHistory.class);
 
   @Override
-  public TransactionsEntity parse(g jsonParser) throws IOException {
+  public TransactionsEntity parse(JsonParser jsonParser) throws IOException {
     TransactionsEntity instance = new TransactionsEntity();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.c() != j.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.a() != j.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(TransactionsEntity instance, String fieldName, g jsonParser) throws IOException {
+  public void parseField(TransactionsEntity instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("transactions".equals(fieldName)) {
       List<TransactionHistory> collection;
-      // A value that is not j.START_ARRAY sets the list to null, not to an empty list.
-      if (jsonParser.c() == j.START_ARRAY) {
+      // A value that is not JsonToken.START_ARRAY sets the list to null, not to an empty list.
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         collection = new ArrayList<TransactionHistory>();
-        while (jsonParser.a() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           // An element that is not an object parses to null and is still added, so the list may
           // hold nulls.
           collection.add(TRANSACTION_HISTORY__JSONOBJECTMAPPER.parse(jsonParser));
@@ -56,24 +56,24 @@ public final class TransactionsEntity$$JsonObjectMapper extends JsonMapper<Trans
   }
 
   @Override
-  public void serialize(TransactionsEntity object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(TransactionsEntity object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
     List<TransactionHistory> lslocaltransactions = object.getTransactions();
     if (lslocaltransactions != null) {
-      jsonGenerator.a("transactions");
-      jsonGenerator.a();
+      jsonGenerator.writeFieldName("transactions");
+      jsonGenerator.writeStartArray();
       for (TransactionHistory lslocalobject : lslocaltransactions) {
         // Null entries are skipped, so a list of three with one null writes an array of two.
         if (lslocalobject != null) {
           TRANSACTION_HISTORY__JSONOBJECTMAPPER.serialize(lslocalobject, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

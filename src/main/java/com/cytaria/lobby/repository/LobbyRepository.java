@@ -16,34 +16,34 @@ import java.util.ArrayList;
  * LobbyApi with no caching or mapping.
  */
 public interface LobbyRepository {
-    io.b.b_2<ArrayList<CashTableEntity>> getLobbyGames();
+    io.reactivex.Observable<ArrayList<CashTableEntity>> getLobbyGames();
 
-    io.b.b_2<UserBalances> getBalanceByCurrency(String currency);
+    io.reactivex.Observable<UserBalances> getBalanceByCurrency(String currency);
 
-    io.b.b_2<DepositDataEntity> getDepositData(int cashierId, String currency);
+    io.reactivex.Observable<DepositDataEntity> getDepositData(int cashierId, String currency);
 
-    io.b.b_2<UserBalances> getBalanceById(int cashierId);
+    io.reactivex.Observable<UserBalances> getBalanceById(int cashierId);
 
     /**
      * Dates are plain strings passed through unchecked, so their format is set by the API, not
      * here.
      */
-    io.b.b_2<ArrayList<TransactionHistory>> getTransactionHistory(String startDate,
+    io.reactivex.Observable<ArrayList<TransactionHistory>> getTransactionHistory(String startDate,
                                                                   String endDate);
 
-    io.b.b_2<GameListingEntity> getLobbyInfo();
+    io.reactivex.Observable<GameListingEntity> getLobbyInfo();
 
-    io.b.b_2<UserBalances> getTableBalance(int netzId);
+    io.reactivex.Observable<UserBalances> getTableBalance(int netzId);
 
-    io.b.b_2<String> getSessionToken();
+    io.reactivex.Observable<String> getSessionToken();
 
-    io.b.b_2<ProfileEntity> getProfile();
+    io.reactivex.Observable<ProfileEntity> getProfile();
 
-    io.b.b_2<UserBalances> getWalletBalance();
+    io.reactivex.Observable<UserBalances> getWalletBalance();
 
-    io.b.b_2<TransferPokerMoneyEntity> getTransferInfo();
+    io.reactivex.Observable<TransferPokerMoneyEntity> getTransferInfo();
 
-    io.b.b_2<UserBalances> getChipBalance();
+    io.reactivex.Observable<UserBalances> getChipBalance();
 
-    io.b.b_2<ArrayList<TournamentGameEntity>> getTournaments();
+    io.reactivex.Observable<ArrayList<TournamentGameEntity>> getTournaments();
 }

@@ -24,17 +24,17 @@ public class LobbyRepositoryImpl implements LobbyRepository {
     }
 
     @Override
-    public io.b.b_2<ArrayList<CashTableEntity>> getLobbyGames() {
+    public io.reactivex.Observable<ArrayList<CashTableEntity>> getLobbyGames() {
         return dataSource.fetchLobbyTables();
     }
 
     @Override
-    public io.b.b_2<UserBalances> getBalanceById(int cashierId) {
+    public io.reactivex.Observable<UserBalances> getBalanceById(int cashierId) {
         return dataSource.fetchUserBalancesById(cashierId);
     }
 
     @Override
-    public io.b.b_2<DepositDataEntity> getDepositData(int cashierId, String currency) {
+    public io.reactivex.Observable<DepositDataEntity> getDepositData(int cashierId, String currency) {
         return dataSource.fetchDepositData(cashierId, currency);
     }
 
@@ -42,18 +42,18 @@ public class LobbyRepositoryImpl implements LobbyRepository {
      * The currency string goes to fetchUserBalancesByName as is.
      */
     @Override
-    public io.b.b_2<UserBalances> getBalanceByCurrency(String currency) {
+    public io.reactivex.Observable<UserBalances> getBalanceByCurrency(String currency) {
         return dataSource.fetchUserBalancesByName(currency);
     }
 
     @Override
-    public io.b.b_2<ArrayList<TransactionHistory>> getTransactionHistory(String
+    public io.reactivex.Observable<ArrayList<TransactionHistory>> getTransactionHistory(String
                                                                               startDate, String endDate) {
         return dataSource.fetchTransactionHistory(startDate, endDate);
     }
 
     @Override
-    public io.b.b_2<GameListingEntity> getLobbyInfo() {
+    public io.reactivex.Observable<GameListingEntity> getLobbyInfo() {
         return dataSource.fetchLobbyInfo();
     }
 
@@ -62,17 +62,17 @@ public class LobbyRepositoryImpl implements LobbyRepository {
      * fetchUserBalancesById, which getBalanceById uses.
      */
     @Override
-    public io.b.b_2<UserBalances> getTableBalance(int netzId) {
+    public io.reactivex.Observable<UserBalances> getTableBalance(int netzId) {
         return dataSource.fetchUserBalancesByIndex(netzId);
     }
 
     @Override
-    public io.b.b_2<String> getSessionToken() {
+    public io.reactivex.Observable<String> getSessionToken() {
         return dataSource.fetchSessionToken();
     }
 
     @Override
-    public io.b.b_2<ProfileEntity> getProfile() {
+    public io.reactivex.Observable<ProfileEntity> getProfile() {
         return dataSource.fetchProfile();
     }
 
@@ -81,22 +81,22 @@ public class LobbyRepositoryImpl implements LobbyRepository {
      * fetchWalletBalances. Keep the two mappings apart when renaming either side.
      */
     @Override
-    public io.b.b_2<UserBalances> getWalletBalance() {
+    public io.reactivex.Observable<UserBalances> getWalletBalance() {
         return dataSource.fetchBalances();
     }
 
     @Override
-    public io.b.b_2<TransferPokerMoneyEntity> getTransferInfo() {
+    public io.reactivex.Observable<TransferPokerMoneyEntity> getTransferInfo() {
         return dataSource.fetchTransferPokerMoney();
     }
 
     @Override
-    public io.b.b_2<UserBalances> getChipBalance() {
+    public io.reactivex.Observable<UserBalances> getChipBalance() {
         return dataSource.fetchWalletBalances();
     }
 
     @Override
-    public io.b.b_2<ArrayList<TournamentGameEntity>> getTournaments() {
+    public io.reactivex.Observable<ArrayList<TournamentGameEntity>> getTournaments() {
         return dataSource.fetchTournamentGames();
     }
 }

@@ -3,7 +3,7 @@ package com.cytaria.lobby.usecase;
 import com.cytaria.lobby.repository.LobbyRepository;
 import com.cytaria.network.entity.profile.UserBalances;
 
-import io.b.e_2;
+import io.reactivex.Scheduler;
 
 public class BalanceByCurrencyUseCase extends ObservableUseCase<UserBalances> {
     private final LobbyRepository repository;
@@ -14,13 +14,13 @@ public class BalanceByCurrencyUseCase extends ObservableUseCase<UserBalances> {
      */
     private String currency;
 
-    public BalanceByCurrencyUseCase(e_2 subscribeScheduler, e_2 observeScheduler, LobbyRepository repository) {
+    public BalanceByCurrencyUseCase(Scheduler subscribeScheduler, Scheduler observeScheduler, LobbyRepository repository) {
         super(subscribeScheduler, observeScheduler);
         this.repository = repository;
     }
 
     @Override
-    public io.b.b_2<UserBalances> createObservable() {
+    public io.reactivex.Observable<UserBalances> createObservable() {
         return repository.getBalanceByCurrency(currency);
     }
 

@@ -3,7 +3,7 @@ package com.cytaria.lobby.usecase;
 import com.cytaria.lobby.repository.LobbyRepository;
 import com.cytaria.network.entity.profile.UserBalances;
 
-import io.b.e_2;
+import io.reactivex.Scheduler;
 
 /**
  * Goes through getChipBalance, a different repository call from WalletBalanceUseCase, so the two
@@ -12,13 +12,13 @@ import io.b.e_2;
 public class ChipBalanceUseCase extends ObservableUseCase<UserBalances> {
     private final LobbyRepository repository;
 
-    public ChipBalanceUseCase(e_2 subscribeScheduler, e_2 observeScheduler, LobbyRepository repository) {
+    public ChipBalanceUseCase(Scheduler subscribeScheduler, Scheduler observeScheduler, LobbyRepository repository) {
         super(subscribeScheduler, observeScheduler);
         this.repository = repository;
     }
 
     @Override
-    public io.b.b_2<UserBalances> createObservable() {
+    public io.reactivex.Observable<UserBalances> createObservable() {
         return repository.getChipBalance();
     }
 }

@@ -3,7 +3,7 @@ package com.cytaria.lobby.usecase;
 import com.cytaria.lobby.repository.LobbyRepository;
 import com.cytaria.network.entity.cashier.DepositDataEntity;
 
-import io.b.e_2;
+import io.reactivex.Scheduler;
 
 public class DepositDataUseCase extends ObservableUseCase<DepositDataEntity> {
     private final LobbyRepository repository;
@@ -16,13 +16,13 @@ public class DepositDataUseCase extends ObservableUseCase<DepositDataEntity> {
 
     private String currency;
 
-    public DepositDataUseCase(e_2 subscribeScheduler, e_2 observeScheduler, LobbyRepository repository) {
+    public DepositDataUseCase(Scheduler subscribeScheduler, Scheduler observeScheduler, LobbyRepository repository) {
         super(subscribeScheduler, observeScheduler);
         this.repository = repository;
     }
 
     @Override
-    public io.b.b_2<DepositDataEntity> createObservable() {
+    public io.reactivex.Observable<DepositDataEntity> createObservable() {
         return repository.getDepositData(userId, currency);
     }
 

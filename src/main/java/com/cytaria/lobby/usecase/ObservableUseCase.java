@@ -1,6 +1,6 @@
 package com.cytaria.lobby.usecase;
 
-import io.b.e_2;
+import io.reactivex.Scheduler;
 
 /**
  * Package-private base. createObservable is called anew on each execute, so subclass fields set
@@ -8,27 +8,27 @@ import io.b.e_2;
  */
 abstract class ObservableUseCase<T> {
 
-    private final e_2 subscribeScheduler;
-    private final e_2 observeScheduler;
+    private final Scheduler subscribeScheduler;
+    private final Scheduler observeScheduler;
 
-    private final io.b.b.a_2 disposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
 
-    ObservableUseCase(e_2 subscribeScheduler, e_2 observeScheduler) {
+    ObservableUseCase(Scheduler subscribeScheduler, Scheduler observeScheduler) {
         this.subscribeScheduler = subscribeScheduler;
         this.observeScheduler = observeScheduler;
-        disposables = new io.b.b.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
-    protected abstract io.b.b_2<T> createObservable();
+    protected abstract io.reactivex.Observable<T> createObservable();
 
-    public void execute(io.b.f.a_2<T> disposableObserver) {
+    public void execute(io.reactivex.observers.DisposableObserver<T> disposableObserver) {
         if (disposableObserver == null) {
             throw new IllegalArgumentException("disposableObserver must not be null");
         }
         // Applies both schedulers, subscribes the observer and keeps it for later disposal
-        io.b.f.a_2<T> observable =
-                this.createObservable().b(subscribeScheduler).a(observeScheduler).c(disposableObserver);
-        disposables.a(observable);
+        io.reactivex.observers.DisposableObserver<T> observable =
+                this.createObservable().subscribeOn(subscribeScheduler).observeOn(observeScheduler).subscribeWith(disposableObserver);
+        disposables.add(observable);
     }
 
     /**
@@ -36,8 +36,8 @@ abstract class ObservableUseCase<T> {
      * container.
      */
     public void dispose() {
-        if (!disposables.b()) {
-            disposables.a();
+        if (!disposables.isDisposed()) {
+            disposables.dispose();
         }
     }
 }

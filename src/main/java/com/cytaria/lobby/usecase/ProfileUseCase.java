@@ -3,7 +3,7 @@ package com.cytaria.lobby.usecase;
 import com.cytaria.lobby.repository.LobbyRepository;
 import com.cytaria.network.entity.profile.ProfileEntity;
 
-import io.b.e_2;
+import io.reactivex.Scheduler;
 
 /**
  * Has no inputs. Each execute calls getProfile afresh, so one instance can refresh the profile
@@ -12,13 +12,13 @@ import io.b.e_2;
 public class ProfileUseCase extends ObservableUseCase<ProfileEntity> {
     private final LobbyRepository repository;
 
-    public ProfileUseCase(e_2 subscribeScheduler, e_2 observeScheduler, LobbyRepository repository) {
+    public ProfileUseCase(Scheduler subscribeScheduler, Scheduler observeScheduler, LobbyRepository repository) {
         super(subscribeScheduler, observeScheduler);
         this.repository = repository;
     }
 
     @Override
-    public io.b.b_2<ProfileEntity> createObservable() {
+    public io.reactivex.Observable<ProfileEntity> createObservable() {
         return repository.getProfile();
     }
 }

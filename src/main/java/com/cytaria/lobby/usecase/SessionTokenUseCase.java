@@ -2,7 +2,7 @@ package com.cytaria.lobby.usecase;
 
 import com.cytaria.lobby.repository.LobbyRepository;
 
-import io.b.e_2;
+import io.reactivex.Scheduler;
 
 /**
  * Emits the token as a String from getSessionToken, and each execute requests it again.
@@ -10,13 +10,13 @@ import io.b.e_2;
 public class SessionTokenUseCase extends ObservableUseCase<String> {
     private final LobbyRepository repository;
 
-    public SessionTokenUseCase(e_2 subscribeScheduler, e_2 observeScheduler, LobbyRepository repository) {
+    public SessionTokenUseCase(Scheduler subscribeScheduler, Scheduler observeScheduler, LobbyRepository repository) {
         super(subscribeScheduler, observeScheduler);
         this.repository = repository;
     }
 
     @Override
-    public io.b.b_2<String> createObservable() {
+    public io.reactivex.Observable<String> createObservable() {
         return repository.getSessionToken();
     }
 }

@@ -3,7 +3,7 @@ package com.cytaria.lobby.usecase;
 import com.cytaria.lobby.repository.LobbyRepository;
 import com.cytaria.network.entity.profile.UserBalances;
 
-import io.b.e_2;
+import io.reactivex.Scheduler;
 
 public class TableBalanceUseCase extends ObservableUseCase<UserBalances> {
     private final LobbyRepository repository;
@@ -14,13 +14,13 @@ public class TableBalanceUseCase extends ObservableUseCase<UserBalances> {
      */
     private int tableId;
 
-    public TableBalanceUseCase(e_2 subscribeScheduler, e_2 observeScheduler, LobbyRepository repository) {
+    public TableBalanceUseCase(Scheduler subscribeScheduler, Scheduler observeScheduler, LobbyRepository repository) {
         super(subscribeScheduler, observeScheduler);
         this.repository = repository;
     }
 
     @Override
-    public io.b.b_2<UserBalances> createObservable() {
+    public io.reactivex.Observable<UserBalances> createObservable() {
         return repository.getTableBalance(tableId);
     }
 

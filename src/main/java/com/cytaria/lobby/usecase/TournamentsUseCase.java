@@ -3,7 +3,7 @@ package com.cytaria.lobby.usecase;
 import com.cytaria.lobby.repository.LobbyRepository;
 import com.cytaria.lobby.entity.TournamentGameEntity;
 
-import io.b.e_2;
+import io.reactivex.Scheduler;
 
 import java.util.ArrayList;
 
@@ -14,13 +14,13 @@ import java.util.ArrayList;
 public class TournamentsUseCase extends ObservableUseCase<ArrayList<TournamentGameEntity>> {
     private final LobbyRepository repository;
 
-    public TournamentsUseCase(e_2 subscribeScheduler, e_2 observeScheduler, LobbyRepository repository) {
+    public TournamentsUseCase(Scheduler subscribeScheduler, Scheduler observeScheduler, LobbyRepository repository) {
         super(subscribeScheduler, observeScheduler);
         this.repository = repository;
     }
 
     @Override
-    public io.b.b_2<ArrayList<TournamentGameEntity>> createObservable() {
+    public io.reactivex.Observable<ArrayList<TournamentGameEntity>> createObservable() {
         return repository.getTournaments();
     }
 }

@@ -3,7 +3,7 @@ package com.cytaria.lobby.usecase;
 import com.cytaria.lobby.repository.LobbyRepository;
 import com.cytaria.lobby.entity.TransactionHistory;
 
-import io.b.e_2;
+import io.reactivex.Scheduler;
 
 import java.util.ArrayList;
 
@@ -17,13 +17,13 @@ public class TransactionHistoryUseCase extends ObservableUseCase<ArrayList<Trans
     private String startDate;
     private String endDate;
 
-    public TransactionHistoryUseCase(e_2 subscribeScheduler, e_2 observeScheduler, LobbyRepository repository) {
+    public TransactionHistoryUseCase(Scheduler subscribeScheduler, Scheduler observeScheduler, LobbyRepository repository) {
         super(subscribeScheduler, observeScheduler);
         this.repository = repository;
     }
 
     @Override
-    public io.b.b_2<ArrayList<TransactionHistory>> createObservable() {
+    public io.reactivex.Observable<ArrayList<TransactionHistory>> createObservable() {
         return repository.getTransactionHistory(startDate, endDate);
     }
 

@@ -3,7 +3,7 @@ package com.cytaria.lobby.usecase;
 import com.cytaria.lobby.repository.LobbyRepository;
 import com.cytaria.network.entity.cashier.TransferPokerMoneyEntity;
 
-import io.b.e_2;
+import io.reactivex.Scheduler;
 
 /**
  * Has no setters, so every execute issues the same getTransferInfo request with no arguments.
@@ -11,13 +11,13 @@ import io.b.e_2;
 public class TransferMoneyUseCase extends ObservableUseCase<TransferPokerMoneyEntity> {
     private final LobbyRepository repository;
 
-    public TransferMoneyUseCase(e_2 subscribeScheduler, e_2 observeScheduler, LobbyRepository repository) {
+    public TransferMoneyUseCase(Scheduler subscribeScheduler, Scheduler observeScheduler, LobbyRepository repository) {
         super(subscribeScheduler, observeScheduler);
         this.repository = repository;
     }
 
     @Override
-    public io.b.b_2<TransferPokerMoneyEntity> createObservable() {
+    public io.reactivex.Observable<TransferPokerMoneyEntity> createObservable() {
         return repository.getTransferInfo();
     }
 }

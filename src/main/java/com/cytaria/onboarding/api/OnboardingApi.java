@@ -4,7 +4,7 @@ import com.cytaria.onboarding.entity.AuthCredentials;
 import com.cytaria.onboarding.entity.RequestOTPResponse;
 import com.cytaria.onboarding.flow.AuthMode;
 
-import io.b.b_2;
+import io.reactivex.Observable;
 
 import org.json.JSONObject;
 
@@ -13,15 +13,15 @@ import org.json.JSONObject;
  * change here has to be made there too.
  */
 public interface OnboardingApi {
-    b_2<JSONObject> submitOtp(RequestOTPResponse response, AuthMode params);
+    Observable<JSONObject> submitOtp(RequestOTPResponse response, AuthMode params);
 
-    b_2<String> getOtpStatus(RequestOTPResponse response, String code);
+    Observable<String> getOtpStatus(RequestOTPResponse response, String code);
 
-    b_2<AuthCredentials> fetchUser(AuthCredentials credentials);
+    Observable<AuthCredentials> fetchUser(AuthCredentials credentials);
 
-    b_2<RequestOTPResponse> requestOtp(String phone, AuthMode params);
+    Observable<RequestOTPResponse> requestOtp(String phone, AuthMode params);
 
-    b_2<String> resendOtp(RequestOTPResponse response, AuthMode params);
+    Observable<String> resendOtp(RequestOTPResponse response, AuthMode params);
 
-    b_2<String> updateUser(AuthCredentials credentials);
+    Observable<String> updateUser(AuthCredentials credentials);
 }

@@ -5,7 +5,7 @@ import com.cytaria.onboarding.entity.AuthCredentials;
 import com.cytaria.onboarding.entity.RequestOTPResponse;
 import com.cytaria.onboarding.flow.AuthMode;
 
-import io.b.b_2;
+import io.reactivex.Observable;
 
 import org.json.JSONObject;
 
@@ -16,35 +16,34 @@ import org.json.JSONObject;
 public class OnboardingApiImpl implements OnboardingApi {
 
     @Override
-    public b_2<JSONObject> submitOtp(RequestOTPResponse response, AuthMode params) {
+    public Observable<JSONObject> submitOtp(RequestOTPResponse response, AuthMode params) {
         return PocketApi.verifyOtp(response, params);
     }
 
     @Override
-    public b_2<String> getOtpStatus(RequestOTPResponse response,String password) {
+    public Observable<String> getOtpStatus(RequestOTPResponse response,String password) {
         // The second argument goes to submitNewPassword as the password, so the code set on
         // CheckOtpUseCase ends up there.
         return PocketApi.submitNewPassword(response, password);
     }
 
     @Override
-    public b_2<AuthCredentials> fetchUser(AuthCredentials credentials) {
-        // This call is served by PocketApi.fetchInterstitialBanner.
-        return PocketApi.fetchInterstitialBanner(credentials);
+    public Observable<AuthCredentials> fetchUser(AuthCredentials credentials) {
+        return PocketApi.logIn(credentials);
     }
 
     @Override
-    public b_2<RequestOTPResponse> requestOtp(String phone, AuthMode params) {
+    public Observable<RequestOTPResponse> requestOtp(String phone, AuthMode params) {
         return PocketApi.requestOtp(phone, params);
     }
 
     @Override
-    public b_2<String> resendOtp(RequestOTPResponse response, AuthMode params) {
+    public Observable<String> resendOtp(RequestOTPResponse response, AuthMode params) {
         return PocketApi.resendOtp(response, params);
     }
 
     @Override
-    public b_2<String> updateUser(AuthCredentials credentials) {
+    public Observable<String> updateUser(AuthCredentials credentials) {
         // This call is served by PocketApi.signUp, and the result carries a String, not
         // credentials.
         return PocketApi.signUp(credentials);

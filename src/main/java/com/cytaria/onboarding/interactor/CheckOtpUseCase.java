@@ -3,8 +3,8 @@ package com.cytaria.onboarding.interactor;
 import com.cytaria.onboarding.repository.OnboardingRepository;
 import com.cytaria.onboarding.entity.RequestOTPResponse;
 
-import io.b.b_2;
-import io.b.e_2;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 /**
  * response and code are read at execute time and stay set for later runs. code reaches
@@ -19,7 +19,7 @@ public class CheckOtpUseCase extends UseCase<String> {
      */
     String code;
 
-    public CheckOtpUseCase(e_2 subscribeScheduler, e_2 observeScheduler, OnboardingRepository repository) {
+    public CheckOtpUseCase(Scheduler subscribeScheduler, Scheduler observeScheduler, OnboardingRepository repository) {
         super(subscribeScheduler, observeScheduler);
         this.repository = repository;
     }
@@ -32,7 +32,7 @@ public class CheckOtpUseCase extends UseCase<String> {
         this.code = code;
     }
     @Override
-    public b_2<String> buildObservable() {
+    public Observable<String> buildObservable() {
         return repository.getOtpStatus(response, code);
     }
 }

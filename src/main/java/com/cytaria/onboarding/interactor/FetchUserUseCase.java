@@ -3,8 +3,8 @@ package com.cytaria.onboarding.interactor;
 import com.cytaria.onboarding.repository.OnboardingRepository;
 import com.cytaria.onboarding.entity.AuthCredentials;
 
-import io.b.b_2;
-import io.b.e_2;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 /**
  * user is read only when execute calls buildObservable. If setUser was never called, null goes to
@@ -15,7 +15,7 @@ public class FetchUserUseCase extends UseCase<AuthCredentials> {
 
     private AuthCredentials user;
 
-    public FetchUserUseCase(e_2 subscribeScheduler, e_2 observeScheduler, OnboardingRepository repository) {
+    public FetchUserUseCase(Scheduler subscribeScheduler, Scheduler observeScheduler, OnboardingRepository repository) {
         super(subscribeScheduler, observeScheduler);
         this.repository = repository;
     }
@@ -25,7 +25,7 @@ public class FetchUserUseCase extends UseCase<AuthCredentials> {
     }
 
     @Override
-    public b_2<AuthCredentials> buildObservable() {
+    public Observable<AuthCredentials> buildObservable() {
         return repository.fetchUser(user);
     }
 }

@@ -4,8 +4,8 @@ import com.cytaria.onboarding.repository.OnboardingRepository;
 import com.cytaria.onboarding.entity.RequestOTPResponse;
 import com.cytaria.onboarding.flow.AuthMode;
 
-import io.b.b_2;
-import io.b.e_2;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 /**
  * phone and params are read at execute time, and any that were never set are passed as null to
@@ -18,7 +18,7 @@ public class RequestOtpUseCase extends UseCase<RequestOTPResponse> {
 
     private String phone;
 
-    public RequestOtpUseCase(e_2 subscribeScheduler, e_2 observeScheduler, OnboardingRepository repository) {
+    public RequestOtpUseCase(Scheduler subscribeScheduler, Scheduler observeScheduler, OnboardingRepository repository) {
         super(subscribeScheduler, observeScheduler);
         this.repository = repository;
     }
@@ -32,7 +32,7 @@ public class RequestOtpUseCase extends UseCase<RequestOTPResponse> {
     }
 
     @Override
-    public b_2<RequestOTPResponse> buildObservable() {
+    public Observable<RequestOTPResponse> buildObservable() {
         return repository.requestOtp(phone, params);
     }
 }

@@ -4,8 +4,8 @@ import com.cytaria.onboarding.repository.OnboardingRepository;
 import com.cytaria.onboarding.entity.RequestOTPResponse;
 import com.cytaria.onboarding.flow.AuthMode;
 
-import io.b.b_2;
-import io.b.e_2;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 /**
  * response and params are read at execute time, and any that were never set are passed as null to
@@ -17,7 +17,7 @@ public class ResendOtpUseCase extends UseCase<String> {
     private RequestOTPResponse response;
     private AuthMode params;
 
-    public ResendOtpUseCase(e_2 subscribeScheduler, e_2 observeScheduler, OnboardingRepository repository) {
+    public ResendOtpUseCase(Scheduler subscribeScheduler, Scheduler observeScheduler, OnboardingRepository repository) {
         super(subscribeScheduler, observeScheduler);
         this.repository = repository;
     }
@@ -30,7 +30,7 @@ public class ResendOtpUseCase extends UseCase<String> {
     }
 
     @Override
-    public b_2<String> buildObservable() {
+    public Observable<String> buildObservable() {
         return repository.resendOtp(response, params);
     }
 }

@@ -4,8 +4,8 @@ import com.cytaria.onboarding.repository.OnboardingRepository;
 import com.cytaria.onboarding.entity.RequestOTPResponse;
 import com.cytaria.onboarding.flow.AuthMode;
 
-import io.b.b_2;
-import io.b.e_2;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import org.json.JSONObject;
 
@@ -18,7 +18,7 @@ public class SubmitOtpUseCase extends UseCase<JSONObject> {
     private AuthMode params;
     private RequestOTPResponse response;
 
-    public SubmitOtpUseCase(e_2 subscribeScheduler, e_2 observeScheduler, OnboardingRepository repository) {
+    public SubmitOtpUseCase(Scheduler subscribeScheduler, Scheduler observeScheduler, OnboardingRepository repository) {
         super(subscribeScheduler, observeScheduler);
         this.repository = repository;
     }
@@ -30,7 +30,7 @@ public class SubmitOtpUseCase extends UseCase<JSONObject> {
         this.response= response;
     }
     @Override
-    public b_2<JSONObject> buildObservable() {
+    public Observable<JSONObject> buildObservable() {
         return repository.submitOtp(response, params);
     }
 }

@@ -3,8 +3,8 @@ package com.cytaria.onboarding.interactor;
 import com.cytaria.onboarding.repository.OnboardingRepository;
 import com.cytaria.onboarding.entity.AuthCredentials;
 
-import io.b.b_2;
-import io.b.e_2;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 /**
  * user is read only at execute time. If setUser was never called, null goes to updateUser, and a
@@ -15,7 +15,7 @@ public class UpdateUserUseCase extends UseCase<String> {
 
     private AuthCredentials user;
 
-    public UpdateUserUseCase(e_2 subscribeScheduler, e_2 observeScheduler, OnboardingRepository repository) {
+    public UpdateUserUseCase(Scheduler subscribeScheduler, Scheduler observeScheduler, OnboardingRepository repository) {
         super(subscribeScheduler, observeScheduler);
         this.repository = repository;
     }
@@ -25,7 +25,7 @@ public class UpdateUserUseCase extends UseCase<String> {
     }
 
     @Override
-    public b_2<String> buildObservable() {
+    public Observable<String> buildObservable() {
         return repository.updateUser(user);
     }
 }

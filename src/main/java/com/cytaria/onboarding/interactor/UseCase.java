@@ -1,29 +1,29 @@
 package com.cytaria.onboarding.interactor;
 
-import io.b.b_2;
-import io.b.e_2;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 /**
  * Subclasses keep their inputs in fields that buildObservable reads at execute time, so their
  * setters must run before execute.
  */
 abstract class UseCase<T> {
-    private final e_2 subscribeScheduler;
-    private final e_2 observeScheduler;
-    private final io.b.b.a_2 disposables;
+    private final Scheduler subscribeScheduler;
+    private final Scheduler observeScheduler;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
 
-    UseCase(e_2 subscribeScheduler, e_2 observeScheduler) {
+    UseCase(Scheduler subscribeScheduler, Scheduler observeScheduler) {
         this.subscribeScheduler = subscribeScheduler;
         this.observeScheduler = observeScheduler;
-        this.disposables = new io.b.b.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     /**
      * Disposes all subscriptions held by this use case.
      */
     public void dispose() {
-        if (!disposables.b()) {
-            disposables.a();
+        if (!disposables.isDisposed()) {
+            disposables.dispose();
         }
     }
 
@@ -31,14 +31,14 @@ abstract class UseCase<T> {
      * A null observer fails before buildObservable is called. The result is kept in disposables so
      * that dispose() can end it.
      */
-    public void execute(io.b.f.a_2<T> dob) {
+    public void execute(io.reactivex.observers.DisposableObserver<T> dob) {
         if (dob == null) {
             throw new IllegalArgumentException("disposableObserver must not be null");
         }
-        io.b.f.a_2<T> response = this.buildObservable().b(subscribeScheduler).a(observeScheduler)
+        io.reactivex.observers.DisposableObserver<T> response = this.buildObservable().b(subscribeScheduler).a(observeScheduler)
                 .c(dob);
-        this.disposables.a(response);
+        this.disposables.add(response);
     }
 
-    protected abstract b_2<T> buildObservable();
+    protected abstract Observable<T> buildObservable();
 }

@@ -5,7 +5,7 @@ import com.cytaria.onboarding.entity.AuthCredentials;
 import com.cytaria.onboarding.entity.RequestOTPResponse;
 import com.cytaria.onboarding.flow.AuthMode;
 
-import io.b.b_2;
+import io.reactivex.Observable;
 
 import org.json.JSONObject;
 
@@ -24,32 +24,32 @@ public class OnboardingRepositoryImpl implements OnboardingRepository {
     }
 
     @Override
-    public b_2<JSONObject> submitOtp(RequestOTPResponse response, AuthMode params) {
+    public Observable<JSONObject> submitOtp(RequestOTPResponse response, AuthMode params) {
         return api.submitOtp(response, params);
     }
 
     @Override
-    public b_2<String> getOtpStatus(RequestOTPResponse response, String code) {
+    public Observable<String> getOtpStatus(RequestOTPResponse response, String code) {
         return api.getOtpStatus(response, code);
     }
 
     @Override
-    public b_2<AuthCredentials> fetchUser(AuthCredentials credentials) {
+    public Observable<AuthCredentials> fetchUser(AuthCredentials credentials) {
         return api.fetchUser(credentials);
     }
 
     @Override
-    public b_2<RequestOTPResponse> requestOtp(String phone, AuthMode authMode) {
+    public Observable<RequestOTPResponse> requestOtp(String phone, AuthMode authMode) {
         return api.requestOtp(phone, authMode);
     }
 
     @Override
-    public b_2<String> resendOtp(RequestOTPResponse response, AuthMode params) {
+    public Observable<String> resendOtp(RequestOTPResponse response, AuthMode params) {
         return api.resendOtp(response, params);
     }
 
     @Override
-    public b_2<String> updateUser(AuthCredentials credentials) {
+    public Observable<String> updateUser(AuthCredentials credentials) {
         return api.updateUser(credentials);
     }
 

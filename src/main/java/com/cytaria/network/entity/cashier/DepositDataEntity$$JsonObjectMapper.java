@@ -1,9 +1,9 @@
 package com.cytaria.network.entity.cashier;
 
 import com.bluelinelabs.logansquare.JsonMapper;
-import com.d.a.a.d_2;
-import com.d.a.a.g;
-import com.d.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -14,103 +14,103 @@ import java.io.IOException;
 public final class DepositDataEntity$$JsonObjectMapper extends JsonMapper<DepositDataEntity> {
 
   @Override
-  public DepositDataEntity parse(g jsonParser) throws IOException {
+  public DepositDataEntity parse(JsonParser jsonParser) throws IOException {
     DepositDataEntity instance = new DepositDataEntity();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that does not sit on an object start yields null, not a partly filled instance.
-    if (jsonParser.c() != j.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.a() != j.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(DepositDataEntity instance, String fieldName, g jsonParser)
+  public void parseField(DepositDataEntity instance, String fieldName, JsonParser jsonParser)
       throws IOException {
     // Keys are compared case-sensitively. A key matching no branch is ignored.
     if ("appId".equals(fieldName)) {
-      instance.setAppId(jsonParser.a((String) null));
+      instance.setAppId(jsonParser.getValueAsString((String) null));
     } else if ("email".equals(fieldName)) {
-      instance.setEmail(jsonParser.a((String) null));
+      instance.setEmail(jsonParser.getValueAsString((String) null));
     } else if ("error".equals(fieldName)) {
-      instance.setError(jsonParser.a((String) null));
+      instance.setError(jsonParser.getValueAsString((String) null));
     } else if ("mobile".equals(fieldName)) {
-      instance.setMobile(jsonParser.a((String) null));
+      instance.setMobile(jsonParser.getValueAsString((String) null));
     } else if ("name".equals(fieldName)) {
-      instance.setName(jsonParser.a((String) null));
+      instance.setName(jsonParser.getValueAsString((String) null));
     } else if ("notifyUrl".equals(fieldName)) {
-      instance.setNotifyUrl(jsonParser.a((String) null));
+      instance.setNotifyUrl(jsonParser.getValueAsString((String) null));
     } else if ("orderId".equals(fieldName)) {
-      instance.setOrderId(jsonParser.a((String) null));
+      instance.setOrderId(jsonParser.getValueAsString((String) null));
     } else if ("order_amount".equals(fieldName)) {
-      instance.setOrderAmount(jsonParser.a((String) null));
+      instance.setOrderAmount(jsonParser.getValueAsString((String) null));
     } else if ("url".equals(fieldName)) {
-      instance.setUrl(jsonParser.a((String) null));
+      instance.setUrl(jsonParser.getValueAsString((String) null));
     } else if ("user_id".equals(fieldName)) {
-      instance.setUserId(jsonParser.a((String) null));
+      instance.setUserId(jsonParser.getValueAsString((String) null));
     }
   }
 
   @Override
-  public void serialize(DepositDataEntity object, d_2 jsonGenerator,
+  public void serialize(DepositDataEntity object, JsonGenerator jsonGenerator,
       boolean writeStartAndEnd) throws IOException {
     // When writeStartAndEnd is false, c() and d() are skipped and only the field entries are
     // written.
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
 
     // Null fields are left out of the output rather than written as null.
     if (object.getAppId() != null) {
-      jsonGenerator.a("appId", object.getAppId());
+      jsonGenerator.writeStringField("appId", object.getAppId());
     }
 
     if (object.getEmail() != null) {
-      jsonGenerator.a("email", object.getEmail());
+      jsonGenerator.writeStringField("email", object.getEmail());
     }
 
     if (object.getError() != null) {
-      jsonGenerator.a("error", object.getError());
+      jsonGenerator.writeStringField("error", object.getError());
     }
 
     if (object.getMobile() != null) {
-      jsonGenerator.a("mobile", object.getMobile());
+      jsonGenerator.writeStringField("mobile", object.getMobile());
     }
 
     if (object.getName() != null) {
-      jsonGenerator.a("name", object.getName());
+      jsonGenerator.writeStringField("name", object.getName());
     }
 
     if (object.getNotifyUrl() != null) {
-      jsonGenerator.a("notifyUrl", object.getNotifyUrl());
+      jsonGenerator.writeStringField("notifyUrl", object.getNotifyUrl());
     }
 
     if (object.getOrderId() != null) {
-      jsonGenerator.a("orderId", object.getOrderId());
+      jsonGenerator.writeStringField("orderId", object.getOrderId());
     }
 
     if (object.getOrderAmount() != null) {
-      jsonGenerator.a("order_amount", object.getOrderAmount());
+      jsonGenerator.writeStringField("order_amount", object.getOrderAmount());
     }
 
     if (object.getUrl() != null) {
-      jsonGenerator.a("url", object.getUrl());
+      jsonGenerator.writeStringField("url", object.getUrl());
     }
 
     if (object.getUserId() != null) {
-      jsonGenerator.a("user_id", object.getUserId());
+      jsonGenerator.writeStringField("user_id", object.getUserId());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

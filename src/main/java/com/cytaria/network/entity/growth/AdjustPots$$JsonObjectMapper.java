@@ -2,9 +2,9 @@ package com.cytaria.network.entity.growth;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
-import com.d.a.a.d_2;
-import com.d.a.a.g;
-import com.d.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 import com.cytaria.network.entity.seed.BoardData;
 
 import java.io.IOException;
@@ -24,38 +24,38 @@ public final class AdjustPots$$JsonObjectMapper extends JsonMapper<AdjustPots> {
    * keys in the input does not matter.
    */
   @Override
-  public AdjustPots parse(g jsonParser) throws IOException {
+  public AdjustPots parse(JsonParser jsonParser) throws IOException {
     AdjustPots instance = new AdjustPots();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.c() != j.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // parseField ignores names it does not match, so extra keys in the payload do not fail the
     // parse.
-    while (jsonParser.a() != j.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(AdjustPots instance, String fieldName, g jsonParser) throws IOException {
+  public void parseField(AdjustPots instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("boardData".equals(fieldName)) {
       instance.setBoardData(COM_POCKET52_NETWORK_ENTITY_SEED_BOARDDATA__JSONOBJECTMAPPER.parse(jsonParser));
     } else if ("event".equals(fieldName)) {
-      instance.setEvent(jsonParser.a((String) null));
+      instance.setEvent(jsonParser.getValueAsString((String) null));
     } else if ("seats".equals(fieldName)) {
       // Any non-array seats value, including JSON null, sets seats to null rather than to an empty
       // list.
-      if (jsonParser.c() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<PotSeat> collection1 = new ArrayList<PotSeat>();
-        while (jsonParser.a() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           PotSeat value1 = COM_POCKET52_NETWORK_ENTITY_GROWTH_POTSEAT__JSONOBJECTMAPPER.parse(jsonParser);
           collection1.add(value1);
         }
@@ -71,31 +71,31 @@ public final class AdjustPots$$JsonObjectMapper extends JsonMapper<AdjustPots> {
    * only the fields are written and the caller supplies the enclosing object.
    */
   @Override
-  public void serialize(AdjustPots object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(AdjustPots object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
     if (object.getBoardData() != null) {
-      jsonGenerator.a("boardData");
+      jsonGenerator.writeFieldName("boardData");
       COM_POCKET52_NETWORK_ENTITY_SEED_BOARDDATA__JSONOBJECTMAPPER.serialize(object.getBoardData(), jsonGenerator, true);
     }
     if (object.getEvent() != null) {
-      jsonGenerator.a("event", object.getEvent());
+      jsonGenerator.writeStringField("event", object.getEvent());
     }
     List<PotSeat> lslist1 = object.getSeats();
     if (lslist1 != null) {
-      jsonGenerator.a("seats");
-      jsonGenerator.a();
+      jsonGenerator.writeFieldName("seats");
+      jsonGenerator.writeStartArray();
       for (PotSeat lslistitem1 : lslist1) {
         // Null entries are dropped, so a list of [a, null, b] is written as a two-element array.
         if (lslistitem1 != null) {
           COM_POCKET52_NETWORK_ENTITY_GROWTH_POTSEAT__JSONOBJECTMAPPER.serialize(lslistitem1, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -2,9 +2,9 @@ package com.cytaria.network.entity.growth;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
-import com.d.a.a.d_2;
-import com.d.a.a.g;
-import com.d.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 import com.cytaria.network.entity.seed.BoardData;
 import com.cytaria.network.entity.seed.SeatsData;
 
@@ -24,37 +24,37 @@ public final class AssignDealer$$JsonObjectMapper extends JsonMapper<AssignDeale
    * any order.
    */
   @Override
-  public AssignDealer parse(g jsonParser) throws IOException {
+  public AssignDealer parse(JsonParser jsonParser) throws IOException {
     AssignDealer instance = new AssignDealer();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.c() != j.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Keys that parseField does not recognise are ignored rather than rejected.
-    while (jsonParser.a() != j.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(AssignDealer instance, String fieldName, g jsonParser) throws IOException {
+  public void parseField(AssignDealer instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("boardData".equals(fieldName)) {
       instance.setBoardData(COM_POCKET52_NETWORK_ENTITY_SEED_BOARDDATA__JSONOBJECTMAPPER.parse(jsonParser));
     } else if ("dealHoleCards".equals(fieldName)) {
-      instance.setDealHoleCards(jsonParser.p());
+      instance.setDealHoleCards(jsonParser.getValueAsBoolean());
     } else if ("seats".equals(fieldName)) {
       // A seats value that is not an array, JSON null included, leaves seats null, not an empty
       // list.
-      if (jsonParser.c() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<SeatsData> collection1 = new ArrayList<SeatsData>();
-        while (jsonParser.a() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           SeatsData value1 = COM_POCKET52_NETWORK_ENTITY_SEED_SEATSDATA__JSONOBJECTMAPPER.parse(jsonParser);
           collection1.add(value1);
         }
@@ -70,31 +70,31 @@ public final class AssignDealer$$JsonObjectMapper extends JsonMapper<AssignDeale
    * surrounding object.
    */
   @Override
-  public void serialize(AssignDealer object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(AssignDealer object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
     if (object.getBoardData() != null) {
-      jsonGenerator.a("boardData");
+      jsonGenerator.writeFieldName("boardData");
       COM_POCKET52_NETWORK_ENTITY_SEED_BOARDDATA__JSONOBJECTMAPPER.serialize(object.getBoardData(), jsonGenerator, true);
     }
     // Always written, because a primitive has no null state. On read, a written false is
     // indistinguishable from an absent key.
-    jsonGenerator.a("dealHoleCards", object.getDealHoleCards());
+    jsonGenerator.writeBooleanField("dealHoleCards", object.getDealHoleCards());
     List<SeatsData> lslist1 = object.getSeats();
     if (lslist1 != null) {
-      jsonGenerator.a("seats");
-      jsonGenerator.a();
+      jsonGenerator.writeFieldName("seats");
+      jsonGenerator.writeStartArray();
       for (SeatsData lslistitem1 : lslist1) {
         // Null list entries are skipped, so the written array can be shorter than the list.
         if (lslistitem1 != null) {
           COM_POCKET52_NETWORK_ENTITY_SEED_SEATSDATA__JSONOBJECTMAPPER.serialize(lslistitem1, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -2,9 +2,9 @@ package com.cytaria.network.entity.growth;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
-import com.d.a.a.d_2;
-import com.d.a.a.g;
-import com.d.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 import com.cytaria.network.entity.seed.BoardData;
 
 import java.io.IOException;
@@ -19,31 +19,31 @@ public final class CommunityCards$$JsonObjectMapper extends JsonMapper<Community
    * Gives null rather than an instance when the input is not a JSON object.
    */
   @Override
-  public CommunityCards parse(g jsonParser) throws IOException {
+  public CommunityCards parse(JsonParser jsonParser) throws IOException {
     CommunityCards instance = new CommunityCards();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.c() != j.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Unmatched keys are ignored by parseField, so additional server fields are tolerated.
-    while (jsonParser.a() != j.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(CommunityCards instance, String fieldName, g jsonParser) throws IOException {
+  public void parseField(CommunityCards instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("boardData".equals(fieldName)) {
       instance.setBoardData(COM_POCKET52_NETWORK_ENTITY_SEED_BOARDDATA__JSONOBJECTMAPPER.parse(jsonParser));
     } else if ("event".equals(fieldName)) {
-      instance.setEvent(jsonParser.a((String) null));
+      instance.setEvent(jsonParser.getValueAsString((String) null));
     }
   }
 
@@ -51,19 +51,19 @@ public final class CommunityCards$$JsonObjectMapper extends JsonMapper<Community
    * Null fields are skipped instead of being written as JSON null.
    */
   @Override
-  public void serialize(CommunityCards object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(CommunityCards object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
     if (object.getBoardData() != null) {
-      jsonGenerator.a("boardData");
+      jsonGenerator.writeFieldName("boardData");
       COM_POCKET52_NETWORK_ENTITY_SEED_BOARDDATA__JSONOBJECTMAPPER.serialize(object.getBoardData(), jsonGenerator, true);
     }
     if (object.getEvent() != null) {
-      jsonGenerator.a("event", object.getEvent());
+      jsonGenerator.writeStringField("event", object.getEvent());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -2,9 +2,9 @@ package com.cytaria.network.entity.growth;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
-import com.d.a.a.d_2;
-import com.d.a.a.g;
-import com.d.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -18,38 +18,38 @@ public final class CurrentTurn$$JsonObjectMapper extends JsonMapper<CurrentTurn>
    * Returns null when the input is not a JSON object. Unknown keys are ignored by parseField.
    */
   @Override
-  public CurrentTurn parse(g jsonParser) throws IOException {
+  public CurrentTurn parse(JsonParser jsonParser) throws IOException {
     CurrentTurn instance = new CurrentTurn();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.c() != j.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.a() != j.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(CurrentTurn instance, String fieldName, g jsonParser) throws IOException {
+  public void parseField(CurrentTurn instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("playOptions".equals(fieldName)) {
       instance.setPlayOptions(COM_POCKET52_NETWORK_ENTITY_GROWTH_PLAYOPTIONS__JSONOBJECTMAPPER.parse(jsonParser));
     } else if ("seatId".equals(fieldName)) {
       // seatId, timeRemaining and totalTurnTime are all read as ints, so a fractional value cannot
       // be stored in them.
-      instance.setSeatId(jsonParser.m());
+      instance.setSeatId(jsonParser.getValueAsInt());
     } else if ("timeRemaining".equals(fieldName)) {
-      instance.setTimeRemaining(jsonParser.m());
+      instance.setTimeRemaining(jsonParser.getValueAsInt());
     } else if ("timerType".equals(fieldName)) {
-      instance.setTimerType(jsonParser.a((String) null));
+      instance.setTimerType(jsonParser.getValueAsString((String) null));
     } else if ("totalTurnTime".equals(fieldName)) {
-      instance.setTotalTurnTime(jsonParser.m());
+      instance.setTotalTurnTime(jsonParser.getValueAsInt());
     }
   }
 
@@ -58,22 +58,22 @@ public final class CurrentTurn$$JsonObjectMapper extends JsonMapper<CurrentTurn>
    * skipped when null.
    */
   @Override
-  public void serialize(CurrentTurn object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(CurrentTurn object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
     if (object.getPlayOptions() != null) {
-      jsonGenerator.a("playOptions");
+      jsonGenerator.writeFieldName("playOptions");
       COM_POCKET52_NETWORK_ENTITY_GROWTH_PLAYOPTIONS__JSONOBJECTMAPPER.serialize(object.getPlayOptions(), jsonGenerator, true);
     }
-    jsonGenerator.a("seatId", object.getSeatId());
-    jsonGenerator.a("timeRemaining", object.getTimeRemaining());
+    jsonGenerator.writeNumberField("seatId", object.getSeatId());
+    jsonGenerator.writeNumberField("timeRemaining", object.getTimeRemaining());
     if (object.getTimerType() != null) {
-      jsonGenerator.a("timerType", object.getTimerType());
+      jsonGenerator.writeStringField("timerType", object.getTimerType());
     }
-    jsonGenerator.a("totalTurnTime", object.getTotalTurnTime());
+    jsonGenerator.writeNumberField("totalTurnTime", object.getTotalTurnTime());
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

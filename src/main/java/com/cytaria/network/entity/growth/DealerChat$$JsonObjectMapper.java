@@ -1,9 +1,9 @@
 package com.cytaria.network.entity.growth;
 
 import com.bluelinelabs.logansquare.JsonMapper;
-import com.d.a.a.d_2;
-import com.d.a.a.g;
-import com.d.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -12,42 +12,42 @@ public final class DealerChat$$JsonObjectMapper extends JsonMapper<DealerChat> {
    * Returns null when the input is not a JSON object. Keys that are not matched are ignored.
    */
   @Override
-  public DealerChat parse(g jsonParser) throws IOException {
+  public DealerChat parse(JsonParser jsonParser) throws IOException {
     DealerChat instance = new DealerChat();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.c() != j.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.a() != j.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(DealerChat instance, String fieldName, g jsonParser) throws IOException {
+  public void parseField(DealerChat instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("idx".equals(fieldName)) {
-      instance.setIdx(jsonParser.m());
+      instance.setIdx(jsonParser.getValueAsInt());
     } else if ("isIdxShow".equals(fieldName)) {
       // isIdxShow and isUserMessage are assigned to the fields directly rather than through
       // setters.
-      instance.isIdxShow = jsonParser.p();
+      instance.isIdxShow = jsonParser.getValueAsBoolean();
     } else if ("isUserMessage".equals(fieldName)) {
-      instance.isUserMessage = jsonParser.p();
+      instance.isUserMessage = jsonParser.getValueAsBoolean();
     } else if ("msg".equals(fieldName)) {
-      instance.setMsg(jsonParser.a((String) null));
+      instance.setMsg(jsonParser.getValueAsString((String) null));
     } else if ("seatId".equals(fieldName)) {
-      instance.setSeatId(jsonParser.m());
+      instance.setSeatId(jsonParser.getValueAsInt());
     } else if ("userId".equals(fieldName)) {
-      instance.setUserId(jsonParser.a((String) null));
+      instance.setUserId(jsonParser.getValueAsString((String) null));
     } else if ("userName".equals(fieldName)) {
-      instance.setUserName(jsonParser.a((String) null));
+      instance.setUserName(jsonParser.getValueAsString((String) null));
     }
   }
 
@@ -57,25 +57,25 @@ public final class DealerChat$$JsonObjectMapper extends JsonMapper<DealerChat> {
    * msg.
    */
   @Override
-  public void serialize(DealerChat object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(DealerChat object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
-    jsonGenerator.a("idx", object.getIdx());
-    jsonGenerator.a("isIdxShow", object.getIsIdxShow());
-    jsonGenerator.a("isUserMessage", object.getIsUserMessage());
+    jsonGenerator.writeNumberField("idx", object.getIdx());
+    jsonGenerator.writeBooleanField("isIdxShow", object.getIsIdxShow());
+    jsonGenerator.writeBooleanField("isUserMessage", object.getIsUserMessage());
     if (object.getMsg() != null) {
-      jsonGenerator.a("msg", object.getMsg());
+      jsonGenerator.writeStringField("msg", object.getMsg());
     }
-    jsonGenerator.a("seatId", object.getSeatId());
+    jsonGenerator.writeNumberField("seatId", object.getSeatId());
     if (object.getUserId() != null) {
-      jsonGenerator.a("userId", object.getUserId());
+      jsonGenerator.writeStringField("userId", object.getUserId());
     }
     if (object.getUserName() != null) {
-      jsonGenerator.a("userName", object.getUserName());
+      jsonGenerator.writeStringField("userName", object.getUserName());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -1,28 +1,28 @@
 package com.cytaria.network.entity.growth;
 
 import com.bluelinelabs.logansquare.JsonMapper;
-import com.d.a.a.d_2;
-import com.d.a.a.g;
-import com.d.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
 public final class DirectBets$$JsonObjectMapper extends JsonMapper<DirectBets> {
   @Override
-  public DirectBets parse(g jsonParser) throws IOException {
+  public DirectBets parse(JsonParser jsonParser) throws IOException {
     DirectBets instance = new DirectBets();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.c() != j.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.a() != j.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -31,26 +31,26 @@ public final class DirectBets$$JsonObjectMapper extends JsonMapper<DirectBets> {
    * Amount arrives as a double and is cast down to float.
    */
   @Override
-  public void parseField(DirectBets instance, String fieldName, g jsonParser) throws IOException {
+  public void parseField(DirectBets instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("amount".equals(fieldName)) {
-      instance.setAmount((float) jsonParser.o());
+      instance.setAmount((float) jsonParser.getValueAsDouble());
     } else if ("bt".equals(fieldName)) {
-      instance.setBetType(jsonParser.a((String) null));
+      instance.setBetType(jsonParser.getValueAsString((String) null));
     }
   }
 
   @Override
-  public void serialize(DirectBets object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(DirectBets object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
     // Always written, so an unset amount appears as 0.
-    jsonGenerator.a("amount", object.getAmount());
+    jsonGenerator.writeNumberField("amount", object.getAmount());
     if (object.getBetType() != null) {
-      jsonGenerator.a("bt", object.getBetType());
+      jsonGenerator.writeStringField("bt", object.getBetType());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

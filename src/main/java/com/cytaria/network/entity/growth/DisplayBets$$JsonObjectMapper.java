@@ -2,9 +2,9 @@ package com.cytaria.network.entity.growth;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
-import com.d.a.a.d_2;
-import com.d.a.a.g;
-import com.d.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 import com.cytaria.network.entity.seed.BoardData;
 import com.cytaria.network.entity.seed.SeatsData;
 
@@ -24,34 +24,34 @@ public final class DisplayBets$$JsonObjectMapper extends JsonMapper<DisplayBets>
    * matter.
    */
   @Override
-  public DisplayBets parse(g jsonParser) throws IOException {
+  public DisplayBets parse(JsonParser jsonParser) throws IOException {
     DisplayBets instance = new DisplayBets();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.c() != j.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // parseField ignores unmatched names, so extra keys pass without error.
-    while (jsonParser.a() != j.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(DisplayBets instance, String fieldName, g jsonParser) throws IOException {
+  public void parseField(DisplayBets instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("boardData".equals(fieldName)) {
       instance.setBoardData(COM_POCKET52_NETWORK_ENTITY_SEED_BOARDDATA__JSONOBJECTMAPPER.parse(jsonParser));
     } else if ("seats".equals(fieldName)) {
       // A non-array seats value, including JSON null, results in null seats, not an empty list.
-      if (jsonParser.c() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<SeatsData> collection1 = new ArrayList<SeatsData>();
-        while (jsonParser.a() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           SeatsData value1 = COM_POCKET52_NETWORK_ENTITY_SEED_SEATSDATA__JSONOBJECTMAPPER.parse(jsonParser);
           collection1.add(value1);
         }
@@ -67,28 +67,28 @@ public final class DisplayBets$$JsonObjectMapper extends JsonMapper<DisplayBets>
    * the caller's job.
    */
   @Override
-  public void serialize(DisplayBets object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(DisplayBets object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
     if (object.getBoardData() != null) {
-      jsonGenerator.a("boardData");
+      jsonGenerator.writeFieldName("boardData");
       COM_POCKET52_NETWORK_ENTITY_SEED_BOARDDATA__JSONOBJECTMAPPER.serialize(object.getBoardData(), jsonGenerator, true);
     }
     List<SeatsData> lslist1 = object.getSeats();
     if (lslist1 != null) {
-      jsonGenerator.a("seats");
-      jsonGenerator.a();
+      jsonGenerator.writeFieldName("seats");
+      jsonGenerator.writeStartArray();
       for (SeatsData lslistitem1 : lslist1) {
         // Null elements are dropped, so a list of [a, null] is written as a one-element array.
         if (lslistitem1 != null) {
           COM_POCKET52_NETWORK_ENTITY_SEED_SEATSDATA__JSONOBJECTMAPPER.serialize(lslistitem1, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -1,9 +1,9 @@
 package com.cytaria.network.entity.growth;
 
 import com.bluelinelabs.logansquare.JsonMapper;
-import com.d.a.a.d_2;
-import com.d.a.a.g;
-import com.d.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -13,47 +13,47 @@ import java.io.IOException;
  */
 public final class InputBox$$JsonObjectMapper extends JsonMapper<InputBox> {
   @Override
-  public InputBox parse(g jsonParser) throws IOException {
+  public InputBox parse(JsonParser jsonParser) throws IOException {
     InputBox instance = new InputBox();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Any value other than an object gives null, not an InputBox with zeros.
-    if (jsonParser.c() != j.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.a() != j.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(InputBox instance, String fieldName, g jsonParser)
+  public void parseField(InputBox instance, String fieldName, JsonParser jsonParser)
       throws IOException {
     if ("maxValue".equals(fieldName)) {
       // The parsed number is narrowed to float, so any extra precision is dropped.
-      instance.setMaxValue((float) jsonParser.o());
+      instance.setMaxValue((float) jsonParser.getValueAsDouble());
     } else if ("minValue".equals(fieldName)) {
-      instance.setMinValue((float) jsonParser.o());
+      instance.setMinValue((float) jsonParser.getValueAsDouble());
     }
   }
 
   @Override
-  public void serialize(InputBox object, d_2 jsonGenerator,
+  public void serialize(InputBox object, JsonGenerator jsonGenerator,
       boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
     // Both floats are always written, even when they are 0.
-    jsonGenerator.a("maxValue", object.getMaxValue());
-    jsonGenerator.a("minValue", object.getMinValue());
+    jsonGenerator.writeNumberField("maxValue", object.getMaxValue());
+    jsonGenerator.writeNumberField("minValue", object.getMinValue());
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -1,9 +1,9 @@
 package com.cytaria.network.entity.growth;
 
 import com.bluelinelabs.logansquare.JsonMapper;
-import com.d.a.a.d_2;
-import com.d.a.a.g;
-import com.d.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -13,52 +13,52 @@ import java.io.IOException;
  */
 public final class LobbyStat$$JsonObjectMapper extends JsonMapper<LobbyStat> {
   @Override
-  public LobbyStat parse(g jsonParser) throws IOException {
+  public LobbyStat parse(JsonParser jsonParser) throws IOException {
     LobbyStat instance = new LobbyStat();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Non-object input returns null rather than an empty LobbyStat.
-    if (jsonParser.c() != j.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.a() != j.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(LobbyStat instance, String fieldName, g jsonParser) throws
+  public void parseField(LobbyStat instance, String fieldName, JsonParser jsonParser) throws
       IOException {
     if ("avgStack".equals(fieldName)) {
-      instance.setAvgStack((float) jsonParser.o());
+      instance.setAvgStack((float) jsonParser.getValueAsDouble());
     } else if ("players".equals(fieldName)) {
-      instance.setPlayers(jsonParser.m());
+      instance.setPlayers(jsonParser.getValueAsInt());
     } else if ("tableId".equals(fieldName)) {
-      instance.setTableId(jsonParser.a((String) null));
+      instance.setTableId(jsonParser.getValueAsString((String) null));
     }
   }
 
   @Override
-  public void serialize(LobbyStat object, d_2 jsonGenerator,
+  public void serialize(LobbyStat object, JsonGenerator jsonGenerator,
       boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
-    jsonGenerator.a("avgStack", object.getAvgStack());
-    jsonGenerator.a("players", object.getPlayers());
+    jsonGenerator.writeNumberField("avgStack", object.getAvgStack());
+    jsonGenerator.writeNumberField("players", object.getPlayers());
     // A null tableId is left out, but avgStack and players are always written. A 0 value and an
     // absent key therefore read back the same.
     if (object.getTableId() != null) {
-      jsonGenerator.a("tableId", object.getTableId());
+      jsonGenerator.writeStringField("tableId", object.getTableId());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

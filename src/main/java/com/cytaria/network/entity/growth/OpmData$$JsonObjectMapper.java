@@ -1,79 +1,79 @@
 package com.cytaria.network.entity.growth;
 
 import com.bluelinelabs.logansquare.JsonMapper;
-import com.d.a.a.d_2;
-import com.d.a.a.g;
-import com.d.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
 public final class OpmData$$JsonObjectMapper extends JsonMapper<OpmData> {
   @Override
-  public OpmData parse(g jsonParser) throws IOException {
+  public OpmData parse(JsonParser jsonParser) throws IOException {
     OpmData instance = new OpmData();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Non-object input gives null rather than an OpmData.
-    if (jsonParser.c() != j.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.a() != j.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(OpmData instance, String fieldName, g jsonParser) throws
+  public void parseField(OpmData instance, String fieldName, JsonParser jsonParser) throws
       IOException {
     if ("action".equals(fieldName)) {
-      instance.setAction(jsonParser.a((String) null));
+      instance.setAction(jsonParser.getValueAsString((String) null));
     } else if ("betAmount".equals(fieldName)) {
-      instance.setBetAmount((float) jsonParser.o());
+      instance.setBetAmount((float) jsonParser.getValueAsDouble());
     } else if ("idx".equals(fieldName)) {
-      instance.setIdx(jsonParser.m());
+      instance.setIdx(jsonParser.getValueAsInt());
     } else if ("isIdxShow".equals(fieldName)) {
       // OpmData has no setter for isIdxShow or totalPot, so the field is set directly. This needs
       // the mapper to stay in the same package.
-      instance.isIdxShow = jsonParser.p();
+      instance.isIdxShow = jsonParser.getValueAsBoolean();
     } else if ("seatId".equals(fieldName)) {
-      instance.setSeatId(jsonParser.m());
+      instance.setSeatId(jsonParser.getValueAsInt());
     } else if ("stackSize".equals(fieldName)) {
-      instance.setStackSize((float) jsonParser.o());
+      instance.setStackSize((float) jsonParser.getValueAsDouble());
     } else if ("totalPot".equals(fieldName)) {
-      instance.totalPot = (float) jsonParser.o();
+      instance.totalPot = (float) jsonParser.getValueAsDouble();
     } else if ("userName".equals(fieldName)) {
-      instance.setUserName(jsonParser.a((String) null));
+      instance.setUserName(jsonParser.getValueAsString((String) null));
     }
   }
 
   @Override
-  public void serialize(OpmData object, d_2 jsonGenerator,
+  public void serialize(OpmData object, JsonGenerator jsonGenerator,
       boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
     if (object.getAction() != null) {
-      jsonGenerator.a("action", object.getAction());
+      jsonGenerator.writeStringField("action", object.getAction());
     }
-    jsonGenerator.a("betAmount", object.getBetAmount());
-    jsonGenerator.a("idx", object.getIdx());
-    jsonGenerator.a("isIdxShow", object.isIdxShow());
-    jsonGenerator.a("seatId", object.getSeatId());
-    jsonGenerator.a("stackSize", object.getStackSize());
-    jsonGenerator.a("totalPot", object.getTotalPot());
+    jsonGenerator.writeNumberField("betAmount", object.getBetAmount());
+    jsonGenerator.writeNumberField("idx", object.getIdx());
+    jsonGenerator.writeBooleanField("isIdxShow", object.isIdxShow());
+    jsonGenerator.writeNumberField("seatId", object.getSeatId());
+    jsonGenerator.writeNumberField("stackSize", object.getStackSize());
+    jsonGenerator.writeNumberField("totalPot", object.getTotalPot());
     // The display form goes out under "userName", for example "ann[2]" when isIdxShow is true. The
     // key is left out only when userName is null and isIdxShow is false.
     if (object.getDisplayUserName() != null) {
-      jsonGenerator.a("userName", object.getDisplayUserName());
+      jsonGenerator.writeStringField("userName", object.getDisplayUserName());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -2,9 +2,9 @@ package com.cytaria.network.entity.growth;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
-import com.d.a.a.d_2;
-import com.d.a.a.g;
-import com.d.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -21,33 +21,33 @@ public final class PlayOptions$$JsonObjectMapper extends JsonMapper<PlayOptions>
   private static final JsonMapper<DirectBets> COM_POCKET52_NETWORK_ENTITY_GROWTH_DIRECTBETS__JSONOBJECTMAPPER = LoganSquare.mapperFor(DirectBets.class);
 
   @Override
-  public PlayOptions parse(g jsonParser) throws IOException {
+  public PlayOptions parse(JsonParser jsonParser) throws IOException {
     PlayOptions instance = new PlayOptions();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.c() != j.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.a() != j.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(PlayOptions instance, String fieldName, g jsonParser) throws
+  public void parseField(PlayOptions instance, String fieldName, JsonParser jsonParser) throws
       IOException {
     if ("directBets".equals(fieldName)) {
       // Anything other than an array, including JSON null, sets the list to null rather than to an
       // empty list.
-      if (jsonParser.c() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<DirectBets> collection1 = new ArrayList<DirectBets>();
-        while (jsonParser.a() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           DirectBets item1 = COM_POCKET52_NETWORK_ENTITY_GROWTH_DIRECTBETS__JSONOBJECTMAPPER.parse(jsonParser);
           collection1.add(item1);
         }
@@ -58,9 +58,9 @@ public final class PlayOptions$$JsonObjectMapper extends JsonMapper<PlayOptions>
     } else if ("inputBox".equals(fieldName)) {
       instance.setInputBox(INPUTBOX__JSONOBJECTMAPPER.parse(jsonParser));
     } else if ("mainActionBtns".equals(fieldName)) {
-      if (jsonParser.c() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<MainActionButtons> collection2 = new ArrayList<MainActionButtons>();
-        while (jsonParser.a() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           // Non-object elements come back as null and are still added. The list therefore has the
           // same length as the JSON array.
           MainActionButtons item2 = COM_POCKET52_NETWORK_ENTITY_GROWTH_MAINACTIONBUTTONS__JSONOBJECTMAPPER.parse(jsonParser);
@@ -76,16 +76,16 @@ public final class PlayOptions$$JsonObjectMapper extends JsonMapper<PlayOptions>
   }
 
   @Override
-  public void serialize(PlayOptions object, d_2 jsonGenerator,
+  public void serialize(PlayOptions object, JsonGenerator jsonGenerator,
       boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
     // A null list leaves out the key entirely. An empty list is still written, with no elements.
     List<DirectBets> lists1 = object.getDirectBets();
     if (lists1 != null) {
-      jsonGenerator.a("directBets");
-      jsonGenerator.a();
+      jsonGenerator.writeFieldName("directBets");
+      jsonGenerator.writeStartArray();
       // Null elements are skipped. A parsed two-item array [ {...}, null ] is written back with
       // one element.
       for (DirectBets list1 : lists1) {
@@ -93,30 +93,30 @@ public final class PlayOptions$$JsonObjectMapper extends JsonMapper<PlayOptions>
           COM_POCKET52_NETWORK_ENTITY_GROWTH_DIRECTBETS__JSONOBJECTMAPPER.serialize(list1, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     // A null inputBox or slider is left out rather than written as null.
     if (object.getInputBox() != null) {
-      jsonGenerator.a("inputBox");
+      jsonGenerator.writeFieldName("inputBox");
       INPUTBOX__JSONOBJECTMAPPER.serialize(object.getInputBox(), jsonGenerator, true);
     }
     List<MainActionButtons> lists2 = object.getMainActionBtns();
     if (lists2 != null) {
-      jsonGenerator.a("mainActionBtns");
-      jsonGenerator.a();
+      jsonGenerator.writeFieldName("mainActionBtns");
+      jsonGenerator.writeStartArray();
       for (MainActionButtons list2 : lists2) {
         if (list2 != null) {
           COM_POCKET52_NETWORK_ENTITY_GROWTH_MAINACTIONBUTTONS__JSONOBJECTMAPPER.serialize(list2, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     if (object.getSlider() != null) {
-      jsonGenerator.a("slider");
+      jsonGenerator.writeFieldName("slider");
       SLIDER__JSONOBJECTMAPPER.serialize(object.getSlider(), jsonGenerator, true);
     }
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -2,9 +2,9 @@ package com.cytaria.network.entity.growth;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
-import com.d.a.a.d_2;
-import com.d.a.a.g;
-import com.d.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -17,36 +17,36 @@ public final class PotOfGold$$JsonObjectMapper extends JsonMapper<PotOfGold> {
   private static final JsonMapper<POGWinner> POGWINNER__JSONOBJECTMAPPER = LoganSquare.mapperFor(POGWinner.class);
 
   @Override
-  public PotOfGold parse(g jsonParser) throws IOException {
+  public PotOfGold parse(JsonParser jsonParser) throws IOException {
     PotOfGold instance = new PotOfGold();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.c() != j.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.a() != j.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(PotOfGold instance, String fieldName, g jsonParser) throws
+  public void parseField(PotOfGold instance, String fieldName, JsonParser jsonParser) throws
       IOException {
     if ("pogAmount".equals(fieldName)) {
-      instance.setPogAmount((float) jsonParser.o());
+      instance.setPogAmount((float) jsonParser.getValueAsDouble());
     } else if ("pogShow".equals(fieldName)) {
-      instance.setPogShow(jsonParser.p());
+      instance.setPogShow(jsonParser.getValueAsBoolean());
     } else if ("winner".equals(fieldName)) {
       // A non-array winner value, including null, leaves the list null instead of empty.
-      if (jsonParser.c() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<POGWinner> collection1 = new ArrayList<POGWinner>();
-        while (jsonParser.a() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           // Non-object elements are added as null, so the list stays the same length as the JSON
           // array.
           POGWinner item1 = POGWINNER__JSONOBJECTMAPPER.parse(jsonParser);
@@ -60,18 +60,18 @@ public final class PotOfGold$$JsonObjectMapper extends JsonMapper<PotOfGold> {
   }
 
   @Override
-  public void serialize(PotOfGold object, d_2 jsonGenerator, boolean writeStartAndEnd) throws
+  public void serialize(PotOfGold object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws
       IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
     // pogAmount and pogShow are always written. Absent keys read back the same as 0 and false.
-    jsonGenerator.a("pogAmount", object.getPogAmount());
-    jsonGenerator.a("pogShow", object.isPogShow());
+    jsonGenerator.writeNumberField("pogAmount", object.getPogAmount());
+    jsonGenerator.writeBooleanField("pogShow", object.isPogShow());
     List<POGWinner> lists1 = object.getWinner();
     if (lists1 != null) {
-      jsonGenerator.a("winner");
-      jsonGenerator.a();
+      jsonGenerator.writeFieldName("winner");
+      jsonGenerator.writeStartArray();
       for (POGWinner list1 : lists1) {
         // Null winners are skipped, so a parsed [ {...}, null ] is written back with a single
         // winner.
@@ -79,10 +79,10 @@ public final class PotOfGold$$JsonObjectMapper extends JsonMapper<PotOfGold> {
           POGWINNER__JSONOBJECTMAPPER.serialize(list1, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

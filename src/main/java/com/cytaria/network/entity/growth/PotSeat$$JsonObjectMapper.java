@@ -1,9 +1,9 @@
 package com.cytaria.network.entity.growth;
 
 import com.bluelinelabs.logansquare.JsonMapper;
-import com.d.a.a.d_2;
-import com.d.a.a.g;
-import com.d.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -12,53 +12,53 @@ import java.io.IOException;
  */
 public final class PotSeat$$JsonObjectMapper extends JsonMapper<PotSeat> {
   @Override
-  public PotSeat parse(g jsonParser) throws IOException {
+  public PotSeat parse(JsonParser jsonParser) throws IOException {
     PotSeat instance = new PotSeat();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Non-object input gives null rather than a PotSeat.
-    if (jsonParser.c() != j.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.a() != j.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(PotSeat instance, String fieldName, g jsonParser) throws
+  public void parseField(PotSeat instance, String fieldName, JsonParser jsonParser) throws
       IOException {
     if ("betAnimation".equals(fieldName)) {
       // Each number is narrowed to float, so extra precision is dropped.
-      instance.setBetAnimation((float) jsonParser.o());
+      instance.setBetAnimation((float) jsonParser.getValueAsDouble());
     } else if ("betRemaining".equals(fieldName)) {
-      instance.setBetRemaining((float) jsonParser.o());
+      instance.setBetRemaining((float) jsonParser.getValueAsDouble());
     } else if ("seatId".equals(fieldName)) {
-      instance.setSeatId(jsonParser.m());
+      instance.setSeatId(jsonParser.getValueAsInt());
     } else if ("stackSize".equals(fieldName)) {
-      instance.setStackSize((float) jsonParser.o());
+      instance.setStackSize((float) jsonParser.getValueAsDouble());
     }
   }
 
   @Override
-  public void serialize(PotSeat object, d_2 jsonGenerator,
+  public void serialize(PotSeat object, JsonGenerator jsonGenerator,
       boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
     // Every field is always written, so the output always carries all four keys.
-    jsonGenerator.a("betAnimation", object.getBetAnimation());
-    jsonGenerator.a("betRemaining", object.getBetRemaining());
-    jsonGenerator.a("seatId", object.getSeatId());
-    jsonGenerator.a("stackSize", object.getStackSize());
+    jsonGenerator.writeNumberField("betAnimation", object.getBetAnimation());
+    jsonGenerator.writeNumberField("betRemaining", object.getBetRemaining());
+    jsonGenerator.writeNumberField("seatId", object.getSeatId());
+    jsonGenerator.writeNumberField("stackSize", object.getStackSize());
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -2,9 +2,9 @@ package com.cytaria.network.entity.growth;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
-import com.d.a.a.d_2;
-import com.d.a.a.g;
-import com.d.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 import com.cytaria.network.entity.seed.Cards;
 
 import java.io.IOException;
@@ -13,93 +13,93 @@ public final class ResetSeat$$JsonObjectMapper extends JsonMapper<ResetSeat> {
   private static final JsonMapper<Cards> COM_POCKET52_NETWORK_ENTITY_SEED_CARDS__JSONOBJECTMAPPER = LoganSquare.mapperFor(Cards.class);
 
   @Override
-  public ResetSeat parse(g jsonParser) throws IOException {
+  public ResetSeat parse(JsonParser jsonParser) throws IOException {
     ResetSeat instance = new ResetSeat();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Returns null instead of an instance unless the value here is START_OBJECT.
-    if (jsonParser.c() != j.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.a() != j.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(ResetSeat instance, String fieldName, g jsonParser) throws IOException {
+  public void parseField(ResetSeat instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("betAmount".equals(fieldName)) {
       // betAmount and stackSize are cast to float, so they keep float precision only.
-      instance.setBetAmount((float) jsonParser.o());
+      instance.setBetAmount((float) jsonParser.getValueAsDouble());
     } else if ("fold".equals(fieldName)) {
-      instance.setFold(jsonParser.p());
+      instance.setFold(jsonParser.getValueAsBoolean());
     } else if ("handStrength".equals(fieldName)) {
-      instance.setHandStrength(jsonParser.a((String) null));
+      instance.setHandStrength(jsonParser.getValueAsString((String) null));
     } else if ("holeCards".equals(fieldName)) {
       instance.setHoleCards(COM_POCKET52_NETWORK_ENTITY_SEED_CARDS__JSONOBJECTMAPPER.parse(jsonParser));
     } else if ("idx".equals(fieldName)) {
-      instance.setIdx(jsonParser.m());
+      instance.setIdx(jsonParser.getValueAsInt());
     } else if ("isIdxShow".equals(fieldName)) {
       // There is no setter for isIdxShow, so the field is written directly. This works only
       // because the mapper shares the package.
-      instance.isIdxShow = jsonParser.p();
+      instance.isIdxShow = jsonParser.getValueAsBoolean();
     } else if ("position".equals(fieldName)) {
-      instance.setPosition(jsonParser.a((String) null));
+      instance.setPosition(jsonParser.getValueAsString((String) null));
     } else if ("seatId".equals(fieldName)) {
-      instance.setSeatId(jsonParser.m());
+      instance.setSeatId(jsonParser.getValueAsInt());
     } else if ("seatStatus".equals(fieldName)) {
-      instance.setSeatStatus(jsonParser.a((String) null));
+      instance.setSeatStatus(jsonParser.getValueAsString((String) null));
     } else if ("stackSize".equals(fieldName)) {
-      instance.setStackSize((float) jsonParser.o());
+      instance.setStackSize((float) jsonParser.getValueAsDouble());
     } else if ("userId".equals(fieldName)) {
-      instance.setUserId(jsonParser.a((String) null));
+      instance.setUserId(jsonParser.getValueAsString((String) null));
     } else if ("userName".equals(fieldName)) {
-      instance.setUserName(jsonParser.a((String) null));
+      instance.setUserName(jsonParser.getValueAsString((String) null));
     }
   }
 
   @Override
-  public void serialize(ResetSeat object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(ResetSeat object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
     // Primitive fields are always written, even when never set. String and Cards fields are
     // skipped when null.
-    jsonGenerator.a("betAmount", object.getBetAmount());
-    jsonGenerator.a("fold", object.isFold());
+    jsonGenerator.writeNumberField("betAmount", object.getBetAmount());
+    jsonGenerator.writeBooleanField("fold", object.isFold());
     if (object.getHandStrength() != null) {
-      jsonGenerator.a("handStrength", object.getHandStrength());
+      jsonGenerator.writeStringField("handStrength", object.getHandStrength());
     }
     if (object.getHoleCards() != null) {
-      jsonGenerator.a("holeCards");
+      jsonGenerator.writeFieldName("holeCards");
       COM_POCKET52_NETWORK_ENTITY_SEED_CARDS__JSONOBJECTMAPPER.serialize(object.getHoleCards(), jsonGenerator, true);
     }
-    jsonGenerator.a("idx", object.getIdx());
-    jsonGenerator.a("isIdxShow", object.isIdxShow());
+    jsonGenerator.writeNumberField("idx", object.getIdx());
+    jsonGenerator.writeBooleanField("isIdxShow", object.isIdxShow());
     if (object.getPosition() != null) {
-      jsonGenerator.a("position", object.getPosition());
+      jsonGenerator.writeStringField("position", object.getPosition());
     }
-    jsonGenerator.a("seatId", object.getSeatId());
+    jsonGenerator.writeNumberField("seatId", object.getSeatId());
     if (object.getSeatStatus() != null) {
-      jsonGenerator.a("seatStatus", object.getSeatStatus());
+      jsonGenerator.writeStringField("seatStatus", object.getSeatStatus());
     }
-    jsonGenerator.a("stackSize", object.getStackSize());
+    jsonGenerator.writeNumberField("stackSize", object.getStackSize());
     if (object.getUserId() != null) {
-      jsonGenerator.a("userId", object.getUserId());
+      jsonGenerator.writeStringField("userId", object.getUserId());
     }
     // getUserName returns the index-suffixed name when isIdxShow is true. That form is what gets
     // written, and it is never null then.
     if (object.getUserName() != null) {
-      jsonGenerator.a("userName", object.getUserName());
+      jsonGenerator.writeStringField("userName", object.getUserName());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -1,87 +1,87 @@
 package com.cytaria.network.entity.growth;
 
 import com.bluelinelabs.logansquare.JsonMapper;
-import com.d.a.a.d_2;
-import com.d.a.a.g;
-import com.d.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
 public final class SeatStatus$$JsonObjectMapper extends JsonMapper<SeatStatus> {
 
   @Override
-  public SeatStatus parse(g jsonParser) throws IOException {
+  public SeatStatus parse(JsonParser jsonParser) throws IOException {
     SeatStatus instance = new SeatStatus();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Only START_OBJECT yields an instance. Otherwise parse returns null.
-    if (jsonParser.c() != j.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.a() != j.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(SeatStatus instance, String fieldName, g jsonParser) throws IOException {
+  public void parseField(SeatStatus instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("fold".equals(fieldName)) {
-      instance.setFold(jsonParser.p());
+      instance.setFold(jsonParser.getValueAsBoolean());
     } else if ("idx".equals(fieldName)) {
-      instance.setIdx(jsonParser.m());
+      instance.setIdx(jsonParser.getValueAsInt());
     } else if ("isIdxShow".equals(fieldName)) {
       // Assigned directly because SeatStatus has no setter for isIdxShow.
-      instance.isIdxShow = jsonParser.p();
+      instance.isIdxShow = jsonParser.getValueAsBoolean();
     } else if ("profileImg".equals(fieldName)) {
-      instance.setProfileImg(jsonParser.a((String) null));
+      instance.setProfileImg(jsonParser.getValueAsString((String) null));
     } else if ("seatId".equals(fieldName)) {
       // seatId and stackSize are read as strings, unlike the numeric readers used for the same
       // keys in ResetSeat.
-      instance.setSeatId(jsonParser.a((String) null));
+      instance.setSeatId(jsonParser.getValueAsString((String) null));
     } else if ("stackSize".equals(fieldName)) {
-      instance.setStackSize(jsonParser.a((String) null));
+      instance.setStackSize(jsonParser.getValueAsString((String) null));
     } else if ("userId".equals(fieldName)) {
-      instance.setUserId(jsonParser.a((String) null));
+      instance.setUserId(jsonParser.getValueAsString((String) null));
     } else if ("userName".equals(fieldName)) {
-      instance.setUserName(jsonParser.a((String) null));
+      instance.setUserName(jsonParser.getValueAsString((String) null));
     }
   }
 
   @Override
-  public void serialize(SeatStatus object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(SeatStatus object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
     // fold, idx and isIdxShow are primitives and are always written. The String fields are left
     // out when null.
-    jsonGenerator.a("fold", object.isFold());
-    jsonGenerator.a("idx", object.getIdx());
-    jsonGenerator.a("isIdxShow", object.isIdxShow());
+    jsonGenerator.writeBooleanField("fold", object.isFold());
+    jsonGenerator.writeNumberField("idx", object.getIdx());
+    jsonGenerator.writeBooleanField("isIdxShow", object.isIdxShow());
     if (object.getProfileImg() != null) {
-      jsonGenerator.a("profileImg", object.getProfileImg());
+      jsonGenerator.writeStringField("profileImg", object.getProfileImg());
     }
     if (object.getSeatId() != null) {
-      jsonGenerator.a("seatId", object.getSeatId());
+      jsonGenerator.writeStringField("seatId", object.getSeatId());
     }
     if (object.getStackSize() != null) {
-      jsonGenerator.a("stackSize", object.getStackSize());
+      jsonGenerator.writeStringField("stackSize", object.getStackSize());
     }
     if (object.getUserId() != null) {
-      jsonGenerator.a("userId", object.getUserId());
+      jsonGenerator.writeStringField("userId", object.getUserId());
     }
     // This writes the suffixed name whenever isIdxShow is true, so the value can differ from the
     // one parsed in.
     if (object.getUserName() != null) {
-      jsonGenerator.a("userName", object.getUserName());
+      jsonGenerator.writeStringField("userName", object.getUserName());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

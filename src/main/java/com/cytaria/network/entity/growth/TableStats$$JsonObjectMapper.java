@@ -2,9 +2,9 @@ package com.cytaria.network.entity.growth;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
-import com.d.a.a.d_2;
-import com.d.a.a.g;
-import com.d.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -17,32 +17,32 @@ public final class TableStats$$JsonObjectMapper extends JsonMapper<TableStats> {
   private static final JsonMapper<TableStack> COM_POCKET52_NETWORK_ENTITY_GROWTH_TABLESTACK__JSONOBJECTMAPPER = LoganSquare.mapperFor(TableStack.class);
 
   @Override
-  public TableStats parse(g jsonParser) throws IOException {
+  public TableStats parse(JsonParser jsonParser) throws IOException {
     TableStats instance = new TableStats();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.c() != j.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.a() != j.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(TableStats instance, String fieldName, g jsonParser) throws IOException {
+  public void parseField(TableStats instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("stacks".equals(fieldName)) {
       ArrayList<TableStack> collection1 = null;
       // A non-array value leaves stacks null. An empty array gives an empty list.
-      if (jsonParser.c() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         collection1 = new ArrayList<TableStack>();
-        while (jsonParser.a() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           // Elements that are not objects come back from the TableStack mapper as null and are
           // still added.
           collection1.add(COM_POCKET52_NETWORK_ENTITY_GROWTH_TABLESTACK__JSONOBJECTMAPPER.parse(jsonParser));
@@ -53,25 +53,25 @@ public final class TableStats$$JsonObjectMapper extends JsonMapper<TableStats> {
   }
 
   @Override
-  public void serialize(TableStats object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(TableStats object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
     List<TableStack> collection1 = object.getStacks();
     // A null list leaves the key out. Null elements are skipped, so parsing and then serializing
     // drops those entries.
     if (collection1 != null) {
-      jsonGenerator.a("stacks");
-      jsonGenerator.a();
+      jsonGenerator.writeFieldName("stacks");
+      jsonGenerator.writeStartArray();
       for (TableStack field1 : collection1) {
         if (field1 != null) {
           COM_POCKET52_NETWORK_ENTITY_GROWTH_TABLESTACK__JSONOBJECTMAPPER.serialize(field1, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

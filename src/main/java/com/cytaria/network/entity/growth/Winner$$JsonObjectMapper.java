@@ -2,9 +2,9 @@ package com.cytaria.network.entity.growth;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
-import com.d.a.a.d_2;
-import com.d.a.a.g;
-import com.d.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -15,70 +15,70 @@ public final class Winner$$JsonObjectMapper extends JsonMapper<Winner> {
   private static final JsonMapper<WinnerIndices> WINNER_INDICES_MAPPER = LoganSquare.mapperFor(WinnerIndices.class);
   
   @Override
-  public Winner parse(g jsonParser) throws IOException {
+  public Winner parse(JsonParser jsonParser) throws IOException {
     Winner instance = new Winner();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Anything other than an object yields null rather than an empty Winner.
-    if (jsonParser.c() != j.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Runs once per key. Keys that parseField does not match leave the instance unchanged.
-    while (jsonParser.a() != j.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(Winner instance, String fieldName, g jsonParser) throws IOException {
+  public void parseField(Winner instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("cards".equals(fieldName)) {
-      instance.setCards(jsonParser.a((String) null));
+      instance.setCards(jsonParser.getValueAsString((String) null));
     } else if ("indices".equals(fieldName)) {
       instance.setIndices(WINNER_INDICES_MAPPER.parse(jsonParser));
     } else if ("potIndex".equals(fieldName)) {
-      instance.setPotIndex(jsonParser.m());
+      instance.setPotIndex(jsonParser.getValueAsInt());
     } else if ("seatId".equals(fieldName)) {
-      instance.setSeatId(jsonParser.m());
+      instance.setSeatId(jsonParser.getValueAsInt());
     } else if ("stackSize".equals(fieldName)) {
       // Read at double precision and narrowed to float, so large or fractional amounts can lose
       // digits.
-      instance.setStackSize((float) jsonParser.o());
+      instance.setStackSize((float) jsonParser.getValueAsDouble());
     } else if ("strength".equals(fieldName)) {
-      instance.setStrength(jsonParser.a((String) null));
+      instance.setStrength(jsonParser.getValueAsString((String) null));
     } else if ("winAmount".equals(fieldName)) {
-      instance.setWinAmount((float) jsonParser.o());
+      instance.setWinAmount((float) jsonParser.getValueAsDouble());
     }
   }
 
   @Override
-  public void serialize(Winner object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(Winner object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
     if (object.getCards() != null) {
-      jsonGenerator.a("cards", object.getCards());
+      jsonGenerator.writeStringField("cards", object.getCards());
     }
     if (object.getIndices() != null) {
-      jsonGenerator.a("indices");
+      jsonGenerator.writeFieldName("indices");
       WINNER_INDICES_MAPPER.serialize(object.getIndices(), jsonGenerator, true);
     }
     // Primitive fields are always written. A zero left by a missing key is written as 0, not left
     // out.
-    jsonGenerator.a("potIndex", object.getPotIndex());
-    jsonGenerator.a("seatId", object.getSeatId());
-    jsonGenerator.a("stackSize", object.getStackSize());
+    jsonGenerator.writeNumberField("potIndex", object.getPotIndex());
+    jsonGenerator.writeNumberField("seatId", object.getSeatId());
+    jsonGenerator.writeNumberField("stackSize", object.getStackSize());
     if (object.getStrength() != null) {
-      jsonGenerator.a("strength", object.getStrength());
+      jsonGenerator.writeStringField("strength", object.getStrength());
     }
-    jsonGenerator.a("winAmount", object.getWinAmount());
+    jsonGenerator.writeNumberField("winAmount", object.getWinAmount());
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -1,45 +1,45 @@
 package com.cytaria.network.entity.growth;
 
 import com.bluelinelabs.logansquare.JsonMapper;
-import com.d.a.a.d_2;
-import com.d.a.a.g;
-import com.d.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 import java.util.ArrayList;
 
 public final class WinnerIndices$$JsonObjectMapper extends JsonMapper<WinnerIndices> {
   @Override
-  public WinnerIndices parse(g jsonParser) throws IOException {
+  public WinnerIndices parse(JsonParser jsonParser) throws IOException {
     WinnerIndices instance = new WinnerIndices();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.c() != j.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.a() != j.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(WinnerIndices instance, String fieldName, g jsonParser) throws IOException {
+  public void parseField(WinnerIndices instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("community".equals(fieldName)) {
       // A non-array value, including JSON null, sets the field to null rather than to an empty
       // list.
-      if (jsonParser.c() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<Integer> collection1 = new ArrayList<Integer>();
-        while (jsonParser.a() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           Integer collection1_item = null;
           // JSON null elements are kept as null entries so later positions do not shift.
-          if (jsonParser.c() != j.VALUE_NULL) {
-            collection1_item = jsonParser.m();
+          if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
+            collection1_item = jsonParser.getValueAsInt();
           }
           collection1.add(collection1_item);
         }
@@ -49,12 +49,12 @@ public final class WinnerIndices$$JsonObjectMapper extends JsonMapper<WinnerIndi
       }
     } else if ("hole".equals(fieldName)) {
       // Same rules as community: a non-array value gives null, and null elements are kept.
-      if (jsonParser.c() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<Integer> collection2 = new ArrayList<Integer>();
-        while (jsonParser.a() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           Integer collection2_item = null;
-          if (jsonParser.c() != j.VALUE_NULL) {
-            collection2_item = jsonParser.m();
+          if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
+            collection2_item = jsonParser.getValueAsInt();
           }
           collection2.add(collection2_item);
         }
@@ -64,12 +64,12 @@ public final class WinnerIndices$$JsonObjectMapper extends JsonMapper<WinnerIndi
       }
     } else if ("ritCommunity".equals(fieldName)) {
       // ritCommunity follows the same rules, so the three branches must be changed together.
-      if (jsonParser.c() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<Integer> collection3 = new ArrayList<Integer>();
-        while (jsonParser.a() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           Integer collection3_item = null;
-          if (jsonParser.c() != j.VALUE_NULL) {
-            collection3_item = jsonParser.m();
+          if (jsonParser.getCurrentToken() != JsonToken.VALUE_NULL) {
+            collection3_item = jsonParser.getValueAsInt();
           }
           collection3.add(collection3_item);
         }
@@ -81,47 +81,47 @@ public final class WinnerIndices$$JsonObjectMapper extends JsonMapper<WinnerIndi
   }
 
   @Override
-  public void serialize(WinnerIndices object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(WinnerIndices object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
     java.util.List<Integer> list1 = object.getCommunity();
     if (list1 != null) {
-      jsonGenerator.a("community");
-      jsonGenerator.a();
+      jsonGenerator.writeFieldName("community");
+      jsonGenerator.writeStartArray();
       for (Integer listItem1 : list1) {
         // Null entries are dropped on output, so [1, null, 2] parses back as [1, 2] and every
         // index after the gap moves down by one.
         if (listItem1 != null) {
-          jsonGenerator.b(listItem1.intValue());
+          jsonGenerator.writeNumber(listItem1.intValue());
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     java.util.List<Integer> list2 = object.getHole();
     if (list2 != null) {
-      jsonGenerator.a("hole");
-      jsonGenerator.a();
+      jsonGenerator.writeFieldName("hole");
+      jsonGenerator.writeStartArray();
       for (Integer listItem2 : list2) {
         if (listItem2 != null) {
-          jsonGenerator.b(listItem2.intValue());
+          jsonGenerator.writeNumber(listItem2.intValue());
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     java.util.List<Integer> list3 = object.getRitCommunity();
     if (list3 != null) {
-      jsonGenerator.a("ritCommunity");
-      jsonGenerator.a();
+      jsonGenerator.writeFieldName("ritCommunity");
+      jsonGenerator.writeStartArray();
       for (Integer listItem3 : list3) {
         if (listItem3 != null) {
-          jsonGenerator.b(listItem3.intValue());
+          jsonGenerator.writeNumber(listItem3.intValue());
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -1,65 +1,65 @@
 package com.cytaria.network.entity.handreplayer;
 
 import com.bluelinelabs.logansquare.JsonMapper;
-import com.d.a.a.d_2;
-import com.d.a.a.g;
-import com.d.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
 public final class Adjusts$$JsonObjectMapper extends JsonMapper<Adjusts> {
   @Override
-  public Adjusts parse(g jsonParser) throws IOException {
+  public Adjusts parse(JsonParser jsonParser) throws IOException {
     Adjusts instance = new Adjusts();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Anything other than an object yields null rather than an Adjusts with zeroed fields.
-    if (jsonParser.c() != j.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.a() != j.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(Adjusts instance, String fieldName, g jsonParser) throws IOException {
+  public void parseField(Adjusts instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("betInPot".equals(fieldName)) {
       // betInPot, betReturn and stackSize are read as doubles and narrowed to float.
-      instance.setBetInPot((float) jsonParser.o());
+      instance.setBetInPot((float) jsonParser.getValueAsDouble());
     } else if ("betReturn".equals(fieldName)) {
-      instance.setBetReturn((float) jsonParser.o());
+      instance.setBetReturn((float) jsonParser.getValueAsDouble());
     } else if ("playerName".equals(fieldName)) {
-      instance.setPlayerName(jsonParser.a((String) null));
+      instance.setPlayerName(jsonParser.getValueAsString((String) null));
     } else if ("seatID".equals(fieldName)) {
-      instance.setSeatID(jsonParser.m());
+      instance.setSeatID(jsonParser.getValueAsInt());
     } else if ("stackSize".equals(fieldName)) {
-      instance.setStackSize((float) jsonParser.o());
+      instance.setStackSize((float) jsonParser.getValueAsDouble());
     }
   }
 
   @Override
-  public void serialize(Adjusts object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(Adjusts object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
     // Numbers are always written, so a missing key and an explicit zero produce the same output.
-    jsonGenerator.a("betInPot", object.getBetInPot());
-    jsonGenerator.a("betReturn", object.getBetReturn());
+    jsonGenerator.writeNumberField("betInPot", object.getBetInPot());
+    jsonGenerator.writeNumberField("betReturn", object.getBetReturn());
     // playerName is the only optional field on output.
     if (object.getPlayerName() != null) {
-      jsonGenerator.a("playerName", object.getPlayerName());
+      jsonGenerator.writeStringField("playerName", object.getPlayerName());
     }
-    jsonGenerator.a("seatID", object.getSeatID());
-    jsonGenerator.a("stackSize", object.getStackSize());
+    jsonGenerator.writeNumberField("seatID", object.getSeatID());
+    jsonGenerator.writeNumberField("stackSize", object.getStackSize());
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

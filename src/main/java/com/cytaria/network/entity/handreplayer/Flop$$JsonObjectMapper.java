@@ -2,9 +2,9 @@ package com.cytaria.network.entity.handreplayer;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
-import com.d.a.a.d_2;
-import com.d.a.a.g;
-import com.d.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -18,31 +18,31 @@ public final class Flop$$JsonObjectMapper extends JsonMapper<Flop> {
   private static final JsonMapper<Actions> ACTIONS_MAPPER = LoganSquare.mapperFor(Actions.class);
   
   @Override
-  public Flop parse(g jsonParser) throws IOException {
+  public Flop parse(JsonParser jsonParser) throws IOException {
     Flop instance = new Flop();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.c() != j.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.a() != j.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(Flop instance, String fieldName, g jsonParser) throws IOException {
+  public void parseField(Flop instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("actions".equals(fieldName)) {
       // A non-array value, including JSON null, sets actions to null rather than to an empty list.
-      if (jsonParser.c() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<Actions> collection1 = new ArrayList<Actions>();
-        while (jsonParser.a() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           // A non-object element, such as null, is added as a null entry and keeps its position.
           collection1.add(ACTIONS_MAPPER.parse(jsonParser));
         }
@@ -51,21 +51,21 @@ public final class Flop$$JsonObjectMapper extends JsonMapper<Flop> {
         instance.setActions(null);
       }
     } else if ("communityCards".equals(fieldName)) {
-      instance.setCommunityCards(jsonParser.a((String) null));
+      instance.setCommunityCards(jsonParser.getValueAsString((String) null));
     } else if ("potAdjust".equals(fieldName)) {
       instance.setPotAdjust(POT_ADJUST_MAPPER.parse(jsonParser));
     }
   }
 
   @Override
-  public void serialize(Flop object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(Flop object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
     java.util.List<Actions> list1 = object.getActions();
     if (list1 != null) {
-      jsonGenerator.a("actions");
-      jsonGenerator.a();
+      jsonGenerator.writeFieldName("actions");
+      jsonGenerator.writeStartArray();
       for (Actions listItem1 : list1) {
         // Null entries are skipped on output, so a list parsed with one null element comes back
         // one shorter.
@@ -73,18 +73,18 @@ public final class Flop$$JsonObjectMapper extends JsonMapper<Flop> {
           ACTIONS_MAPPER.serialize(listItem1, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     if (object.getCommunityCards() != null) {
-      jsonGenerator.a("communityCards", object.getCommunityCards());
+      jsonGenerator.writeStringField("communityCards", object.getCommunityCards());
     }
     // potAdjust is written as a nested object only when present.
     if (object.getPotAdjust() != null) {
-      jsonGenerator.a("potAdjust");
+      jsonGenerator.writeFieldName("potAdjust");
       POT_ADJUST_MAPPER.serialize(object.getPotAdjust(), jsonGenerator, true);
     }
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

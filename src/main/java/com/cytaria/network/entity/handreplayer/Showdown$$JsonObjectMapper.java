@@ -2,9 +2,9 @@ package com.cytaria.network.entity.handreplayer;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
-import com.d.a.a.d_2;
-import com.d.a.a.g;
-import com.d.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -19,34 +19,34 @@ public final class Showdown$$JsonObjectMapper extends JsonMapper<Showdown> {
     private static final JsonMapper<ShowdownContenders> COM_POCKET52_NETWORK_ENTITY_HANDREPLAYER_SHOWDOWNCONTENDERS__JSONOBJECTMAPPER = LoganSquare.mapperFor(ShowdownContenders.class);
 
     @Override
-    public Showdown parse(g jsonParser) throws IOException {
+    public Showdown parse(JsonParser jsonParser) throws IOException {
         Showdown instance = new Showdown();
-        if (jsonParser.c() == null) {
-            jsonParser.a();
+        if (jsonParser.getCurrentToken() == null) {
+            jsonParser.nextToken();
         }
         // Input that does not start with an object yields null rather than an empty Showdown, so
         // callers must null-check the result.
-        if (jsonParser.c() != j.START_OBJECT) {
-            jsonParser.b();
+        if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+            jsonParser.skipChildren();
             return null;
         }
-        while (jsonParser.a() != j.END_OBJECT) {
-            String fieldName = jsonParser.d();
-            jsonParser.a();
+        while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+            String fieldName = jsonParser.getCurrentName();
+            jsonParser.nextToken();
             parseField(instance, fieldName, jsonParser);
-            jsonParser.b();
+            jsonParser.skipChildren();
         }
         return instance;
     }
 
     @Override
-    public void parseField(Showdown instance, String fieldName, g jsonParser) throws IOException {
+    public void parseField(Showdown instance, String fieldName, JsonParser jsonParser) throws IOException {
         // Any non-array value, JSON null included, sets the list to null instead of keeping an
         // empty list.
         if ("contenders".equals(fieldName)) {
-            if (jsonParser.c() == j.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 ArrayList<ShowdownContenders> collection1 = new ArrayList<ShowdownContenders>();
-                while (jsonParser.a() != j.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     // A contender entry that is not an object parses to null and is still
                     // appended, so the list can hold null entries.
                     ShowdownContenders simple = COM_POCKET52_NETWORK_ENTITY_HANDREPLAYER_SHOWDOWNCONTENDERS__JSONOBJECTMAPPER.parse(jsonParser);
@@ -57,9 +57,9 @@ public final class Showdown$$JsonObjectMapper extends JsonMapper<Showdown> {
                 instance.setContenders(null);
             }
         } else if ("pots".equals(fieldName)) {
-            if (jsonParser.c() == j.START_ARRAY) {
+            if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
                 ArrayList<Pot> collection1 = new ArrayList<Pot>();
-                while (jsonParser.a() != j.END_ARRAY) {
+                while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
                     Pot simple = COM_POCKET52_NETWORK_ENTITY_HANDREPLAYER_POT__JSONOBJECTMAPPER.parse(jsonParser);
                     collection1.add(simple);
                 }
@@ -71,13 +71,13 @@ public final class Showdown$$JsonObjectMapper extends JsonMapper<Showdown> {
     }
 
     @Override
-    public void serialize(Showdown object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
-        if (writeStartAndEnd) { jsonGenerator.c(); }
+    public void serialize(Showdown object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
+        if (writeStartAndEnd) { jsonGenerator.writeStartObject(); }
         List<ShowdownContenders> list_contenders = object.getContenders();
         // A null list omits the key entirely, while an empty list is written as an empty array.
         if (list_contenders != null) {
-            jsonGenerator.a("contenders");
-            jsonGenerator.a();
+            jsonGenerator.writeFieldName("contenders");
+            jsonGenerator.writeStartArray();
 
             for (ShowdownContenders element_list_contenders : list_contenders) {
                 // Null entries are dropped on write, so a parsed list containing nulls comes back
@@ -87,13 +87,13 @@ public final class Showdown$$JsonObjectMapper extends JsonMapper<Showdown> {
                 }
             }
 
-            jsonGenerator.b();
+            jsonGenerator.writeEndArray();
         }
 
         List<Pot> list_pots = object.getPots();
         if (list_pots != null) {
-            jsonGenerator.a("pots");
-            jsonGenerator.a();
+            jsonGenerator.writeFieldName("pots");
+            jsonGenerator.writeStartArray();
 
             for (Pot element_list_pots : list_pots) {
                 if (element_list_pots != null) {
@@ -101,8 +101,8 @@ public final class Showdown$$JsonObjectMapper extends JsonMapper<Showdown> {
                 }
             }
 
-            jsonGenerator.b();
+            jsonGenerator.writeEndArray();
         }
-        if (writeStartAndEnd) { jsonGenerator.d(); }
+        if (writeStartAndEnd) { jsonGenerator.writeEndObject(); }
     }
 }

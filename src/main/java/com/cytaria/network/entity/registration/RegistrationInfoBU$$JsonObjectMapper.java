@@ -10,52 +10,52 @@ import java.io.IOException;
  */
 public final class RegistrationInfoBU$$JsonObjectMapper extends JsonMapper<RegistrationInfoBU> {
   @Override
-  public RegistrationInfoBU parse(com.d.a.a.g jp) throws IOException {
+  public RegistrationInfoBU parse(com.fasterxml.jackson.core.JsonParser jp) throws IOException {
     RegistrationInfoBU instance = new RegistrationInfoBU();
-    if (jp.c() == null) {
-      jp.a();
+    if (jp.getCurrentToken() == null) {
+      jp.nextToken();
     }
     // Anything other than an object start returns null, not an empty instance, so callers must
     // handle null.
-    if (jp.c() != com.d.a.a.j.START_OBJECT) {
-      jp.b();
+    if (jp.getCurrentToken() != com.fasterxml.jackson.core.JsonToken.START_OBJECT) {
+      jp.skipChildren();
       return null;
     }
     // Keys are matched by name, so their order does not matter. A repeated key overwrites the
     // earlier value.
-    while (jp.a() != com.d.a.a.j.END_OBJECT) {
-      String fieldName = jp.d();
-      jp.a();
+    while (jp.nextToken() != com.fasterxml.jackson.core.JsonToken.END_OBJECT) {
+      String fieldName = jp.getCurrentName();
+      jp.nextToken();
       parseField(instance, fieldName, jp);
-      jp.b();
+      jp.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(RegistrationInfoBU instance, String fieldName, com.d.a.a.g jp) throws IOException {
+  public void parseField(RegistrationInfoBU instance, String fieldName, com.fasterxml.jackson.core.JsonParser jp) throws IOException {
     // Unknown keys match no branch and are ignored.
     if ("prize_pool".equals(fieldName)) {
-      instance.setPrizePool(jp.m());
+      instance.setPrizePool(jp.getValueAsInt());
     } else if ("reg_fee".equals(fieldName)) {
-      instance.setRegFee(jp.m());
+      instance.setRegFee(jp.getValueAsInt());
     } else if ("total".equals(fieldName)) {
-      instance.setTotal(jp.m());
+      instance.setTotal(jp.getValueAsInt());
     }
   }
 
   @Override
-  public void serialize(RegistrationInfoBU object, com.d.a.a.d_2 jgen, boolean writeStartAndEnd) throws IOException {
+  public void serialize(RegistrationInfoBU object, com.fasterxml.jackson.core.JsonGenerator jgen, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jgen.c();
+      jgen.writeStartObject();
     }
     // All three ints are always written, so an output 0 cannot be told apart from a key that was
     // absent on input.
-    jgen.a("prize_pool", object.getPrizePool());
-    jgen.a("reg_fee", object.getRegFee());
-    jgen.a("total", object.getTotal());
+    jgen.writeNumberField("prize_pool", object.getPrizePool());
+    jgen.writeNumberField("reg_fee", object.getRegFee());
+    jgen.writeNumberField("total", object.getTotal());
     if (writeStartAndEnd) {
-      jgen.d();
+      jgen.writeEndObject();
     }
   }
 }

@@ -14,35 +14,35 @@ public final class RegistrationInfoEntitiy$$JsonObjectMapper extends JsonMapper<
   private static final JsonMapper<RegistrationInfoBU> COM_POCKET52_NETWORK_ENTITY_REGISTRATION_REGISTRATIONINFOBU__JSONOBJECTMAPPER = LoganSquare.mapperFor(RegistrationInfoBU.class);
 
   @Override
-  public RegistrationInfoEntitiy parse(com.d.a.a.g jp) throws IOException {
+  public RegistrationInfoEntitiy parse(com.fasterxml.jackson.core.JsonParser jp) throws IOException {
     RegistrationInfoEntitiy instance = new RegistrationInfoEntitiy();
-    if (jp.c() == null) {
-      jp.a();
+    if (jp.getCurrentToken() == null) {
+      jp.nextToken();
     }
-    if (jp.c() != com.d.a.a.j.START_OBJECT) {
-      jp.b();
+    if (jp.getCurrentToken() != com.fasterxml.jackson.core.JsonToken.START_OBJECT) {
+      jp.skipChildren();
       return null;
     }
-    while (jp.a() != com.d.a.a.j.END_OBJECT) {
-      String fieldName = jp.d();
-      jp.a();
+    while (jp.nextToken() != com.fasterxml.jackson.core.JsonToken.END_OBJECT) {
+      String fieldName = jp.getCurrentName();
+      jp.nextToken();
       parseField(instance, fieldName, jp);
-      jp.b();
+      jp.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(RegistrationInfoEntitiy instance, String fieldName, com.d.a.a.g jp) throws IOException {
+  public void parseField(RegistrationInfoEntitiy instance, String fieldName, com.fasterxml.jackson.core.JsonParser jp) throws IOException {
     if ("bu".equals(fieldName)) {
       instance.setBu(COM_POCKET52_NETWORK_ENTITY_REGISTRATION_REGISTRATIONINFOBU__JSONOBJECTMAPPER.parse(jp));
     } else if ("m".equals(fieldName)) {
       java.util.ArrayList<RegistrationInfoMode> collection1;
       // Only an array yields a list. Any other value, including JSON null, sets modes to null, and
       // an empty array gives an empty list.
-      if (jp.c() == com.d.a.a.j.START_ARRAY) {
+      if (jp.getCurrentToken() == com.fasterxml.jackson.core.JsonToken.START_ARRAY) {
         collection1 = new java.util.ArrayList<RegistrationInfoMode>();
-        while (jp.a() != com.d.a.a.j.END_ARRAY) {
+        while (jp.nextToken() != com.fasterxml.jackson.core.JsonToken.END_ARRAY) {
           // An element that is not an object parses to null and is kept as a null entry.
           collection1.add(COM_POCKET52_NETWORK_ENTITY_REGISTRATION_REGISTRATIONINFOMODE__JSONOBJECTMAPPER.parse(jp));
         }
@@ -54,29 +54,29 @@ public final class RegistrationInfoEntitiy$$JsonObjectMapper extends JsonMapper<
   }
 
   @Override
-  public void serialize(RegistrationInfoEntitiy object, com.d.a.a.d_2 jgen, boolean writeStartAndEnd) throws IOException {
+  public void serialize(RegistrationInfoEntitiy object, com.fasterxml.jackson.core.JsonGenerator jgen, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jgen.c();
+      jgen.writeStartObject();
     }
     // A null bu or a null modes list is left out entirely rather than written as JSON null.
     if (object.getBu() != null) {
-      jgen.a("bu");
+      jgen.writeFieldName("bu");
       COM_POCKET52_NETWORK_ENTITY_REGISTRATION_REGISTRATIONINFOBU__JSONOBJECTMAPPER.serialize(object.getBu(), jgen, true);
     }
     java.util.List<RegistrationInfoMode> lista = object.getModes();
     if (lista != null) {
-      jgen.a("m");
-      jgen.a();
+      jgen.writeFieldName("m");
+      jgen.writeStartArray();
       for (RegistrationInfoMode listItem : lista) {
         // Null entries are skipped, so a list like [x, null] is written back with one element.
         if(listItem != null) {
           COM_POCKET52_NETWORK_ENTITY_REGISTRATION_REGISTRATIONINFOMODE__JSONOBJECTMAPPER.serialize(listItem, jgen, true);
         }
       }
-      jgen.b();
+      jgen.writeEndArray();
     }
     if (writeStartAndEnd) {
-      jgen.d();
+      jgen.writeEndObject();
     }
   }
 }

@@ -6,60 +6,60 @@ import java.io.IOException;
 
 public final class RegistrationInfoMode$$JsonObjectMapper extends JsonMapper<RegistrationInfoMode> {
   @Override
-  public RegistrationInfoMode parse(com.d.a.a.g jp) throws IOException {
+  public RegistrationInfoMode parse(com.fasterxml.jackson.core.JsonParser jp) throws IOException {
     RegistrationInfoMode instance = new RegistrationInfoMode();
-    if (jp.c() == null) {
-      jp.a();
+    if (jp.getCurrentToken() == null) {
+      jp.nextToken();
     }
-    if (jp.c() != com.d.a.a.j.START_OBJECT) {
-      jp.b();
+    if (jp.getCurrentToken() != com.fasterxml.jackson.core.JsonToken.START_OBJECT) {
+      jp.skipChildren();
       return null;
     }
-    while (jp.a() != com.d.a.a.j.END_OBJECT) {
-      String fieldName = jp.d();
-      jp.a();
+    while (jp.nextToken() != com.fasterxml.jackson.core.JsonToken.END_OBJECT) {
+      String fieldName = jp.getCurrentName();
+      jp.nextToken();
       parseField(instance, fieldName, jp);
-      jp.b();
+      jp.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(RegistrationInfoMode instance, String fieldName, com.d.a.a.g jp) throws IOException {
+  public void parseField(RegistrationInfoMode instance, String fieldName, com.fasterxml.jackson.core.JsonParser jp) throws IOException {
     // Wire keys: a feeds enabled, b feeds weight, k feeds key, n feeds name, v feeds value. Any
     // other key is ignored.
     if ("a".equals(fieldName)) {
-      instance.setEnabled(jp.p());
+      instance.setEnabled(jp.getValueAsBoolean());
     } else if ("b".equals(fieldName)) {
       // The parsed number is cast to float to fit the field.
-      instance.setWeight((float) jp.o());
+      instance.setWeight((float) jp.getValueAsDouble());
     } else if ("k".equals(fieldName)) {
-      instance.setKey(jp.a((String) null));
+      instance.setKey(jp.getValueAsString((String) null));
     } else if ("n".equals(fieldName)) {
-      instance.setName(jp.a((String) null));
+      instance.setName(jp.getValueAsString((String) null));
     } else if ("v".equals(fieldName)) {
-      instance.setValue((float) jp.o());
+      instance.setValue((float) jp.getValueAsDouble());
     }
   }
 
   @Override
-  public void serialize(RegistrationInfoMode object, com.d.a.a.d_2 jgen, boolean writeStartAndEnd) throws IOException {
+  public void serialize(RegistrationInfoMode object, com.fasterxml.jackson.core.JsonGenerator jgen, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jgen.c();
+      jgen.writeStartObject();
     }
     // enabled, weight and value are always written. key and name are written only when non-null,
     // so they never appear as JSON null.
-    jgen.a("a", object.isEnabled());
-    jgen.a("b", object.getWeight());
+    jgen.writeBooleanField("a", object.isEnabled());
+    jgen.writeNumberField("b", object.getWeight());
     if (object.getKey() != null) {
-      jgen.a("k", object.getKey());
+      jgen.writeStringField("k", object.getKey());
     }
     if (object.getName() != null) {
-      jgen.a("n", object.getName());
+      jgen.writeStringField("n", object.getName());
     }
-    jgen.a("v", object.getValue());
+    jgen.writeNumberField("v", object.getValue());
     if (writeStartAndEnd) {
-      jgen.d();
+      jgen.writeEndObject();
     }
   }
 }

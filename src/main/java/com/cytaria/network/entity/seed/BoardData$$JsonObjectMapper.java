@@ -23,38 +23,38 @@ public final class BoardData$$JsonObjectMapper extends JsonMapper<BoardData> {
   private static final JsonMapper<PotOfGold> COM_POCKET52_NETWORK_ENTITY_GROWTH_POTOFGOLD__JSONOBJECTMAPPER = LoganSquare.mapperFor(PotOfGold.class);
 
   @Override
-  public BoardData parse(com.d.a.a.g jp) throws IOException {
+  public BoardData parse(com.fasterxml.jackson.core.JsonParser jp) throws IOException {
     BoardData instance = new BoardData();
-    if (jp.c() == null) {
-      jp.a();
+    if (jp.getCurrentToken() == null) {
+      jp.nextToken();
     }
-    if (jp.c() != com.d.a.a.j.START_OBJECT) {
-      jp.b();
+    if (jp.getCurrentToken() != com.fasterxml.jackson.core.JsonToken.START_OBJECT) {
+      jp.skipChildren();
       return null;
     }
-    while (jp.a() != com.d.a.a.j.END_OBJECT) {
-      String fieldName = jp.d();
-      jp.a();
+    while (jp.nextToken() != com.fasterxml.jackson.core.JsonToken.END_OBJECT) {
+      String fieldName = jp.getCurrentName();
+      jp.nextToken();
       parseField(instance, fieldName, jp);
-      jp.b();
+      jp.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(BoardData instance, String fieldName, com.d.a.a.g jp) throws IOException {
+  public void parseField(BoardData instance, String fieldName, com.fasterxml.jackson.core.JsonParser jp) throws IOException {
     // Keys are matched case-sensitively, so BestHandView must arrive capitalised. A key such as
     // bestHandView is ignored.
     if ("BestHandView".equals(fieldName)) {
-      instance.setBestHandView(jp.a((String) null));
+      instance.setBestHandView(jp.getValueAsString((String) null));
     } else if ("cards".equals(fieldName)) {
       java.util.ArrayList<String> collection1;
       // Only an array builds the list, with each element read as a string. Any other value sets
       // cards to null.
-      if (jp.c() == com.d.a.a.j.START_ARRAY) {
+      if (jp.getCurrentToken() == com.fasterxml.jackson.core.JsonToken.START_ARRAY) {
         collection1 = new java.util.ArrayList<String>();
-        while (jp.a() != com.d.a.a.j.END_ARRAY) {
-          collection1.add(jp.a((String) null));
+        while (jp.nextToken() != com.fasterxml.jackson.core.JsonToken.END_ARRAY) {
+          collection1.add(jp.getValueAsString((String) null));
         }
       } else {
         collection1 = null;
@@ -66,7 +66,7 @@ public final class BoardData$$JsonObjectMapper extends JsonMapper<BoardData> {
     } else if ("currentTurn".equals(fieldName)) {
       instance.setCurrentTurn(COM_POCKET52_NETWORK_ENTITY_GROWTH_CURRENTTURN__JSONOBJECTMAPPER.parse(jp));
     } else if ("dealerPos".equals(fieldName)) {
-      instance.setDealerPos(jp.m());
+      instance.setDealerPos(jp.getValueAsInt());
     } else if ("potData".equals(fieldName)) {
       instance.setPotData(COM_POCKET52_NETWORK_ENTITY_SEED_POTDATA__JSONOBJECTMAPPER.parse(jp));
     } else if ("potOfGold".equals(fieldName)) {
@@ -79,56 +79,56 @@ public final class BoardData$$JsonObjectMapper extends JsonMapper<BoardData> {
   }
 
   @Override
-  public void serialize(BoardData object, com.d.a.a.d_2 jgen, boolean writeStartAndEnd) throws IOException {
+  public void serialize(BoardData object, com.fasterxml.jackson.core.JsonGenerator jgen, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jgen.c();
+      jgen.writeStartObject();
     }
     // Null strings, lists and nested objects are omitted rather than written as JSON null.
     // dealerPos is always written.
     if (object.getBestHandView() != null) {
-      jgen.a("BestHandView", object.getBestHandView());
+      jgen.writeStringField("BestHandView", object.getBestHandView());
     }
     java.util.List<String> lista = object.getCards();
     if (lista != null) {
-      jgen.a("cards");
-      jgen.a();
+      jgen.writeFieldName("cards");
+      jgen.writeStartArray();
       for (String listItem : lista) {
         // Null card strings are dropped, so the written array can be shorter than the list.
         if(listItem != null) {
-          jgen.b(listItem);
+          jgen.writeString(listItem);
         }
       }
-      jgen.b();
+      jgen.writeEndArray();
     }
     if (object.getCommunityCards() != null) {
-      jgen.a("communityCards");
+      jgen.writeFieldName("communityCards");
       // Passing true makes the nested mapper run its writeStartAndEnd steps around its fields,
       // after the key written above.
       COM_POCKET52_NETWORK_ENTITY_SEED_CARDS__JSONOBJECTMAPPER.serialize(object.getCommunityCards(), jgen, true);
     }
     if (object.getCurrentTurn() != null) {
-      jgen.a("currentTurn");
+      jgen.writeFieldName("currentTurn");
       COM_POCKET52_NETWORK_ENTITY_GROWTH_CURRENTTURN__JSONOBJECTMAPPER.serialize(object.getCurrentTurn(), jgen, true);
     }
-    jgen.a("dealerPos", object.getDealerPos());
+    jgen.writeNumberField("dealerPos", object.getDealerPos());
     if (object.getPotData() != null) {
-      jgen.a("potData");
+      jgen.writeFieldName("potData");
       COM_POCKET52_NETWORK_ENTITY_SEED_POTDATA__JSONOBJECTMAPPER.serialize(object.getPotData(), jgen, true);
     }
     if (object.getPotOfGold() != null) {
-      jgen.a("potOfGold");
+      jgen.writeFieldName("potOfGold");
       COM_POCKET52_NETWORK_ENTITY_GROWTH_POTOFGOLD__JSONOBJECTMAPPER.serialize(object.getPotOfGold(), jgen, true);
     }
     if (object.getPrePlayView() != null) {
-      jgen.a("prePlayView");
+      jgen.writeFieldName("prePlayView");
       COM_POCKET52_NETWORK_ENTITY_GROWTH_PREPLAYVIEW__JSONOBJECTMAPPER.serialize(object.getPrePlayView(), jgen, true);
     }
     if (object.getRitCommunityCards() != null) {
-      jgen.a("ritCommunityCards");
+      jgen.writeFieldName("ritCommunityCards");
       COM_POCKET52_NETWORK_ENTITY_SEED_CARDS__JSONOBJECTMAPPER.serialize(object.getRitCommunityCards(), jgen, true);
     }
     if (writeStartAndEnd) {
-      jgen.d();
+      jgen.writeEndObject();
     }
   }
 }

@@ -6,56 +6,56 @@ import java.io.IOException;
 
 public final class Cards$$JsonObjectMapper extends JsonMapper<Cards> {
   @Override
-  public Cards parse(com.d.a.a.g jp) throws IOException {
+  public Cards parse(com.fasterxml.jackson.core.JsonParser jp) throws IOException {
     Cards instance = new Cards();
-    if (jp.c() == null) {
-      jp.a();
+    if (jp.getCurrentToken() == null) {
+      jp.nextToken();
     }
-    if (jp.c() != com.d.a.a.j.START_OBJECT) {
-      jp.b();
+    if (jp.getCurrentToken() != com.fasterxml.jackson.core.JsonToken.START_OBJECT) {
+      jp.skipChildren();
       return null;
     }
-    while (jp.a() != com.d.a.a.j.END_OBJECT) {
-      String fieldName = jp.d();
-      jp.a();
+    while (jp.nextToken() != com.fasterxml.jackson.core.JsonToken.END_OBJECT) {
+      String fieldName = jp.getCurrentName();
+      jp.nextToken();
       parseField(instance, fieldName, jp);
-      jp.b();
+      jp.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(Cards instance, String fieldName, com.d.a.a.g jp) throws IOException {
+  public void parseField(Cards instance, String fieldName, com.fasterxml.jackson.core.JsonParser jp) throws IOException {
     // Keys match the field names. Unknown keys are ignored, and a repeated key keeps the last
     // value.
     if ("cards".equals(fieldName)) {
-      instance.setCards(jp.a((String) null));
+      instance.setCards(jp.getValueAsString((String) null));
     } else if ("count".equals(fieldName)) {
-      instance.setCount(jp.m());
+      instance.setCount(jp.getValueAsInt());
     } else if ("front".equals(fieldName)) {
-      instance.setFront(jp.p());
+      instance.setFront(jp.getValueAsBoolean());
     } else if ("street".equals(fieldName)) {
-      instance.setStreet(jp.a((String) null));
+      instance.setStreet(jp.getValueAsString((String) null));
     }
   }
 
   @Override
-  public void serialize(Cards object, com.d.a.a.d_2 jgen, boolean writeStartAndEnd) throws IOException {
+  public void serialize(Cards object, com.fasterxml.jackson.core.JsonGenerator jgen, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jgen.c();
+      jgen.writeStartObject();
     }
     // cards and street are written only when non-null. count and front are always written, so
     // absent input comes out as 0 and false.
     if (object.getCards() != null) {
-      jgen.a("cards", object.getCards());
+      jgen.writeStringField("cards", object.getCards());
     }
-    jgen.a("count", object.getCount());
-    jgen.a("front", object.isFront());
+    jgen.writeNumberField("count", object.getCount());
+    jgen.writeBooleanField("front", object.isFront());
     if (object.getStreet() != null) {
-      jgen.a("street", object.getStreet());
+      jgen.writeStringField("street", object.getStreet());
     }
     if (writeStartAndEnd) {
-      jgen.d();
+      jgen.writeEndObject();
     }
   }
 }
