@@ -123,18 +123,18 @@ public class LobbySocket {
                        cashTable.setName(object.getString("nm"));
                        cashTable.setId(object.getString("id"));
                        cashTable.setGameType(object.getString("gt"));
-                       cashTable.setIa(object.getBoolean("ia"));
+                       cashTable.setAnonymous(object.getBoolean("ia"));
 
-                       cashTable.setSe(object.getInt("se"));
-                       cashTable.setYb((float) object.getDouble("yb"));
-                       cashTable.setXb((float) object.getDouble("xb"));
+                       cashTable.setMaxPlayers(object.getInt("se"));
+                       cashTable.setMaxBuyIn((float) object.getDouble("yb"));
+                       cashTable.setMinBuyIn((float) object.getDouble("xb"));
                        cashTable.setSmallBlind((float) object.getDouble("sb"));
                        cashTable.setBigBlind((float) object.getDouble("bb"));
-                       cashTable.setIr(object.getBoolean("ir"));
-                       cashTable.setIp(object.getBoolean("ip"));
-                       cashTable.setPc(object.getInt("pc"));
+                       cashTable.setRunItTwiceActive(object.getBoolean("ir"));
+                       cashTable.setPotOfGoldActive(object.getBoolean("ip"));
+                       cashTable.setPlayerCount(object.getInt("pc"));
                        // Marks entries that were built from this socket message.
-                       cashTable.setSynced(true);
+                       cashTable.setFromListing(true);
                        cashTables.add(cashTable);
 
                    }

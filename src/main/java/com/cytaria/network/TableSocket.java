@@ -320,8 +320,8 @@ public class TableSocket implements StateListener {
                         DealerChat chat = LoganSquare.parse(data, DealerChat.class);
                         // Dealer chat is marked as not user-authored; userMessage below sets the
                         // opposite flag.
-                        chat.setUserMessage(false);
-                        listener.onDealerChat(connectionName, chat.getMessage());
+                        chat.setIsUserMessage(false);
+                        listener.onDealerChat(connectionName, chat.getMsg());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -339,8 +339,8 @@ public class TableSocket implements StateListener {
 
                     if (listener != null) {
                         DealerChat chat = LoganSquare.parse(data, DealerChat.class);
-                        chat.setUserMessage(true);
-                        listener.onUserMessage(connectionName, chat.getUserName(), chat.getSeatId(), chat.getMessage());
+                        chat.setIsUserMessage(true);
+                        listener.onUserMessage(connectionName, chat.getUserName(), chat.getSeatId(), chat.getMsg());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
