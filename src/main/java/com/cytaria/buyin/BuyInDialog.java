@@ -1,34 +1,34 @@
 package com.cytaria.buyin;
 
-import com.badlogic.gdx.f.a.b.g;
-import com.badlogic.gdx.f.a.b.o;
-import com.badlogic.gdx.f.a.b.q;
-import com.badlogic.gdx.f.a.c.n;
-import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.graphics.g2d.j;
-import com.badlogic.gdx.graphics.k;
-import com.badlogic.gdx.graphics.m;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
 import com.cytaria.core.TableAssets;
 
 /**
  * Dialog built once in the constructor from the values passed in. OK and Cancel both forward
  * tableName, pokerMoney, stackSize and autoRebuy to the listener.
  */
-public class BuyInDialog extends o {
+public class BuyInDialog extends Table {
     float dialogWidth;
     float dialogHeight;
-    o pokerMoneyRow;
-    o stackSizeRow;
-    o buttonRow;
+    Table pokerMoneyRow;
+    Table stackSizeRow;
+    Table buttonRow;
 
-    q okButton;
-    q cancelButton;
+    TextButton okButton;
+    TextButton cancelButton;
 
-    g countdownLabel;
-    g pokerMoneyLabel;
-    g stackSizeLabel;
+    Label countdownLabel;
+    Label pokerMoneyLabel;
+    Label stackSizeLabel;
 
-    m overlayTexture;
+    Texture overlayTexture;
 
     float pokerMoney;
     float stackSize;
@@ -60,16 +60,16 @@ public class BuyInDialog extends o {
 
         overlayTexture = TableAssets.textures.get("overlay");
 
-        j tableBackground = new j(TableAssets.textures.get("table_background"));
-        a(new n(tableBackground));
+        TextureRegion tableBackground = new TextureRegion(TableAssets.textures.get("table_background"));
+        setBackground(new TextureRegionDrawable(tableBackground));
 
-        c(dialogWidth, dialogHeight);
+        setSize(dialogWidth, dialogHeight);
         // Places the dialog centred on (1080, 540), the middle of the 2160 by 1080 area the
         // overlay covers. A 360 by 200 dialog lands at (900, 440).
-        a(1080 - dialogWidth / 2 , 540 - dialogHeight / 2 );
+        setPosition(1080 - dialogWidth / 2 , 540 - dialogHeight / 2 );
         g.a_2 centerHeaderLabelStyle = new g.a_2();
         centerHeaderLabelStyle.a = TableAssets.fonts.get("roboto_large_white");
-        g tableNameLabel = new g(tableName, centerHeaderLabelStyle);
+        Label tableNameLabel = new Label(tableName, centerHeaderLabelStyle);
 
         // The rows must be built before they are added below. Otherwise pokerMoneyRow,
         // stackSizeRow and buttonRow would still be null.
@@ -77,79 +77,79 @@ public class BuyInDialog extends o {
         buildPokerMoneyRow();
         buildButtons();
 
-        S();
-        T();
+        defaults();
+        top();
 
-        e(tableNameLabel).d(20.0f).k();
-        R();
-        e(pokerMoneyRow).e(30.0f).d(10.0f).c().e().a(1);
-        R();
-        e(stackSizeRow).e(30.0f).c().a(1);
-        R();
-        e(buttonRow).d(dialogHeight / 6).k();
+        add(tableNameLabel).padTop(20.0f).expandX();
+        row();
+        add(pokerMoneyRow).padLeft(30.0f).padTop(10.0f).fillX().center().align(1);
+        row();
+        add(stackSizeRow).padLeft(30.0f).fillX().align(1);
+        row();
+        add(buttonRow).padTop(dialogHeight / 6).expandX();
 
-        c(true);
+        setTransform(true);
     }
 
     private void buildPokerMoneyRow() {
-        pokerMoneyRow = new o();
-        pokerMoneyRow.T();
-        pokerMoneyRow.U();
+        pokerMoneyRow = new Table();
+        pokerMoneyRow.top();
+        pokerMoneyRow.left();
 
         g.a_2 centerHeaderLabelStyle = new g.a_2();
         centerHeaderLabelStyle.a = TableAssets.fonts.get("roboto_medium_white");
 
-        g pokerMoneyTextLabel = new g(" Poker Money ", centerHeaderLabelStyle);
-        g pokerMoneyDashLabel = new g(" - ", centerHeaderLabelStyle);
-        pokerMoneyLabel = new g("    ", centerHeaderLabelStyle); // to give space while layout
-        pokerMoneyLabel.d(16);
+        Label pokerMoneyTextLabel = new Label(" Poker Money ", centerHeaderLabelStyle);
+        Label pokerMoneyDashLabel = new Label(" - ", centerHeaderLabelStyle);
+        pokerMoneyLabel = new Label("    ", centerHeaderLabelStyle); // to give space while layout
+        pokerMoneyLabel.setAlignment(16);
 
-        pokerMoneyRow.S();
+        pokerMoneyRow.defaults();
         // The cell widths are 0.4, 0.1 and 0.3 of seatWidth, 0.8 in all, which fits inside the 0.9
         // dialog width. With a seatWidth of 400 they are 160, 40 and 120.
-        pokerMoneyRow.e(pokerMoneyTextLabel).a(TableAssets.seatWidth * 0.4f);
-        pokerMoneyRow.e(pokerMoneyDashLabel).a(TableAssets.seatWidth * 0.1f);
-        pokerMoneyRow.e(pokerMoneyLabel).a(TableAssets.seatWidth * 0.3f);
+        pokerMoneyRow.add(pokerMoneyTextLabel).width(TableAssets.seatWidth * 0.4f);
+        pokerMoneyRow.add(pokerMoneyDashLabel).width(TableAssets.seatWidth * 0.1f);
+        pokerMoneyRow.add(pokerMoneyLabel).width(TableAssets.seatWidth * 0.3f);
     }
 
     private void buildStackSizeRow() {
-        stackSizeRow = new o();
-        stackSizeRow.T();
-        stackSizeRow.U();
+        stackSizeRow = new Table();
+        stackSizeRow.top();
+        stackSizeRow.left();
 
         g.a_2 centerHeaderLabelStyle = new g.a_2();
         centerHeaderLabelStyle.a = TableAssets.fonts.get("roboto_medium_white");
 
-        g stackTextLabel = new g(" Stack Size ", centerHeaderLabelStyle);
-        g stackDashLabel = new g(" - ", centerHeaderLabelStyle);
-        stackSizeLabel = new g("     ", centerHeaderLabelStyle); // to give space while layout
-        stackSizeLabel.d(16);
+        Label stackTextLabel = new Label(" Stack Size ", centerHeaderLabelStyle);
+        Label stackDashLabel = new Label(" - ", centerHeaderLabelStyle);
+        stackSizeLabel = new Label("     ", centerHeaderLabelStyle); // to give space while layout
+        stackSizeLabel.setAlignment(16);
 
-        stackSizeRow.S();
-        stackSizeRow.e(stackTextLabel).a(TableAssets.seatWidth * 0.4f);
-        stackSizeRow.e(stackDashLabel).a(TableAssets.seatWidth * 0.1f);
-        stackSizeRow.e(stackSizeLabel).a(TableAssets.seatWidth * 0.3f);
+        stackSizeRow.defaults();
+        stackSizeRow.add(stackTextLabel).width(TableAssets.seatWidth * 0.4f);
+        stackSizeRow.add(stackDashLabel).width(TableAssets.seatWidth * 0.1f);
+        stackSizeRow.add(stackSizeLabel).width(TableAssets.seatWidth * 0.3f);
     }
 
     private void buildButtons() {
-        buttonRow = new o();
+        buttonRow = new Table();
 
-        com.badlogic.gdx.graphics.g2d.b_2 footerTextStyle = TableAssets.fonts.get("roboto_medium_white");
+        com.badlogic.gdx.graphics.g2d.BitmapFont footerTextStyle = TableAssets.fonts.get("roboto_medium_white");
 
         q.a_2 buttonOkStyle = new q.a_2();
-        buttonOkStyle.a = new n(new j(TableAssets.textures.get("buyin_popup_ok")));
+        buttonOkStyle.a = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("buyin_popup_ok")));
         buttonOkStyle.m = footerTextStyle;
 
         q.a_2 buttonCancelStyle = new q.a_2();
-        buttonCancelStyle.a = new n(new j(TableAssets.textures.get("buyin_popup_cancel")));
+        buttonCancelStyle.a = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("buyin_popup_cancel")));
         buttonCancelStyle.m = footerTextStyle;
 
-        okButton = new q("Ok", buttonOkStyle);
-        cancelButton = new q("Cancel", buttonCancelStyle);
+        okButton = new TextButton("Ok", buttonOkStyle);
+        cancelButton = new TextButton("Cancel", buttonCancelStyle);
 
-        okButton.a(new com.badlogic.gdx.f.a.g() {
+        okButton.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
             @Override
-            public boolean a(f actor, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent actor, float x, float y, int pointer, int button) {
                 // The listener is reached only when one is set and pokerMoney is above -1. A
                 // pokerMoney of -1 or lower makes the button do nothing, though true is still
                 // returned.
@@ -159,14 +159,14 @@ public class BuyInDialog extends o {
             }
 
             @Override
-            public void b(f actor, float x, float y, int pointer, int button) {
-                super.b(actor, x, y, pointer, button);
+            public void touchUp(InputEvent actor, float x, float y, int pointer, int button) {
+                super.touchUp(actor, x, y, pointer, button);
             }
         });
 
-        cancelButton.a(new com.badlogic.gdx.f.a.g() {
+        cancelButton.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
             @Override
-            public boolean a(f actor, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent actor, float x, float y, int pointer, int button) {
                 // Cancel uses the same guard as OK but calls showPrompt instead of showMessage.
                 if(listener != null && pokerMoney > -1)
                     listener.showPrompt(tableName, pokerMoney, stackSize, autoRebuy);
@@ -174,40 +174,40 @@ public class BuyInDialog extends o {
             }
 
             @Override
-            public void b(f actor, float x, float y, int pointer, int button) {
-                super.b(actor, x, y, pointer, button);
+            public void touchUp(InputEvent actor, float x, float y, int pointer, int button) {
+                super.touchUp(actor, x, y, pointer, button);
             }
         });
 
         g.a_2 countdownLabelStyle = new g.a_2();
 
-        k pixmap = new k(40, 40, k.c.RGBA8888);
-        pixmap.a(com.badlogic.gdx.graphics.b_2.a("#0e151b"));
-        m blankTexture = new m(pixmap);
-        countdownLabelStyle.c = new n(new j(blankTexture));
+        Pixmap pixmap = new Pixmap(40, 40, k.c.RGBA8888);
+        pixmap.setColor(com.badlogic.gdx.graphics.Color.valueOf("#0e151b"));
+        Texture blankTexture = new Texture(pixmap);
+        countdownLabelStyle.c = new TextureRegionDrawable(new TextureRegion(blankTexture));
 
         countdownLabelStyle.a = TableAssets.fonts.get("roboto_medium_white");
-        countdownLabel = new g("   ", countdownLabelStyle);
-        countdownLabel.d(1);
+        countdownLabel = new Label("   ", countdownLabelStyle);
+        countdownLabel.setAlignment(1);
 
-        buttonRow.S();
-        buttonRow.e(okButton).a(TableAssets.seatWidth * 0.2f);
-        buttonRow.e(countdownLabel).e(80.0f).a(TableAssets.seatWidth * 0.1f).g(80.0f).e();
-        buttonRow.e(cancelButton).a(16).a(TableAssets.seatWidth * 0.2f).i();
+        buttonRow.defaults();
+        buttonRow.add(okButton).width(TableAssets.seatWidth * 0.2f);
+        buttonRow.add(countdownLabel).padLeft(80.0f).width(TableAssets.seatWidth * 0.1f).padRight(80.0f).center();
+        buttonRow.add(cancelButton).align(16).width(TableAssets.seatWidth * 0.2f).right();
     }
 
     // Dims the screen behind the dialog before drawing it
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
         // Alpha is halved only for the overlay, so an alpha of 1.0 draws it at 0.5. The colour
         // read here is set back before the dialog itself is drawn.
-        com.badlogic.gdx.graphics.b_2 color = batch.d();
-        batch.a(color.I, color.J, color.K, color.L * 0.5f);
+        com.badlogic.gdx.graphics.Color color = batch.getColor();
+        batch.setColor(color.r, color.g, color.b, color.a * 0.5f);
         // Covers the full 2160 by 1080 area from the origin, not just the dialog bounds.
-        batch.a(overlayTexture, 0.0f, 0.0f, 2160.0f, 1080.0f);
-        batch.a(color);
+        batch.draw(overlayTexture, 0.0f, 0.0f, 2160.0f, 1080.0f);
+        batch.setColor(color);
 
-        super.a(batch, parentAlpha);
+        super.draw(batch, parentAlpha);
     }
 
     /**
@@ -215,24 +215,24 @@ public class BuyInDialog extends o {
      * is applied. The two cases use mirrored values: 0 with 90, and 90 with -90.
      */
     public void applyOrientation(TableAssets.Orientation orientation, float duration) {
-        d(n()/2,o()/2);
-        com.badlogic.gdx.f.a.a.k rotateBy;
+        setOrigin(getWidth()/2,getHeight()/2);
+        com.badlogic.gdx.scenes.scene2d.actions.RotateByAction rotateBy;
         switch (orientation) {
             case PORTRAIT:
-                b();
-                g(0.0f);
-                rotateBy = com.badlogic.gdx.f.a.a.a_2.b(90.0f, duration, com.badlogic.gdx.math.c.b);
+                clearActions();
+                setRotation(0.0f);
+                rotateBy = com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(90.0f, duration, com.badlogic.gdx.math.Interpolation.smooth);
                 break;
             case LANDSCAPE:
-                b();
-                g(90.0f);
-                rotateBy = com.badlogic.gdx.f.a.a.a_2.b(-90.0f, duration, com.badlogic.gdx.math.c.b);
+                clearActions();
+                setRotation(90.0f);
+                rotateBy = com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(-90.0f, duration, com.badlogic.gdx.math.Interpolation.smooth);
                 break;
             default:
                 return;
         }
 
-        a(rotateBy);
+        addAction(rotateBy);
     }
 
     /**
@@ -243,30 +243,30 @@ public class BuyInDialog extends o {
         try {
             // update poker money
             this.pokerMoney = pokerMoney;
-            pokerMoneyLabel.a((CharSequence) ("" + pokerMoney));
+            pokerMoneyLabel.setText((CharSequence) ("" + pokerMoney));
 
             // update stack size
             this.stackSize = stackSize;
-            stackSizeLabel.a((CharSequence) ("" + stackSize));
+            stackSizeLabel.setText((CharSequence) ("" + stackSize));
 
             this.countdown = countdown;
-            countdownLabel.b();
-            countdownLabel.a((CharSequence) ("" + this.countdown));
+            countdownLabel.clearActions();
+            countdownLabel.setText((CharSequence) ("" + this.countdown));
             // Counts down once per second and hides the dialog when zero is reached
-            countdownLabel.a(com.badlogic.gdx.f.a.a.a_2.a(countdown, com.badlogic.gdx.f.a.a.a_2.a(
-                    com.badlogic.gdx.f.a.a.a_2.b(1.0f),
-                    com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+            countdownLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(countdown, com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+                    com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(1.0f),
+                    com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                         @Override
                         public void run() {
                             // The value is read back from the label text, not from the countdown
                             // field, which is never decremented. With a countdown of 3 the label
                             // reads 3, then 2, then 1, and the third tick reaches 0 and ends
                             // instead of showing 0.
-                            int value = Integer.valueOf(countdownLabel.E().toString()) - 1;
+                            int value = Integer.valueOf(countdownLabel.getText().toString()) - 1;
                             if (value <= 0)
-                                a(false);
+                                setVisible(false);
                             else
-                                countdownLabel.a((CharSequence) ("" + value));
+                                countdownLabel.setText((CharSequence) ("" + value));
                         }
                     }))
             ));

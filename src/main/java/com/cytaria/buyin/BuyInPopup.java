@@ -84,19 +84,19 @@ public class BuyInPopup extends Table {
         float w = TableAssets.popupWidth;
 
         background = new TextureRegion(TableAssets.textures.a("buyin_popup_background"));
-        a(new TextureRegionDrawable(background));
+        setBackground(new TextureRegionDrawable(background));
 
-        c(w, s);
-        c(true);
+        setSize(w, s);
+        setTransform(true);
 
         // Worked example: with w = 800 and s = 600 this gives 680 and 240, half the popup size off
         // 1080 and 540.
-        a(1080 - w / 2f, 540 - s / 2f);
+        setPosition(1080 - w / 2f, 540 - s / 2f);
 
         // Base row unit: for s = 800, ls = 800 / 11.43, about 70.
         float ls = s / 11.43f;
 
-        d(Align.top);
+        align(Align.top);
 
 
         // <editor-fold defaultstate="collapsed" desc="Title Label">
@@ -104,48 +104,48 @@ public class BuyInPopup extends Table {
         labelStyle.font = TableAssets.fonts.a("roboto_medium_white");
 
         blindsLabel = new Label("Table Blinds", labelStyle);
-        blindsLabel.d(Align.left);
+        blindsLabel.setAlignment(Align.left);
 
         blindsValueLabel = new Label(NumberFormatter.format(smallBlind) + "/" + NumberFormatter.format(bigBlind), labelStyle);
-        blindsValueLabel.d(Align.right);
+        blindsValueLabel.setAlignment(Align.right);
 
         walletLabel = new Label("Poker Wallet", labelStyle);
-        walletLabel.d(Align.left);
+        walletLabel.setAlignment(Align.left);
 
         walletValueLabel = new Label(NumberFormatter.format(walletAmount), labelStyle);
-        walletValueLabel.d(Align.right);
+        walletValueLabel.setAlignment(Align.right);
 
         amountTitleLabel = new Label("Buy in amount", labelStyle);
-        amountTitleLabel.d(Align.left);
+        amountTitleLabel.setAlignment(Align.left);
 
 
         Label timerLabelAnti = new Label("", labelStyle);
-        timerLabelAnti.d(Align.center);
+        timerLabelAnti.setAlignment(Align.center);
 
         // Splits seconds into minutes and seconds: 125 gives "2 mins 5 secs". At zero or below the
         // label stays empty but still takes its row.
         if (antiBankingSeconds > 0) {
-            timerLabelAnti.a((CharSequence) ("Your Anti-Banking will end in \n" + String.valueOf(antiBankingSeconds / 60) + " mins " + String.valueOf(antiBankingSeconds % 60) + " secs"));
+            timerLabelAnti.setText((CharSequence) ("Your Anti-Banking will end in \n" + String.valueOf(antiBankingSeconds / 60) + " mins " + String.valueOf(antiBankingSeconds % 60) + " secs"));
         }
 
 
-        e(timerLabelAnti).f().b(2).a(w).d(ls / 2f).e(ls * 2f).g(ls * 2f).k();
+        add(timerLabelAnti).top().colspan(2).width(w).padTop(ls / 2f).padLeft(ls * 2f).padRight(ls * 2f).expandX();
 
-        R();
+        row();
 
-        e(blindsLabel).a(w / 2f).b(ls).k().g().e(ls * 2f);
-        e(blindsValueLabel).a(w / 2f).b(ls).i().g(ls * 2f);
+        add(blindsLabel).width(w / 2f).height(ls).expandX().left().padLeft(ls * 2f);
+        add(blindsValueLabel).width(w / 2f).height(ls).right().padRight(ls * 2f);
 
-        R();
+        row();
 
-        e(walletLabel).a(w / 2f).b(ls).g().e(ls * 2f);
-        e(walletValueLabel).a(w / 2f).b(ls).i().g(ls * 2f);
+        add(walletLabel).width(w / 2f).height(ls).left().padLeft(ls * 2f);
+        add(walletValueLabel).width(w / 2f).height(ls).right().padRight(ls * 2f);
 
-        R();
+        row();
 
         // The factor drops from 0.12 to 0.08 of the popup height while the anti-banking text is
         // shown; for s = 600 that is 48 instead of 72.
-        e(amountTitleLabel).a(Align.left).e(ls * 2f).d((antiBankingSeconds > 0 ? s * 0.08f : s * 0.12f)).a(w / 2f).b(ls).k();
+        add(amountTitleLabel).align(Align.left).padLeft(ls * 2f).padTop((antiBankingSeconds > 0 ? s * 0.08f : s * 0.12f)).width(w / 2f).height(ls).expandX();
 
         Label.LabelStyle labelStyleValue = new Label.LabelStyle();
         labelStyleValue.font = TableAssets.fonts.a("roboto_medium_white");
@@ -155,9 +155,9 @@ public class BuyInPopup extends Table {
         // Starts at the midpoint, the same value the slider starts at: min 100 and max 400 show
         // 250. The padding spaces are trimmed again on Ok.
         amountLabel = new Label(" " + NumberFormatter.format((maxAmount + minAmount) / 2f) + " ", labelStyleValue);
-        amountLabel.d(Align.center);
+        amountLabel.setAlignment(Align.center);
 
-        e(amountLabel).c(w / 4f).a(Align.right).d(s * (antiBankingSeconds > 0 ? 0.08f : 0.12f)).b(ls).k().g(ls * 2f);
+        add(amountLabel).minWidth(w / 4f).align(Align.right).padTop(s * (antiBankingSeconds > 0 ? 0.08f : 0.12f)).height(ls).expandX().padRight(ls * 2f);
 
         //</editor-fold>
 
@@ -171,26 +171,26 @@ public class BuyInPopup extends Table {
         minLabel = new Label("Min", style);
         maxLabel = new Label("Max", style);
 
-        minLabel.d(Align.center);
-        maxLabel.d(Align.center);
+        minLabel.setAlignment(Align.center);
+        maxLabel.setAlignment(Align.center);
 
         Slider.SliderStyle sliderStyle = new Slider.SliderStyle();
-        sliderStyle.a = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.a("buyin_slider_background")));
-        sliderStyle.c = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.a("buyin_slider_knob")));
+        sliderStyle.background = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.a("buyin_slider_background")));
+        sliderStyle.knob = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.a("buyin_slider_knob")));
 
         // Step 1 between minAmount and maxAmount; the label text, not the slider, is what Ok
         // submits.
         slider = new Slider(minAmount, maxAmount, 1f, false, sliderStyle);
 
-        slider.i((maxAmount + minAmount) / 2f);
+        slider.setValue((maxAmount + minAmount) / 2f);
         // touchDown returns true so this listener also gets touchDragged for the same touch; both
         // refresh the label from the slider value.
-        slider.a(new InputListener() {
+        slider.addListener(new InputListener() {
             @Override
             public void touchDragged(InputEvent event, float x, float y, int pointer) {
                 if (amountLabel != null) {
-                    String displayValue = NumberFormatter.format(slider.D());
-                    amountLabel.a((CharSequence) (" " + displayValue + " "));
+                    String displayValue = NumberFormatter.format(slider.getValue());
+                    amountLabel.setText((CharSequence) (" " + displayValue + " "));
                 }
                 super.touchDragged(event, x, y, pointer);
             }
@@ -203,15 +203,15 @@ public class BuyInPopup extends Table {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (amountLabel != null) {
-                    String displayValue = NumberFormatter.format(slider.D());
-                    amountLabel.a((CharSequence) (" " + displayValue + " "));
+                    String displayValue = NumberFormatter.format(slider.getValue());
+                    amountLabel.setText((CharSequence) (" " + displayValue + " "));
                 }
                 return true;
             }
         });
 
         // Min and Max move the slider and the label to the bound together, keeping them in step.
-        minLabel.a(new InputListener() {
+        minLabel.addListener(new InputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -220,16 +220,16 @@ public class BuyInPopup extends Table {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (slider != null)
-                    slider.i(minAmount);
+                    slider.setValue(minAmount);
 
                 if (amountLabel != null) {
                     String displayValue = NumberFormatter.format(minAmount);
-                    amountLabel.a((CharSequence) (" " + displayValue + " "));
+                    amountLabel.setText((CharSequence) (" " + displayValue + " "));
                 }
                 return true;
             }
         });
-        maxLabel.a(new InputListener() {
+        maxLabel.addListener(new InputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -238,51 +238,51 @@ public class BuyInPopup extends Table {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (slider != null)
-                    slider.i(maxAmount);
+                    slider.setValue(maxAmount);
 
                 if (amountLabel != null) {
                     String displayValue = NumberFormatter.format(maxAmount);
-                    amountLabel.a((CharSequence) (" " + displayValue + " "));
+                    amountLabel.setText((CharSequence) (" " + displayValue + " "));
                 }
                 return true;
             }
         });
 
 
-        R();
+        row();
 
         Table tab = new Table();
-        tab.e(minLabel).g().a(w * 0.15f).b(ls).k();
-        tab.e(slider).e().c(w * 0.4f).b(ls).k();
-        tab.e(maxLabel).i().a(w * 0.15f).b(ls).k();
+        tab.add(minLabel).left().width(w * 0.15f).height(ls).expandX();
+        tab.add(slider).center().minWidth(w * 0.4f).height(ls).expandX();
+        tab.add(maxLabel).right().width(w * 0.15f).height(ls).expandX();
 
-        e(tab).d(s * (antiBankingSeconds > 0 ? 0.08f : 0.12f)).g(ls).e(ls).b(2).k().a(w - 2f * ls);
+        add(tab).padTop(s * (antiBankingSeconds > 0 ? 0.08f : 0.12f)).padRight(ls).padLeft(ls).colspan(2).expandX().width(w - 2f * ls);
         //</editor-fold>
 
-        R();
+        row();
 
         // Raw float concatenation, so 100 shows as "100.0", unlike the NumberFormatter text
         // elsewhere.
         minValueLabel = new Label(minAmount + "", labelStyle);
         maxValueLabel = new Label(maxAmount + "", labelStyle);
 
-        R();
+        row();
 
-        maxValueLabel.d(Align.center);
-        minValueLabel.d(Align.center);
+        maxValueLabel.setAlignment(Align.center);
+        minValueLabel.setAlignment(Align.center);
 
-        e(minValueLabel).a(w / 2f).b(ls).k().g();
-        e(maxValueLabel).a(Align.right).a(w / 2f).b(ls).k();
+        add(minValueLabel).width(w / 2f).height(ls).expandX().left();
+        add(maxValueLabel).align(Align.right).width(w / 2f).height(ls).expandX();
 
 
         //<editor-fold defaultstate="collapsed" desc="Button">
         TextButton.TextButtonStyle okStyle = new TextButton.TextButtonStyle();
-        okStyle.a = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.a("buyin_popup_ok")));
+        okStyle.up = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.a("buyin_popup_ok")));
 
         okStyle.font = labelStyle.font;
 
         TextButton.TextButtonStyle cancelStyle = new TextButton.TextButtonStyle();
-        cancelStyle.a = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.a("buyin_popup_cancel")));
+        cancelStyle.up = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.a("buyin_popup_cancel")));
 
         cancelStyle.font = labelStyle.font;
 
@@ -290,7 +290,7 @@ public class BuyInPopup extends Table {
         okButton = new TextButton("Ok", okStyle);
         cancelButton = new TextButton("Cancel", cancelStyle);
 
-        okButton.a(new InputListener() {
+        okButton.addListener(new InputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -302,7 +302,7 @@ public class BuyInPopup extends Table {
                     // The amount comes from the label text. If the NumberFormatter output isn't
                     // plain float syntax, parseFloat throws, the exception is printed and no
                     // buy-in is sent.
-                    CharSequence displayedAmount = amountLabel.E();
+                    CharSequence displayedAmount = amountLabel.getText();
                     String val = displayedAmount.toString();
                     try {
                         float amount = Float.parseFloat(val.trim());
@@ -310,7 +310,7 @@ public class BuyInPopup extends Table {
                         if (amount > 0) {
                             listener.onBuyIn(seat, amount);
                             if (timerLabel != null) {
-                                timerLabel.b();
+                                timerLabel.clearActions();
                             }
                         }
 
@@ -323,7 +323,7 @@ public class BuyInPopup extends Table {
             }
         });
 
-        cancelButton.a(new InputListener() {
+        cancelButton.addListener(new InputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 super.touchUp(event, x, y, pointer, button);
@@ -335,21 +335,21 @@ public class BuyInPopup extends Table {
                 if (listener != null) {
                     listener.onCancel(seat);
                     if (timerLabel != null) {
-                        timerLabel.b();
+                        timerLabel.clearActions();
                     }
                 }
                 return true;
             }
         });
 
-        R();
+        row();
 
         Table t = new Table();
 
-        t.e(okButton).h().g().c(w * 0.24f).b(ls);
+        t.add(okButton).bottom().left().minWidth(w * 0.24f).height(ls);
         Label.LabelStyle time = new Label.LabelStyle();
         Pixmap pixmap = new Pixmap(40, 40, Pixmap.Format.RGBA8888);
-        pixmap.a(Color.valueOf("#0e151b"));
+        pixmap.setColor(Color.valueOf("#0e151b"));
         Texture pixtexture = new Texture(pixmap);
         Drawable pixmapDrawable = new TextureRegionDrawable(new TextureRegion(pixtexture));
 
@@ -357,19 +357,19 @@ public class BuyInPopup extends Table {
         time.font = TableAssets.fonts.a("roboto_medium_white");
         // The countdown lives only in this label's text, so the text must stay a plain integer.
         timerLabel = new Label("" + timerSeconds, time);
-        timerLabel.d(Align.center);
+        timerLabel.setAlignment(Align.center);
 
-        t.e(timerLabel).h().e().a(40f).b(40f).e(ls * 2f - 15);
+        t.add(timerLabel).bottom().center().width(40f).height(40f).padLeft(ls * 2f - 15);
 
-        t.e(cancelButton).h().i().a(w * 0.24f).b(ls).k();
+        t.add(cancelButton).bottom().right().width(w * 0.24f).height(ls).expandX();
 
-        e(t).d(s * 0.1f).g(ls).e(ls).b(2).k().a(w - ls * 2f);
+        add(t).padTop(s * 0.1f).padRight(ls).padLeft(ls).colspan(2).expandX().width(w - ls * 2f);
         //</editor-fold>
 
         //<editor-fold defaultstate="collapsed" desc="Timer">
 
-        timerLabel.a(Actions.repeat(timerSeconds,
-                Actions.a(Actions.b(1f),
+        timerLabel.addAction(Actions.repeat(timerSeconds,
+                Actions.sequence(Actions.delay(1f),
                         Actions.run(new Runnable() {
                             @Override
                             public void run() {
@@ -377,15 +377,15 @@ public class BuyInPopup extends Table {
                                 // timerSeconds = 3 the label goes 3, 2, 1, then the third run
                                 // reaches 0 and calls onCancel. Any non-integer label text makes
                                 // Integer.valueOf throw.
-                                int val = Integer.valueOf(timerLabel.E().toString());
+                                int val = Integer.valueOf(timerLabel.getText().toString());
                                 val--;
                                 if (val <= 0) {
-                                    a(false);
+                                    setVisible(false);
                                     if (listener != null) {
                                         listener.onCancel(seat);
                                     }
                                 } else {
-                                    timerLabel.a((CharSequence) (val + ""));
+                                    timerLabel.setText((CharSequence) (val + ""));
                                 }
                             }
                         }))));
@@ -394,8 +394,8 @@ public class BuyInPopup extends Table {
     }
 
     @Override
-    public void a(Batch batch, float parentAlpha) {
-        super.a(batch, parentAlpha);
+    public void draw(Batch batch, float parentAlpha) {
+        super.draw(batch, parentAlpha);
     }
 
     /**
@@ -404,24 +404,24 @@ public class BuyInPopup extends Table {
     public void setOrientation(TableAssets.Orientation newOrientation, float rotateDuration) {
         if (this.orientation == newOrientation) return;
         this.orientation = newOrientation;
-        b();
-        d(n() / 2, o() / 2);
+        clearActions();
+        setOrigin(getWidth() / 2, getHeight() / 2);
         RotateToAction rotateAction;
         // The cases mirror each other: portrait sets 0 then rotates to 90, landscape sets 90 then
         // rotates to 0. Other values return after the orientation field has already changed.
         switch (newOrientation) {
 
             case PORTRAIT:
-                g(0f);
-                rotateAction = Actions.a(90f, rotateDuration, Interpolation.b);
+                setRotation(0f);
+                rotateAction = Actions.rotateTo(90f, rotateDuration, Interpolation.smooth);
                 break;
             case LANDSCAPE:
-                g(90f);
-                rotateAction = Actions.a(0f, rotateDuration, Interpolation.b);
+                setRotation(90f);
+                rotateAction = Actions.rotateTo(0f, rotateDuration, Interpolation.smooth);
                 break;
             default:
                 return;
         }
-        a(rotateAction);
+        addAction(rotateAction);
     }
 }

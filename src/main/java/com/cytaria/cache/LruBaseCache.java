@@ -10,7 +10,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
  * Keys sit in the queue oldest first, next to the map of values. Both must hold the same set of
  * keys.
  */
-public class LruBaseCache<K extends String, V extends com.badlogic.gdx.b.b_2> {
+public class LruBaseCache<K extends String, V extends com.badlogic.gdx.audio.Sound> {
     private ConcurrentLinkedQueue<K> keyQueue = new ConcurrentLinkedQueue<>();
     private ConcurrentHashMap<K, V> valueMap = new ConcurrentHashMap<>();
     private ReadWriteLock lock = new ReentrantReadWriteLock();

@@ -10,7 +10,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
  * The queue holds keys from least to most recently used, and the map holds the values. The queue
  * and the map must always contain the same keys.
  */
-public class LruRegionCache<K extends String, V extends com.badlogic.gdx.graphics.g2d.b_2> {
+public class LruRegionCache<K extends String, V extends com.badlogic.gdx.graphics.g2d.BitmapFont> {
     private ConcurrentLinkedQueue<K> keyQueue = new ConcurrentLinkedQueue<>();
     private ConcurrentHashMap<K, V> valueMap = new ConcurrentHashMap<>();
     private ReadWriteLock lock = new ReentrantReadWriteLock();

@@ -1,6 +1,6 @@
 package com.cytaria.cache;
 
-import com.badlogic.gdx.graphics.m;
+import com.badlogic.gdx.graphics.Texture;
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -12,7 +12,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
  * The queue orders keys from least to most recently used, and the map stores the textures. Every
  * key must appear in both.
  */
-public class LruTextureCache<K extends String, V extends m> {
+public class LruTextureCache<K extends String, V extends Texture> {
     private ConcurrentLinkedQueue<K> keyQueue = new ConcurrentLinkedQueue<>();
     private ConcurrentHashMap<K, V> valueMap = new ConcurrentHashMap<>();
     private ReadWriteLock lock = new ReentrantReadWriteLock();

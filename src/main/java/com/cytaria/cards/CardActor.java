@@ -1,11 +1,11 @@
 package com.cytaria.cards;
 
-import com.badlogic.gdx.f.a.a.a_2;
-import com.badlogic.gdx.f.a.a.o;
-import com.badlogic.gdx.f.a.i;
-import com.badlogic.gdx.graphics.g2d.j;
-import com.badlogic.gdx.graphics.glutils.q;
-import com.badlogic.gdx.graphics.m;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.graphics.Texture;
 import com.cytaria.core.TableAssets;
 import com.cytaria.core.TableAssets.Orientation;
 import com.cytaria.helper.ActionHelper;
@@ -15,46 +15,46 @@ import com.cytaria.helper.DebugLog;
  * Draws one card. The hole flag decides whether the face is drawn. The folded flag selects grey
  * fold textures. The alternate flag selects the blue diamond and green club textures.
  */
-public class CardActor extends com.badlogic.gdx.f.a.b_2 {
+public class CardActor extends com.badlogic.gdx.scenes.scene2d.Actor {
 
     private static final String TAG = "a";
     private Orientation orientation = Orientation.LANDSCAPE;
     private CardData cardData;
     private float cardHeight;
     private float cardWidth;
-    j backgroundTexture;
+    TextureRegion backgroundTexture;
     String rankText;
     String suitText;
-    j suitIcon;
-    j rankIcon;
+    TextureRegion suitIcon;
+    TextureRegion rankIcon;
     private float suitMarginX;
     private float rankMarginX;
 
     public CardActor(CardData cardData) {
         this.cardData = cardData;
         DebugLog.write(TAG, "Card constructor start : " + cardData.getRank() + cardData.getSuit() +
-                ", getY: " + m() + ", getX: " + l());
+                ", getY: " + getY() + ", getX: " + getX());
         // The cut flag chooses the back texture: cut_card or closed_card.
-        backgroundTexture = this.cardData.isCut() ? new j(TableAssets.textures.a("cut_card")) : new j(TableAssets.textures.a("closed_card"));
-        backgroundTexture.k().a(m.a_2.Linear, m.a_2.Linear);
+        backgroundTexture = this.cardData.isCut() ? new TextureRegion(TableAssets.textures.a("cut_card")) : new TextureRegion(TableAssets.textures.a("closed_card"));
+        backgroundTexture.getTexture().a(m.a_2.Linear, m.a_2.Linear);
         // Height takes TableAssets.rangeWidth and width takes rangeHeight. The same pairing is
         // used everywhere, including getDefaultWidth and getDefaultHeight.
         cardHeight = TableAssets.rangeWidth;
         cardWidth = TableAssets.rangeHeight;
         DebugLog.write(TAG, "card height : " + cardHeight + " width: " + cardWidth);
-        c(cardWidth, cardHeight);
-        a(i.disabled);
+        setSize(cardWidth, cardHeight);
+        a(Touchable.disabled);
         a(this.cardData.isEnabled());
-        DebugLog.write(TAG, "Card constructor end : " + cardData.getRank() + cardData.getSuit() + ", getY: " + m() + ", getX: " + l());
+        DebugLog.write(TAG, "Card constructor end : " + cardData.getRank() + cardData.getSuit() + ", getY: " + getY() + ", getX: " + getX());
     }
 
     private void applyCardTextures(CardData cardData) {
         try {
-            backgroundTexture = cardData.isFolded() ? new j(TableAssets.textures.a("fold_card_background")) :
-                    new j(TableAssets.textures.a("open_card_background"));
+            backgroundTexture = cardData.isFolded() ? new TextureRegion(TableAssets.textures.a("fold_card_background")) :
+                    new TextureRegion(TableAssets.textures.a("open_card_background"));
             DebugLog.write(TAG, "setCardTexturesAndMargins card : " + cardData.getRank() + cardData.getSuit() + " hole :" + cardData.isCut() +
-                    ", getY: " + m() + ", getX: " + l() + ", getWidth: " + n() + ", getHeight: " + o());
-            backgroundTexture.k().a(m.a_2.Linear, m.a_2.Linear);
+                    ", getY: " + getY() + ", getX: " + getX() + ", getWidth: " + getWidth() + ", getHeight: " + getHeight());
+            backgroundTexture.getTexture().a(m.a_2.Linear, m.a_2.Linear);
             cardHeight = TableAssets.rangeWidth;
             cardWidth = TableAssets.rangeHeight;
             // The rank char becomes the texture suffix. 'T' is shown as "10", which gets slightly
@@ -78,58 +78,58 @@ public class CardActor extends com.badlogic.gdx.f.a.b_2 {
                     suitText = "S";
                     if (cardData.isFolded()) {
                         color = "grey";
-                        suitIcon = new j(TableAssets.textures.a("fold_spade"));
+                        suitIcon = new TextureRegion(TableAssets.textures.a("fold_spade"));
                     } else {
                         color = "black";
-                        suitIcon = new j(TableAssets.textures.a("suit_spade"));
+                        suitIcon = new TextureRegion(TableAssets.textures.a("suit_spade"));
                     }
                     break;
                 case 'H':
                     suitText = "H";
                     if (cardData.isFolded()) {
                         color = "grey";
-                        suitIcon = new j(TableAssets.textures.a("fold_heart"));
+                        suitIcon = new TextureRegion(TableAssets.textures.a("fold_heart"));
                     } else {
                         color = "red";
-                        suitIcon = new j(TableAssets.textures.a("suit_heart"));
+                        suitIcon = new TextureRegion(TableAssets.textures.a("suit_heart"));
                     }
                     break;
                 case 'D':
                     suitText = "D";
                     if (cardData.isFolded()) {
                         color = "grey";
-                        suitIcon = new j(TableAssets.textures.a("fold_diamond"));
+                        suitIcon = new TextureRegion(TableAssets.textures.a("fold_diamond"));
                     } else if (cardData.isAlternate()) {
                         color = "blue";
-                        suitIcon = new j(TableAssets.textures.a("suit_diamond_blue"));
+                        suitIcon = new TextureRegion(TableAssets.textures.a("suit_diamond_blue"));
                     } else {
                         color = "red";
-                        suitIcon = new j(TableAssets.textures.a("suit_diamond"));
+                        suitIcon = new TextureRegion(TableAssets.textures.a("suit_diamond"));
                     }
                     break;
                 case 'C':
                     suitText = "C";
                     if (cardData.isFolded()) {
                         color = "grey";
-                        suitIcon = new j(TableAssets.textures.a("fold_club"));
+                        suitIcon = new TextureRegion(TableAssets.textures.a("fold_club"));
                     } else if (cardData.isAlternate()) {
                         color = "green";
-                        suitIcon = new j(TableAssets.textures.a("suit_club_green"));
+                        suitIcon = new TextureRegion(TableAssets.textures.a("suit_club_green"));
                     } else {
                         color = "black";
-                        suitIcon = new j(TableAssets.textures.a("suit_club"));
+                        suitIcon = new TextureRegion(TableAssets.textures.a("suit_club"));
                     }
                     break;
             }
 
             if (suitIcon != null) {
-                suitIcon.k().a(m.a_2.Linear, m.a_2.Linear);
+                suitIcon.getTexture().a(m.a_2.Linear, m.a_2.Linear);
             }
             // The texture name is colour, underscore, rank, for example "red_10" or "grey_K". Each
             // colour and rank pair must exist in TableAssets.textures.
-            rankIcon = new j(TableAssets.textures.a(color + "_" + rankText));
+            rankIcon = new TextureRegion(TableAssets.textures.a(color + "_" + rankText));
             if (rankIcon != null) {
-                rankIcon.k().a(m.a_2.Linear, m.a_2.Linear);
+                rankIcon.getTexture().a(m.a_2.Linear, m.a_2.Linear);
             }
 
         } catch (Exception e) {
@@ -157,9 +157,9 @@ public class CardActor extends com.badlogic.gdx.f.a.b_2 {
         cardData.setSuit('e');
         rankText = "";
         suitText = "";
-        backgroundTexture = (cardData.isCut()) ? new j(TableAssets.textures.a("cut_card")) :
-                new j(TableAssets.textures.a("closed_card"));
-        backgroundTexture.k().a(m.a_2.Linear, m.a_2.Linear);
+        backgroundTexture = (cardData.isCut()) ? new TextureRegion(TableAssets.textures.a("cut_card")) :
+                new TextureRegion(TableAssets.textures.a("closed_card"));
+        backgroundTexture.getTexture().a(m.a_2.Linear, m.a_2.Linear);
         cardHeight = TableAssets.rangeWidth;
         cardWidth = TableAssets.rangeHeight;
         suitIcon = null;
@@ -168,16 +168,16 @@ public class CardActor extends com.badlogic.gdx.f.a.b_2 {
         switch (orientation) {
             case PORTRAIT:
                 if (cardData.isHole()) {
-                    f(1.f);
+                    setScale(1.f);
                 } else {
-                    e(0.71f, 0.85f);
+                    setScale(0.71f, 0.85f);
                 }
                 break;
             case LANDSCAPE:
                 if (cardData.isHole()) {
-                    f(1.f);
+                    setScale(1.f);
                 } else {
-                    e(0.71f, 0.85f);
+                    setScale(0.71f, 0.85f);
                 }
                 break;
         }
@@ -197,8 +197,8 @@ public class CardActor extends com.badlogic.gdx.f.a.b_2 {
 
 
     @Override
-    public void a(float parentAlpha) {
-        super.a(parentAlpha);
+    public void act(float parentAlpha) {
+        super.act(parentAlpha);
     }
 
     /**
@@ -209,19 +209,19 @@ public class CardActor extends com.badlogic.gdx.f.a.b_2 {
     public void a(float x, float y) {
         super.a(x, y);
 
-        cardData.setX(l());
+        cardData.setX(getX());
         cardData.setY(y);
     }
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
-        batch.a((q) null);
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+        batch.setShader((ShaderProgram) null);
         // Non-hole cards draw only their back texture.
         if (!cardData.isHole()) {
-            e(0.71f, 0.85f);
-            batch.a(backgroundTexture, l(), m(), s(), t(), n(), o(), u(), v(), w());
+            setScale(0.71f, 0.85f);
+            batch.draw(backgroundTexture, getX(), getY(), getOriginX(), getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());
         } else {
-            f(1.f);
+            setScale(1.f);
             // When TableAssets.cardsLoaded differs from the card's alternate flag, the textures
             // are rebuilt during drawing. A change to that flag therefore restyles open cards on
             // the next frame.
@@ -229,22 +229,22 @@ public class CardActor extends com.badlogic.gdx.f.a.b_2 {
                 cardData.setAlternate(TableAssets.cardsLoaded);
                 applyCardTextures(cardData);
             }
-            batch.a(backgroundTexture, l(), cardData.getY(), s(), t(), n(), o(), u(), v(), w());
+            batch.draw(backgroundTexture, getX(), cardData.getY(), getOriginX(), getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());
 
             // The rank icon is drawn cardWidth*0.35 square. Its top edge sits 0.34 of cardHeight
             // below the card top. With cardHeight 140 it is drawn 92.4 above the card's y.
             if ((suitText != null) && (rankIcon != null)) {
-                batch.a(rankIcon, l() + rankMarginX, cardData.getY() + cardHeight - cardHeight * 0.34f, cardWidth * 0.35f, cardWidth * 0.35f);
+                batch.draw(rankIcon, getX() + rankMarginX, cardData.getY() + cardHeight - cardHeight * 0.34f, cardWidth * 0.35f, cardWidth * 0.35f);
             } else {
                 DebugLog.write(TAG, "Card Open but rank not set!!");
             }
             // The suit icon is drawn three times: in the top corner, at the left middle, and
             // larger near the bottom centre.
             if (suitIcon != null) {
-                batch.a(suitIcon, l() + cardWidth - suitMarginX - cardWidth * 0.20f, cardData.getY() + cardHeight - cardHeight * 0.10f -
-                        cardHeight * 0.22f, s(), t(), n() * 0.27f, o() * 0.22f, u(), v(), w());
-                batch.a(suitIcon, l() + cardWidth * 0.13f, cardData.getY() + cardHeight * 0.40f, s(), t(), n() * 0.27f, o() * 0.22f, u(), v(), w());
-                batch.a(suitIcon, l() + cardWidth * 0.5f, cardData.getY() + cardHeight * 0.08f, s(), t(), n() * 0.37f, o() * 0.3f, u(), v(), w());
+                batch.draw(suitIcon, getX() + cardWidth - suitMarginX - cardWidth * 0.20f, cardData.getY() + cardHeight - cardHeight * 0.10f -
+                        cardHeight * 0.22f, getOriginX(), getOriginY(), getWidth() * 0.27f, getHeight() * 0.22f, getScaleX(), getScaleY(), getRotation());
+                batch.draw(suitIcon, getX() + cardWidth * 0.13f, cardData.getY() + cardHeight * 0.40f, getOriginX(), getOriginY(), getWidth() * 0.27f, getHeight() * 0.22f, getScaleX(), getScaleY(), getRotation());
+                batch.draw(suitIcon, getX() + cardWidth * 0.5f, cardData.getY() + cardHeight * 0.08f, getOriginX(), getOriginY(), getWidth() * 0.37f, getHeight() * 0.3f, getScaleX(), getScaleY(), getRotation());
             }
         }
     }
@@ -254,12 +254,12 @@ public class CardActor extends com.badlogic.gdx.f.a.b_2 {
      * newCard. Alternate is set on both so they agree.
      */
     public void deal(final CardData newCard) {
-        b();
+        clearActions();
         cardHeight = TableAssets.rangeWidth;
         cardWidth = TableAssets.rangeHeight;
-        b(cardData.getX());
-        d(cardWidth);
-        e(cardHeight);
+        setX(cardData.getX());
+        setWidth(cardWidth);
+        setHeight(cardHeight);
         cardData.setEnabled(true);
         cardData.setFolded(false);
         cardData.setRank(newCard.getRank());
@@ -267,9 +267,9 @@ public class CardActor extends com.badlogic.gdx.f.a.b_2 {
 
         // Textures swap and hole is set only between the 0.05 s shrink and grow steps. Until then,
         // draw shows the back.
-        a(new o(
+        a(new SequenceAction(
                 ActionHelper.shrinkBar(cardData.getX(), cardWidth, 0.05f),
-                a_2.a(new Runnable() {
+                Actions.run(new Runnable() {
                     @Override
                     public void run() {
                         newCard.setAlternate(TableAssets.cardsLoaded);
@@ -280,7 +280,7 @@ public class CardActor extends com.badlogic.gdx.f.a.b_2 {
                 }),
                 ActionHelper.growBar(cardData.getX(), cardWidth, 0.05f)
         ));
-        f(1.f);
+        setScale(1.f);
     }
 
     /**
@@ -293,16 +293,16 @@ public class CardActor extends com.badlogic.gdx.f.a.b_2 {
         switch (orientation) {
             case PORTRAIT:
                 if (cardData.isHole()) {
-                    f(1.f);
+                    setScale(1.f);
                 } else {
-                    e(0.71f, 0.85f);
+                    setScale(0.71f, 0.85f);
                 }
                 break;
             case LANDSCAPE:
                 if (cardData.isHole()) {
-                    f(1.f);
+                    setScale(1.f);
                 } else {
-                    e(0.71f, 0.85f);
+                    setScale(0.71f, 0.85f);
                 }
                 break;
         }
@@ -322,8 +322,8 @@ public class CardActor extends com.badlogic.gdx.f.a.b_2 {
      */
     public void flipOver(float openDuration, float flipDuration) {
         if (cardData.isHole()) {
-            a(new o(
-                    a_2.b(openDuration), a_2.a(new Runnable() {
+            a(new SequenceAction(
+                    Actions.delay(openDuration), Actions.run(new Runnable() {
                         @Override
                         public void run() {
                             if (cardData.isHole()) {
@@ -331,7 +331,7 @@ public class CardActor extends com.badlogic.gdx.f.a.b_2 {
                                 applyCardTextures(cardData);
                             }
                         }
-                    }), a_2.b(flipDuration), a_2.a(new Runnable() {
+                    }), Actions.delay(flipDuration), Actions.run(new Runnable() {
                         @Override
                         public void run() {
                             unfold();
@@ -351,25 +351,25 @@ public class CardActor extends com.badlogic.gdx.f.a.b_2 {
         cardData.setFolded(false);
         final float rangeWidth = TableAssets.rangeWidth;
         final float rangeHeight = TableAssets.rangeHeight;
-        a(a_2.a(a_2.b(delay), a_2.a(new Runnable() {
+        a(Actions.sequence(Actions.delay(delay), Actions.run(new Runnable() {
                     @Override
                     public void run() {
                         cardWidth = rangeHeight + rangeHeight * 0.05f;
                         cardHeight = rangeWidth + 0.05f * rangeWidth;
-                        d(cardWidth);
-                        e(cardHeight);
-                        backgroundTexture = new j(TableAssets.textures.a("winner_card"));
-                        backgroundTexture.k().a(m.a_2.Linear, m.a_2.Linear);
+                        setWidth(cardWidth);
+                        setHeight(cardHeight);
+                        backgroundTexture = new TextureRegion(TableAssets.textures.a("winner_card"));
+                        backgroundTexture.getTexture().a(m.a_2.Linear, m.a_2.Linear);
                     }
-                }), a_2.b(openDelay), a_2.a(new Runnable() {
+                }), Actions.delay(openDelay), Actions.run(new Runnable() {
                     @Override
                     public void run() {
                         cardWidth = rangeHeight;
                         cardHeight = rangeWidth;
-                        d(cardWidth);
-                        e(cardHeight);
-                        backgroundTexture = new j(TableAssets.textures.a("open_card_background"));
-                        backgroundTexture.k().a(m.a_2.Linear, m.a_2.Linear);
+                        setWidth(cardWidth);
+                        setHeight(cardHeight);
+                        backgroundTexture = new TextureRegion(TableAssets.textures.a("open_card_background"));
+                        backgroundTexture.getTexture().a(m.a_2.Linear, m.a_2.Linear);
                     }
                 })
         ));

@@ -1,8 +1,8 @@
 package com.cytaria.cards;
 
-import com.badlogic.gdx.f.a.a.a_2;
-import com.badlogic.gdx.f.a.e;
-import com.badlogic.gdx.math.c;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.math.Interpolation;
 import com.cytaria.core.TableAssets;
 import com.cytaria.helper.DebugLog;
 import com.cytaria.model.Cards2;
@@ -13,7 +13,7 @@ import java.util.List;
  * Holds up to five board cards and up to five run-it-twice cards, each in a fixed slot 0-4 that
  * matches its board position.
  */
-public class CommunityCardsView extends e {
+public class CommunityCardsView extends Group {
 
     private static final String TAG = "c";
 
@@ -37,7 +37,7 @@ public class CommunityCardsView extends e {
         communityCards = new CardActor[5];
         ritCards = new CardActor[5];
 
-        a(0, 0);
+        setPosition(0, 0);
     }
 
     /**
@@ -90,20 +90,20 @@ public class CommunityCardsView extends e {
      * @param speed - duration of the animation
      */
     public void applyOrientation(TableAssets.Orientation type, float speed) {
-        d(1080f, 540f);
+        setOrigin(1080f, 540f);
         float degree = 0;
-        com.badlogic.gdx.f.a.a.e translationAction;
+        com.badlogic.gdx.scenes.scene2d.actions.MoveByAction translationAction;
         switch (type) {
             case PORTRAIT:
-                b();
-                g(0);
-                translationAction = a_2.b(-TableAssets.rangeWidth * 1.3f, TableAssets.rangeHeight / 10.0f, speed, c.b);
+                clearActions();
+                setRotation(0);
+                translationAction = Actions.moveBy(-TableAssets.rangeWidth * 1.3f, TableAssets.rangeHeight / 10.0f, speed, Interpolation.smooth);
                 degree = 90;
                 break;
             case LANDSCAPE:
-                b();
-                g(90);
-                translationAction = a_2.b(TableAssets.rangeWidth * 1.3f, -TableAssets.rangeHeight / 10.0f, speed, c.b);
+                clearActions();
+                setRotation(90);
+                translationAction = Actions.moveBy(TableAssets.rangeWidth * 1.3f, -TableAssets.rangeHeight / 10.0f, speed, Interpolation.smooth);
                 degree = -90;
                 break;
             default:
@@ -112,7 +112,7 @@ public class CommunityCardsView extends e {
                 return;
         }
         // The two cases mirror each other: the offsets and the degree have opposite signs.
-        a(a_2.b(translationAction, a_2.b(degree, speed, c.b)));
+        addAction(Actions.parallel(translationAction, Actions.rotateBy(degree, speed, Interpolation.smooth)));
     }
 
     /**
@@ -143,8 +143,8 @@ public class CommunityCardsView extends e {
             final CardData cardData = mCards.get(i);
             cardData.setCut(false);
             communityCards[i] = new CardActor(cardData);
-            c(communityCards[i]);
-            communityCards[i].c(TableAssets.rangeHeight, TableAssets.rangeWidth);
+            addActor(communityCards[i]);
+            communityCards[i].setSize(TableAssets.rangeHeight, TableAssets.rangeWidth);
             // Each new card starts at y 1080 before it moves to its slot.
             communityCards[i].a(startX, 1080f);
 
@@ -181,7 +181,7 @@ public class CommunityCardsView extends e {
             mDealtCount++;
             // card.deal runs from the Runnable passed with the move to (toX, toY), not directly
             // here.
-            card.a(a_2.a(a_2.a(toX, toY, 0.1f, c.t), a_2.a(new Runnable() {
+            card.a(Actions.sequence(Actions.moveTo(toX, toY, 0.1f, Interpolation.pow4Out), Actions.run(new Runnable() {
                 @Override
                 public void run() {
                     card.deal(data);
@@ -239,8 +239,8 @@ public class CommunityCardsView extends e {
                         cardData.setCut(false);
                         cardData.setIndex(i);
                         ritCards[i] = new CardActor(cardData);
-                        c(ritCards[i]);
-                        ritCards[i].c(TableAssets.rangeHeight, TableAssets.rangeWidth);
+                        addActor(ritCards[i]);
+                        ritCards[i].setSize(TableAssets.rangeHeight, TableAssets.rangeWidth);
                         // The RIT card gets y toY - rangeWidth/4 and the board card toY +
                         // rangeWidth/3, so the two rows sit apart. With rangeWidth 120 that is toY
                         // - 30 and toY + 40.
@@ -263,8 +263,8 @@ public class CommunityCardsView extends e {
                     cardData.setCut(false);
                     cardData.setIndex(0);
                     ritCards[0] = new CardActor(cardData);
-                    c(ritCards[0]);
-                    ritCards[0].c(TableAssets.rangeHeight, TableAssets.rangeWidth);
+                    addActor(ritCards[0]);
+                    ritCards[0].setSize(TableAssets.rangeHeight, TableAssets.rangeWidth);
                     ritCards[0].a(toX, toY - (TableAssets.rangeWidth / 4.0f));
                     communityCards[3].a(toX, toY + (TableAssets.rangeWidth / 3.0f));
                     ritCards[0].deal(cardData);
@@ -279,8 +279,8 @@ public class CommunityCardsView extends e {
                     cardData.setCut(false);
                     cardData.setIndex(3);
                     ritCards[3] = new CardActor(cardData);
-                    c(ritCards[3]);
-                    ritCards[3].c(TableAssets.rangeHeight, TableAssets.rangeWidth);
+                    addActor(ritCards[3]);
+                    ritCards[3].setSize(TableAssets.rangeHeight, TableAssets.rangeWidth);
                     ritCards[3].a(toX, toY - (TableAssets.rangeWidth / 4.0f));
                     communityCards[3].a(toX, toY + (TableAssets.rangeWidth / 3.0f));
                     ritCards[3].deal(cardData);
@@ -315,11 +315,11 @@ public class CommunityCardsView extends e {
                         // An existing actor in the slot is passed to d before the slot is
                         // overwritten, as clearCards does.
                         if (ritCards[i] != null) {
-                            d(ritCards[i]);
+                            removeActor(ritCards[i]);
                         }
                         ritCards[i] = new CardActor(cardData);
-                        c(ritCards[i]);
-                        ritCards[i].c(TableAssets.rangeHeight, TableAssets.rangeWidth);
+                        addActor(ritCards[i]);
+                        ritCards[i].setSize(TableAssets.rangeHeight, TableAssets.rangeWidth);
                         ritCards[i].a(toX, toY - (TableAssets.rangeWidth / 4.0f));
                         communityCards[i].a(toX, toY + (TableAssets.rangeWidth / 3.0f));
                         ritCards[i].deal(cardData);
@@ -349,8 +349,8 @@ public class CommunityCardsView extends e {
                     final float toY = startY;
                     cardData.setIndex(ritCardIndex);
                     ritCards[ritCardIndex] = new CardActor(cardData);
-                    c(ritCards[ritCardIndex]);
-                    ritCards[ritCardIndex].c(TableAssets.rangeHeight, TableAssets.rangeWidth);
+                    addActor(ritCards[ritCardIndex]);
+                    ritCards[ritCardIndex].setSize(TableAssets.rangeHeight, TableAssets.rangeWidth);
                     ritCards[ritCardIndex].a(toX, toY - (TableAssets.rangeWidth / 4.0f));
                     communityCards[4].a(toX, toY + (TableAssets.rangeWidth / 3.0f));
                     ritCards[ritCardIndex].deal(cardData);
@@ -385,11 +385,11 @@ public class CommunityCardsView extends e {
                         cardData.setCut(false);
                         cardData.setIndex(i);
                         if (ritCards[i] != null) {
-                            d(ritCards[i]);
+                            removeActor(ritCards[i]);
                         }
                         ritCards[i] = new CardActor(cardData);
-                        c(ritCards[i]);
-                        ritCards[i].c(TableAssets.rangeHeight, TableAssets.rangeWidth);
+                        addActor(ritCards[i]);
+                        ritCards[i].setSize(TableAssets.rangeHeight, TableAssets.rangeWidth);
                         ritCards[i].a(toX, toY - (TableAssets.rangeWidth / 4.0f));
                         // RIT slot i pairs with board slot 5 - n + i, e.g. with n = 2, RIT 0 and 1
                         // pair with board 3 and 4.
@@ -414,7 +414,7 @@ public class CommunityCardsView extends e {
             for (int i = 0; i < communityCards.length; i++) {
                 if(communityCards[i] != null) {
                     communityCards[i].a(false);
-                    d(communityCards[i]);
+                    removeActor(communityCards[i]);
                 }
             }
         }
@@ -423,7 +423,7 @@ public class CommunityCardsView extends e {
             for (int i = 0; i < ritCards.length; i++) {
                 if (ritCards[i] != null) {
                     ritCards[i].a(false);
-                    d(ritCards[i]);
+                    removeActor(ritCards[i]);
                 }
             }
         }

@@ -5,16 +5,16 @@ import static com.cytaria.core.TableAssets.fonts;
 import static com.cytaria.core.TableAssets.screenHeight;
 import static com.cytaria.core.TableAssets.textures;
 
-import com.badlogic.gdx.f.a.b.b_2;
-import com.badlogic.gdx.f.a.b.g;
-import com.badlogic.gdx.f.a.b.g.a_2;
-import com.badlogic.gdx.f.a.b.o;
-import com.badlogic.gdx.f.a.b.q;
-import com.badlogic.gdx.f.a.c.n;
-import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.f.a.i;
-import com.badlogic.gdx.graphics.g2d.j;
-import com.badlogic.gdx.graphics.m;
+import com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.Texture;
 import com.cytaria.core.TableAssets.Orientation;
 import com.cytaria.helper.DebugLog;
 import com.cytaria.helper.NumberFormatter;
@@ -25,38 +25,38 @@ import java.util.List;
  * Panel with Stats and Game Info tabs. Landscape shows one tab's table at a time; portrait stacks
  * both tables.
  */
-public class CashTableGameInfo extends o
+public class CashTableGameInfo extends Table
 {
-    private b_2<q> tabs;
-    private o statsTable;
-    private o playerTable;
-    private o headerTable;
-    private o gameInfoTable;
-    private o rakeTopTable;
-    private o rakeBottomTable;
-    private o timingTable;
+    private ButtonGroup<TextButton> tabs;
+    private Table statsTable;
+    private Table playerTable;
+    private Table headerTable;
+    private Table gameInfoTable;
+    private Table rakeTopTable;
+    private Table rakeBottomTable;
+    private Table timingTable;
 
-    private g gameTypeValue;
-    private g tableIdValue;
-    private g stackValue;
-    private g buyInValue;
-    private g turnTimeValue;
-    private g timeBankValue ;
-    private g rakeValue;
-    private g rakeAltValue ;
-   private g antiBankValue ;
-    private g rakeCapValue ;
-    private g rakeCapAltValue;
-    private g buyInLabel;
+    private Label gameTypeValue;
+    private Label tableIdValue;
+    private Label stackValue;
+    private Label buyInValue;
+    private Label turnTimeValue;
+    private Label timeBankValue ;
+    private Label rakeValue;
+    private Label rakeAltValue ;
+   private Label antiBankValue ;
+    private Label rakeCapValue ;
+    private Label rakeCapAltValue;
+    private Label buyInLabel;
 
-    private a_2 smallGreenStyle;
-    private a_2 mediumWhiteStyle;
-    private a_2 largeWhiteStyle;
-    private a_2 yellowStyle;
-    private a_2 skyBlueStyle;
-    private a_2 redStyle;
+    private LabelStyle smallGreenStyle;
+    private LabelStyle mediumWhiteStyle;
+    private LabelStyle largeWhiteStyle;
+    private LabelStyle yellowStyle;
+    private LabelStyle skyBlueStyle;
+    private LabelStyle redStyle;
 
-    private com.badlogic.gdx.f.a.b.j playerScroll;
+    private com.badlogic.gdx.scenes.scene2d.ui.ScrollPane playerScroll;
     private PlayerList tableData;
     /**
      * Either "stats", "gameinfo" or "". "" means nothing is marked shown, so the next tab switch
@@ -66,8 +66,8 @@ public class CashTableGameInfo extends o
     private String userId;
     private Orientation orientation = Orientation.LANDSCAPE;
     private UserProfile tableInfo;
-    private q statsTab;
-    private q gameInfoTab;
+    private TextButton statsTab;
+    private TextButton gameInfoTab;
     /**
      * tableInfo must be non-null: its table name is logged and read into the Table Id label.
      */
@@ -78,75 +78,75 @@ public class CashTableGameInfo extends o
 
         DebugLog.write("CashTableGameInfo","constructor, tableName: "+tableInfo.getTableName());
 
-        c(cardWidth, screenHeight);
+        setSize(cardWidth, screenHeight);
         // Styles first: every label built in buildAll reads their fonts.
         layoutTables();
         buildAll();
-        a(i.enabled);
-        a(new n(new j(textures.get("gameinfobg")) ));
-        c(true);
+        setTouchable(Touchable.enabled);
+        setBackground(new TextureRegionDrawable(new TextureRegion(textures.get("gameinfobg")) ));
+        setTransform(true);
     }
 
     private void layoutTables() {
-        smallGreenStyle = new a_2();
-        mediumWhiteStyle = new a_2();
-        largeWhiteStyle = new a_2();
-        yellowStyle = new a_2();
-        skyBlueStyle = new a_2();
-        redStyle = new a_2();
+        smallGreenStyle = new LabelStyle();
+        mediumWhiteStyle = new LabelStyle();
+        largeWhiteStyle = new LabelStyle();
+        yellowStyle = new LabelStyle();
+        skyBlueStyle = new LabelStyle();
+        redStyle = new LabelStyle();
 
-        smallGreenStyle.a = fonts.get("roboto_small_green");
-        mediumWhiteStyle.a = fonts.get("roboto_medium_white");
-        largeWhiteStyle.a = fonts.get("roboto_large_white");
-        yellowStyle.a = fonts.get("roboto_medium_yellow");
-        skyBlueStyle.a = fonts.get("roboto_medium_sky_blue");
-        redStyle.a = fonts.get("roboto_red_30");
+        smallGreenStyle.font = fonts.get("roboto_small_green");
+        mediumWhiteStyle.font = fonts.get("roboto_medium_white");
+        largeWhiteStyle.font = fonts.get("roboto_large_white");
+        yellowStyle.font = fonts.get("roboto_medium_yellow");
+        skyBlueStyle.font = fonts.get("roboto_medium_sky_blue");
+        redStyle.font = fonts.get("roboto_red_30");
     }
 
     private void buildTabs()
     {
         q.a_2 tabStyle = new q.a_2();
         tabStyle.m = fonts.get("roboto_large_white");
-        m selectedBg = textures.get("game_info_selected_bg");
+        Texture selectedBg = textures.get("game_info_selected_bg");
         selectedBg.a(m.a_2.Linear, m.a_2.Linear);
-        tabStyle.d = new n(new j(selectedBg ) );
+        tabStyle.d = new TextureRegionDrawable(new TextureRegion(selectedBg ) );
 
-        statsTab = new q("Stats", tabStyle);
-        gameInfoTab = new q("Game Info", tabStyle);
-        tabs = new b_2<q>();
-        tabs.a(statsTab);
-        tabs.a(gameInfoTab);
-        tabs.b(1);
-        tabs.a("Stats");
+        statsTab = new TextButton("Stats", tabStyle);
+        gameInfoTab = new TextButton("Game Info", tabStyle);
+        tabs = new ButtonGroup<TextButton>();
+        tabs.add(statsTab);
+        tabs.add(gameInfoTab);
+        tabs.setMaxCheckCount(1);
+        tabs.setChecked("Stats");
         // Must follow the creation of statsTab and gameInfoTab, since buildPlayerTable places
         // both.
         buildPlayerTable();
-        statsTab.a(new com.badlogic.gdx.f.a.g()
+        statsTab.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener()
         {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button)
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
             {
                 DebugLog.write("CashTableGameInfo"," stats touch current table : "+currentTable);
                 return showStats();
             }
         });
 
-        gameInfoTab.a(new com.badlogic.gdx.f.a.g()
+        gameInfoTab.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener()
         {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button)
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
             {
                 DebugLog.write("CashTableGameInfo"," game info touch current table : "+currentTable);
                 // The listener exists before buildAll reaches buildGameInfoTable, hence the null
                 // check.
                 if (!currentTable.equals("gameinfo") && gameInfoTable != null)
                 {
-                    CashTableGameInfo.this.E();
-                    CashTableGameInfo.this.c(cardWidth, screenHeight);
-                    CashTableGameInfo.this.a(new n(new j(textures.get("gameinfobg")) ));
+                    CashTableGameInfo.this.clearChildren();
+                    CashTableGameInfo.this.setSize(cardWidth, screenHeight);
+                    CashTableGameInfo.this.setBackground(new TextureRegionDrawable(new TextureRegion(textures.get("gameinfobg")) ));
                     // The tab row is added again on every switch.
                     buildPlayerTable();
-                    CashTableGameInfo.this.e(gameInfoTable);
+                    CashTableGameInfo.this.add(gameInfoTable);
                     // Set only after a switch, so tapping the tab already shown returns false.
                     currentTable = "gameinfo";
                     return true;
@@ -161,12 +161,12 @@ public class CashTableGameInfo extends o
     private boolean showStats() {
         if (!currentTable.equals("stats") && statsTable != null)
         {
-            E();
-            statsTab.c(cardWidth, screenHeight);
+            clearChildren();
+            statsTab.setSize(cardWidth, screenHeight);
             // The stats view uses "blackbg"; game info uses "gameinfobg".
-            a(new n(new j(textures.get("blackbg")) ));
+            setBackground(new TextureRegionDrawable(new TextureRegion(textures.get("blackbg")) ));
             buildPlayerTable();
-            e(statsTable);
+            add(statsTable);
             currentTable = "stats";
             return true;
         }
@@ -187,8 +187,8 @@ public class CashTableGameInfo extends o
      */
     private void buildStatsTable()
     {
-        statsTable  = new o();
-        playerTable  = new o();
+        statsTable  = new Table();
+        playerTable  = new Table();
         buildHeader();
     }
 
@@ -197,13 +197,13 @@ public class CashTableGameInfo extends o
      * landscape and 10/0 in portrait. Each column is cardWidth/3, e.g. 240 when cardWidth is 720.
      */
     private void buildHeader() {
-        headerTable = new o();
-        g nameHeader = new g("Nickname", mediumWhiteStyle);
-        g buyInHeader = new g("Buy-In", mediumWhiteStyle);
-        g winningsHeader = new g("Winnings", mediumWhiteStyle);
-        nameHeader.d(1);
-        buyInHeader.d(1);
-        winningsHeader.d(1);
+        headerTable = new Table();
+        Label nameHeader = new Label("Nickname", mediumWhiteStyle);
+        Label buyInHeader = new Label("Buy-In", mediumWhiteStyle);
+        Label winningsHeader = new Label("Winnings", mediumWhiteStyle);
+        nameHeader.setAlignment(1);
+        buyInHeader.setAlignment(1);
+        winningsHeader.setAlignment(1);
         float leftpad = 15;
         int toppad = 5;
         if ( orientation == Orientation.PORTRAIT)
@@ -211,107 +211,107 @@ public class CashTableGameInfo extends o
             leftpad = 10;
             toppad = 0;
         }
-        headerTable.e(nameHeader).d(leftpad).b(50f).a(cardWidth/3f).a(10).k();
-        headerTable.e(buyInHeader).d(leftpad).b(50f).a(cardWidth/3f).a(1).k();
-        headerTable.e(winningsHeader).d(leftpad).b(50f).a(cardWidth/3f).a(18).k();
-        headerTable.a(new n(new j(textures.get("stats_header_bg") )));
-        headerTable.e(50);
-        statsTable.e(headerTable).d(toppad);
+        headerTable.add(nameHeader).padTop(leftpad).height(50f).width(cardWidth/3f).align(10).expandX();
+        headerTable.add(buyInHeader).padTop(leftpad).height(50f).width(cardWidth/3f).align(1).expandX();
+        headerTable.add(winningsHeader).padTop(leftpad).height(50f).width(cardWidth/3f).align(18).expandX();
+        headerTable.setBackground(new TextureRegionDrawable(new TextureRegion(textures.get("stats_header_bg") )));
+        headerTable.setHeight(50);
+        statsTable.add(headerTable).padTop(toppad);
 
-        statsTable.R();
+        statsTable.row();
     }
 
     private void buildRakeTop()
     {
-        g gameTypeLabel = new g("Game Type", smallGreenStyle);
-        gameTypeValue = new g("", mediumWhiteStyle);
-        g tableIdLabel = new g("Table Id", smallGreenStyle);
+        Label gameTypeLabel = new Label("Game Type", smallGreenStyle);
+        gameTypeValue = new Label("", mediumWhiteStyle);
+        Label tableIdLabel = new Label("Table Id", smallGreenStyle);
         // Filled only here, from tableInfo at build time; setTableInfo does not change it.
-        tableIdValue = new g(tableInfo.getTableName(), mediumWhiteStyle);
+        tableIdValue = new Label(tableInfo.getTableName(), mediumWhiteStyle);
         // The "(=2)" labels pair with rakeValue and rakeCapValue, the "(>=3)" labels with the Alt
         // values; setTableInfo keeps that pairing.
-        g rakeLabel = new g("Rake(=2)", smallGreenStyle);
-        rakeValue = new g("", mediumWhiteStyle);
-        g rakeCapLabel = new g("Rake Cap(=2)", smallGreenStyle);
-        rakeCapValue = new g("", mediumWhiteStyle);
+        Label rakeLabel = new Label("Rake(=2)", smallGreenStyle);
+        rakeValue = new Label("", mediumWhiteStyle);
+        Label rakeCapLabel = new Label("Rake Cap(=2)", smallGreenStyle);
+        rakeCapValue = new Label("", mediumWhiteStyle);
 
-        rakeTopTable = new o();
+        rakeTopTable = new Table();
         rakeTopTable.e(false);
-        rakeTopTable.S().g().e(50f);
-        rakeTopTable.e(gameTypeLabel).d(60f).b(15f).m();
-        rakeTopTable.e(gameTypeValue).d(15f).b(20f).m();
+        rakeTopTable.defaults().left().padLeft(50f);
+        rakeTopTable.add(gameTypeLabel).padTop(60f).height(15f).row();
+        rakeTopTable.add(gameTypeValue).padTop(15f).height(20f).row();
 
-        rakeTopTable.e(tableIdLabel).d(60f).b(15f).m();
-        rakeTopTable.e(tableIdValue).d(20f).b(15f).m();
+        rakeTopTable.add(tableIdLabel).padTop(60f).height(15f).row();
+        rakeTopTable.add(tableIdValue).padTop(20f).height(15f).row();
 
-        rakeTopTable.e(rakeLabel).d(120f).b(15f).m();
-        rakeTopTable.e(rakeValue).d(20f).b(15f).m();
+        rakeTopTable.add(rakeLabel).padTop(120f).height(15f).row();
+        rakeTopTable.add(rakeValue).padTop(20f).height(15f).row();
 
-        rakeTopTable.e(rakeCapLabel).d(40f).m();
-        rakeTopTable.e(rakeCapValue).d(10f).b(15f).m();
-        rakeTopTable.d(10);
+        rakeTopTable.add(rakeCapLabel).padTop(40f).row();
+        rakeTopTable.add(rakeCapValue).padTop(10f).height(15f).row();
+        rakeTopTable.align(10);
 
     }
 
     private void buildBuyInSection() {
-        stackValue = new g("", largeWhiteStyle);
-        buyInLabel = new g("Buy In", smallGreenStyle);
+        stackValue = new Label("", largeWhiteStyle);
+        buyInLabel = new Label("Buy In", smallGreenStyle);
         // setTableInfo makes the same Ante/Buy In choice again when the info changes.
         if (tableInfo.isAnte())
-            buyInLabel.a((CharSequence) "Ante");
+            buyInLabel.setText((CharSequence) "Ante");
         else
-            buyInLabel.a((CharSequence) "Buy In");
-        buyInValue = new g("", mediumWhiteStyle);
-        g rakeAltLabel = new g("Rake(>=3)", smallGreenStyle);
-        rakeAltValue = new g("", mediumWhiteStyle);
-        g rakeCapAltLabel = new g("Rake Cap(>=3)", smallGreenStyle);
-        rakeCapAltValue = new g("", mediumWhiteStyle);
+            buyInLabel.setText((CharSequence) "Buy In");
+        buyInValue = new Label("", mediumWhiteStyle);
+        Label rakeAltLabel = new Label("Rake(>=3)", smallGreenStyle);
+        rakeAltValue = new Label("", mediumWhiteStyle);
+        Label rakeCapAltLabel = new Label("Rake Cap(>=3)", smallGreenStyle);
+        rakeCapAltValue = new Label("", mediumWhiteStyle);
 
-        rakeBottomTable = new o();
+        rakeBottomTable = new Table();
         rakeBottomTable.e(false);
-        rakeBottomTable.S().e();
+        rakeBottomTable.defaults().center();
 
-        rakeBottomTable.e(stackValue).d(60f).b(37f).m();
-        rakeBottomTable.e(buyInLabel).d(70f).b(15f).m();
-        rakeBottomTable.e(buyInValue).d(20f).b(15f).m();
+        rakeBottomTable.add(stackValue).padTop(60f).height(37f).row();
+        rakeBottomTable.add(buyInLabel).padTop(70f).height(15f).row();
+        rakeBottomTable.add(buyInValue).padTop(20f).height(15f).row();
 
-        rakeBottomTable.e(rakeAltLabel).d(120f).b(15f).m();
-        rakeBottomTable.e(rakeAltValue).d(20f).b(14f).m();
-        rakeBottomTable.e(rakeCapAltLabel).d(50f).b(15f).m();
-        rakeBottomTable.e(rakeCapAltValue).d(20f).b(15f).m();
-        rakeBottomTable.d(2);
+        rakeBottomTable.add(rakeAltLabel).padTop(120f).height(15f).row();
+        rakeBottomTable.add(rakeAltValue).padTop(20f).height(14f).row();
+        rakeBottomTable.add(rakeCapAltLabel).padTop(50f).height(15f).row();
+        rakeBottomTable.add(rakeCapAltValue).padTop(20f).height(15f).row();
+        rakeBottomTable.align(2);
     }
 
     private void buildTimingSection() {
-        g turnTimeLabel = new g("Turn Time", smallGreenStyle);
-        turnTimeValue = new g("", mediumWhiteStyle);
-        g timeBankLabel = new g("time bank", smallGreenStyle);
-        timeBankValue = new g("", mediumWhiteStyle);
-        g antiBankLabel = new g("Anti Bank", smallGreenStyle);
+        Label turnTimeLabel = new Label("Turn Time", smallGreenStyle);
+        turnTimeValue = new Label("", mediumWhiteStyle);
+        Label timeBankLabel = new Label("time bank", smallGreenStyle);
+        timeBankValue = new Label("", mediumWhiteStyle);
+        Label antiBankLabel = new Label("Anti Bank", smallGreenStyle);
         // Fixed text; setTableInfo never sets it.
-        antiBankValue = new g("20 Min", mediumWhiteStyle);
+        antiBankValue = new Label("20 Min", mediumWhiteStyle);
 
-        timingTable = new o();
+        timingTable = new Table();
         timingTable.e(false);
-        timingTable.S().i().g(50f);
+        timingTable.defaults().right().padRight(50f);
 
-        timingTable.e(turnTimeLabel).d(60f).b(15f).m();
-        timingTable.e(turnTimeValue).d(20f).b(15f).m();
-        timingTable.e(timeBankLabel).d(60f).b(15f).m();
-        timingTable.e(timeBankValue).d(20f).b(15f).m();
-        timingTable.e(antiBankLabel).d(120f).b(15f).m();
-        timingTable.e(antiBankValue).d(20f).b(15f).m();
+        timingTable.add(turnTimeLabel).padTop(60f).height(15f).row();
+        timingTable.add(turnTimeValue).padTop(20f).height(15f).row();
+        timingTable.add(timeBankLabel).padTop(60f).height(15f).row();
+        timingTable.add(timeBankValue).padTop(20f).height(15f).row();
+        timingTable.add(antiBankLabel).padTop(120f).height(15f).row();
+        timingTable.add(antiBankValue).padTop(20f).height(15f).row();
 
-        timingTable.d(18);
+        timingTable.align(18);
 
 
     }
 
     private void buildGameInfoTable() {
-        gameInfoTable = new o();
-        gameInfoTable.e(rakeTopTable).a(cardWidth/3f).b(282f).a(10).k();
-        gameInfoTable.e(rakeBottomTable).a(cardWidth/3f).b(282f).a(2).k();
-        gameInfoTable.e(timingTable).a(cardWidth/3f).b(282f).a(18).k();
+        gameInfoTable = new Table();
+        gameInfoTable.add(rakeTopTable).width(cardWidth/3f).height(282f).align(10).expandX();
+        gameInfoTable.add(rakeBottomTable).width(cardWidth/3f).height(282f).align(2).expandX();
+        gameInfoTable.add(timingTable).width(cardWidth/3f).height(282f).align(18).expandX();
     }
 
     /**
@@ -319,11 +319,11 @@ public class CashTableGameInfo extends o
      */
     private void buildPlayerTable()
     {
-        o tabRow = new o();
-        tabRow.e(statsTab).a(cardWidth/2f).k();
-        tabRow.e(gameInfoTab).a(cardWidth/2f).k();
-        e(tabRow).c().f();
-        R();
+        Table tabRow = new Table();
+        tabRow.add(statsTab).width(cardWidth/2f).expandX();
+        tabRow.add(gameInfoTab).width(cardWidth/2f).expandX();
+        add(tabRow).fillX().top();
+        row();
     }
 
     /**
@@ -341,8 +341,8 @@ public class CashTableGameInfo extends o
 
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
-        super.a(batch, parentAlpha);
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+        super.draw(batch, parentAlpha);
     }
 
     /**
@@ -354,30 +354,30 @@ public class CashTableGameInfo extends o
         if ( this.orientation == orientation )
             return;
         this.orientation = orientation;
-        b();
+        clearActions();
         switch ( orientation )
         {
             case PORTRAIT:
                 // rotated panel with game info above the stats
-                g(90f);
-                a(2160f, 1080f-cardWidth);
-                E();
-                c(cardWidth, 2215f);
+                setRotation(90f);
+                setPosition(2160f, 1080f-cardWidth);
+                clearChildren();
+                setSize(cardWidth, 2215f);
                 // 1107.5 is half of 2215, so both tables get equal height.
-                gameInfoTable.c(cardWidth, 1107.5f);
-                gameInfoTable.a(new n(new j(textures.get("gameinfobg_v"))));
-                gameInfoTable.a(true);
-                gameInfoTable.T();
-                gameInfoTable.j(60f);
-               T();
-                e(gameInfoTable).b(719.875f);
-                R();
-                statsTable.a(new n(new j(textures.get("blackbg"))));
-                statsTable.c(cardWidth, 1107.5f);
-                statsTable.a(true);
-                statsTable.T();
-                statsTable.j(60f);
-                e(statsTable).b(1495.125f).f();
+                gameInfoTable.setSize(cardWidth, 1107.5f);
+                gameInfoTable.setBackground(new TextureRegionDrawable(new TextureRegion(textures.get("gameinfobg_v"))));
+                gameInfoTable.setVisible(true);
+                gameInfoTable.top();
+                gameInfoTable.pad(60f);
+               top();
+                add(gameInfoTable).height(719.875f);
+                row();
+                statsTable.setBackground(new TextureRegionDrawable(new TextureRegion(textures.get("blackbg"))));
+                statsTable.setSize(cardWidth, 1107.5f);
+                statsTable.setVisible(true);
+                statsTable.top();
+                statsTable.pad(60f);
+                add(statsTable).height(1495.125f).top();
                 // Cleared so a later tab switch is not skipped as already shown.
                 currentTable = "";
                 if ( tableInfo != null )
@@ -386,10 +386,10 @@ public class CashTableGameInfo extends o
                     setPlayers(tableData, userId);
                 break;
             case LANDSCAPE:
-                g(0f);
-                a(2160f-cardWidth, 0f);
-                E();
-                c(cardWidth, screenHeight);
+                setRotation(0f);
+                setPosition(2160f-cardWidth, 0f);
+                clearChildren();
+                setSize(cardWidth, screenHeight);
                 // Recreates every table and label, which is why the stored info and players are
                 // applied again below.
                 buildAll();
@@ -413,20 +413,20 @@ public class CashTableGameInfo extends o
 
         if ( playerTable == null )
         {
-            playerTable = new o();
+            playerTable = new Table();
         }
         else
         {
-            playerTable.E();
+            playerTable.clearChildren();
         }
 
         if ( statsTable == null )
         {
-            statsTable = new o();
+            statsTable = new Table();
         }
         else
         {
-            statsTable.E();
+            statsTable.clearChildren();
         }
 
 
@@ -436,9 +436,9 @@ public class CashTableGameInfo extends o
         for ( PlayerInfo entry: rankings )
         {
             float winnings = entry.winnings;
-            g nameLabel = new g(entry.getName(), mediumWhiteStyle);
-            g buyInLabel = new g(NumberFormatter.format(entry.getBuyIn()), mediumWhiteStyle);
-            g winningsLabel = new g(NumberFormatter.format(winnings), mediumWhiteStyle);
+            Label nameLabel = new Label(entry.getName(), mediumWhiteStyle);
+            Label buyInLabel = new Label(NumberFormatter.format(entry.getBuyIn()), mediumWhiteStyle);
+            Label winningsLabel = new Label(NumberFormatter.format(winnings), mediumWhiteStyle);
             DebugLog.write("CashTableGameInfo", String.format(" PlayerName : %s , user : %s", entry.getName(), userId));
             // A null userId never matches, so no row is highlighted.
             if ( userId != null && userId.equals(entry.getUserId()))
@@ -449,25 +449,25 @@ public class CashTableGameInfo extends o
             else if ( winnings < 0 )
                 winningsLabel.a(redStyle);
 
-            nameLabel.d(1);
-            buyInLabel.d(1);
-            winningsLabel.d(1);
+            nameLabel.setAlignment(1);
+            buyInLabel.setAlignment(1);
+            winningsLabel.setAlignment(1);
 
             // Rows use a left pad of 70 in landscape and 50 in portrait.
             float leftpad = 70;
             if ( orientation == Orientation.PORTRAIT)
                 leftpad = 50;
 
-            playerTable.e(nameLabel).d(leftpad).b(30f).a(cardWidth/3f).a(8).k().b(1);
-            playerTable.e(buyInLabel).d(leftpad).b(30f).a(cardWidth/3f).a(1).k().b(1);
-            playerTable.e(winningsLabel).d(leftpad).b(30f).a(cardWidth/3f).a(16).k().b(1);
+            playerTable.add(nameLabel).padTop(leftpad).height(30f).width(cardWidth/3f).align(8).expandX().colspan(1);
+            playerTable.add(buyInLabel).padTop(leftpad).height(30f).width(cardWidth/3f).align(1).expandX().colspan(1);
+            playerTable.add(winningsLabel).padTop(leftpad).height(30f).width(cardWidth/3f).align(16).expandX().colspan(1);
 
-            playerTable.R();
+            playerTable.row();
         }
 
         // A new scroll is made each call around the refilled playerTable.
-        playerScroll = new com.badlogic.gdx.f.a.b.j(playerTable);
-        statsTable.e(playerScroll);
+        playerScroll = new com.badlogic.gdx.scenes.scene2d.ui.ScrollPane(playerTable);
+        statsTable.add(playerScroll);
     }
 
 
@@ -478,39 +478,39 @@ public class CashTableGameInfo extends o
     public void setTableInfo( UserProfile info )
     {
         tableInfo = info;
-        gameTypeValue.a((CharSequence) info.getGameType());
-        stackValue.a((CharSequence) (NumberFormatter.format(info.getMinStack()) + "/" + NumberFormatter.format(info.getMaxStack())));
+        gameTypeValue.setText((CharSequence) info.getGameType());
+        stackValue.setText((CharSequence) (NumberFormatter.format(info.getMinStack()) + "/" + NumberFormatter.format(info.getMaxStack())));
         if ( info.isAnte() )
         {
-            buyInLabel.a((CharSequence) "Ante");
-            buyInValue.a((CharSequence) NumberFormatter.format(info.getAnte()));
+            buyInLabel.setText((CharSequence) "Ante");
+            buyInValue.setText((CharSequence) NumberFormatter.format(info.getAnte()));
         }
         else
         {
-            buyInLabel.a((CharSequence) "Buy In");
-            buyInValue.a((CharSequence) (NumberFormatter.format(info.getBuyInMin()) + "/" + NumberFormatter.format(info.getBuyInMax())));
+            buyInLabel.setText((CharSequence) "Buy In");
+            buyInValue.setText((CharSequence) (NumberFormatter.format(info.getBuyInMin()) + "/" + NumberFormatter.format(info.getBuyInMax())));
         }
-        turnTimeValue.a((CharSequence) (info.getTurnTime()+" secs"));
-        timeBankValue.a((CharSequence) (info.getTimeBank() + " secs"));
-        rakeValue.a((CharSequence) (info.getRakePercent() + "%"));
-        rakeAltValue.a((CharSequence) (info.getRakeAltPercent() + "%"));
-        rakeCapAltValue.a((CharSequence) info.getRakeCapAlt());
-        rakeCapValue.a((CharSequence) info.getRakeCap());
+        turnTimeValue.setText((CharSequence) (info.getTurnTime()+" secs"));
+        timeBankValue.setText((CharSequence) (info.getTimeBank() + " secs"));
+        rakeValue.setText((CharSequence) (info.getRakePercent() + "%"));
+        rakeAltValue.setText((CharSequence) (info.getRakeAltPercent() + "%"));
+        rakeCapAltValue.setText((CharSequence) info.getRakeCapAlt());
+        rakeCapValue.setText((CharSequence) info.getRakeCap());
 
     }
 
     // Showing the panel always starts on the Stats tab.
     @Override
-    public void a(boolean visible) {
+    public void setVisible(boolean visible) {
         if (visible)
         {
             // Cleared so showStats does not return early on an old "stats" value.
             currentTable = "";
-            tabs.a("Stats");
+            tabs.setChecked("Stats");
             // Portrait already lays out both tables, so there is no view to switch.
             if (orientation == Orientation.LANDSCAPE )
                 showStats();
         }
-        super.a(visible);
+        super.setVisible(visible);
     }
 }

@@ -3,19 +3,19 @@ package com.cytaria.cashtable;
 import static com.cytaria.core.TableAssets.cardWidth;
 import static com.cytaria.core.TableAssets.fonts;
 
-import com.badlogic.gdx.f.a.b.g;
-import com.badlogic.gdx.f.a.b.g.a_2;
-import com.badlogic.gdx.f.a.b.o;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 /**
  * Same three-column split as RankRow: 25%, 45% and 30% of cardWidth. The initial text stays until
  * update is called.
  */
-public class ScoreRow extends o
+public class ScoreRow extends Table
 {
-    g rankLabel;
-    g nameLabel;
-    g scoreLabel;
+    Label rankLabel;
+    Label nameLabel;
+    Label scoreLabel;
 
     public ScoreRow()
     {
@@ -24,27 +24,27 @@ public class ScoreRow extends o
 
     private void  buildLayout()
     {
-        T();
-        U();
-        a_2 style = new a_2();
-        style.a = fonts.get("roboto_medium_white");
-        rankLabel = new g("1", style);
-        nameLabel = new g("playername", style);
-        scoreLabel = new g("1231", style);
+        top();
+        left();
+        LabelStyle style = new LabelStyle();
+        style.font = fonts.get("roboto_medium_white");
+        rankLabel = new Label("1", style);
+        nameLabel = new Label("playername", style);
+        scoreLabel = new Label("1231", style);
 
-        S();
-        e(rankLabel).e(25f).a(cardWidth*0.25f);
-        e(nameLabel). a(cardWidth*0.45f);
-        e(scoreLabel). a(cardWidth*0.3f);
+        defaults();
+        add(rankLabel).padLeft(25f).width(cardWidth*0.25f);
+        add(nameLabel). width(cardWidth*0.45f);
+        add(scoreLabel). width(cardWidth*0.3f);
 
     }
 
     public void update( ScoreEntry config )
     {
-        rankLabel.a((CharSequence) (""+config.getRank()));
+        rankLabel.setText((CharSequence) (""+config.getRank()));
         // The "" prefix makes a null name show as "null" instead of throwing.
-        nameLabel.a((CharSequence) (""+config.getName()));
+        nameLabel.setText((CharSequence) (""+config.getName()));
         // score is a float, so 12 prints as "12.0".
-        scoreLabel.a((CharSequence) (""+config.getScore()));
+        scoreLabel.setText((CharSequence) (""+config.getScore()));
     }
 }

@@ -1,14 +1,14 @@
 package com.cytaria.cashtable;
 
-import com.badlogic.gdx.f.a.a.a_2;
-import com.badlogic.gdx.f.a.b.g;
-import com.badlogic.gdx.f.a.b.j;
-import com.badlogic.gdx.f.a.b.o;
-import com.badlogic.gdx.f.a.b.q;
-import com.badlogic.gdx.f.a.c.e;
-import com.badlogic.gdx.f.a.c.n;
-import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.graphics.m;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.graphics.Texture;
 import com.cytaria.core.TableAssets;
 import com.cytaria.helper.DebugLog;
 import com.cytaria.profile.UserProfile;
@@ -17,15 +17,15 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-public class TournamentGameInfo extends com.badlogic.gdx.f.a.e {
-    private o mainPanel, infoPanel, myPositionPanel, blindInfoPanel, timingPanel;
+public class TournamentGameInfo extends com.badlogic.gdx.scenes.scene2d.Group {
+    private Table mainPanel, infoPanel, myPositionPanel, blindInfoPanel, timingPanel;
 
-    private com.badlogic.gdx.f.a.b.b_2 mainTabGroup, subTabGroup;
-    private q infoTab, statsTab, rankingTab, prizeTab, tablesTab, blindsTab;
+    private com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup mainTabGroup, subTabGroup;
+    private TextButton infoTab, statsTab, rankingTab, prizeTab, tablesTab, blindsTab;
 
     private TableAssets.Orientation orientation = TableAssets.Orientation.LANDSCAPE;
 
-    private g nameLabel, myPositionLabel, entriesLabel, prizePoolLabel, reBuysLabel,
+    private Label nameLabel, myPositionLabel, entriesLabel, prizePoolLabel, reBuysLabel,
             addOnsLabel, reEntriesLabel, timeToNextBlindLabel, currentLevelLabel,
             currentBlindsLabel, nextLevelLabel, nextBlindsLabel, runningTimeLabel, nextBreakLabel,
             lateRegTimeLabel, lateRegLabel, largestStackLabel, smallestStackLabel,
@@ -35,11 +35,11 @@ public class TournamentGameInfo extends com.badlogic.gdx.f.a.e {
 
     private g.a_2 smallGreenStyle, mediumWhiteStyle, largeWhiteStyle, mediumYellowStyle, mediumSkyBlueStyle, red30Style;
 
-    private j rankingScroll, prizeScroll, tableScroll, blindScroll;
-    private o rankingRows, prizeRows, tableRows, blindRows;
-    private com.badlogic.gdx.f.a.b.n tabContent;
+    private ScrollPane rankingScroll, prizeScroll, tableScroll, blindScroll;
+    private Table rankingRows, prizeRows, tableRows, blindRows;
+    private com.badlogic.gdx.scenes.scene2d.ui.Stack tabContent;
 
-    private o tablePanel, blindPanel, rankingPanel, prizePanel;
+    private Table tablePanel, blindPanel, rankingPanel, prizePanel;
 
     private String myRankDetail = "";
 
@@ -51,10 +51,10 @@ public class TournamentGameInfo extends com.badlogic.gdx.f.a.e {
      */
     public TournamentGameInfo(UserProfile tournament) {
         this.tournament = tournament;
-        c(TableAssets.cardWidth, TableAssets.screenHeight);
+        setSize(TableAssets.cardWidth, TableAssets.screenHeight);
         initLabelStyles();
         buildLayout();
-        a(com.badlogic.gdx.f.a.i.enabled);
+        setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
     }
 
     private void buildLayout() {
@@ -71,45 +71,45 @@ public class TournamentGameInfo extends com.badlogic.gdx.f.a.e {
     private void buildMainTabs() {
         q.a_2 tabStyle = new q.a_2();
         tabStyle.m = TableAssets.fonts.a("roboto_medium_white");
-        m tabNormal = TableAssets.textures.a("game_info_selected_bg");
+        Texture tabNormal = TableAssets.textures.a("game_info_selected_bg");
         tabNormal.a(m.a_2.Linear, m.a_2.Linear);
-        tabStyle.d = new n(new com.badlogic.gdx.graphics.g2d.j(tabNormal));
-        m tabSelected = TableAssets.textures.a("table_setting_label_bg");
+        tabStyle.d = new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(tabNormal));
+        Texture tabSelected = TableAssets.textures.a("table_setting_label_bg");
         tabSelected.a(m.a_2.Linear, m.a_2.Linear);
-        tabStyle.a = new n(new com.badlogic.gdx.graphics.g2d.j(tabSelected));
-        statsTab = new q("Stats", tabStyle);
-        infoTab = new q("Tournament Info", tabStyle);
-        mainTabGroup = new com.badlogic.gdx.f.a.b.b_2<>();
-        mainTabGroup.a(statsTab);
-        mainTabGroup.a(infoTab);
+        tabStyle.a = new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(tabSelected));
+        statsTab = new TextButton("Stats", tabStyle);
+        infoTab = new TextButton("Tournament Info", tabStyle);
+        mainTabGroup = new com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<>();
+        mainTabGroup.add(statsTab);
+        mainTabGroup.add(infoTab);
         // The string passed next is the same as infoTab's text.
-        mainTabGroup.b(1);
-        mainTabGroup.a("Tournament Info");
+        mainTabGroup.setMaxCheckCount(1);
+        mainTabGroup.setChecked("Tournament Info");
         // Both tabs are 410.4 wide at the same y, with statsTab at x 0 and infoTab at half of
         // cardWidth.
-        statsTab.c(410.4f, 58.32f);
-        infoTab.c(410.4f, 58.32f);
-        statsTab.a(0f, 1021.68f);
-        infoTab.a(TableAssets.cardWidth / 2f, 1021.68f);
-        c(statsTab);
-        c(infoTab);
-        statsTab.a(new e() {
+        statsTab.setSize(410.4f, 58.32f);
+        infoTab.setSize(410.4f, 58.32f);
+        statsTab.setPosition(0f, 1021.68f);
+        infoTab.setPosition(TableAssets.cardWidth / 2f, 1021.68f);
+        addActor(statsTab);
+        addActor(infoTab);
+        statsTab.addListener(new ClickListener() {
             @Override
-            public void b(f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 // Panels switch only when statsTab.c() is true. mainPanel and infoPanel always
                 // receive opposite values.
-                if (statsTab.c()) {
-                    mainPanel.a(true);
-                    infoPanel.a(false);
+                if (statsTab.isChecked()) {
+                    mainPanel.setVisible(true);
+                    infoPanel.setVisible(false);
                 }
             }
         });
-        infoTab.a(new e() {
+        infoTab.addListener(new ClickListener() {
             @Override
-            public void b(f event, float x, float y) {
-                if (infoTab.c()) {
-                    mainPanel.a(false);
-                    infoPanel.a(true);
+            public void clicked(InputEvent event, float x, float y) {
+                if (infoTab.isChecked()) {
+                    mainPanel.setVisible(false);
+                    infoPanel.setVisible(true);
                 }
             }
         });
@@ -126,12 +126,12 @@ public class TournamentGameInfo extends com.badlogic.gdx.f.a.e {
         /**
          * Main Panel
          */
-        mainPanel = new o();
-        mainPanel.a(0f, 0f);
-        mainPanel.c(TableAssets.cardWidth, 1026f);
-        mainPanel.T();
-        mainPanel.a(new n(new com.badlogic.gdx.graphics.g2d.j(TableAssets.textures.a("blackbg"))));
-        c(mainPanel);
+        mainPanel = new Table();
+        mainPanel.setPosition(0f, 0f);
+        mainPanel.setSize(TableAssets.cardWidth, 1026f);
+        mainPanel.top();
+        mainPanel.setBackground(new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(TableAssets.textures.a("blackbg"))));
+        addActor(mainPanel);
 
         /**
          * Table Headers
@@ -142,321 +142,321 @@ public class TournamentGameInfo extends com.badlogic.gdx.f.a.e {
         // also precede the layout at the end, because tabBar is only assigned here.
         buildSubTabs();
 
-        tabContent = new com.badlogic.gdx.f.a.b.n();
-        tabContent.a(0f, 0f);
-        tabContent.c(TableAssets.cardWidth, 1004.4f);
-        tabContent.c(rankingPanel);
-        tabContent.c(prizePanel);
-        tabContent.c(tablePanel);
-        tabContent.c(blindPanel);
+        tabContent = new com.badlogic.gdx.scenes.scene2d.ui.Stack();
+        tabContent.setPosition(0f, 0f);
+        tabContent.setSize(TableAssets.cardWidth, 1004.4f);
+        tabContent.add(rankingPanel);
+        tabContent.add(prizePanel);
+        tabContent.add(tablePanel);
+        tabContent.add(blindPanel);
 
         // Exactly one of the four panels starts true. It is rankingPanel, which matches sub-tab
         // index 0 chosen in buildSubTabs.
-        rankingPanel.a(true);
-        prizePanel.a(false);
-        tablePanel.a(false);
-        blindPanel.a(false);
+        rankingPanel.setVisible(true);
+        prizePanel.setVisible(false);
+        tablePanel.setVisible(false);
+        blindPanel.setVisible(false);
 
-        mainPanel.S().a(TableAssets.cardWidth);
-        mainPanel.e(tabBar).f(10f).d(15f);
-        mainPanel.R();
-        mainPanel.e(tabContent).d(0f);
+        mainPanel.defaults().width(TableAssets.cardWidth);
+        mainPanel.add(tabBar).padBottom(10f).padTop(15f);
+        mainPanel.row();
+        mainPanel.add(tabContent).padTop(0f);
     }
 
     private void buildSubTabs() {
         q.a_2 tabStyle = new q.a_2();
         tabStyle.m = TableAssets.fonts.a("roboto_medium_white");
-        m tabNormal = TableAssets.textures.a("tourneystatsbuttonup");
+        Texture tabNormal = TableAssets.textures.a("tourneystatsbuttonup");
         tabNormal.a(m.a_2.Linear, m.a_2.Linear);
-        m tabSelected = TableAssets.textures.a("game_info_selected_bg");
+        Texture tabSelected = TableAssets.textures.a("game_info_selected_bg");
         tabSelected.a(m.a_2.Linear, m.a_2.Linear);
-        tabStyle.a = new n(new com.badlogic.gdx.graphics.g2d.j(tabNormal));
-        tabStyle.d = new n(new com.badlogic.gdx.graphics.g2d.j(tabSelected));
-        tabBar = new o();
-        tabBar.U();
-        rankingTab = new q("Ranking", tabStyle);
-        prizeTab = new q("Prize", tabStyle);
-        tablesTab = new q("Tables", tabStyle);
-        blindsTab = new q("Blinds", tabStyle);
-        rankingTab.ab().i(0.8f);
-        prizeTab.ab().i(0.8f);
-        tablesTab.ab().i(0.8f);
-        blindsTab.ab().i(0.8f);
+        tabStyle.a = new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(tabNormal));
+        tabStyle.d = new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(tabSelected));
+        tabBar = new Table();
+        tabBar.left();
+        rankingTab = new TextButton("Ranking", tabStyle);
+        prizeTab = new TextButton("Prize", tabStyle);
+        tablesTab = new TextButton("Tables", tabStyle);
+        blindsTab = new TextButton("Blinds", tabStyle);
+        rankingTab.getLabel().setFontScale(0.8f);
+        prizeTab.getLabel().setFontScale(0.8f);
+        tablesTab.getLabel().setFontScale(0.8f);
+        blindsTab.getLabel().setFontScale(0.8f);
         // Four tabs at 0.24 of cardWidth each take 96% of the width before the 5f values.
-        tabBar.S().e(5f).g(5f).a(TableAssets.cardWidth * 0.24f).b(51.84f);
-        tabBar.e(rankingTab);
-        tabBar.e(prizeTab);
-        tabBar.e(tablesTab);
-        tabBar.e(blindsTab);
-        subTabGroup = new com.badlogic.gdx.f.a.b.b_2<>();
-        subTabGroup.a(rankingTab, prizeTab, tablesTab, blindsTab);
-        subTabGroup.b(1);
+        tabBar.defaults().padLeft(5f).padRight(5f).width(TableAssets.cardWidth * 0.24f).height(51.84f);
+        tabBar.add(rankingTab);
+        tabBar.add(prizeTab);
+        tabBar.add(tablesTab);
+        tabBar.add(blindsTab);
+        subTabGroup = new com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<>();
+        subTabGroup.add(rankingTab, prizeTab, tablesTab, blindsTab);
+        subTabGroup.setMaxCheckCount(1);
         // Index 0 is rankingTab, the first tab added to the group above.
         subTabGroup.a(0);
-        rankingTab.a(new e() {
+        rankingTab.addListener(new ClickListener() {
             @Override
-            public void b(f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 // Each sub-tab listener sets exactly one of the four panels true and the other
                 // three false. A new tab needs a line in every listener.
-                rankingPanel.a(true);
-                prizePanel.a(false);
-                tablePanel.a(false);
-                blindPanel.a(false);
+                rankingPanel.setVisible(true);
+                prizePanel.setVisible(false);
+                tablePanel.setVisible(false);
+                blindPanel.setVisible(false);
             }
         });
 
-        prizeTab.a(new e() {
+        prizeTab.addListener(new ClickListener() {
             @Override
-            public void b(f event, float x, float y) {
-                rankingPanel.a(false);
-                prizePanel.a(true);
-                tablePanel.a(false);
-                blindPanel.a(false);
+            public void clicked(InputEvent event, float x, float y) {
+                rankingPanel.setVisible(false);
+                prizePanel.setVisible(true);
+                tablePanel.setVisible(false);
+                blindPanel.setVisible(false);
             }
         });
 
-        tablesTab.a(new e() {
+        tablesTab.addListener(new ClickListener() {
             @Override
-            public void b(f event, float x, float y) {
-                rankingPanel.a(false);
-                prizePanel.a(false);
-                tablePanel.a(true);
-                blindPanel.a(false);
+            public void clicked(InputEvent event, float x, float y) {
+                rankingPanel.setVisible(false);
+                prizePanel.setVisible(false);
+                tablePanel.setVisible(true);
+                blindPanel.setVisible(false);
             }
         });
 
-        blindsTab.a(new e() {
+        blindsTab.addListener(new ClickListener() {
             @Override
-            public void b(f event, float x, float y) {
-                rankingPanel.a(false);
-                prizePanel.a(false);
-                tablePanel.a(false);
-                blindPanel.a(true);
+            public void clicked(InputEvent event, float x, float y) {
+                rankingPanel.setVisible(false);
+                prizePanel.setVisible(false);
+                tablePanel.setVisible(false);
+                blindPanel.setVisible(true);
             }
         });
     }
 
-    private o tabBar;
+    private Table tabBar;
 
     private void buildTableHeaders() {
         /**
          * Ranking Headers
          */
-        o rankingHeaderRow = new o();
-        rankingHeaderRow.a(new n(new com.badlogic.gdx.graphics.g2d.j(TableAssets.textures.a("tourneystatsheader"))));
-        rankingHeaderRow.U();
+        Table rankingHeaderRow = new Table();
+        rankingHeaderRow.setBackground(new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(TableAssets.textures.a("tourneystatsheader"))));
+        rankingHeaderRow.left();
 
-        g rankingHeaderLabel = new g("Ranking", mediumWhiteStyle);
-        g nicknameHeaderLabel = new g("Nickname", mediumWhiteStyle);
-        g stackHeaderLabel = new g("Stack", mediumWhiteStyle);
+        Label rankingHeaderLabel = new Label("Ranking", mediumWhiteStyle);
+        Label nicknameHeaderLabel = new Label("Nickname", mediumWhiteStyle);
+        Label stackHeaderLabel = new Label("Stack", mediumWhiteStyle);
 
         // Column fractions add up to the full width: 0.25 + 0.45 + 0.3 = 1.0 of cardWidth. The
         // prize and blind headers use the same split.
-        rankingHeaderRow.e(rankingHeaderLabel).e(25f).a(TableAssets.cardWidth * 0.25f);
-        rankingHeaderRow.e(nicknameHeaderLabel).a(TableAssets.cardWidth * 0.45f);
-        rankingHeaderRow.e(stackHeaderLabel).a(TableAssets.cardWidth * 0.3f);
+        rankingHeaderRow.add(rankingHeaderLabel).padLeft(25f).width(TableAssets.cardWidth * 0.25f);
+        rankingHeaderRow.add(nicknameHeaderLabel).width(TableAssets.cardWidth * 0.45f);
+        rankingHeaderRow.add(stackHeaderLabel).width(TableAssets.cardWidth * 0.3f);
 
         /**
          * Prize Headers
          */
-        g positionHeaderLabel = new g("Position", mediumWhiteStyle);
-        g nameHeaderLabel = new g("Name", mediumWhiteStyle);
-        g distributionHeaderLabel = new g("Distribution", mediumWhiteStyle);
-        o prizeHeaderRow = new o();
-        prizeHeaderRow.a(new n(new com.badlogic.gdx.graphics.g2d.j(TableAssets.textures.a("tourneystatsheader"))));
-        prizeHeaderRow.U();
-        prizeHeaderRow.e(positionHeaderLabel).e(25f).a(TableAssets.cardWidth * 0.25f);
-        prizeHeaderRow.e(nameHeaderLabel).a(TableAssets.cardWidth * 0.45f);
-        prizeHeaderRow.e(distributionHeaderLabel).a(TableAssets.cardWidth * 0.3f);
+        Label positionHeaderLabel = new Label("Position", mediumWhiteStyle);
+        Label nameHeaderLabel = new Label("Name", mediumWhiteStyle);
+        Label distributionHeaderLabel = new Label("Distribution", mediumWhiteStyle);
+        Table prizeHeaderRow = new Table();
+        prizeHeaderRow.setBackground(new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(TableAssets.textures.a("tourneystatsheader"))));
+        prizeHeaderRow.left();
+        prizeHeaderRow.add(positionHeaderLabel).padLeft(25f).width(TableAssets.cardWidth * 0.25f);
+        prizeHeaderRow.add(nameHeaderLabel).width(TableAssets.cardWidth * 0.45f);
+        prizeHeaderRow.add(distributionHeaderLabel).width(TableAssets.cardWidth * 0.3f);
 
         /**
          * Table Headers
          */
-        o tableHeaderRow = new o();
-        tableHeaderRow.U();
-        g tableIdHeaderLabel = new g("Table Id", mediumWhiteStyle);
-        g playersHeaderLabel = new g("Players", mediumWhiteStyle);
-        g minMaxHeaderLabel = new g("Min/Max Chips", mediumWhiteStyle);
-        tableHeaderRow.S().a(TableAssets.cardWidth * 0.32f);
+        Table tableHeaderRow = new Table();
+        tableHeaderRow.left();
+        Label tableIdHeaderLabel = new Label("Table Id", mediumWhiteStyle);
+        Label playersHeaderLabel = new Label("Players", mediumWhiteStyle);
+        Label minMaxHeaderLabel = new Label("Min/Max Chips", mediumWhiteStyle);
+        tableHeaderRow.defaults().width(TableAssets.cardWidth * 0.32f);
         // This header splits 0.25 + 0.25 + 0.5 = 1.0 of cardWidth.
-        tableHeaderRow.e(tableIdHeaderLabel).e(25f).a(TableAssets.cardWidth * 0.25f);
-        tableHeaderRow.e(playersHeaderLabel).a(TableAssets.cardWidth * 0.25f);
-        tableHeaderRow.e(minMaxHeaderLabel).a(TableAssets.cardWidth * 0.5f);
-        tableHeaderRow.a(new n(new com.badlogic.gdx.graphics.g2d.j(TableAssets.textures.a("tourneystatsheader"))));
+        tableHeaderRow.add(tableIdHeaderLabel).padLeft(25f).width(TableAssets.cardWidth * 0.25f);
+        tableHeaderRow.add(playersHeaderLabel).width(TableAssets.cardWidth * 0.25f);
+        tableHeaderRow.add(minMaxHeaderLabel).width(TableAssets.cardWidth * 0.5f);
+        tableHeaderRow.setBackground(new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(TableAssets.textures.a("tourneystatsheader"))));
 
         /**
          * Blinds Headers
          */
-        o blindHeaderRow = new o();
-        blindHeaderRow.U();
-        g levelHeaderLabel = new g("Level", mediumWhiteStyle);
-        g blindsHeaderLabel = new g("Blinds", mediumWhiteStyle);
-        g anteHeaderLabel = new g("Ante", mediumWhiteStyle);
-        blindHeaderRow.S().a(TableAssets.cardWidth * 0.32f);
-        blindHeaderRow.e(levelHeaderLabel).e(25f).a(TableAssets.cardWidth * 0.25f);
-        blindHeaderRow.e(blindsHeaderLabel).a(TableAssets.cardWidth * 0.45f);
-        blindHeaderRow.e(anteHeaderLabel).a(TableAssets.cardWidth * 0.3f);
-        blindHeaderRow.a(new n(new com.badlogic.gdx.graphics.g2d.j(TableAssets.textures.a("tourneystatsheader"))));
+        Table blindHeaderRow = new Table();
+        blindHeaderRow.left();
+        Label levelHeaderLabel = new Label("Level", mediumWhiteStyle);
+        Label blindsHeaderLabel = new Label("Blinds", mediumWhiteStyle);
+        Label anteHeaderLabel = new Label("Ante", mediumWhiteStyle);
+        blindHeaderRow.defaults().width(TableAssets.cardWidth * 0.32f);
+        blindHeaderRow.add(levelHeaderLabel).padLeft(25f).width(TableAssets.cardWidth * 0.25f);
+        blindHeaderRow.add(blindsHeaderLabel).width(TableAssets.cardWidth * 0.45f);
+        blindHeaderRow.add(anteHeaderLabel).width(TableAssets.cardWidth * 0.3f);
+        blindHeaderRow.setBackground(new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(TableAssets.textures.a("tourneystatsheader"))));
 
-        rankingRows = new o();
-        rankingRows.T();
-        rankingRows.U();
-        rankingRows.S().b(64.799995f).a(TableAssets.cardWidth);
+        rankingRows = new Table();
+        rankingRows.top();
+        rankingRows.left();
+        rankingRows.defaults().height(64.799995f).width(TableAssets.cardWidth);
 
-        prizeRows = new o();
-        prizeRows.T();
-        prizeRows.U();
-        prizeRows.S().b(64.799995f).a(TableAssets.cardWidth);
+        prizeRows = new Table();
+        prizeRows.top();
+        prizeRows.left();
+        prizeRows.defaults().height(64.799995f).width(TableAssets.cardWidth);
 
-        tableRows = new o();
-        tableRows.T();
-        tableRows.U();
-        tableRows.S().b(64.799995f).a(TableAssets.cardWidth);
+        tableRows = new Table();
+        tableRows.top();
+        tableRows.left();
+        tableRows.defaults().height(64.799995f).width(TableAssets.cardWidth);
 
-        blindRows = new o();
-        blindRows.T();
-        blindRows.U();
-        blindRows.S().b(64.799995f).a(TableAssets.cardWidth);
+        blindRows = new Table();
+        blindRows.top();
+        blindRows.left();
+        blindRows.defaults().height(64.799995f).width(TableAssets.cardWidth);
 
-        rankingScroll = new j(rankingRows);
-        prizeScroll = new j(prizeRows);
-        tableScroll = new j(tableRows);
-        blindScroll = new j(blindRows);
+        rankingScroll = new ScrollPane(rankingRows);
+        prizeScroll = new ScrollPane(prizeRows);
+        tableScroll = new ScrollPane(tableRows);
+        blindScroll = new ScrollPane(blindRows);
 
-        rankingPanel = new o();
-        rankingPanel.T();
-        rankingPanel.U();
-        rankingPanel.S().a(TableAssets.cardWidth);
-        rankingPanel.e(rankingHeaderRow).b(43.2f);
-        rankingPanel.R();
-        rankingPanel.e(rankingScroll).d().d(35f);
+        rankingPanel = new Table();
+        rankingPanel.top();
+        rankingPanel.left();
+        rankingPanel.defaults().width(TableAssets.cardWidth);
+        rankingPanel.add(rankingHeaderRow).height(43.2f);
+        rankingPanel.row();
+        rankingPanel.add(rankingScroll).fillY().padTop(35f);
 
-        prizePanel = new o();
-        prizePanel.T();
-        prizePanel.U();
-        prizePanel.S().a(TableAssets.cardWidth);
-        prizePanel.e(prizeHeaderRow).b(43.2f);
-        prizePanel.R();
-        prizePanel.e(prizeScroll).d().d(35f);
+        prizePanel = new Table();
+        prizePanel.top();
+        prizePanel.left();
+        prizePanel.defaults().width(TableAssets.cardWidth);
+        prizePanel.add(prizeHeaderRow).height(43.2f);
+        prizePanel.row();
+        prizePanel.add(prizeScroll).fillY().padTop(35f);
 
-        tablePanel = new o();
-        tablePanel.T();
-        tablePanel.U();
-        tablePanel.S().a(TableAssets.cardWidth);
-        tablePanel.e(tableHeaderRow).b(43.2f);
-        tablePanel.R();
-        tablePanel.e(tableScroll).d().d(35f);
+        tablePanel = new Table();
+        tablePanel.top();
+        tablePanel.left();
+        tablePanel.defaults().width(TableAssets.cardWidth);
+        tablePanel.add(tableHeaderRow).height(43.2f);
+        tablePanel.row();
+        tablePanel.add(tableScroll).fillY().padTop(35f);
 
-        blindPanel = new o();
-        blindPanel.T();
-        blindPanel.U();
-        blindPanel.S().a(TableAssets.cardWidth);
-        blindPanel.e(blindHeaderRow).b(43.2f);
-        blindPanel.R();
-        blindPanel.e(blindScroll).d().d(35f);
+        blindPanel = new Table();
+        blindPanel.top();
+        blindPanel.left();
+        blindPanel.defaults().width(TableAssets.cardWidth);
+        blindPanel.add(blindHeaderRow).height(43.2f);
+        blindPanel.row();
+        blindPanel.add(blindScroll).fillY().padTop(35f);
     }
 
     private void buildNameLabel() {
-        nameLabel = new g("", mediumWhiteStyle);
+        nameLabel = new Label("", mediumWhiteStyle);
     }
 
     private void buildMyPositionPanel() {
-        g myPositionHeaderLabel = new g("My Position", smallGreenStyle);
-        myPositionLabel = new g("--", mediumWhiteStyle);
-        g entriesHeaderLabel = new g("Entries", smallGreenStyle);
-        entriesLabel = new g("--/--", mediumWhiteStyle);
-        g prizePoolHeaderLabel = new g("Prize Pool", smallGreenStyle);
-        prizePoolLabel = new g("    --   ", mediumWhiteStyle);
-        g reBuysHeaderLabel = new g("ReBuys", smallGreenStyle);
-        reBuysLabel = new g(" -- ", mediumWhiteStyle);
-        g largestStackHeaderLabel = new g("Largest Stack", smallGreenStyle);
-        largestStackLabel = new g("    --    ", mediumWhiteStyle);
+        Label myPositionHeaderLabel = new Label("My Position", smallGreenStyle);
+        myPositionLabel = new Label("--", mediumWhiteStyle);
+        Label entriesHeaderLabel = new Label("Entries", smallGreenStyle);
+        entriesLabel = new Label("--/--", mediumWhiteStyle);
+        Label prizePoolHeaderLabel = new Label("Prize Pool", smallGreenStyle);
+        prizePoolLabel = new Label("    --   ", mediumWhiteStyle);
+        Label reBuysHeaderLabel = new Label("ReBuys", smallGreenStyle);
+        reBuysLabel = new Label(" -- ", mediumWhiteStyle);
+        Label largestStackHeaderLabel = new Label("Largest Stack", smallGreenStyle);
+        largestStackLabel = new Label("    --    ", mediumWhiteStyle);
 
-        myPositionPanel = new o();
+        myPositionPanel = new Table();
         myPositionPanel.e(false);
-        myPositionPanel.S().g().e(50f);
-        myPositionPanel.e(myPositionHeaderLabel).d(60f).b(15f).m();
-        myPositionPanel.e(myPositionLabel).d(20f).b(21f).m();
-        myPositionPanel.e(entriesHeaderLabel).d(50f).b(15f).m();
-        myPositionPanel.e(entriesLabel).d(20f).b(15f).m();
-        myPositionPanel.e(prizePoolHeaderLabel).d(50f).b(15f).m();
-        myPositionPanel.e(prizePoolLabel).d(20f).b(15f).m();
-        myPositionPanel.e(reBuysHeaderLabel).d(115f).m();
-        myPositionPanel.e(reBuysLabel).d(10f).b(15f).m();
-        myPositionPanel.e(largestStackHeaderLabel).d(50f).b(15f).m();
-        myPositionPanel.e(largestStackLabel).d(20f).b(15f).m();
-        myPositionPanel.d(10);
+        myPositionPanel.defaults().left().padLeft(50f);
+        myPositionPanel.add(myPositionHeaderLabel).padTop(60f).height(15f).row();
+        myPositionPanel.add(myPositionLabel).padTop(20f).height(21f).row();
+        myPositionPanel.add(entriesHeaderLabel).padTop(50f).height(15f).row();
+        myPositionPanel.add(entriesLabel).padTop(20f).height(15f).row();
+        myPositionPanel.add(prizePoolHeaderLabel).padTop(50f).height(15f).row();
+        myPositionPanel.add(prizePoolLabel).padTop(20f).height(15f).row();
+        myPositionPanel.add(reBuysHeaderLabel).padTop(115f).row();
+        myPositionPanel.add(reBuysLabel).padTop(10f).height(15f).row();
+        myPositionPanel.add(largestStackHeaderLabel).padTop(50f).height(15f).row();
+        myPositionPanel.add(largestStackLabel).padTop(20f).height(15f).row();
+        myPositionPanel.align(10);
     }
 
     private void buildBlindInfoPanel() {
-        timeToNextBlindLabel = new g("--:--:--", largeWhiteStyle);
-        currentLevelLabel = new g("Current Level[]", smallGreenStyle);
-        currentBlindsLabel = new g("   --/--   ", mediumWhiteStyle);
-        nextLevelLabel = new g("Next Level[]", smallGreenStyle);
-        nextBlindsLabel = new g("   --/--   ", mediumWhiteStyle);
-        g addOnsHeaderLabel = new g("Add-Ons", smallGreenStyle);
-        addOnsLabel = new g("  --  ", mediumWhiteStyle);
-        g averageStackHeaderLabel = new g("Average Stack", smallGreenStyle);
-        averageStackLabel = new g("    --    ", mediumWhiteStyle);
+        timeToNextBlindLabel = new Label("--:--:--", largeWhiteStyle);
+        currentLevelLabel = new Label("Current Level[]", smallGreenStyle);
+        currentBlindsLabel = new Label("   --/--   ", mediumWhiteStyle);
+        nextLevelLabel = new Label("Next Level[]", smallGreenStyle);
+        nextBlindsLabel = new Label("   --/--   ", mediumWhiteStyle);
+        Label addOnsHeaderLabel = new Label("Add-Ons", smallGreenStyle);
+        addOnsLabel = new Label("  --  ", mediumWhiteStyle);
+        Label averageStackHeaderLabel = new Label("Average Stack", smallGreenStyle);
+        averageStackLabel = new Label("    --    ", mediumWhiteStyle);
 
-        blindInfoPanel = new o();
+        blindInfoPanel = new Table();
         blindInfoPanel.e(false);
-        blindInfoPanel.S().e();
-        blindInfoPanel.e(timeToNextBlindLabel).d(60f).b(37f).m();
-        blindInfoPanel.e(currentLevelLabel).d(70f).b(15f).m();
-        blindInfoPanel.e(currentBlindsLabel).d(20f).b(15f).m();
-        blindInfoPanel.e(nextLevelLabel).d(50f).b(15f).m();
-        blindInfoPanel.e(nextBlindsLabel).d(20f).b(14f).m();
-        blindInfoPanel.e(addOnsHeaderLabel).d(115f).m();
-        blindInfoPanel.e(addOnsLabel).d(10f).b(15f).m();
-        blindInfoPanel.e(averageStackHeaderLabel).d(50f).b(15f).m();
-        blindInfoPanel.e(averageStackLabel).d(20f).b(15f).m();
-        blindInfoPanel.d(2);
+        blindInfoPanel.defaults().center();
+        blindInfoPanel.add(timeToNextBlindLabel).padTop(60f).height(37f).row();
+        blindInfoPanel.add(currentLevelLabel).padTop(70f).height(15f).row();
+        blindInfoPanel.add(currentBlindsLabel).padTop(20f).height(15f).row();
+        blindInfoPanel.add(nextLevelLabel).padTop(50f).height(15f).row();
+        blindInfoPanel.add(nextBlindsLabel).padTop(20f).height(14f).row();
+        blindInfoPanel.add(addOnsHeaderLabel).padTop(115f).row();
+        blindInfoPanel.add(addOnsLabel).padTop(10f).height(15f).row();
+        blindInfoPanel.add(averageStackHeaderLabel).padTop(50f).height(15f).row();
+        blindInfoPanel.add(averageStackLabel).padTop(20f).height(15f).row();
+        blindInfoPanel.align(2);
     }
 
     private void buildTimingPanel() {
-        runningSinceLabel = new g("Running Since", smallGreenStyle);
-        runningTimeLabel = new g("--:--:--", mediumWhiteStyle);
-        g reEntriesHeaderLabel = new g("Re-Entries", smallGreenStyle);
-        reEntriesLabel = new g("--", mediumWhiteStyle);
-        g nextBreakHeaderLabel = new g("Next Break In", smallGreenStyle);
-        nextBreakLabel = new g("-- Min", mediumWhiteStyle);
-        lateRegLabel = new g("Late Reg Ends", smallGreenStyle);
-        lateRegTimeLabel = new g("--:--:--", mediumWhiteStyle);
-        g smallestStackHeaderLabel = new g("Smallest Stack", smallGreenStyle);
-        smallestStackLabel = new g("   --   ", mediumWhiteStyle);
+        runningSinceLabel = new Label("Running Since", smallGreenStyle);
+        runningTimeLabel = new Label("--:--:--", mediumWhiteStyle);
+        Label reEntriesHeaderLabel = new Label("Re-Entries", smallGreenStyle);
+        reEntriesLabel = new Label("--", mediumWhiteStyle);
+        Label nextBreakHeaderLabel = new Label("Next Break In", smallGreenStyle);
+        nextBreakLabel = new Label("-- Min", mediumWhiteStyle);
+        lateRegLabel = new Label("Late Reg Ends", smallGreenStyle);
+        lateRegTimeLabel = new Label("--:--:--", mediumWhiteStyle);
+        Label smallestStackHeaderLabel = new Label("Smallest Stack", smallGreenStyle);
+        smallestStackLabel = new Label("   --   ", mediumWhiteStyle);
 
-        timingPanel = new o();
+        timingPanel = new Table();
         timingPanel.e(false);
-        timingPanel.S().i().g(50f);
-        timingPanel.e(lateRegLabel).d(60f).b(12f).m();
-        timingPanel.e(lateRegTimeLabel).d(20f).b(15f).m();
-        timingPanel.e(runningSinceLabel).d(60f).b(15f).m();
-        timingPanel.e(runningTimeLabel).d(20f).b(15f).m();
-        timingPanel.e(nextBreakHeaderLabel).d(50f).b(15f).m();
-        timingPanel.e(nextBreakLabel).d(20f).b(15f).m();
-        timingPanel.e(reEntriesHeaderLabel).d(120f).b(15f).m();
-        timingPanel.e(reEntriesLabel).d(20f).b(15f).m();
-        timingPanel.e(smallestStackHeaderLabel).d(50f).b(15f).m();
-        timingPanel.e(smallestStackLabel).d(20f).b(15f).m();
-        timingPanel.d(18);
+        timingPanel.defaults().right().padRight(50f);
+        timingPanel.add(lateRegLabel).padTop(60f).height(12f).row();
+        timingPanel.add(lateRegTimeLabel).padTop(20f).height(15f).row();
+        timingPanel.add(runningSinceLabel).padTop(60f).height(15f).row();
+        timingPanel.add(runningTimeLabel).padTop(20f).height(15f).row();
+        timingPanel.add(nextBreakHeaderLabel).padTop(50f).height(15f).row();
+        timingPanel.add(nextBreakLabel).padTop(20f).height(15f).row();
+        timingPanel.add(reEntriesHeaderLabel).padTop(120f).height(15f).row();
+        timingPanel.add(reEntriesLabel).padTop(20f).height(15f).row();
+        timingPanel.add(smallestStackHeaderLabel).padTop(50f).height(15f).row();
+        timingPanel.add(smallestStackLabel).padTop(20f).height(15f).row();
+        timingPanel.align(18);
     }
 
     private void buildInfoPanel() {
-        infoPanel = new o();
+        infoPanel = new Table();
         // nameLabel and the three sub-panels must already exist; buildLabels creates them.
-        infoPanel.e(nameLabel).d(30f).b(3);
-        infoPanel.R();
+        infoPanel.add(nameLabel).padTop(30f).colspan(3);
+        infoPanel.row();
         // Each sub-panel takes a third of cardWidth. The 10, 2 and 18 here match the values passed
         // to d() at the end of buildMyPositionPanel, buildBlindInfoPanel and buildTimingPanel.
-        infoPanel.e(myPositionPanel).a(TableAssets.cardWidth / 3f).b(282f).a(10).k();
-        infoPanel.e(blindInfoPanel).a(TableAssets.cardWidth / 3f).b(282f).a(2).k();
-        infoPanel.e(timingPanel).a(TableAssets.cardWidth / 3f).b(282f).a(18).k();
-        infoPanel.T();
-        infoPanel.a(0f, 0f);
-        infoPanel.c(TableAssets.cardWidth, 1030.32f);
-        infoPanel.a(new n(new com.badlogic.gdx.graphics.g2d.j(TableAssets.textures.a("tournament_info_bg"))));
-        c(infoPanel);
+        infoPanel.add(myPositionPanel).width(TableAssets.cardWidth / 3f).height(282f).align(10).expandX();
+        infoPanel.add(blindInfoPanel).width(TableAssets.cardWidth / 3f).height(282f).align(2).expandX();
+        infoPanel.add(timingPanel).width(TableAssets.cardWidth / 3f).height(282f).align(18).expandX();
+        infoPanel.top();
+        infoPanel.setPosition(0f, 0f);
+        infoPanel.setSize(TableAssets.cardWidth, 1030.32f);
+        infoPanel.setBackground(new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(TableAssets.textures.a("tournament_info_bg"))));
+        addActor(infoPanel);
     }
 
     /**
@@ -488,13 +488,13 @@ public class TournamentGameInfo extends com.badlogic.gdx.f.a.e {
      * rows.
      */
     private void populatePrizeRows(List<PrizeEntry> prizeList) {
-        prizeRows.E();
+        prizeRows.clearChildren();
         for (int i = 0; i < prizeList.size(); i++) {
             PrizeEntry data = prizeList.get(i);
             PrizeRow row = new PrizeRow();
             row.update(data);
             prizeRows.e(row);
-            prizeRows.R();
+            prizeRows.row();
         }
     }
 
@@ -526,14 +526,14 @@ public class TournamentGameInfo extends com.badlogic.gdx.f.a.e {
      * values from the previous call.
      */
     private void populateRankingRows(List<RankingEntry> rankings, String myNickName) {
-        rankingRows.E();
+        rankingRows.clearChildren();
         boolean isMyPositionSet = false;
         for (int i = 0; i < rankings.size(); i++) {
             RankingEntry data = rankings.get(i);
             RankingRow row = new RankingRow(myNickName);
             row.update(data);
             rankingRows.e(row);
-            rankingRows.R();
+            rankingRows.row();
             // Null entries and null nicknames still get a row; they are only left out of the
             // nickname match.
             if (null != data && null != data.getNickname()) {
@@ -545,7 +545,7 @@ public class TournamentGameInfo extends com.badlogic.gdx.f.a.e {
                     if (!isMyPositionSet) {
                         myRank = data.getRank();
                         myRankDetail = data.getRankDetail();
-                        myPositionLabel.a(myRank + "");
+                        myPositionLabel.setName(myRank + "");
                         isMyPositionSet = true;
                     }
                 }
@@ -582,37 +582,37 @@ public class TournamentGameInfo extends com.badlogic.gdx.f.a.e {
         final long startedIn = metrics.getEndedAt() / 1000000;
         updateBlindTimer(metrics);
         if (startedIn > 0) {
-            runningSinceLabel.a("Ran for");
-            runningTimeLabel.b();
+            runningSinceLabel.setName("Ran for");
+            runningTimeLabel.clearActions();
             // The total run time goes through formatMinutes, so it shows only the minutes part.
-            runningTimeLabel.a(formatMinutes(startedIn - startedOn) + " mins");
+            runningTimeLabel.setName(formatMinutes(startedIn - startedOn) + " mins");
         } else {
-            runningSinceLabel.a("Running Since");
-            runningTimeLabel.b();
-            runningTimeLabel.a(a_2.a(a_2.a(a_2.a(new Runnable() {
+            runningSinceLabel.setName("Running Since");
+            runningTimeLabel.clearActions();
+            runningTimeLabel.addAction(Actions.forever(Actions.sequence(Actions.run(new Runnable() {
                 @Override
                 public void run() {
                     // Each run recomputes from the clock rather than counting down a stored value,
                     // so a delayed run does not drift.
-                    runningTimeLabel.a(formatDuration(System.currentTimeMillis() - startedOn));
+                    runningTimeLabel.setName(formatDuration(System.currentTimeMillis() - startedOn));
                 }
-            }), a_2.b(1f))));
+            }), Actions.delay(1f))));
         }
         // The late-reg window is [startedOn, startedOn + duration). Before the start, or at
         // exactly the window's end, neither branch runs and both late-reg labels keep their
         // earlier text.
         if (now >= startedOn && now < startedOn + tournament.getLateRegDuration()) {
-            lateRegLabel.a("Late Reg Ends");
-            lateRegTimeLabel.b();
-            lateRegTimeLabel.a(a_2.a(a_2.a(a_2.a(new Runnable() {
+            lateRegLabel.setName("Late Reg Ends");
+            lateRegTimeLabel.clearActions();
+            lateRegTimeLabel.addAction(Actions.forever(Actions.sequence(Actions.run(new Runnable() {
                 @Override
                 public void run() {
                     lateRegTimeLabel.a(formatDuration(startedOn + tournament.getLateRegDuration() - System.currentTimeMillis()));
                 }
-            }), a_2.b(1f))));
+            }), Actions.delay(1f))));
         } else if (now > startedOn + tournament.getLateRegDuration()) {
-            lateRegLabel.a("Late Reg");
-            lateRegTimeLabel.b();
+            lateRegLabel.setName("Late Reg");
+            lateRegTimeLabel.clearActions();
             lateRegTimeLabel.a("For " + formatMinutes(tournament.getLateRegDuration()) + " min(s)");
         }
     }
@@ -622,19 +622,19 @@ public class TournamentGameInfo extends com.badlogic.gdx.f.a.e {
      * parameter shadows the field of the same name.
      */
     private void populateTableRows(List<TableEntry> tables, String myRankDetail) {
-        tableRows.E();
+        tableRows.clearChildren();
         for (int i = 0; i < tables.size(); i++) {
             TableEntry data = tables.get(i);
             TableRow row = new TableRow();
             row.bindConfig(data, myRankDetail);
             tableRows.e(row);
-            tableRows.R();
+            tableRows.row();
         }
     }
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
-        super.a(batch, parentAlpha);
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+        super.draw(batch, parentAlpha);
 
     }
 
@@ -646,36 +646,36 @@ public class TournamentGameInfo extends com.badlogic.gdx.f.a.e {
         if (this.orientation == orientation) {
             return;
         }
-        b();
+        clearActions();
         switch (orientation) {
             case PORTRAIT:
                 /**
                  * Root
                  */
-                g(90f);
-                a(2160f - TableAssets.screenHeight * 1f, 1080f - TableAssets.cardWidth);
-                c(TableAssets.cardWidth, 2160f);
+                setRotation(90f);
+                setPosition(2160f - TableAssets.screenHeight * 1f, 1080f - TableAssets.cardWidth);
+                setSize(TableAssets.cardWidth, 2160f);
 
                 /**
                  * Info Panel
                  */
-                infoPanel.a(new n(new com.badlogic.gdx.graphics.g2d.j(TableAssets.textures.a("tournament_info_bg_v"))));
-                infoPanel.c(TableAssets.cardWidth, 756f);
+                infoPanel.setBackground(new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(TableAssets.textures.a("tournament_info_bg_v"))));
+                infoPanel.setSize(TableAssets.cardWidth, 756f);
                 infoPanel.b(0, 324f);
-                infoPanel.a(true);
+                infoPanel.setVisible(true);
 
 
                 /**
                  * Tab Group
                  */
-                statsTab.a(false);
-                infoTab.a(false);
+                statsTab.setVisible(false);
+                infoTab.setVisible(false);
 
                 /**
                  * Main Panel
                  */
-                mainPanel.c(TableAssets.cardWidth, 1404f);
-                mainPanel.a(true);
+                mainPanel.setSize(TableAssets.cardWidth, 1404f);
+                mainPanel.setVisible(true);
                 mainPanel.b(0, -1080f);
 
                 break;
@@ -686,10 +686,10 @@ public class TournamentGameInfo extends com.badlogic.gdx.f.a.e {
                 /**
                  * Root
                  */
-                g(0f);
-                a(2160f - TableAssets.cardWidth, 0f);
-                E();
-                c(TableAssets.cardWidth, TableAssets.screenHeight);
+                setRotation(0f);
+                setPosition(2160f - TableAssets.cardWidth, 0f);
+                clearChildren();
+                setSize(TableAssets.cardWidth, TableAssets.screenHeight);
                 buildLayout();
                 break;
         }
@@ -721,7 +721,7 @@ public class TournamentGameInfo extends com.badlogic.gdx.f.a.e {
      * than the four listed leaves the ReBuys, Add-Ons and Re-Entries labels unchanged.
      */
     public void updateStats(TournamentMetrics metrics) {
-        nameLabel.a(tournament.getName());
+        nameLabel.setName(tournament.getName());
 
         entriesLabel.a(metrics.getActiveEntries() + "/" + metrics.getTotalEntries());
         prizePoolLabel.a(metrics.getPrizePool() + "");
@@ -730,7 +730,7 @@ public class TournamentGameInfo extends com.badlogic.gdx.f.a.e {
         // Once the break time has passed, the label keeps its last text rather than showing a
         // negative value.
         if (breakTime > now) {
-            nextBreakLabel.a(formatMinutes(breakTime - now) + " mins");
+            nextBreakLabel.setName(formatMinutes(breakTime - now) + " mins");
         }
         largestStackLabel.a(metrics.getLargestStack() + "");
         smallestStackLabel.a(metrics.getSmallestStack() + "");
@@ -743,19 +743,19 @@ public class TournamentGameInfo extends com.badlogic.gdx.f.a.e {
         // Each type shows only its own counters: re_entry shows re-entries, re_buy shows re-buys,
         // re_buy_add_on shows re-buys and add-ons. Everything else reads "N/A".
         if (tournament.getTournamentType().contentEquals("freeze_out")) {
-            reEntriesLabel.a("N/A");
-            addOnsLabel.a("N/A");
-            reBuysLabel.a("N/A");
+            reEntriesLabel.setName("N/A");
+            addOnsLabel.setName("N/A");
+            reBuysLabel.setName("N/A");
         } else if (tournament.getTournamentType().contentEquals("re_entry")) {
             reEntriesLabel.a(metrics.getReEntries() + "");
-            addOnsLabel.a("N/A");
-            reBuysLabel.a("N/A");
+            addOnsLabel.setName("N/A");
+            reBuysLabel.setName("N/A");
         } else if (tournament.getTournamentType().contentEquals("re_buy")) {
-            reEntriesLabel.a("N/A");
-            addOnsLabel.a("N/A");
+            reEntriesLabel.setName("N/A");
+            addOnsLabel.setName("N/A");
             reBuysLabel.a(metrics.getReBuys() + "");
         } else if (tournament.getTournamentType().contentEquals("re_buy_add_on")) {
-            reEntriesLabel.a("N/A");
+            reEntriesLabel.setName("N/A");
             addOnsLabel.a(metrics.getAddOns() + "");
             reBuysLabel.a(metrics.getReBuys() + "");
         }
@@ -767,7 +767,7 @@ public class TournamentGameInfo extends com.badlogic.gdx.f.a.e {
      * never calls E() on its rows. myNickName is not read.
      */
     public void populateBlindRows(List<BlindLevel> blinds, String myNickName) {
-        if (blindRows.G()) {
+        if (blindRows.hasChildren()) {
             return;
         }
         for (int i = 0; i < blinds.size(); i++) {
@@ -775,7 +775,7 @@ public class TournamentGameInfo extends com.badlogic.gdx.f.a.e {
             BlindRow row = new BlindRow();
             row.update(data);
             blindRows.e(row);
-            blindRows.R();
+            blindRows.row();
         }
     }
 
@@ -785,18 +785,18 @@ public class TournamentGameInfo extends com.badlogic.gdx.f.a.e {
      * per-second runnables.
      */
     @Override
-    public void a(boolean createEvent) {
-        super.a(createEvent);
+    public void setVisible(boolean createEvent) {
+        super.setVisible(createEvent);
         switch (orientation) {
             case LANDSCAPE:
                 if (createEvent) {
-                    statsTab.d(true);
-                    mainPanel.a(true);
-                    infoPanel.a(false);
+                    statsTab.setChecked(true);
+                    mainPanel.setVisible(true);
+                    infoPanel.setVisible(false);
                 } else {
-                    runningTimeLabel.b();
-                    timeToNextBlindLabel.b();
-                    lateRegTimeLabel.b();
+                    runningTimeLabel.clearActions();
+                    timeToNextBlindLabel.clearActions();
+                    lateRegTimeLabel.clearActions();
                 }
                 break;
         }
@@ -808,19 +808,19 @@ public class TournamentGameInfo extends com.badlogic.gdx.f.a.e {
         // "00:01:30".
         if (metrics.getPausedAt() > 0) {
             DebugLog.write("TournamentGameInfo", "mTimeToNextBlind paused, time: " + metrics.getPausedAt() / 1000000);
-            timeToNextBlindLabel.b();
+            timeToNextBlindLabel.clearActions();
             timeToNextBlindLabel.a(formatDuration((metrics.getNextBlindAt() - metrics.getPausedAt()) / 1000000));
         } else {
             DebugLog.write("TournamentGameInfo", "mTimeToNextBlind play/res, time: " + metrics.getNextBlindAt());
-            timeToNextBlindLabel.b();
-            timeToNextBlindLabel.a(a_2.a(a_2.a(a_2.a(new Runnable() {
+            timeToNextBlindLabel.clearActions();
+            timeToNextBlindLabel.addAction(Actions.forever(Actions.sequence(Actions.run(new Runnable() {
                 @Override
                 public void run() {
                     // After the next blind time passes, the difference turns negative and
                     // formatDuration shows "--:--:--".
                     timeToNextBlindLabel.a(formatDuration(metrics.getNextBlindAt() / 1000000 - System.currentTimeMillis()));
                 }
-            }), a_2.b(1f))));
+            }), Actions.delay(1f))));
         }
     }
 }

@@ -3,22 +3,22 @@ package com.cytaria.cashtable;
 import static com.cytaria.core.TableAssets.cardWidth;
 import static com.cytaria.core.TableAssets.fonts;
 
-import com.badlogic.gdx.f.a.b.g;
-import com.badlogic.gdx.f.a.b.g.a_2;
-import com.badlogic.gdx.f.a.b.o;
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.graphics.Color;
 import com.cytaria.helper.DebugLog;
 
 /**
  * Standings row for a tournament. The dashes show until the first update.
  */
-public class TournamentRankings extends o
+public class TournamentRankings extends Table
 {
     private static final String TAG = "j";
 
-    g rankLabel;
-    g nameLabel;
-    g chipsLabel;
+    Label rankLabel;
+    Label nameLabel;
+    Label chipsLabel;
 
     String userId;
 
@@ -31,45 +31,45 @@ public class TournamentRankings extends o
 
     private void buildLayout()
     {
-        T();
-        U();
-        a_2 style = new a_2();
-        style.a = fonts.get("roboto_medium_white");
-        rankLabel = new g(" - ", style);
-        nameLabel = new g("  ----  ", style);
-        chipsLabel = new g(" --- ", style);
+        top();
+        left();
+        LabelStyle style = new LabelStyle();
+        style.font = fonts.get("roboto_medium_white");
+        rankLabel = new Label(" - ", style);
+        nameLabel = new Label("  ----  ", style);
+        chipsLabel = new Label(" --- ", style);
 
-        S();
-        e(rankLabel).e(25f).a(cardWidth * 0.25f);
-        e(nameLabel).a(cardWidth * 0.45f);
-        e(chipsLabel).a(cardWidth * 0.3f);
+        defaults();
+        add(rankLabel).padLeft(25f).width(cardWidth * 0.25f);
+        add(nameLabel).width(cardWidth * 0.45f);
+        add(chipsLabel).width(cardWidth * 0.3f);
     }
 
     public void update(Standing standing)
     {
-        rankLabel.a((CharSequence) ("" + standing.getRank()));
+        rankLabel.setText((CharSequence) ("" + standing.getRank()));
         String label = standing.getLabel();
         // The level is appended only when positive, e.g. label "x" at level 3 shows "x (3)".
         if (standing.getLevel() > 0)
             label = label + " (" + standing.getLevel() + ")";
 
-        nameLabel.a((CharSequence) label);
-        chipsLabel.a((CharSequence) ("" + standing.getPoints()));
+        nameLabel.setText((CharSequence) label);
+        chipsLabel.setText((CharSequence) ("" + standing.getPoints()));
         DebugLog.write(TAG, "update Tournament Rankings, config.getPlayer_id: " + standing.getAvatar() + ", mUserId: " + userId);
         // the current user's row is highlighted
         if (standing.getAvatar().contentEquals(userId))
         {
-            rankLabel.a(b_2.a("#02eda9"));
-            nameLabel.a(b_2.a("#02eda9"));
-            chipsLabel.a(b_2.a("#02eda9"));
+            rankLabel.setColor(Color.valueOf("#02eda9"));
+            nameLabel.setColor(Color.valueOf("#02eda9"));
+            chipsLabel.setColor(Color.valueOf("#02eda9"));
         }
         else
         {
             // Both branches set all three colours, so an update never keeps an earlier standing's
             // highlight.
-            rankLabel.a(b_2.a("#ffffff"));
-            nameLabel.a(b_2.a("#ffffff"));
-            chipsLabel.a(b_2.a("#ffffff"));
+            rankLabel.setColor(Color.valueOf("#ffffff"));
+            nameLabel.setColor(Color.valueOf("#ffffff"));
+            chipsLabel.setColor(Color.valueOf("#ffffff"));
         }
 
     }

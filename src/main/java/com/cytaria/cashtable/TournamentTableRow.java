@@ -1,18 +1,18 @@
 package com.cytaria.cashtable;
 
-import com.badlogic.gdx.f.a.b.g;
-import com.badlogic.gdx.f.a.b.o;
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.graphics.Color;
 import com.cytaria.core.TableAssets;
 import com.cytaria.helper.DebugLog;
 
-public class TournamentTableRow extends o {
+public class TournamentTableRow extends Table {
 
     private static final String TAG = "l";
 
-    com.badlogic.gdx.f.a.b.g rankLabel;
-    com.badlogic.gdx.f.a.b.g nameLabel;
-    com.badlogic.gdx.f.a.b.g scoreLabel;
+    com.badlogic.gdx.scenes.scene2d.ui.Label rankLabel;
+    com.badlogic.gdx.scenes.scene2d.ui.Label nameLabel;
+    com.badlogic.gdx.scenes.scene2d.ui.Label scoreLabel;
 
     public TournamentTableRow(){
         buildLayout();
@@ -22,20 +22,20 @@ public class TournamentTableRow extends o {
      * The labels start with placeholder text, which bindConfig replaces.
      */
     private void buildLayout() {
-        this.T();
-        this.U();
+        this.top();
+        this.left();
         g.a_2 labelStyle = new g.a_2();
         labelStyle.a = TableAssets.fonts.getFont("roboto_medium_white");
-        rankLabel = new g("1", labelStyle);
-        nameLabel = new g("sampleuser", labelStyle);
-        scoreLabel = new g("1231", labelStyle);
+        rankLabel = new Label("1", labelStyle);
+        nameLabel = new Label("sampleuser", labelStyle);
+        scoreLabel = new Label("1231", labelStyle);
 
-        S();
+        defaults();
 
         // The factors 0.25, 0.25 and 0.5 add up to exactly one cardWidth.
-        e(rankLabel).e(25.0f).a(TableAssets.cardWidth*0.25f);
-        e(nameLabel).a(TableAssets.cardWidth*0.25f);
-        e(scoreLabel).a(TableAssets.cardWidth*0.5f);
+        add(rankLabel).padLeft(25.0f).width(TableAssets.cardWidth*0.25f);
+        add(nameLabel).width(TableAssets.cardWidth*0.25f);
+        add(scoreLabel).width(TableAssets.cardWidth*0.5f);
 
     }
 
@@ -44,24 +44,24 @@ public class TournamentTableRow extends o {
      * name. tableId must not be null, because isEmpty is called on it.
      */
     public void bindConfig(TableConfig tableConfig, String tableId){
-        rankLabel.a((CharSequence) tableConfig.getTableId());
-        nameLabel.a((CharSequence) ("" + tableConfig.getPlayerCount()));
-        scoreLabel.a((CharSequence) tableConfig.getName());
+        rankLabel.setText((CharSequence) tableConfig.getTableId());
+        nameLabel.setText((CharSequence) ("" + tableConfig.getPlayerCount()));
+        scoreLabel.setText((CharSequence) tableConfig.getName());
         DebugLog.write(TAG, "update Tournament Tables, config.getTableId: "+tableConfig.getTableId()+", currentUserTableId: "+tableId);
         // highlight the row of the table the current user is seated at
         if(!tableId.isEmpty() && tableConfig.getTableId().contentEquals(tableId)){
             // An empty tableId never matches, so no row is highlighted while the user has no
             // table.
-            rankLabel.a(b_2.a("#02eda9"));
-            nameLabel.a(b_2.a("#02eda9"));
-            scoreLabel.a(b_2.a("#02eda9"));
+            rankLabel.setColor(Color.valueOf("#02eda9"));
+            nameLabel.setColor(Color.valueOf("#02eda9"));
+            scoreLabel.setColor(Color.valueOf("#02eda9"));
         }
         else{
             // Both branches write all three labels, so a row that is bound again loses an earlier
             // highlight.
-            rankLabel.a(b_2.a("#ffffff"));
-            nameLabel.a(b_2.a("#ffffff"));
-            scoreLabel.a(b_2.a("#ffffff"));
+            rankLabel.setColor(Color.valueOf("#ffffff"));
+            nameLabel.setColor(Color.valueOf("#ffffff"));
+            scoreLabel.setColor(Color.valueOf("#ffffff"));
         }
     }
 }

@@ -1,15 +1,15 @@
 package com.cytaria.chat;
 
-import com.badlogic.gdx.f.a.b.f;
-import com.badlogic.gdx.f.a.b.h;
-import com.badlogic.gdx.f.a.b.j;
-import com.badlogic.gdx.f.a.b.r;
-import com.badlogic.gdx.f.a.c.n;
-import com.badlogic.gdx.f.a.e;
-import com.badlogic.gdx.f.a.g;
-import com.badlogic.gdx.f.a.i;
-import com.badlogic.gdx.graphics.m;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.List;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.TextField;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.utils.Array;
 import com.cytaria.core.TableAssets;
 import com.cytaria.helper.DebugLog;
 
@@ -17,54 +17,54 @@ import com.cytaria.helper.DebugLog;
  * Chat panel with a background, a scrollable message list, an input field and a send button.
  * Non-blank typed text is forwarded to the ChatListener.
  */
-public class ChatView extends e {
+public class ChatView extends Group {
 
     private static final String TAG = "a";
     ChatListener listener;
 
-    private f background;
-    private f sendButton;
-    private h messageList;
-    private j scrollPane;
-    private r inputField;
+    private Image background;
+    private Image sendButton;
+    private List messageList;
+    private ScrollPane scrollPane;
+    private TextField inputField;
 
     /**
      * Messages accumulate for the life of the view, and the full list is passed to messageList
      * again on every add.
      */
-    private a_2<String> messages = new a_2<String>();
+    private Array<String> messages = new Array<String>();
 
     public ChatView(ChatListener _listener) {
         listener = _listener;
         h.a_2 style = new h.a_2();
 
         //background
-        background = new f(TableAssets.textures.a("chat_bg"));
-        background.a(0, 0);
-        background.c(TableAssets.leaderboardWidth, TableAssets.leaderboardHeight);
-        c(background);
+        background = new Image(TableAssets.textures.a("chat_bg"));
+        background.setPosition(0, 0);
+        background.setSize(TableAssets.leaderboardWidth, TableAssets.leaderboardHeight);
+        addActor(background);
 
         //message list
-        style.d = new n(new com.badlogic.gdx.graphics.g2d.j(TableAssets.textures.a("chat_selected")));
+        style.d = new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(TableAssets.textures.a("chat_selected")));
         style.d.d(10);
         style.a = TableAssets.fonts.a("roboto_medium_white");
-        messageList = new h(style);
+        messageList = new List(style);
         // The list area and pane take 0.87 of the height, and the field row starts at 0.88. With
         // height 500 the pane is 435 tall and the field sits at y 440.
-        messageList.c(TableAssets.leaderboardWidth, TableAssets.leaderboardHeight * 0.87f);
+        messageList.setSize(TableAssets.leaderboardWidth, TableAssets.leaderboardHeight * 0.87f);
 
         //scroll pane
         j.a_2 scrollStyle = new j.a_2();
 
-        scrollStyle.e = new n(new com.badlogic.gdx.graphics.g2d.j(TableAssets.textures.a("chat_vscroll_bg")));
-        scrollStyle.f = new n(new com.badlogic.gdx.graphics.g2d.j(TableAssets.textures.a("chat_vscroll_knob")));
-        messageList.a(i.disabled);
-        messageList.d(-1);
-        scrollPane = new j(messageList, scrollStyle);
-        a(0, 0);
-        c(TableAssets.leaderboardWidth, TableAssets.leaderboardHeight);
-        scrollPane.c(TableAssets.leaderboardWidth, TableAssets.leaderboardHeight * 0.87f);
-        c(scrollPane);
+        scrollStyle.e = new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(TableAssets.textures.a("chat_vscroll_bg")));
+        scrollStyle.f = new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(TableAssets.textures.a("chat_vscroll_knob")));
+        messageList.setTouchable(Touchable.disabled);
+        messageList.setSelectedIndex(-1);
+        scrollPane = new ScrollPane(messageList, scrollStyle);
+        setPosition(0, 0);
+        setSize(TableAssets.leaderboardWidth, TableAssets.leaderboardHeight);
+        scrollPane.setSize(TableAssets.leaderboardWidth, TableAssets.leaderboardHeight * 0.87f);
+        addActor(scrollPane);
 
         //send button
         float padding = TableAssets.leaderboardHeight * 0.1f;
@@ -72,24 +72,24 @@ public class ChatView extends e {
         // button at x 340.
         float sendButtonX = TableAssets.leaderboardWidth - 40 - padding;
 
-        m sendIconTexture = TableAssets.textures.a("chat_field_send");
+        Texture sendIconTexture = TableAssets.textures.a("chat_field_send");
         sendIconTexture.a(m.a_2.Linear, m.a_2.Linear);
-        sendButton = new f(new com.badlogic.gdx.graphics.g2d.j(sendIconTexture));
-        sendButton.c(TableAssets.avatarCircle, TableAssets.avatarSize);
-        sendButton.a(sendButtonX + 30, TableAssets.leaderboardHeight * 0.88f + (padding / 2 - TableAssets.avatarCircle / 2));
+        sendButton = new Image(new com.badlogic.gdx.graphics.g2d.TextureRegion(sendIconTexture));
+        sendButton.setSize(TableAssets.avatarCircle, TableAssets.avatarSize);
+        sendButton.setPosition(sendButtonX + 30, TableAssets.leaderboardHeight * 0.88f + (padding / 2 - TableAssets.avatarCircle / 2));
         // Tapping send and pressing enter run the same steps: read the text, send it, empty the
         // field and restore the hint. The tap always reports handled, even when the text is blank.
-        sendButton.a(new g() {
+        sendButton.addListener(new InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f _event, float _x, float _y, int _pointer, int _button) {
+            public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent _event, float _x, float _y, int _pointer, int _button) {
 
                 try {
                     if(inputField != null){
-                        String msg = inputField.T();
+                        String msg = inputField.getText();
                         sendUserMessage(msg);
-                        inputField.c("");
-                        inputField.b(" Type your message here..");
-                        com.badlogic.gdx.g.d.a(false);
+                        inputField.setText("");
+                        inputField.setMessageText(" Type your message here..");
+                        com.badlogic.gdx.Gdx.input.setOnscreenKeyboardVisible(false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -98,37 +98,37 @@ public class ChatView extends e {
                 return true;
             }
         });
-        c(sendButton);
+        addActor(sendButton);
 
         //text field
 
         r.g fieldStyle = new r.g();
-        n n = new n(new com.badlogic.gdx.graphics.g2d.j(TableAssets.textures.a("chat_field_bg")));
+        TextureRegionDrawable n = new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(TableAssets.textures.a("chat_field_bg")));
         fieldStyle.e = n;
         fieldStyle.a = TableAssets.fonts.a("roboto_medium_white");
-        fieldStyle.b = com.badlogic.gdx.graphics.b_2.c;
-        fieldStyle.h = new n(new com.badlogic.gdx.graphics.g2d.j(TableAssets.textures.a("chat_field_cursor")));
-        fieldStyle.i = new n(new com.badlogic.gdx.graphics.g2d.j(TableAssets.textures.a("chat_field_cursor")));
+        fieldStyle.b = com.badlogic.gdx.graphics.Color.WHITE;
+        fieldStyle.h = new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(TableAssets.textures.a("chat_field_cursor")));
+        fieldStyle.i = new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(TableAssets.textures.a("chat_field_cursor")));
 
-        inputField = new r("", fieldStyle);
-        inputField.b(" Type your message here..");
+        inputField = new TextField("", fieldStyle);
+        inputField.setMessageText(" Type your message here..");
 
-        inputField.c(sendButtonX - 10, padding);
-        inputField.a(20, TableAssets.leaderboardHeight * 0.88f);
+        inputField.setSize(sendButtonX - 10, padding);
+        inputField.setPosition(20, TableAssets.leaderboardHeight * 0.88f);
         inputField.a(new r.f() {
             @Override
-            public void a(r textField, char c) {
+            public void keyTyped(TextField textField, char c) {
 
                 // Either a newline or a carriage return sends the message.
                 if(c == '\n' || c== '\r'){
 
                         if(textField != null) {
                             try {
-                                String msg = textField.T();
+                                String msg = textField.getText();
                                 sendUserMessage(msg);
-                                textField.c("");
-                                textField.b(" Type your message here..");
-                                com.badlogic.gdx.g.d.a(false);
+                                textField.setText("");
+                                textField.setMessageText(" Type your message here..");
+                                com.badlogic.gdx.Gdx.input.setOnscreenKeyboardVisible(false);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -136,33 +136,33 @@ public class ChatView extends e {
                 }
             }
         });
-        c(inputField);
+        addActor(inputField);
     }
 
     public void applyOrientation(TableAssets.Orientation type, float speed) {
 
 
-        b();
+        clearActions();
 
         float width = 0, height = 0;
 
         switch (type) {
             case PORTRAIT:
-                g(90);
-                a(2160, 0);
+                setRotation(90);
+                setPosition(2160, 0);
                 width = TableAssets.fullScreenWidth;
                 height = TableAssets.fullScreenHeight;
                 break;
             case LANDSCAPE:
-                g(0);
-                a(0, 0);
+                setRotation(0);
+                setPosition(0, 0);
                 width = TableAssets.leaderboardWidth;
                 height = TableAssets.leaderboardHeight;
                 break;
             default:
                 return;
         }
-        c(width, height);
+        setSize(width, height);
     }
 
     public void addUserMessage(String user, String message) {
@@ -170,24 +170,24 @@ public class ChatView extends e {
         // Lines start with three spaces, e.g. "   user1 : hi". Dealer lines carry no name.
         messages.a(String.format("   %s : %s", user, message));
         messageList.a(messages);
-        messageList.d(-1);
+        messageList.setSelectedIndex(-1);
         scrollPane.d_();
-        scrollPane.c(0, 0, 0, 0);
+        scrollPane.scrollTo(0, 0, 0, 0);
     }
     @Override
-    public void a(boolean _visible) {
-        super.a(_visible);
+    public void setVisible(boolean _visible) {
+        super.setVisible(_visible);
         if(!_visible){
-            com.badlogic.gdx.g.d.a(false);
+            com.badlogic.gdx.Gdx.input.setOnscreenKeyboardVisible(false);
         }
     }
     public void addDealerMessage(String dealerMessage) {
         DebugLog.write(TAG, " dealer message : " + dealerMessage);
         messages.a(String.format("   %s", dealerMessage));
         messageList.a(messages);
-        messageList.d(-1);
+        messageList.setSelectedIndex(-1);
         scrollPane.d_();
-        scrollPane.c(0, 0, 0, 0);
+        scrollPane.scrollTo(0, 0, 0, 0);
     }
 
     /**

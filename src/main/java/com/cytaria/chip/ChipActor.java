@@ -1,11 +1,11 @@
 package com.cytaria.chip;
 
-import com.badlogic.gdx.f.a.b.f;
-import com.badlogic.gdx.f.a.b.g;
-import com.badlogic.gdx.f.a.b.o;
-import com.badlogic.gdx.f.a.i;
-import com.badlogic.gdx.graphics.g2d.j;
-import com.badlogic.gdx.graphics.m;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.Texture;
 import com.cytaria.core.TableAssets;
 import com.cytaria.helper.DebugLog;
 import com.cytaria.helper.NumberFormatter;
@@ -15,12 +15,12 @@ import com.cytaria.seat2.TableConfig;
  * Chip image and amount label laid out in one row. The move methods each call b() before queuing
  * their own action sequence.
  */
-public class ChipActor extends o {
+public class ChipActor extends Table {
     private static final String TAG = "a";
-    private final j chipImage;
-    private final g amountLabel;
-    private final f chipWidget;
-    private final j labelImage;
+    private final TextureRegion chipImage;
+    private final Label amountLabel;
+    private final Image chipWidget;
+    private final TextureRegion labelImage;
     private ChipConfig chipConfig;
 
     /**
@@ -31,25 +31,25 @@ public class ChipActor extends o {
         super();
         this.chipConfig = chipConfig;
 
-        chipImage = new j(TableAssets.textures.a("chip"));
-        chipImage.k().a(m.a_2.Linear, m.a_2.Linear);
+        chipImage = new TextureRegion(TableAssets.textures.a("chip"));
+        chipImage.getTexture().a(m.a_2.Linear, m.a_2.Linear);
 
-        a(this.chipConfig.potX, this.chipConfig.potY);
-        a(i.disabled);
+        setPosition(this.chipConfig.potX, this.chipConfig.potY);
+        setTouchable(Touchable.disabled);
 
-        chipWidget = new f(chipImage);
-        chipWidget.c(30f, 20f);
+        chipWidget = new Image(chipImage);
+        chipWidget.setSize(30f, 20f);
 
         g.a_2 labelStyle = new g.a_2();
         labelStyle.a = TableAssets.fonts.a("roboto_medium_white2");
 
-        labelImage = new j(TableAssets.textures.a("chip_label"));
+        labelImage = new TextureRegion(TableAssets.textures.a("chip_label"));
 
-        amountLabel = new g("" + this.chipConfig.centerX, labelStyle);
-        amountLabel.c(true);
-        amountLabel.c(140f, 30f);
+        amountLabel = new Label("" + this.chipConfig.centerX, labelStyle);
+        amountLabel.setWrap(true);
+        amountLabel.setSize(140f, 30f);
 
-        c(true);
+        setTransform(true);
         arrangeLabel(this.chipConfig.animating);
     }
 
@@ -66,30 +66,30 @@ public class ChipActor extends o {
      * @param duration duration
      */
     public void moveToPot(final float x, final float y, float duration) {
-        b();
+        clearActions();
         // x and y are compared against this point, so they must be given in the same coordinate
         // space.
-        com.badlogic.gdx.math.i globalCoordinate = b(new com.badlogic.gdx.math.i(0.0F, 0.0F));
-        DebugLog.write(TAG, "toPot BEGIN: , x: " + x + ", y: " + y + ", globalCoordinate.x: " + globalCoordinate.d + ", globalCoordinate.y: " + globalCoordinate.e + ", getX: " + l() + ", getY: " + m());
+        com.badlogic.gdx.math.Vector2 globalCoordinate = localToStageCoordinates(new com.badlogic.gdx.math.Vector2(0.0F, 0.0F));
+        DebugLog.write(TAG, "toPot BEGIN: , x: " + x + ", y: " + y + ", globalCoordinate.x: " + globalCoordinate.x + ", globalCoordinate.y: " + globalCoordinate.y + ", getX: " + getX() + ", getY: " + getY());
         // These values apply only for an orientation other than LANDSCAPE or PORTRAIT. A null
         // orientation makes the switch throw NullPointerException.
-        float velocityX = y - globalCoordinate.e;
-        float velocityY = x - globalCoordinate.d;
+        float velocityX = y - globalCoordinate.y;
+        float velocityY = x - globalCoordinate.x;
         switch (chipConfig.getOrientation()) {
             case LANDSCAPE:
-                velocityY = y - globalCoordinate.e;
-                velocityX = x - globalCoordinate.d;
+                velocityY = y - globalCoordinate.y;
+                velocityX = x - globalCoordinate.x;
                 break;
 
             // Portrait turns the delta by 90 degrees. For target (100, 50) and start (20, 10),
             // portrait gives (40, -80) while landscape gives (80, 40).
             case PORTRAIT:
                 if (chipConfig.isAnimating() == chipConfig.isLabelFirst()) {
-                    velocityX = y - globalCoordinate.e;
-                    velocityY = globalCoordinate.d - x;
+                    velocityX = y - globalCoordinate.y;
+                    velocityY = globalCoordinate.x - x;
                 } else {
-                    velocityX = y - globalCoordinate.e;
-                    velocityY = globalCoordinate.d - x;
+                    velocityX = y - globalCoordinate.y;
+                    velocityY = globalCoordinate.x - x;
                 }
                 break;
 
@@ -97,12 +97,12 @@ public class ChipActor extends o {
         }
         // The pot placement runs only after the move ends, so it overrides wherever the move left
         // the chip.
-        a(com.badlogic.gdx.f.a.a.a_2.a(com.badlogic.gdx.f.a.a.a_2.b(velocityX, velocityY, duration), com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+        addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(velocityX, velocityY, duration), com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
             @Override
             public void run() {
-                a(false);
-                com.badlogic.gdx.math.i globalCoordinate = b(new com.badlogic.gdx.math.i(0.0F, 0.0F));
-                DebugLog.write(TAG, "toPot END:   , x: " + x + ", y: " + y + ", globalCoordinate.x: " + globalCoordinate.d + ", globalCoordinate.y: " + globalCoordinate.e + ", getX: " + l() + ", getY: " + m());
+                setVisible(false);
+                com.badlogic.gdx.math.Vector2 globalCoordinate = localToStageCoordinates(new com.badlogic.gdx.math.Vector2(0.0F, 0.0F));
+                DebugLog.write(TAG, "toPot END:   , x: " + x + ", y: " + y + ", globalCoordinate.x: " + globalCoordinate.x + ", globalCoordinate.y: " + globalCoordinate.y + ", getX: " + getX() + ", getY: " + getY());
                 float potX = 0, potY = 0;
                 // Portrait adds the config offsets, e.g. pot (200, 300) with offset (15, -10) ends
                 // at (215, 290). Any other orientation returns early and keeps the position the
@@ -119,50 +119,50 @@ public class ChipActor extends o {
                     default:
                         return;
                 }
-                a(potX, potY);
+                setPosition(potX, potY);
             }
         })));
     }
 
     public void moveToWinnerSeat(float delay, float duration, final float x, final float y, final TableConfig tableConfig) {
-        b();
+        clearActions();
 
         // The start point is read inside the runnable, after the delay, so any movement during the
         // delay is counted.
-        a(com.badlogic.gdx.f.a.a.a_2.a(com.badlogic.gdx.f.a.a.a_2.b(delay), com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+        addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(delay), com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
             @Override
             public void run() {
-                com.badlogic.gdx.math.i globalCoordinate = b(new com.badlogic.gdx.math.i(0.0F, 0.0F));
-                DebugLog.write(TAG, "toWinnerSeat BEGIN: , x: " + x + ", y: " + y + ", globalCoordinate.x: " + globalCoordinate.d + ", globalCoordinate.y: " + globalCoordinate.e + ", getX: " + l() + ", getY: " + m() + "\nLOH: " + tableConfig.getLoh() + ", LOV: " + tableConfig.getLov() + ", orientation: " + chipConfig.getOrientation());
-                float diffX = y - globalCoordinate.e;
-                float diffY = x - globalCoordinate.d;
+                com.badlogic.gdx.math.Vector2 globalCoordinate = localToStageCoordinates(new com.badlogic.gdx.math.Vector2(0.0F, 0.0F));
+                DebugLog.write(TAG, "toWinnerSeat BEGIN: , x: " + x + ", y: " + y + ", globalCoordinate.x: " + globalCoordinate.x + ", globalCoordinate.y: " + globalCoordinate.y + ", getX: " + getX() + ", getY: " + getY() + "\nLOH: " + tableConfig.getLoh() + ", LOV: " + tableConfig.getLov() + ", orientation: " + chipConfig.getOrientation());
+                float diffX = y - globalCoordinate.y;
+                float diffY = x - globalCoordinate.x;
                 // The axis choice follows the global TableAssets orientation, not the chip
                 // config's orientation that the log prints.
                 switch (TableAssets.orientation) {
                     case LANDSCAPE:
                         tableConfig.getLov();
                         tableConfig.getLoh();
-                        diffY = y - globalCoordinate.e;
-                        diffX = x - globalCoordinate.d;
+                        diffY = y - globalCoordinate.y;
+                        diffX = x - globalCoordinate.x;
                         break;
 
                     case PORTRAIT:
                         tableConfig.getLov();
                         tableConfig.getLoh();
-                        diffX = y - globalCoordinate.e;
-                        diffY = globalCoordinate.d - x;
+                        diffX = y - globalCoordinate.y;
+                        diffY = globalCoordinate.x - x;
                         break;
 
                     default:
                         //no-op
                 }
-                DebugLog.write(TAG, "toWinnerSeat BEGIN: , x: " + x + ", y: " + y + ", globalCoordinate.x: " + globalCoordinate.d + ", globalCoordinate.y: " + globalCoordinate.e + ", getX: " + l() + ", getY: " + m() + "\nLOH: " + tableConfig.getLoh() + ", LOV: " + tableConfig.getLov() + ", diffX: " + diffX + ", diffY: " + diffY + ", orientation: " + ChipActor.this.chipConfig.getOrientation());
-                a(com.badlogic.gdx.f.a.a.a_2.a(com.badlogic.gdx.f.a.a.a_2.b(diffX, diffY, duration), com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                DebugLog.write(TAG, "toWinnerSeat BEGIN: , x: " + x + ", y: " + y + ", globalCoordinate.x: " + globalCoordinate.x + ", globalCoordinate.y: " + globalCoordinate.y + ", getX: " + getX() + ", getY: " + getY() + "\nLOH: " + tableConfig.getLoh() + ", LOV: " + tableConfig.getLov() + ", diffX: " + diffX + ", diffY: " + diffY + ", orientation: " + ChipActor.this.chipConfig.getOrientation());
+                addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(diffX, diffY, duration), com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                     @Override
                     public void run() {
                         // These calls run only after the move to the winner has finished.
-                        a(false);
-                        s_();
+                        setVisible(false);
+                        remove();
                     }
                 })));
             }
@@ -175,11 +175,11 @@ public class ChipActor extends o {
      * move.
      */
     public void placeBet(float value, TableAssets.Orientation orientation, float duration) {
-        b();
-        com.badlogic.gdx.math.i globalCoordinate = b(new com.badlogic.gdx.math.i(0.0F, 0.0F));
-        DebugLog.write(TAG, "bet: , value: " + value + ", globalCoordinate.x: " + globalCoordinate.d + ", globalCoordinate.y: " + globalCoordinate.e + ", getX: " + l() + ", getY: " + m());
+        clearActions();
+        com.badlogic.gdx.math.Vector2 globalCoordinate = localToStageCoordinates(new com.badlogic.gdx.math.Vector2(0.0F, 0.0F));
+        DebugLog.write(TAG, "bet: , value: " + value + ", globalCoordinate.x: " + globalCoordinate.x + ", globalCoordinate.y: " + globalCoordinate.y + ", getX: " + getX() + ", getY: " + getY());
         chipConfig.setOrientation(orientation);
-        a(true);
+        setVisible(true);
         setAmount(value);
         float chipX = 0, chipY = 0;
         // Portrait target is size plus offset, e.g. width 40 with offset 15 gives x 55.
@@ -195,12 +195,12 @@ public class ChipActor extends o {
             default:
                 return;
         }
-        a(com.badlogic.gdx.f.a.a.a_2.a(chipX, chipY, duration));
+        addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(chipX, chipY, duration));
     }
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
-        super.a(batch, parentAlpha);
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+        super.draw(batch, parentAlpha);
     }
 
     /**
@@ -210,7 +210,7 @@ public class ChipActor extends o {
     public void onOrientationChanged(TableAssets.Orientation orientation, float duration) {
         DebugLog.write(TAG, "onOrientationChanged, orientation: " + orientation + ", mChipConfig.getOrientation(): " + chipConfig.getOrientation() + ", duration: " + duration);
         if (chipConfig.getOrientation() != orientation) {
-            b();
+            clearActions();
             float chipX = 0, chipY = 0;
             switch (orientation) {
                 case LANDSCAPE:
@@ -221,7 +221,7 @@ public class ChipActor extends o {
                     }
                     chipX = chipConfig.getChipWidth();
                     chipY = chipConfig.getChipHeight();
-                    a(com.badlogic.gdx.f.a.a.a_2.a(chipX, chipY, duration));
+                    addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(chipX, chipY, duration));
                     break;
                 case PORTRAIT:
                     if (chipConfig.animating != chipConfig.labelFirst) {
@@ -229,7 +229,7 @@ public class ChipActor extends o {
                     }
                     chipX = chipConfig.getChipWidth() + chipConfig.getOffsetX();
                     chipY = chipConfig.getChipHeight() + chipConfig.getOffsetY();
-                    a(com.badlogic.gdx.f.a.a.a_2.a(chipX, chipY, duration));
+                    addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(chipX, chipY, duration));
                     break;
                 default:
             }
@@ -242,17 +242,17 @@ public class ChipActor extends o {
      * chip cell gets 30, 30 and a 10 gap value, the label cell 140.
      */
     public void arrangeLabel(boolean labelFirst) {
-        E();
-        T();
-        U();
+        clearChildren();
+        top();
+        left();
         if (labelFirst) {
-            amountLabel.d(8);
-            e(chipWidget).b(30).a(30).g(10).g();
-            e(amountLabel).a(140).g();
+            amountLabel.setAlignment(8);
+            add(chipWidget).colspan(30).align(30).padRight(10).left();
+            add(amountLabel).align(140).left();
         } else {
-            amountLabel.d(16);
-            e(amountLabel).a(140).g();
-            e(chipWidget).b(30).a(30).e(10).g();
+            amountLabel.setAlignment(16);
+            add(amountLabel).align(140).left();
+            add(chipWidget).colspan(30).align(30).padLeft(10).left();
         }
     }
 
@@ -260,9 +260,9 @@ public class ChipActor extends o {
      * Unlike the other moves, the target is the config's seat position, reached after the delay.
      */
     public void moveToSeat(float delay, float duration) {
-        b();
-        a(true);
-        a(com.badlogic.gdx.f.a.a.a_2.a(com.badlogic.gdx.f.a.a.a_2.b(delay), com.badlogic.gdx.f.a.a.a_2.a(chipConfig.seatX, chipConfig.seatY, duration)));
+        clearActions();
+        setVisible(true);
+        addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(delay), com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(chipConfig.seatX, chipConfig.seatY, duration)));
     }
 
     /**
@@ -270,6 +270,6 @@ public class ChipActor extends o {
      */
     public void setAmount(float amount) {
         String betAmt = NumberFormatter.format(amount);
-        amountLabel.a((CharSequence) betAmt);
+        amountLabel.setText((CharSequence) betAmt);
     }
 }

@@ -1,12 +1,12 @@
 package com.cytaria.handstrength;
 
-import com.badlogic.gdx.f.a.b.f;
-import com.badlogic.gdx.f.a.b.g;
-import com.badlogic.gdx.f.a.e;
-import com.badlogic.gdx.f.a.i;
-import com.badlogic.gdx.graphics.g2d.b_2;
-import com.badlogic.gdx.graphics.g2d.j;
-import com.badlogic.gdx.graphics.m;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.Texture;
 import com.cytaria.core.TableAssets;
 import com.cytaria.helper.DebugLog;
 
@@ -14,14 +14,14 @@ import com.cytaria.helper.DebugLog;
  * Draws one card from a two-character code, rank then suit. "TH" shows "10" in red with the heart
  * texture, and "AS" shows "A" in black with the spade.
  */
-public class HandStrengthCard extends e {
+public class HandStrengthCard extends Group {
 
     private static final String TAG = "b";
-    j cardImage;
-    f backgroundImage;
+    TextureRegion cardImage;
+    Image backgroundImage;
 
-    g rankLabel;
-    f suitImage;
+    Label rankLabel;
+    Image suitImage;
 
     private char rank;
     private char suit;
@@ -32,17 +32,17 @@ public class HandStrengthCard extends e {
         DebugLog.write(TAG, "HandStrengthCard constructor card : "+card);
 
         // Card background texture.
-        cardImage = new j(TableAssets.textures.get("open_card_background"));
-        cardImage.k().a(m.a_2.Linear, m.a_2.Linear);
+        cardImage = new TextureRegion(TableAssets.textures.get("open_card_background"));
+        cardImage.getTexture().a(m.a_2.Linear, m.a_2.Linear);
 
         cardHeight = TableAssets.rangeWidth / 2.0f;
         cardWidth = TableAssets.rangeHeight /2.0f;
 
         // Adding background to card.
-        backgroundImage = new f(cardImage);
-        backgroundImage.c(cardWidth, cardHeight);
-        backgroundImage.a(0,0);
-        c(backgroundImage);
+        backgroundImage = new Image(cardImage);
+        backgroundImage.setSize(cardWidth, cardHeight);
+        backgroundImage.setPosition(0,0);
+        addActor(backgroundImage);
 
         // Parsing card string.
         if(card != null && !card.isEmpty()) {
@@ -54,29 +54,29 @@ public class HandStrengthCard extends e {
             // Adding rank label to card.
             g.a_2 labelStyle = new g.a_2();
             labelStyle.a = suitFont(suit);
-            rankLabel = new g(toRankString(rank), labelStyle);
-            rankLabel.i(toRankString(rank) == "10" ? 0.7f : 0.75f);
-            rankLabel.c(25, 25);
+            rankLabel = new Label(toRankString(rank), labelStyle);
+            rankLabel.setFontScale(toRankString(rank) == "10" ? 0.7f : 0.75f);
+            rankLabel.setSize(25, 25);
             // 25 / 15.0f is about 1.67, so with a cardWidth of 60 the first value is 13.33.
-            rankLabel.a(cardWidth / 4.0f - 25 / 15.0f, cardHeight / 2.0f);
-            c(rankLabel);
+            rankLabel.setPosition(cardWidth / 4.0f - 25 / 15.0f, cardHeight / 2.0f);
+            addActor(rankLabel);
             // Adding suit to card.
-            m suitTexture = suitTexture(suit);
+            Texture suitTexture = suitTexture(suit);
             // Unknown suit letters get no suit image, only the rank in the black font.
             if (suitTexture != null) {
-                suitImage = new f(suitTexture);
-                suitImage.c(25, 25);
+                suitImage = new Image(suitTexture);
+                suitImage.setSize(25, 25);
                 // Since cardWidth is rangeHeight / 2, this equals cardWidth / 2 - 5.
-                suitImage.a(TableAssets.rangeHeight / 4.0f - 5.0f, 5.0f);
+                suitImage.setPosition(TableAssets.rangeHeight / 4.0f - 5.0f, 5.0f);
 
-                c(suitImage);
+                addActor(suitImage);
             }
         }
         DebugLog.write(TAG, "card height : "+cardHeight +" width: "+cardWidth);
-        c(cardWidth, cardHeight);
-        a(i.disabled);
+        setSize(cardWidth, cardHeight);
+        setTouchable(Touchable.disabled);
 
-        a(true);
+        setVisible(true);
     }
 
     private String toRankString(char rank) {
@@ -89,7 +89,7 @@ public class HandStrengthCard extends e {
     /**
      * Case-sensitive, so a lowercase letter such as 'h' falls to the black default.
      */
-    private b_2 suitFont(char suit) {
+    private BitmapFont suitFont(char suit) {
         switch (suit) {
             case 'H':
                 return TableAssets.fonts.get("roboto_medium_red");
@@ -104,7 +104,7 @@ public class HandStrengthCard extends e {
         }
     }
 
-    private m suitTexture(char suit) {
+    private Texture suitTexture(char suit) {
         switch (suit) {
             case 'H':
                 return TableAssets.textures.get("suit_heart");

@@ -1,8 +1,8 @@
 package com.cytaria.handstrength;
 
-import com.badlogic.gdx.f.a.b.g;
-import com.badlogic.gdx.f.a.b.o;
-import com.badlogic.gdx.math.c;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.math.Interpolation;
 import com.cytaria.core.TableAssets;
 import com.cytaria.helper.DebugLog;
 
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Panel stacking a title, a row of cards and the hand strength text.
  */
-public class HandStrengthTable extends o {
+public class HandStrengthTable extends Table {
 
     private static final String TAG = "a";
     /**
@@ -19,10 +19,10 @@ public class HandStrengthTable extends o {
      * any action.
      */
     TableAssets.Orientation orientation = TableAssets.Orientation.LANDSCAPE;
-    g titleLabel;
-    g handStrengthLabel;
+    Label titleLabel;
+    Label handStrengthLabel;
 
-    o cardsTable;
+    Table cardsTable;
 
     public HandStrengthTable() {
         buildLayout();
@@ -31,40 +31,40 @@ public class HandStrengthTable extends o {
     private void buildLayout() {
         // Same arguments as the landscape branch of setOrientation, matching the starting
         // orientation.
-        a(TableAssets.chatIconSize, TableAssets.chatWidth);
+        setPosition(TableAssets.chatIconSize, TableAssets.chatWidth);
         k(150);
 
         g.a_2 titleStyle = new g.a_2();
         titleStyle.a = TableAssets.fonts.get("roboto_medium_green");
-        titleLabel = new g("Hand Strength", titleStyle);
+        titleLabel = new Label("Hand Strength", titleStyle);
 
         g.a_2 handStrengthStyle = new g.a_2();
         handStrengthStyle.a = TableAssets.fonts.get("roboto_medium_white");
-        handStrengthLabel = new g("", handStrengthStyle);
+        handStrengthLabel = new Label("", handStrengthStyle);
 
 
-        titleLabel.d(8);
-        handStrengthLabel.d(8);
+        titleLabel.setAlignment(8);
+        handStrengthLabel.setAlignment(8);
 
-        cardsTable = new o();
+        cardsTable = new Table();
 
 
-        e(titleLabel).g().f().l();
-        R();
+        add(titleLabel).left().top().expandY();
+        row();
         // Sized from rangeHeight and rangeWidth, the same constants HandStrengthCard uses for each
         // card.
-        e(cardsTable).a(TableAssets.rangeHeight * 2.5f).b(TableAssets.rangeWidth/2.0f);
+        add(cardsTable).width(TableAssets.rangeHeight * 2.5f).height(TableAssets.rangeWidth/2.0f);
 
-        R();
+        row();
 
-        e(handStrengthLabel).g().f().l();
+        add(handStrengthLabel).left().top().expandY();
 
-        c(true);
+        setTransform(true);
     }
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
-        super.a(batch, parentAlpha);
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+        super.draw(batch, parentAlpha);
     }
 
     /**
@@ -78,48 +78,48 @@ public class HandStrengthTable extends o {
 
         this.orientation = orientation;
 
-        b();
+        clearActions();
         switch (orientation) {
             case PORTRAIT: {
                 {
-                    com.badlogic.gdx.f.a.a.o chatAction;
-                    g(0.0f);
+                    com.badlogic.gdx.scenes.scene2d.actions.SequenceAction chatAction;
+                    setRotation(0.0f);
 
-                    chatAction = com.badlogic.gdx.f.a.a.a_2.a(
-                            com.badlogic.gdx.f.a.a.a_2.a(screenWidth / 2,c.b),
-                            com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                    chatAction = com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+                            com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(screenWidth / 2,Interpolation.smooth),
+                            com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                                 @Override
                                 public void run() {
-                                    a(TableAssets.chatBubbleWidth, TableAssets.chatButtonSize);
+                                    setPosition(TableAssets.chatBubbleWidth, TableAssets.chatButtonSize);
                                 }
                             }),
-                            com.badlogic.gdx.f.a.a.a_2.b(
-                                    com.badlogic.gdx.f.a.a.a_2.b(screenWidth / 2, c.b),
-                                    com.badlogic.gdx.f.a.a.a_2.b(90, screenWidth / 2, c.b)
+                            com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(screenWidth / 2, Interpolation.smooth),
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(90, screenWidth / 2, Interpolation.smooth)
                             )
                     );
-                    a(chatAction);
+                    addAction(chatAction);
                 }
                 break;
             }
             case LANDSCAPE:
-                com.badlogic.gdx.f.a.a.o chatAction;
-                g(90.0f);
-                chatAction = com.badlogic.gdx.f.a.a.a_2.a(
-                        com.badlogic.gdx.f.a.a.a_2.a(screenWidth / 2,c.b),
-                        com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                com.badlogic.gdx.scenes.scene2d.actions.SequenceAction chatAction;
+                setRotation(90.0f);
+                chatAction = com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(screenWidth / 2,Interpolation.smooth),
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                             @Override
                             public void run() {
-                                a(TableAssets.chatIconSize, TableAssets.chatWidth);
+                                setPosition(TableAssets.chatIconSize, TableAssets.chatWidth);
                             }
                         }),
 
-                        com.badlogic.gdx.f.a.a.a_2.b(
-                                com.badlogic.gdx.f.a.a.a_2.b(screenWidth / 2, c.b),
-                                com.badlogic.gdx.f.a.a.a_2.b(-90, screenWidth / 2, c.b)
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(
+                                com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(screenWidth / 2, Interpolation.smooth),
+                                com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(-90, screenWidth / 2, Interpolation.smooth)
                         )
                 );
-                 a(chatAction);
+                 addAction(chatAction);
                 break;
             // Any other orientation is still stored, but no action is added.
             default:
@@ -132,17 +132,17 @@ public class HandStrengthTable extends o {
      * keeps the previous cards.
      */
     public void updateHandStrength(String handStrength, List<String> cards){
-        DebugLog.write(TAG, "update handStrength : "+handStrength + ", isVisible(): "+k() +", cards: "+cards);
+        DebugLog.write(TAG, "update handStrength : "+handStrength + ", isVisible(): "+isVisible() +", cards: "+cards);
 
         if(handStrengthLabel == null){
             return;
         }
 
-        handStrengthLabel.a((CharSequence) handStrength);
+        handStrengthLabel.setText((CharSequence) handStrength);
         if(cards!= null && cards.size()>0) {
-            cardsTable.E();
+            cardsTable.clearChildren();
             for(int i=0; i < cards.size(); i++){
-                cardsTable.e(new HandStrengthCard(cards.get(i)));
+                cardsTable.add(new HandStrengthCard(cards.get(i)));
             }
         }
     }

@@ -1,17 +1,17 @@
 package com.cytaria.listener;
 
-import com.badlogic.gdx.f.a.a.a_2;
-import com.badlogic.gdx.f.a.b.j;
-import com.badlogic.gdx.f.a.b.l;
-import com.badlogic.gdx.f.a.b.n;
-import com.badlogic.gdx.f.a.b.o;
-import com.badlogic.gdx.f.a.b.q;
-import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.f.a.g;
-import com.badlogic.gdx.f.a.h;
-import com.badlogic.gdx.graphics.m;
-import com.badlogic.gdx.math.c;
-import com.badlogic.gdx.utils.t;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.Stack;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.utils.Scaling;
 
 import com.cytaria.core.TableAssets;
 import com.cytaria.helper.DebugLog;
@@ -37,7 +37,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Screen that keeps one TableView and one selection tab per open table, both keyed by connection
  * id, and reacts to validated orientation and game-state changes.
  */
-public class LobbyScreen extends com.badlogic.gdx.b_2 implements ValidationListener, OrientationListener, ActionHandler {
+public class LobbyScreen extends com.badlogic.gdx.ApplicationAdapter implements ValidationListener, OrientationListener, ActionHandler {
 
     private static final String TAG = "e";
     private e_2 context;
@@ -47,19 +47,19 @@ public class LobbyScreen extends com.badlogic.gdx.b_2 implements ValidationListe
 
 
     private TableAssets.Orientation orientation = TableAssets.Orientation.LANDSCAPE;
-    h stage;
-    com.badlogic.gdx.utils.c.a_2 viewport;
+    Stage stage;
+    com.badlogic.gdx.utils.viewport.ScalingViewport viewport;
 
 
-    n rootTable;
-    l skin;
+    Stack rootTable;
+    Skin skin;
 
-    com.badlogic.gdx.f.a.b.e tableFlow;
-    j tableScrollPane;
+    com.badlogic.gdx.scenes.scene2d.ui.HorizontalGroup tableFlow;
+    ScrollPane tableScrollPane;
 
-    com.badlogic.gdx.f.a.c.d tableSelectListener;
+    com.badlogic.gdx.scenes.scene2d.utils.ChangeListener tableSelectListener;
 
-    com.badlogic.gdx.f.a.b.b_2 tableSelection;
+    com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup tableSelection;
 
     private int selectedIndex;
 
@@ -68,8 +68,8 @@ public class LobbyScreen extends com.badlogic.gdx.b_2 implements ValidationListe
 
     // Maintain a simple hashmap of all the tables
     ConcurrentHashMap<String, ScreenController> tableViews;
-    ConcurrentHashMap<String, q> tableButtons;
-    private com.badlogic.gdx.f.a.a_2 blinkAction;
+    ConcurrentHashMap<String, TextButton> tableButtons;
+    private com.badlogic.gdx.scenes.scene2d.Action blinkAction;
     private List<String> blinkingTables = new ArrayList<>();
     /**
      * Static, so every LobbyScreen shares it. a() and resume set it to RUN, pause to PAUSE and e()
@@ -101,40 +101,40 @@ public class LobbyScreen extends com.badlogic.gdx.b_2 implements ValidationListe
             hideSettings();
             switch (orientation) {
                 case PORTRAIT:
-                    tableScrollPane.b();
+                    tableScrollPane.clearActions();
 
-                    tableScrollPane.a(TableAssets.barWidth, TableAssets.barHeight);
-                    tableScrollPane.a(
-                            a_2.a(
-                                    a_2.a(TableAssets.barWidth, 1080, transitionTime / 2, c.b),
-                                    a_2.a(new Runnable() {
+                    tableScrollPane.setPosition(TableAssets.barWidth, TableAssets.barHeight);
+                    tableScrollPane.addAction(
+                            Actions.sequence(
+                                    Actions.moveTo(TableAssets.barWidth, 1080, transitionTime / 2, Interpolation.smooth),
+                                    Actions.run(new Runnable() {
                                         @Override
                                         public void run() {
-                                            tableScrollPane.a(-TableAssets.seatTimerSize,TableAssets.iconPad);
-                                            tableScrollPane.c(TableAssets.bottomBarY,TableAssets.seatPicSize);
-                                            tableScrollPane.g(90f);
+                                            tableScrollPane.setPosition(-TableAssets.seatTimerSize,TableAssets.iconPad);
+                                            tableScrollPane.setSize(TableAssets.bottomBarY,TableAssets.seatPicSize);
+                                            tableScrollPane.setRotation(90f);
                                         }
                                     }),
-                                    a_2.a(TableAssets.iconSize, TableAssets.iconPad, transitionTime / 2, c.b)
+                                    Actions.moveTo(TableAssets.iconSize, TableAssets.iconPad, transitionTime / 2, Interpolation.smooth)
                             )
                     );
                     break;
                 case LANDSCAPE:
-                    tableScrollPane.b();
+                    tableScrollPane.clearActions();
 
-                    tableScrollPane.a(TableAssets.iconSize, TableAssets.iconPad);
-                    tableScrollPane.a(
-                            a_2.a(
-                                    a_2.a(-TableAssets.seatTimerSize,TableAssets.iconPad, transitionTime / 2, c.b),
-                                    a_2.a(new Runnable() {
+                    tableScrollPane.setPosition(TableAssets.iconSize, TableAssets.iconPad);
+                    tableScrollPane.addAction(
+                            Actions.sequence(
+                                    Actions.moveTo(-TableAssets.seatTimerSize,TableAssets.iconPad, transitionTime / 2, Interpolation.smooth),
+                                    Actions.run(new Runnable() {
                                         @Override
                                         public void run() {
-                                            tableScrollPane.a(TableAssets.barWidth, TableAssets.barHeight + TableAssets.seatTimerSize);
-                                            tableScrollPane.c(TableAssets.rightEdgeX, TableAssets.seatTimerSize);
-                                            tableScrollPane.g(0);
+                                            tableScrollPane.setPosition(TableAssets.barWidth, TableAssets.barHeight + TableAssets.seatTimerSize);
+                                            tableScrollPane.setSize(TableAssets.rightEdgeX, TableAssets.seatTimerSize);
+                                            tableScrollPane.setRotation(0);
                                         }
                                     }),
-                                    a_2.a(TableAssets.barWidth, TableAssets.barHeight, transitionTime / 2, c.b)
+                                    Actions.moveTo(TableAssets.barWidth, TableAssets.barHeight, transitionTime / 2, Interpolation.smooth)
                             )
                     );
                     break;
@@ -190,7 +190,7 @@ public class LobbyScreen extends com.badlogic.gdx.b_2 implements ValidationListe
      * the screen is still built.
      */
     @Override
-    public void a() {
+    public void create() {
 
         loadAssets();
         TableAssets.applyLayout(TableAssets.Orientation.PORTRAIT);
@@ -201,42 +201,42 @@ public class LobbyScreen extends com.badlogic.gdx.b_2 implements ValidationListe
             e.printStackTrace();
         }
         // The stage uses a fixed virtual size of 2160 by 1080 whatever the window size is.
-        viewport = new com.badlogic.gdx.utils.c.a_2(t.fit, 2160, 1080);
-        stage = new h(viewport);
+        viewport = new com.badlogic.gdx.utils.viewport.ScalingViewport(Scaling.fit, 2160, 1080);
+        stage = new Stage(viewport);
 
-        o rootLayer = new o();
-        rootLayer.f(true);
+        Table rootLayer = new Table();
+        rootLayer.setFillParent(true);
 
-        tableFlow = new com.badlogic.gdx.f.a.b.e();
-        tableFlow.d(10);
-        tableFlow.i(20);
-        tableScrollPane = new j(tableFlow);
-        tableScrollPane.a(TableAssets.barWidth, TableAssets.barHeight);
-        tableScrollPane.c(TableAssets.rightEdgeX, TableAssets.seatTimerSize);
-        tableScrollPane.b(false, true);
-        tableSelection = new com.badlogic.gdx.f.a.b.b_2();
-        tableSelection.b(1);
+        tableFlow = new com.badlogic.gdx.scenes.scene2d.ui.HorizontalGroup();
+        tableFlow.space(10);
+        tableFlow.pad(20);
+        tableScrollPane = new ScrollPane(tableFlow);
+        tableScrollPane.setPosition(TableAssets.barWidth, TableAssets.barHeight);
+        tableScrollPane.setSize(TableAssets.rightEdgeX, TableAssets.seatTimerSize);
+        tableScrollPane.setScrollingDisabled(false, true);
+        tableSelection = new com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup();
+        tableSelection.setMaxCheckCount(1);
 
-        skin = new l();
-        m textureSelected = TableAssets.textures.a("mtt_selected");
+        skin = new Skin();
+        Texture textureSelected = TableAssets.textures.a("mtt_selected");
         textureSelected.a(m.a_2.Linear, m.a_2.Linear);
-        skin.a("mtt_selected", textureSelected);
-        m textureUnSelected = TableAssets.textures.a("mtt_unselected");
+        skin.add("mtt_selected", textureSelected);
+        Texture textureUnSelected = TableAssets.textures.a("mtt_unselected");
         textureUnSelected.a(m.a_2.Linear, m.a_2.Linear);
-        skin.a("mtt_unselected", textureUnSelected);
+        skin.add("mtt_unselected", textureUnSelected);
         skin.a("default-font", TableAssets.fonts.a("roboto_small_white"));
         skin.a("mtt_blink",TableAssets.textures.a("mtt_blink"));
 
-        rootTable = new n();
-        rootLayer.e(rootTable).j().b();
+        rootTable = new Stack();
+        rootLayer.add(rootTable).expand().fill();
         // settingsPanel exists only from here on, so setSettingsVisible and setSettingsText must
         // not be called before a().
         settingsPanel = new TableSettingsDialog(tableListener);
 
         // Touches outside the visible settings panel close it
-        rootTable.a(new g() {
+        rootTable.addListener(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (settingsPanel.isVisible()) {
                     switch (orientation) {
                         case PORTRAIT:
@@ -262,29 +262,29 @@ public class LobbyScreen extends com.badlogic.gdx.b_2 implements ValidationListe
         });
 
         // Swipes move the selection to the neighbouring table tab
-        rootTable.a(new com.badlogic.gdx.f.a.c.a_2(20, 0.4f, 1.1f, 0.2f) {
+        rootTable.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener(20, 0.4f, 1.1f, 0.2f) {
             @Override
-            public void a(f event, float x, float y, float deltaX, float deltaY) {
-                super.a(event, x, y, deltaX, deltaY);
+            public void pan(InputEvent event, float x, float y, float deltaX, float deltaY) {
+                super.pan(event, x, y, deltaX, deltaY);
             }
 
             @Override
-            public void a(f event, float x, float y, int pointer) {
-                super.a(event, x, y, pointer);
+            public void touchDragged(InputEvent event, float x, float y, int pointer) {
+                super.touchDragged(event, x, y, pointer);
                 if (orientation == TableAssets.Orientation.LANDSCAPE && Math.abs(x) > Math.abs(y)) {
                     if (x > 0) {
                         DebugLog.write(TAG, "mTablesStack swipe right");
                         // The index is re-read from tableSelection on every swipe, so selections
                         // made elsewhere are respected.
-                        selectedIndex = tableSelection.c();
-                        com.badlogic.gdx.utils.a_2<q> buttons = tableSelection.d();
+                        selectedIndex = tableSelection.getCheckedIndex();
+                        com.badlogic.gdx.utils.Array<TextButton> buttons = tableSelection.getButtons();
                         if (selectedIndex > 0) {
-                            String tableId = buttons.a(selectedIndex - 1).y();
-                            tableSelection.a(tableId);
+                            String tableId = buttons.get(selectedIndex - 1).getName();
+                            tableSelection.setChecked(tableId);
                             if (tableButtons != null && tableId != null) {
-                                q newButton = tableButtons.get(tableId);
+                                TextButton newButton = tableButtons.get(tableId);
                                 if (newButton != null) {
-                                    newButton.d(true);
+                                    newButton.setChecked(true);
                                 }
                             }
                             selectedIndex--;
@@ -293,17 +293,17 @@ public class LobbyScreen extends com.badlogic.gdx.b_2 implements ValidationListe
 
                     } else {
                         DebugLog.write(TAG, "mTablesStack swipe left");
-                        selectedIndex = tableSelection.c();
-                        com.badlogic.gdx.utils.a_2<q> buttons = tableSelection.d();
+                        selectedIndex = tableSelection.getCheckedIndex();
+                        com.badlogic.gdx.utils.Array<TextButton> buttons = tableSelection.getButtons();
                         // The upper bound is size - 1, so a move to the next tab never reads past
                         // the last button.
-                        if (selectedIndex >= 0 && selectedIndex < buttons.b - 1) {
-                            String tableId = buttons.a(selectedIndex + 1).y();
-                            tableSelection.a(tableId);
+                        if (selectedIndex >= 0 && selectedIndex < buttons.size - 1) {
+                            String tableId = buttons.get(selectedIndex + 1).getName();
+                            tableSelection.setChecked(tableId);
                             if (tableButtons != null && tableId != null) {
-                                q newButton = tableButtons.get(tableId);
+                                TextButton newButton = tableButtons.get(tableId);
                                 if (newButton != null) {
-                                    newButton.d(true);
+                                    newButton.setChecked(true);
                                 }
                             }
                         } else {
@@ -316,15 +316,15 @@ public class LobbyScreen extends com.badlogic.gdx.b_2 implements ValidationListe
                 } else if (orientation == TableAssets.Orientation.PORTRAIT && Math.abs(y) > Math.abs(x)) {
                     if (y > 0) {
                         DebugLog.write(TAG, "mTablesStack swipe up");
-                        selectedIndex = tableSelection.c();
-                        com.badlogic.gdx.utils.a_2<q> buttons = tableSelection.d();
+                        selectedIndex = tableSelection.getCheckedIndex();
+                        com.badlogic.gdx.utils.Array<TextButton> buttons = tableSelection.getButtons();
                         if (selectedIndex > 0) {
-                            String tableId = buttons.a(selectedIndex - 1).y();
-                            tableSelection.a(tableId);
+                            String tableId = buttons.get(selectedIndex - 1).getName();
+                            tableSelection.setChecked(tableId);
                             if (tableButtons != null && tableId != null) {
-                                q newButton = tableButtons.get(tableId);
+                                TextButton newButton = tableButtons.get(tableId);
                                 if (newButton != null) {
-                                    newButton.d(true);
+                                    newButton.setChecked(true);
                                 }
                             }
                             selectedIndex--;
@@ -333,15 +333,15 @@ public class LobbyScreen extends com.badlogic.gdx.b_2 implements ValidationListe
 
                     } else {
                         DebugLog.write(TAG, "mTablesStack swipe down");
-                        selectedIndex = tableSelection.c();
-                        com.badlogic.gdx.utils.a_2<q> buttons = tableSelection.d();
-                        if (selectedIndex >= 0 && selectedIndex < buttons.b - 1) {
-                            String tableId = buttons.a(selectedIndex + 1).y();
-                            tableSelection.a(tableId);
+                        selectedIndex = tableSelection.getCheckedIndex();
+                        com.badlogic.gdx.utils.Array<TextButton> buttons = tableSelection.getButtons();
+                        if (selectedIndex >= 0 && selectedIndex < buttons.size - 1) {
+                            String tableId = buttons.get(selectedIndex + 1).getName();
+                            tableSelection.setChecked(tableId);
                             if (tableButtons != null && tableId != null) {
-                                q newButton = tableButtons.get(tableId);
+                                TextButton newButton = tableButtons.get(tableId);
                                 if (newButton != null) {
-                                    newButton.d(true);
+                                    newButton.setChecked(true);
                                 }
                             }
                         } else {
@@ -357,11 +357,11 @@ public class LobbyScreen extends com.badlogic.gdx.b_2 implements ValidationListe
 
         // Activates the view whose key contains the tapped tab's id and deactivates all others.
         // Matching uses contains, so every key that has the id as a substring becomes active.
-        tableSelectListener = new com.badlogic.gdx.f.a.c.d() {
+        tableSelectListener = new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener() {
             @Override
-            public void a(com.badlogic.gdx.f.a.c.d.a_2 event, com.badlogic.gdx.f.a.b_2 actor) {
+            public void changed(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 Iterator it = tableViews.entrySet().iterator();
-                String tableId = event.d().y();
+                String tableId = event.getTarget().getName();
                 while (it.hasNext()) {
                     Map.Entry thisPair = (Map.Entry) it.next();
                     if (thisPair.getKey().toString().contains(tableId)) {
@@ -375,15 +375,15 @@ public class LobbyScreen extends com.badlogic.gdx.b_2 implements ValidationListe
             }
         };
 
-        stage.b(rootLayer);
-        stage.b(tableScrollPane);
-        stage.b(settingsPanel);
-        com.badlogic.gdx.g.d.a(stage);
+        stage.addActor(rootLayer);
+        stage.addActor(tableScrollPane);
+        stage.addActor(settingsPanel);
+        com.badlogic.gdx.Gdx.input.setInputProcessor(stage);
 
         gameHost.onScreenCreated();
 
         currentState = GameState.RUN;
-        DebugLog.write(TAG, "screen Density: " + com.badlogic.gdx.g.b.g());
+        DebugLog.write(TAG, "screen Density: " + com.badlogic.gdx.Gdx.graphics.getDensity());
 
 
     }
@@ -393,13 +393,13 @@ public class LobbyScreen extends com.badlogic.gdx.b_2 implements ValidationListe
      * table views are resized for them.
      */
     @Override
-    public void a(int width, int height) {
+    public void resize(int width, int height) {
         DebugLog.write(TAG, "resize  width: " + width + " height: " + height);
 
         if (height > width) {
             return;
         }
-        stage.j().a(width, height, false);
+        stage.getViewport().update(width, height, false);
         Iterator it = tableViews.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry thisPair = (Map.Entry) it.next();
@@ -471,7 +471,7 @@ public class LobbyScreen extends com.badlogic.gdx.b_2 implements ValidationListe
         if (tableViews != null) {
             if (tableViews.get(tableId) == null) {
                 tableViews.put(tableId, view);
-                rootTable.c((TableView) tableViews.get(tableId));
+                rootTable.add((TableView) tableViews.get(tableId));
             }
             if (tableViews.get(tableId) != null) {
                 ((TableView) tableViews.get(tableId)).setTableListener(tableListener);
@@ -479,9 +479,9 @@ public class LobbyScreen extends com.badlogic.gdx.b_2 implements ValidationListe
             }
         }
         if (tableButtons != null) {
-            q newButton = tableButtons.get(tableId);
+            TextButton newButton = tableButtons.get(tableId);
             if (newButton != null) {
-                newButton.d(true);
+                newButton.setChecked(true);
             }
         }
     }
@@ -527,7 +527,7 @@ public class LobbyScreen extends com.badlogic.gdx.b_2 implements ValidationListe
                 }
 
                 if (rootTable != null) {
-                    rootTable.d(view);
+                    rootTable.removeActor(view);
                 }
 
                 tableViews.remove(connectionId);
@@ -537,13 +537,13 @@ public class LobbyScreen extends com.badlogic.gdx.b_2 implements ValidationListe
             if (tableButtons != null) {
 
                 if (tableButtons.get(connectionId) != null && tableFlow != null) {
-                    tableFlow.d(tableButtons.get(connectionId));
+                    tableFlow.removeActor(tableButtons.get(connectionId));
                 }
                 if (tableButtons.get(connectionId) != null && tableSelection != null) {
-                    tableSelection.b(tableButtons.get(connectionId));
-                    if (tableSelection.d().b > 0) {
-                        q selectedButton = (q) tableSelection.d().a(0);
-                        tableSelection.a(selectedButton.ad().toString());
+                    tableSelection.remove(tableButtons.get(connectionId));
+                    if (tableSelection.getButtons().size > 0) {
+                        TextButton selectedButton = (TextButton) tableSelection.getButtons().get(0);
+                        tableSelection.setChecked(selectedButton.getText().toString());
                     }
                 }
 
@@ -580,15 +580,15 @@ public class LobbyScreen extends com.badlogic.gdx.b_2 implements ValidationListe
             }
 
             if (tableButtons != null) {
-                q button = tableButtons.get(oldConnectionId);
+                TextButton button = tableButtons.get(oldConnectionId);
                 if (button != null) {
                     // Only the first line of the label is kept, and the second becomes the new
                     // table id. For example, "Final..\nT1" with newTableId "T2" becomes
                     // "Final..\nT2".
-                    String temp = button.ad().toString();
+                    String temp = button.getText().toString();
                     String tableName = temp.split("\n")[0];
-                    button.b(tableName + "\n" + newTableId);
-                    button.a(newConnectionId);
+                    button.setText(tableName + "\n" + newTableId);
+                    button.setName(newConnectionId);
                     tableButtons.put(newConnectionId, button);
                     tableButtons.remove(oldConnectionId);
                 }
@@ -618,14 +618,14 @@ public class LobbyScreen extends com.badlogic.gdx.b_2 implements ValidationListe
     }
 
     @Override
-    public void b() {
+    public void render() {
 
 
         // Clear the color and depth buffers, and the coverage buffer when the buffer format asks for it
-        com.badlogic.gdx.g.g.glClear(0x4100 | (com.badlogic.gdx.g.b.i().h ? 32768 : 0));
+        com.badlogic.gdx.Gdx.gl.glClear(0x4100 | (com.badlogic.gdx.Gdx.graphics.getBufferFormat().coverageSampling ? 32768 : 0));
 
-        stage.b();
-        stage.a();
+        stage.act();
+        stage.draw();
 
 
     }
@@ -635,12 +635,12 @@ public class LobbyScreen extends com.badlogic.gdx.b_2 implements ValidationListe
     }
 
     /**
-     * The work is handed to com.badlogic.gdx.g.a.a as a Runnable instead of running on the
+     * The work is handed to com.badlogic.gdx.Gdx.a.a as a Runnable instead of running on the
      * caller's stack. Exceptions inside it are only printed. Ids already present in tableViews are
      * skipped, so repeated adds create no second tab.
      */
     public void addTable(final String connectionId, final UserProfile profile) {
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -675,11 +675,11 @@ public class LobbyScreen extends com.badlogic.gdx.b_2 implements ValidationListe
                             new TableView(context, LobbyScreen.this, userProfile, viewport, stage);
 
                             q.a_2 buttonStyle = new q.a_2();
-                            buttonStyle.d = skin.e("mtt_selected");
-                            buttonStyle.e = skin.e("mtt_unselected");
-                            buttonStyle.b = skin.e("mtt_selected");
-                            buttonStyle.a = skin.e("mtt_unselected");
-                            buttonStyle.m = skin.a("default-font");
+                            buttonStyle.d = skin.getDrawable("mtt_selected");
+                            buttonStyle.e = skin.getDrawable("mtt_unselected");
+                            buttonStyle.b = skin.getDrawable("mtt_selected");
+                            buttonStyle.a = skin.getDrawable("mtt_unselected");
+                            buttonStyle.m = skin.getFont("default-font");
 
                             // Names longer than 15 characters are cut to their first 14 and
                             // followed by "..". A 20-character tournament title becomes 14
@@ -700,15 +700,15 @@ public class LobbyScreen extends com.badlogic.gdx.b_2 implements ValidationListe
                                 }
 
                             }
-                            q tableTab = new q(" " + buttonText + " ", buttonStyle);
-                            tableTab.d(true);
-                            tableTab.c(150, 45);
-                            tableTab.i(5);
-                            tableTab.a(tableSelectListener);
-                            tableTab.a(connectionId);
+                            TextButton tableTab = new TextButton(" " + buttonText + " ", buttonStyle);
+                            tableTab.setChecked(true);
+                            tableTab.setSize(150, 45);
+                            tableTab.pad(5);
+                            tableTab.addListener(tableSelectListener);
+                            tableTab.setName(connectionId);
 
-                            tableFlow.c(tableTab);
-                            tableSelection.a(tableTab);
+                            tableFlow.addActor(tableTab);
+                            tableSelection.add(tableTab);
                             // The tab is keyed by connectionId, the same key as tableViews, so
                             // removeTable and updateTable can find both.
                             tableButtons.put(connectionId, tableTab);
@@ -727,9 +727,9 @@ public class LobbyScreen extends com.badlogic.gdx.b_2 implements ValidationListe
      * onGameStateValidated handles PAUSE.
      */
     @Override
-    public void c() {
+    public void pause() {
         DebugLog.write(TAG, "Game pause");
-        super.c();
+        super.pause();
         try {
             GameStateValidator.validateGameState(GameState.PAUSE);
         } catch (Exception e) {
@@ -749,10 +749,10 @@ public class LobbyScreen extends com.badlogic.gdx.b_2 implements ValidationListe
      * Uses exact equals on the tab id, unlike the substring match in tableSelectListener.
      */
     public void selectTable(String tableId) {
-        com.badlogic.gdx.utils.a_2<q> buttons = tableSelection.d();
-        for (q button : buttons) {
-            if (button.y().equals(tableId)) {
-                button.d(true);
+        com.badlogic.gdx.utils.Array<TextButton> buttons = tableSelection.getButtons();
+        for (TextButton button : buttons) {
+            if (button.getName().equals(tableId)) {
+                button.setChecked(true);
             }
         }
 
@@ -764,8 +764,8 @@ public class LobbyScreen extends com.badlogic.gdx.b_2 implements ValidationListe
      * onGameStateValidated handles RUN.
      */
     @Override
-    public void d() {
-        super.d();
+    public void resume() {
+        super.resume();
         DebugLog.write(TAG, "Game resume");
 
         try {
@@ -784,12 +784,12 @@ public class LobbyScreen extends com.badlogic.gdx.b_2 implements ValidationListe
      * been shut down.
      */
     @Override
-    public void e() {
+    public void dispose() {
         DebugLog.write(TAG, "dispose");
         currentState = GameState.STOPPED;
 
         try {
-            stage.c();
+            stage.dispose();
             TableAssets.disposeAll();
             gameHost.onScreenDisposed();
             disposeTables();
@@ -797,7 +797,7 @@ public class LobbyScreen extends com.badlogic.gdx.b_2 implements ValidationListe
         } catch (Exception e) {
             e.printStackTrace();
         }
-        super.e();
+        super.dispose();
 
     }
 
@@ -822,36 +822,36 @@ public class LobbyScreen extends com.badlogic.gdx.b_2 implements ValidationListe
     public synchronized void startBlink(String tournamentId) {
         if (blinkingTables.contains(tournamentId)) return;
 
-        q button = tableButtons.get(tournamentId);
+        TextButton button = tableButtons.get(tournamentId);
         if (button != null) {
             DebugLog.write(TAG, "starting to blink for table " + tournamentId);
 
-            blinkAction = a_2.a(
-                               a_2.a(
-                                        a_2.a(new Runnable() {
+            blinkAction = Actions.forever(
+                               Actions.sequence(
+                                        Actions.run(new Runnable() {
                                             @Override
                                             public void run() {
-                                                q.a_2 style = button.aa();
-                                                style.a = skin.e("mtt_blink");
-                                                style.e = skin.e("mtt_blink");
+                                                q.a_2 style = button.getStyle();
+                                                style.a = skin.getDrawable("mtt_blink");
+                                                style.e = skin.getDrawable("mtt_blink");
                                                 button.a(style);
                                             }
                                         }),
-                                        a_2.b(0.5f),
-                                        a_2.a(new Runnable() {
+                                        Actions.delay(0.5f),
+                                        Actions.run(new Runnable() {
                                             @Override
                                             public void run() {
-                                                q.a_2 style = button.aa();
-                                                style.a = skin.e("mtt_unselected");
-                                                style.e = skin.e("mtt_unselected");
+                                                q.a_2 style = button.getStyle();
+                                                style.a = skin.getDrawable("mtt_unselected");
+                                                style.e = skin.getDrawable("mtt_unselected");
                                                 button.a(style);
                                             }
                                         }),
-                                        a_2.b(0.5f)
+                                        Actions.delay(0.5f)
                             ));
 
 
-            button.a(blinkAction);
+            button.addAction(blinkAction);
             blinkingTables.add(tournamentId);
         }
     }
@@ -865,13 +865,13 @@ public class LobbyScreen extends com.badlogic.gdx.b_2 implements ValidationListe
     public synchronized void stopBlink(String tournamentId) {
         if (!blinkingTables.contains(tournamentId)) return;
 
-        q button = tableButtons.get(tournamentId);
+        TextButton button = tableButtons.get(tournamentId);
         if (button != null) {
             DebugLog.write(TAG, "stop to blink for table " + tournamentId);
-            button.b();
-            q.a_2 style = button.aa();
-            style.a = skin.e("mtt_unselected");
-            style.e = skin.e("mtt_unselected");
+            button.clearActions();
+            q.a_2 style = button.getStyle();
+            style.a = skin.getDrawable("mtt_unselected");
+            style.e = skin.getDrawable("mtt_unselected");
             button.a(style);
             blinkingTables.remove(tournamentId);
         }

@@ -1,18 +1,18 @@
 package com.cytaria.notes;
 
-import com.badlogic.gdx.f.a.b.f;
-import com.badlogic.gdx.f.a.b.g;
-import com.badlogic.gdx.f.a.b.h;
-import com.badlogic.gdx.f.a.b.k;
-import com.badlogic.gdx.f.a.b.o;
-import com.badlogic.gdx.f.a.b.p;
-import com.badlogic.gdx.f.a.b.q;
-import com.badlogic.gdx.f.a.b.r;
-import com.badlogic.gdx.f.a.c.d;
-import com.badlogic.gdx.f.a.c.n;
-import com.badlogic.gdx.f.a.e;
-import com.badlogic.gdx.graphics.g2d.j;
-import com.badlogic.gdx.graphics.m;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.List;
+import com.badlogic.gdx.scenes.scene2d.ui.SelectBox;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextArea;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.TextField;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.Texture;
 import com.cytaria.core.TableAssets;
 import com.cytaria.helper.DebugLog;
 import com.cytaria.seat.PlayerInfo;
@@ -24,24 +24,24 @@ import java.util.concurrent.ConcurrentHashMap;
  * Note and color editor for table players. A PlayerInfo's statusText holds the note and its
  * winnerText the color string.
  */
-public class NotesDialog extends e {
+public class NotesDialog extends Group {
 
 	private static final String TAG = "b";
 	private NotesListener listener;
-	k playerList;
+	SelectBox playerList;
 	TableAssets.Orientation orientation = TableAssets.Orientation.LANDSCAPE;
-	g rotateLabel;
-	f rotateIcon;
+	Label rotateLabel;
+	Image rotateIcon;
 	boolean listVisible = false;
 	PlayerStore store;
-	private p noteField;
-	f playerDropdown;
-	q saveButton;
-	q closeButton;
-	q deleteButton;
-	f colorSwatch;
-	f colorArrow;
-	o colorPalette;
+	private TextArea noteField;
+	Image playerDropdown;
+	TextButton saveButton;
+	TextButton closeButton;
+	TextButton deleteButton;
+	Image colorSwatch;
+	Image colorArrow;
+	Table colorPalette;
 
 	public NotesDialog(NotesListener listener) {
 		this.listener = listener;
@@ -52,49 +52,49 @@ public class NotesDialog extends e {
 
 		store = new PlayerStore();
 
-		c(TableAssets.betSliderWidth, TableAssets.knobSize);
+		setSize(TableAssets.betSliderWidth, TableAssets.knobSize);
 
-		a(1080 - TableAssets.betSliderWidth / 2f, 540 - TableAssets.knobSize / 2f);
+		setPosition(1080 - TableAssets.betSliderWidth / 2f, 540 - TableAssets.knobSize / 2f);
 
-		f background = new f(new n(new j(TableAssets.textures.get("user_notes_bg"))));
-		background.c(TableAssets.betSliderWidth, TableAssets.knobSize);
+		Image background = new Image(new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("user_notes_bg"))));
+		background.setSize(TableAssets.betSliderWidth, TableAssets.knobSize);
 
-		playerDropdown = new f(new n(new j(TableAssets.textures.get("dropdown_open"))));
-		playerDropdown.a(TableAssets.betSliderWidth * 0.6f + 30 - TableAssets.betSliderWidth/10, TableAssets.knobSize * 0.75f);
-		playerDropdown.c(TableAssets.betSliderWidth / 10, TableAssets.betSliderWidth / 10);
+		playerDropdown = new Image(new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("dropdown_open"))));
+		playerDropdown.setPosition(TableAssets.betSliderWidth * 0.6f + 30 - TableAssets.betSliderWidth/10, TableAssets.knobSize * 0.75f);
+		playerDropdown.setSize(TableAssets.betSliderWidth / 10, TableAssets.betSliderWidth / 10);
 
 		k.b_2 listStyle = new k.b_2();
 		listStyle.a = TableAssets.fonts.get("roboto_medium_black");
-		listStyle.b = com.badlogic.gdx.graphics.b_2.a("414042");
-		listStyle.d = new n(new j(TableAssets.textures.get("player_list_bg")));
+		listStyle.b = com.badlogic.gdx.graphics.Color.valueOf("414042");
+		listStyle.d = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("player_list_bg")));
 		listStyle.d.a(TableAssets.betSliderWidth * 0.05f);
 
-		com.badlogic.gdx.f.a.b.j.a_2 scrollStyle = new com.badlogic.gdx.f.a.b.j.a_2();
-		scrollStyle.a = new n(new j(TableAssets.textures.get("player_list_bg")));
+		com.badlogic.gdx.scenes.scene2d.ui.ScrollPane.ScrollPaneStyle scrollStyle = new com.badlogic.gdx.scenes.scene2d.ui.ScrollPane.ScrollPaneStyle();
+		scrollStyle.background = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("player_list_bg")));
 		listStyle.e = scrollStyle;
 
 		h.a_2 itemStyle = new h.a_2();
 		itemStyle.a = TableAssets.fonts.get("roboto_medium_black");
-		itemStyle.d = new n(new j(TableAssets.textures.get("color_list_bg")));
+		itemStyle.d = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("color_list_bg")));
 		itemStyle.d.a(TableAssets.betSliderWidth * 0.05f);
-		itemStyle.b = com.badlogic.gdx.graphics.b_2.b;
-		itemStyle.c = com.badlogic.gdx.graphics.b_2.b;
+		itemStyle.b = com.badlogic.gdx.graphics.Color.b;
+		itemStyle.c = com.badlogic.gdx.graphics.Color.b;
 		listStyle.f = itemStyle;
 
-		playerList = new k<String>(listStyle);
-		playerList.c(TableAssets.betSliderWidth * 0.6f, TableAssets.betSliderWidth / 10);
-		playerList.a(TableAssets.betSliderWidth * 0.6f - TableAssets.betSliderWidth * 0.6f + 30, TableAssets.knobSize * 0.75f);
+		playerList = new SelectBox<String>(listStyle);
+		playerList.setSize(TableAssets.betSliderWidth * 0.6f, TableAssets.betSliderWidth / 10);
+		playerList.setPosition(TableAssets.betSliderWidth * 0.6f - TableAssets.betSliderWidth * 0.6f + 30, TableAssets.knobSize * 0.75f);
 
 		// The index read here must index store.getPlayers(). updatePlayers fills the names and
 		// that array in the same order.
-		playerList.a(new d() {
+		playerList.addListener(new ChangeListener() {
 			@Override
-			public void a(d.a_2 event, com.badlogic.gdx.f.a.b_2 actor) {
+			public void a(d.a_2 event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
 				try {
-					int selectedIndex = playerList.D();
+					int selectedIndex = playerList.getSelected();
 					PlayerInfo context = store.getPlayers()[selectedIndex];
-					noteField.c(context.getStatusText());
-					colorSwatch.a(new n(new j(createColorTexture(context.getWinnerText()))));
+					noteField.setText(context.getStatusText());
+					colorSwatch.setDrawable(new TextureRegionDrawable(new TextureRegion(createColorTexture(context.getWinnerText()))));
 					store.setSelectedIndex(selectedIndex);
 					// Seeds the pending color with the player's own, so Save keeps it unless a
 					// swatch is picked.
@@ -102,25 +102,25 @@ public class NotesDialog extends e {
 				} catch (Exception e) {
 					// Reached when no players are loaded yet or the index is out of range. The
 					// note empties and the first loaded color shows.
-					noteField.c("");
-					colorSwatch.a(new n(new j(createColorTexture(TableAssets.loadedAssetNames.get(0)))));
+					noteField.setText("");
+					colorSwatch.setDrawable(new TextureRegionDrawable(new TextureRegion(createColorTexture(TableAssets.loadedAssetNames.get(0)))));
 				}
 			}
 		});
 
 		q.a_2 style1 = new q.a_2();
 		style1.m = TableAssets.fonts.get("roboto_medium_white2");
-		style1.a = new n(new j(TableAssets.textures.get("user_notes_delete")));
+		style1.a = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("user_notes_delete")));
 
-		deleteButton = new q("Delete", style1);
-		deleteButton.c(TableAssets.betSliderGap, TableAssets.betSliderPad);
-		deleteButton.a(30 + TableAssets.betSliderGap + 15, 15);
+		deleteButton = new TextButton("Delete", style1);
+		deleteButton.setSize(TableAssets.betSliderGap, TableAssets.betSliderPad);
+		deleteButton.setPosition(30 + TableAssets.betSliderGap + 15, 15);
 
-		deleteButton.a(new com.badlogic.gdx.f.a.g() {
+		deleteButton.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
 			@Override
-			public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+			public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
 				try {
-					int selectedIndex = playerList.D();
+					int selectedIndex = playerList.getSelected();
 					PlayerInfo context = store.getPlayers()[selectedIndex];
 					if (listener != null) {
 						listener.onDelete(context);
@@ -129,29 +129,29 @@ public class NotesDialog extends e {
 				} finally {
 					// Runs in finally, so the dialog closes even when the lookup or the listener
 					// throws.
-					NotesDialog.this.a(false);
+					NotesDialog.this.setVisible(false);
 				}
-				return super.a(event, x, y, pointer, button);
+				return super.touchDown(event, x, y, pointer, button);
 			}
 		});
 
 		q.a_2 style = new q.a_2();
 		style.m = TableAssets.fonts.get("roboto_medium_white2");
-		style.a = new n(new j(TableAssets.textures.get("user_notes_save")));
+		style.a = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("user_notes_save")));
 
-		saveButton = new q("Save", style);
-		saveButton.c(TableAssets.betSliderGap, TableAssets.betSliderPad);
-		saveButton.a(30, 15);
+		saveButton = new TextButton("Save", style);
+		saveButton.setSize(TableAssets.betSliderGap, TableAssets.betSliderPad);
+		saveButton.setPosition(30, 15);
 
-		saveButton.a(new com.badlogic.gdx.f.a.g() {
+		saveButton.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
 			@Override
-			public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+			public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
 				try {
-					String note = noteField.T();
+					String note = noteField.getText();
 					// A null note skips the save. The pending color in store.getName() is written
 					// with the note.
 					if (note != null) {
-						int selectedIndex = playerList.D();
+						int selectedIndex = playerList.getSelected();
 						PlayerInfo context = store.getPlayers()[selectedIndex];
 						context.setStatusText(note);
 						context.setWinnerText(store.getName());
@@ -161,31 +161,31 @@ public class NotesDialog extends e {
 					}
 				} catch (Exception e) {
 				} finally {
-					NotesDialog.this.a(false);
+					NotesDialog.this.setVisible(false);
 				}
-				return super.a(event, x, y, pointer, button);
+				return super.touchDown(event, x, y, pointer, button);
 			}
 		});
 
 		q.a_2 style3 = new q.a_2();
-		style3.a = new n(new j(TableAssets.textures.get("buyin_popup_cancel")));
+		style3.a = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("buyin_popup_cancel")));
 		style3.m = TableAssets.fonts.get("roboto_medium_white2");
 
-		closeButton = new q("Close", style3);
-		closeButton.c(TableAssets.betSliderGap, TableAssets.betSliderPad);
-		closeButton.a(30 + TableAssets.betSliderGap + 15 + TableAssets.betSliderGap + 15, 15);
+		closeButton = new TextButton("Close", style3);
+		closeButton.setSize(TableAssets.betSliderGap, TableAssets.betSliderPad);
+		closeButton.setPosition(30 + TableAssets.betSliderGap + 15 + TableAssets.betSliderGap + 15, 15);
 
-		closeButton.a(new com.badlogic.gdx.f.a.g() {
+		closeButton.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
 			@Override
-			public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-				NotesDialog.this.a(false);
-				return super.a(event, x, y, pointer, button);
+			public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
+				NotesDialog.this.setVisible(false);
+				return super.touchDown(event, x, y, pointer, button);
 			}
 		});
 
-		playerDropdown.a(new com.badlogic.gdx.f.a.g() {
+		playerDropdown.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
 			@Override
-			public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+			public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
 				try {
 					DebugLog.write(TAG, "player list dropdown clicked: isVisible: " + listVisible);
 					// The flag flips only after the call succeeds, so a throw leaves it unchanged.
@@ -198,143 +198,143 @@ public class NotesDialog extends e {
 					}
 				} catch (Exception e) {
 				}
-				return super.a(event, x, y, pointer, button);
+				return super.touchDown(event, x, y, pointer, button);
 			}
 		});
 
 		g.a_2 labelStyle = new g.a_2();
 		labelStyle.a = TableAssets.fonts.get("roboto_medium_white2");
 
-		rotateLabel = new g("Rotate Device to Edit", labelStyle);
-		rotateLabel.c(TableAssets.betSliderGap * 2 + 15 + 15, TableAssets.betSliderPad);
-		rotateLabel.a(15 + TableAssets.betSliderPad, 15);
+		rotateLabel = new Label("Rotate Device to Edit", labelStyle);
+		rotateLabel.setSize(TableAssets.betSliderGap * 2 + 15 + 15, TableAssets.betSliderPad);
+		rotateLabel.setPosition(15 + TableAssets.betSliderPad, 15);
 
-		m texture2 = TableAssets.textures.get("icon_rotate");
+		Texture texture2 = TableAssets.textures.get("icon_rotate");
 		texture2.a(m.a_2.Linear, m.a_2.Linear);
 
-		rotateIcon = new f(texture2);
-		rotateIcon.c(TableAssets.betSliderPad / 2, TableAssets.betSliderPad / 2);
-		rotateIcon.a(30 + 15 / 2f, 30 + 15 / 2f);
+		rotateIcon = new Image(texture2);
+		rotateIcon.setSize(TableAssets.betSliderPad / 2, TableAssets.betSliderPad / 2);
+		rotateIcon.setPosition(30 + 15 / 2f, 30 + 15 / 2f);
 		// The field starts as LANDSCAPE, so this branch always runs here. It matches the landscape
 		// case in setOrientation.
 		if (orientation == TableAssets.Orientation.LANDSCAPE) {
-			rotateLabel.a(false);
-			rotateIcon.a(false);
+			rotateLabel.setVisible(false);
+			rotateIcon.setVisible(false);
 		}
 
 		r.g textFieldStyle = new r.g();
-		textFieldStyle.e = new n(new j(TableAssets.textures.get("user_notes_input_field")));
+		textFieldStyle.e = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("user_notes_input_field")));
 		textFieldStyle.a = TableAssets.fonts.get("roboto_medium_white");
-		textFieldStyle.b = com.badlogic.gdx.graphics.b_2.c;
+		textFieldStyle.b = com.badlogic.gdx.graphics.Color.WHITE;
 		textFieldStyle.e.a(15);
 		textFieldStyle.e.b(15);
 		textFieldStyle.e.d(15);
 		textFieldStyle.e.c(15);
-		textFieldStyle.h = new n(new j(TableAssets.textures.get("chat_field_cursor")));
-		textFieldStyle.i = new n(new j(TableAssets.textures.get("chat_field_cursor")));
+		textFieldStyle.h = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("chat_field_cursor")));
+		textFieldStyle.i = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("chat_field_cursor")));
 
-		noteField = new p("", textFieldStyle);
-		noteField.g(10);
-		noteField.b(" Save your note here..");
-		noteField.c(TableAssets.betSliderWidth - 60, TableAssets.knobSize / 2 - 15);
-		noteField.a(TableAssets.betSliderWidth * 0.6f - TableAssets.betSliderWidth * 0.6f + 30, 15 + TableAssets.betSliderPad + 15);
+		noteField = new TextArea("", textFieldStyle);
+		noteField.setPrefRows(10);
+		noteField.setMessageText(" Save your note here..");
+		noteField.setSize(TableAssets.betSliderWidth - 60, TableAssets.knobSize / 2 - 15);
+		noteField.setPosition(TableAssets.betSliderWidth * 0.6f - TableAssets.betSliderWidth * 0.6f + 30, 15 + TableAssets.betSliderPad + 15);
 
 		noteField.a(new r.f() {
 			@Override
-			public void a(r textField, char c) {
+			public void keyTyped(TextField textField, char c) {
 				// Restores the placeholder each time the field is emptied by typing.
-				if (textField.T() != null && textField.T().isEmpty()) {
-					textField.b(" Save your note here..");
-					noteField.b(" Save your note here..");
+				if (textField.getText() != null && textField.getText().isEmpty()) {
+					textField.setMessageText(" Save your note here..");
+					noteField.setMessageText(" Save your note here..");
 				}
 			}
 		});
 
-		noteField.a(new com.badlogic.gdx.f.a.g() {
+		noteField.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
 			@Override
-			public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-				return super.a(event, x, y, pointer, button);
+			public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
+				return super.touchDown(event, x, y, pointer, button);
 			}
 		});
 
-		c(background);
-		c(playerList);
-		c(playerDropdown);
-		c(saveButton);
-		c(closeButton);
-		c(deleteButton);
-		c(noteField);
-		c(rotateLabel);
-		c(rotateIcon);
+		addActor(background);
+		addActor(playerList);
+		addActor(playerDropdown);
+		addActor(saveButton);
+		addActor(closeButton);
+		addActor(deleteButton);
+		addActor(noteField);
+		addActor(rotateLabel);
+		addActor(rotateIcon);
 
 		// Without loaded names, colorSwatch and colorPalette stay null. Later calls on them throw
 		// inside try blocks.
 		if (TableAssets.loadedAssetNames != null) {
-			colorPalette = new o();
-			colorPalette.U();
-			colorPalette.T();
-			com.badlogic.gdx.f.a.b.c cell = colorPalette.S();
-			cell.a(TableAssets.betSliderPad - 7).b(TableAssets.betSliderPad - 7).e(7).d(7);
+			colorPalette = new Table();
+			colorPalette.left();
+			colorPalette.top();
+			com.badlogic.gdx.scenes.scene2d.ui.Cell cell = colorPalette.defaults();
+			cell.width(TableAssets.betSliderPad - 7).height(TableAssets.betSliderPad - 7).padLeft(7).padTop(7);
 
 			// Palette width is count × betSliderPad + 15. For example, 4 colors with pad 60 gives
 			// 255, placed 30 short of the right edge.
-			colorPalette.a(TableAssets.betSliderWidth - (TableAssets.loadedAssetNames.size() * TableAssets.betSliderPad + 15) - 15 - 15, TableAssets.knobSize * 0.75f - TableAssets.betSliderPad - 15);
-			colorPalette.c(TableAssets.loadedAssetNames.size() * TableAssets.betSliderPad + 15, TableAssets.betSliderPad + 7);
-			colorPalette.a(new n(new j(TableAssets.textures.get("color_list_bg"))));
+			colorPalette.setPosition(TableAssets.betSliderWidth - (TableAssets.loadedAssetNames.size() * TableAssets.betSliderPad + 15) - 15 - 15, TableAssets.knobSize * 0.75f - TableAssets.betSliderPad - 15);
+			colorPalette.setSize(TableAssets.loadedAssetNames.size() * TableAssets.betSliderPad + 15, TableAssets.betSliderPad + 7);
+			colorPalette.setBackground(new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("color_list_bg"))));
 			for (int i = 0; i < TableAssets.loadedAssetNames.size(); i++) {
 				// Must be final to be captured by the click handler below.
 				final String color = TableAssets.loadedAssetNames.get(i);
-				m texture = createColorTexture(color);
+				Texture texture = createColorTexture(color);
 				// A color string that fails to parse yields null and gets no swatch. The palette
 				// can then hold fewer entries than its width allows.
 				if (texture != null) {
-					final f swatch = new f(texture);
+					final Image swatch = new Image(texture);
 					// the swatch carries its color as the actor name
-					swatch.a(color);
-					swatch.a(new com.badlogic.gdx.f.a.g() {
+					swatch.setName(color);
+					swatch.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
 						@Override
-						public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+						public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
 							try {
 								// Taking the value from the swatch lets a later Save write the
 								// picked color.
-								store.setName(swatch.y());
+								store.setName(swatch.getName());
 								if (colorSwatch != null) {
-									colorSwatch.a(new n(new j(createColorTexture(color))));
-									colorPalette.a(false);
+									colorSwatch.setDrawable(new TextureRegionDrawable(new TextureRegion(createColorTexture(color))));
+									colorPalette.setVisible(false);
 								}
 							} catch (Exception e) {
 							}
-							return super.a(event, x, y, pointer, button);
+							return super.touchDown(event, x, y, pointer, button);
 						}
 					});
-					colorPalette.e(swatch);
+					colorPalette.add(swatch);
 				}
 			}
-			colorPalette.a(false);
-			colorSwatch = new f(createColorTexture("#ffff0000"));
-			colorSwatch.c(TableAssets.betSliderWidth / 10, TableAssets.betSliderWidth / 10);
-			colorSwatch.a(TableAssets.betSliderWidth - 15 - 15 - TableAssets.betSliderWidth / 10 - TableAssets.betSliderWidth / 10 - 7, TableAssets.knobSize * 0.75f);
+			colorPalette.setVisible(false);
+			colorSwatch = new Image(createColorTexture("#ffff0000"));
+			colorSwatch.setSize(TableAssets.betSliderWidth / 10, TableAssets.betSliderWidth / 10);
+			colorSwatch.setPosition(TableAssets.betSliderWidth - 15 - 15 - TableAssets.betSliderWidth / 10 - TableAssets.betSliderWidth / 10 - 7, TableAssets.knobSize * 0.75f);
 
-			colorArrow = new f(new n(new j(TableAssets.textures.get("dropdown_open"))));
-			colorArrow.c(TableAssets.betSliderWidth / 10, TableAssets.betSliderWidth / 10);
-			colorArrow.a(TableAssets.betSliderWidth - 15 - 15 - TableAssets.betSliderWidth / 10, TableAssets.knobSize * 0.75f);
+			colorArrow = new Image(new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("dropdown_open"))));
+			colorArrow.setSize(TableAssets.betSliderWidth / 10, TableAssets.betSliderWidth / 10);
+			colorArrow.setPosition(TableAssets.betSliderWidth - 15 - 15 - TableAssets.betSliderWidth / 10, TableAssets.knobSize * 0.75f);
 
-			colorArrow.a(new com.badlogic.gdx.f.a.g() {
+			colorArrow.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
 				@Override
-				public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+				public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
 					if (colorPalette != null) {
-						if (colorPalette.k()) {
-							colorPalette.a(false);
+						if (colorPalette.isVisible()) {
+							colorPalette.setVisible(false);
 						} else {
-							colorPalette.a(true);
+							colorPalette.setVisible(true);
 						}
 					}
-					return super.a(event, x, y, pointer, button);
+					return super.touchDown(event, x, y, pointer, button);
 				}
 			});
-			c(colorArrow);
-			c(colorSwatch);
-			c(colorPalette);
+			addActor(colorArrow);
+			addActor(colorSwatch);
+			addActor(colorPalette);
 		}
 	}
 
@@ -342,8 +342,8 @@ public class NotesDialog extends e {
 	 * Null or empty input falls back to the first loaded name. Any failure, including an empty
 	 * name list, returns null.
 	 */
-	private m createColorTexture(String colorname) {
-		m texture = null;
+	private Texture createColorTexture(String colorname) {
+		Texture texture = null;
 		try {
 			DebugLog.write(TAG, "getColorTexture, color: " + colorname);
 			String color = colorname;
@@ -351,12 +351,12 @@ public class NotesDialog extends e {
 				color = TableAssets.loadedAssetNames.get(0);
 			}
 			// The pad is truncated to int, so 45.7 gives a 45×45 pixmap.
-			com.badlogic.gdx.graphics.k pixmap = new com.badlogic.gdx.graphics.k((int) TableAssets.betSliderPad, (int) TableAssets.betSliderPad, com.badlogic.gdx.graphics.k.c.RGB565);
-			pixmap.a(com.badlogic.gdx.graphics.b_2.a(color));
-			pixmap.a(com.badlogic.gdx.graphics.k.a_2.None);
-			pixmap.a();
-			texture = new m(pixmap, false);
-			pixmap.c();
+			com.badlogic.gdx.graphics.Pixmap pixmap = new com.badlogic.gdx.graphics.Pixmap((int) TableAssets.betSliderPad, (int) TableAssets.betSliderPad, com.badlogic.gdx.graphics.Pixmap.Format.RGB565);
+			pixmap.setColor(com.badlogic.gdx.graphics.Color.valueOf(color));
+			pixmap.setBlending(com.badlogic.gdx.graphics.Pixmap.Blending.None);
+			pixmap.fill();
+			texture = new Texture(pixmap, false);
+			pixmap.dispose();
 			texture.a(m.a_2.Linear, m.a_2.Linear);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -371,40 +371,40 @@ public class NotesDialog extends e {
 		if (this.orientation == orientation)
 			return;
 		this.orientation = orientation;
-		b();
-		d(n() / 2, o() / 2);
+		clearActions();
+		setOrigin(getWidth() / 2, getHeight() / 2);
 		switch (orientation) {
 		case PORTRAIT: {
 			// Portrait starts from 0 and passes 90. Landscape starts from 90 and passes -90, so
 			// the two branches mirror each other.
-			g(0);
-			a(com.badlogic.gdx.f.a.a.a_2.b(90, duration, com.badlogic.gdx.math.c.b));
+			setRotation(0);
+			addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(90, duration, com.badlogic.gdx.math.Interpolation.smooth));
 			noteField.f(true);
-			playerList.b();
+			playerList.clearActions();
 			playerList.H().g(true);
 			playerList.H().g(90);
 			playerList.H().g_();
-			rotateLabel.a(true);
-			rotateIcon.a(true);
+			rotateLabel.setVisible(true);
+			rotateIcon.setVisible(true);
 			// Save and delete get the same flag as the rotate hint's opposite. Landscape sets them
 			// back.
-			saveButton.a(false);
-			deleteButton.a(false);
+			saveButton.setVisible(false);
+			deleteButton.setVisible(false);
 			break;
 		}
 		case LANDSCAPE: {
-			g(90);
-			a(com.badlogic.gdx.f.a.a.a_2.b(-90, duration, com.badlogic.gdx.math.c.b));
+			setRotation(90);
+			addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(-90, duration, com.badlogic.gdx.math.Interpolation.smooth));
 			noteField.f(false);
 			playerList.H().b();
 			playerList.H().g(90);
 			playerList.H().g(true);
 			playerList.H().g(0);
 			playerList.H().g_();
-			rotateLabel.a(false);
-			rotateIcon.a(false);
-			saveButton.a(true);
-			deleteButton.a(true);
+			rotateLabel.setVisible(false);
+			rotateIcon.setVisible(false);
+			saveButton.setVisible(true);
+			deleteButton.setVisible(true);
 			break;
 		}
 		}
@@ -437,8 +437,8 @@ public class NotesDialog extends e {
 				playerList.a(names);
 				// An empty players map throws here after the store and list are already set. The
 				// catch leaves them that way.
-				noteField.c(playersArray[0].getStatusText());
-				colorSwatch.a(new n(new j(createColorTexture(playersArray[0].getWinnerText()))));
+				noteField.setText(playersArray[0].getStatusText());
+				colorSwatch.setDrawable(new TextureRegionDrawable(new TextureRegion(createColorTexture(playersArray[0].getWinnerText()))));
 			}
 		} catch (Exception e) {
 		}
@@ -446,20 +446,20 @@ public class NotesDialog extends e {
 
 	public void showPlayer(String key) {
 		try {
-			a(true);
+			setVisible(true);
 			// A missing key makes context null. The NPE is swallowed after a(true) has already
 			// run.
 			PlayerInfo context = store.getPlayersByName().get(key);
 			playerList.a((Object) context.getUsername());
-			noteField.c(context.getStatusText());
+			noteField.setText(context.getStatusText());
 			// Read after selecting the username, so the stored index follows the list.
-			int selectedIndex = playerList.D();
+			int selectedIndex = playerList.getSelected();
 			store.setSelectedIndex(selectedIndex);
 			String color = context.getWinnerText();
 			if (color == null || color.isEmpty()) {
 				color = TableAssets.loadedAssetNames.get(0);
 			}
-			colorSwatch.a(new n(new j(createColorTexture(color))));
+			colorSwatch.setDrawable(new TextureRegionDrawable(new TextureRegion(createColorTexture(color))));
 			// The fallback color is stored too, so Save writes it rather than an empty string.
 			store.setName(color);
 		} catch (Exception e) {
@@ -484,12 +484,12 @@ public class NotesDialog extends e {
 				store.getPlayers()[i].setWinnerText(TableAssets.loadedAssetNames.get(0));
 			}
 			PlayerInfo context = store.getPlayers()[store.getSelectedIndex()];
-			noteField.c(context.getStatusText());
+			noteField.setText(context.getStatusText());
 			String color = context.getWinnerText();
 			if (color == null || color.isEmpty()) {
 				color = TableAssets.loadedAssetNames.get(0);
 			}
-			colorSwatch.a(new n(new j(createColorTexture(color))));
+			colorSwatch.setDrawable(new TextureRegionDrawable(new TextureRegion(createColorTexture(color))));
 			store.setName(color);
 		} catch (Exception e) {
 		}

@@ -1,6 +1,6 @@
 package com.cytaria.popup;
 
-import com.badlogic.gdx.f.a.a.k;
+import com.badlogic.gdx.scenes.scene2d.actions.RotateByAction;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -39,92 +39,92 @@ public class BreakTimerDialog extends Table {
         panelHeight = TableAssets.sliderThickness;
         panelWidth = TableAssets.sliderLength;
         overlayTexture = TableAssets.textures.get("overlay");
-        a(new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("tournament_message_break_bg"))));
-        c(panelWidth, panelHeight);
+        setBackground(new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("tournament_message_break_bg"))));
+        setSize(panelWidth, panelHeight);
         // Centred on 1080, 540, half the 2160 x 1080 overlay area, then offset by 37.5 on the
         // second axis.
-        a(1080f - panelWidth / 2f, 540f - panelHeight / 2f + 37.5f);
+        setPosition(1080f - panelWidth / 2f, 540f - panelHeight / 2f + 37.5f);
         setTouchable(Touchable.enabled);
 
         Label.LabelStyle style = new Label.LabelStyle();
-        style.a = TableAssets.fonts.get("roboto_medium_white");
+        style.font = TableAssets.fonts.get("roboto_medium_white");
         Label.LabelStyle compStyle = new Label.LabelStyle();
-        compStyle.a = TableAssets.fonts.get("roboto_medium_black");
-        compStyle.b = Color.b;
-        compStyle.c = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("square_white")));
+        compStyle.font = TableAssets.fonts.get("roboto_medium_black");
+        compStyle.fontColor = Color.b;
+        compStyle.background = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("square_white")));
 
         Label.LabelStyle innerTextStyle = new Label.LabelStyle();
-        innerTextStyle.a = TableAssets.fonts.get("roboto_small_white");
+        innerTextStyle.font = TableAssets.fonts.get("roboto_small_white");
 
         welcomeLabel = new Label(" Welcome ", style);
-        welcomeLabel.d(1);
-        welcomeLabel.d(panelWidth * 0.35f);
+        welcomeLabel.setAlignment(1);
+        welcomeLabel.setWidth(panelWidth * 0.35f);
         messageLabel = new Label(message, style);
-        messageLabel.d(1);
+        messageLabel.setAlignment(1);
 
         // Minutes and seconds carry no zero padding: 125 seconds shows " 2 " and " 5 ". For
         // negative input Java gives -1 / 60 = 0 and -1 % 60 = -1.
         minutesLabel = new Label(" " + remainingSeconds/60 + " ", compStyle);
-        minutesLabel.d(1);
+        minutesLabel.setAlignment(1);
 
         secondsLabel = new Label(" " + remainingSeconds%60 + " ", compStyle);
-        secondsLabel.d(1);
+        secondsLabel.setAlignment(1);
 
         minsLabel = new Label("Mins", innerTextStyle);
-        minsLabel.d(1);
+        minsLabel.setAlignment(1);
 
         secsLabel = new Label("Secs", innerTextStyle);
-        secsLabel.d(1);
+        secsLabel.setAlignment(1);
 
-        T();
-        e(welcomeLabel).f().b(3);
-        R();
-        e(messageLabel).d(panelHeight/30f).b(2);
-        R();
+        top();
+        add(welcomeLabel).top().colspan(3);
+        row();
+        add(messageLabel).padTop(panelHeight/30f).colspan(2);
+        row();
         // Minute and second boxes use the same panelWidth fractions, so the two columns stay
         // matched when the panel size changes.
-        e(minutesLabel).d(panelHeight/20f).a(panelWidth * 0.128f).b(panelWidth * 0.128f).i();
-        e(secondsLabel).d(panelHeight/20f).a(panelWidth * 0.128f).b(panelWidth * 0.128f).e(panelWidth/13f).g();
-        R();
-        e(minsLabel).i().a(panelWidth * 0.128f);
-        e(secsLabel).e(panelWidth/13f).g().a(panelWidth * 0.128f);
+        add(minutesLabel).padTop(panelHeight/20f).width(panelWidth * 0.128f).height(panelWidth * 0.128f).right();
+        add(secondsLabel).padTop(panelHeight/20f).width(panelWidth * 0.128f).height(panelWidth * 0.128f).padLeft(panelWidth/13f).left();
+        row();
+        add(minsLabel).right().width(panelWidth * 0.128f);
+        add(secsLabel).padLeft(panelWidth/13f).left().width(panelWidth * 0.128f);
 
-        c(true);
+        setTransform(true);
     }
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
         // dims the screen behind the dialog with a half-transparent overlay
-        Color oldColor = batch.d();
-        batch.a(oldColor.I, oldColor.J, oldColor.K, oldColor.L * 0.5f);
-        batch.a(overlayTexture, 0, 0, 2160f, 1080f);
-        batch.a(oldColor);
-        super.a(batch, parentAlpha);
+        Color oldColor = batch.getColor();
+        batch.setColor(oldColor.r, oldColor.g, oldColor.b, oldColor.a * 0.5f);
+        batch.draw(overlayTexture, 0, 0, 2160f, 1080f);
+        batch.setColor(oldColor);
+        super.draw(batch, parentAlpha);
     }
 
     public void rotateTo(TableAssets.Orientation orientation, float duration) {
-        d(n() / 2, o() / 2);
-        k action;
+        setOrigin(getWidth() / 2, getHeight() / 2);
+        RotateByAction action;
         switch (orientation) {
             case PORTRAIT:
-                g(0f);
-                action = Actions.b(90f, duration, Interpolation.b);
+                setRotation(0f);
+                action = Actions.rotateBy(90f, duration, Interpolation.smooth);
                 break;
 
             case LANDSCAPE:
-                g(90f);
-                action = Actions.b(-90f, duration, Interpolation.b);
+                setRotation(90f);
+                action = Actions.rotateBy(-90f, duration, Interpolation.smooth);
                 break;
 
             default:
                 return;
 
         }
-        a(action);
+        addAction(action);
     }
 
     public void restart(String nickname, String message, int timeInSeconds) {
-        b();
+        clearActions();
         // Unlike the constructor, restart does not replace a null message.
         this.message = message;
         this.remainingSeconds = timeInSeconds;
@@ -133,7 +133,7 @@ public class BreakTimerDialog extends Table {
         minutesLabel.setText(" " + remainingSeconds/60 + " ");
         secondsLabel.setText(" " +remainingSeconds%60+ " ");
         // counts down once per second and hides the dialog when the time is up
-        a(Actions.a(Actions.a(Actions.b(1f), Actions.run(new Runnable() {
+        addAction(Actions.forever(Actions.sequence(Actions.delay(1f), Actions.run(new Runnable() {
             @Override
             public void run() {
                 // The count drops only after the first one-second delay, so the starting value is
@@ -145,7 +145,7 @@ public class BreakTimerDialog extends Table {
                     minutesLabel.setText(" " + remainingSeconds / 60 + " ");
                     secondsLabel.setText(" " + remainingSeconds % 60 + " ");
                 } else {
-                    a(false);
+                    setVisible(false);
                 }
             }
         }))));

@@ -1,6 +1,6 @@
 package com.cytaria.popup;
 
-import com.badlogic.gdx.f.a.a.k;
+import com.badlogic.gdx.scenes.scene2d.actions.RotateByAction;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -26,71 +26,71 @@ public class ThanksPlayingDialog extends Table {
 
     private void build() {
         overlayTexture = TableAssets.textures.get("overlay");
-        T();
-        c(540f, 216f);
+        top();
+        setSize(540f, 216f);
         // 1080 and 540 are half of the 2160 x 1080 area the overlay covers in the draw method.
-        a(1080f - n() / 2f, 540f - o() / 2f);
+        setPosition(1080f - getWidth() / 2f, 540f - getHeight() / 2f);
         Label.LabelStyle style = new Label.LabelStyle();
-        style.a = TableAssets.fonts.get("roboto_medium_white");
+        style.font = TableAssets.fonts.get("roboto_medium_white");
         TextureRegionDrawable punch = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("table_background")));
-        a(punch);
+        setBackground(punch);
         thanksLabel = new Label("Thanks For Playing", style);
-        thanksLabel.d(1);
+        thanksLabel.setAlignment(1);
 
         TextButton.TextButtonStyle buttonStyle = new TextButton.TextButtonStyle();
-        buttonStyle.m = TableAssets.fonts.get("roboto_medium_white");
-        buttonStyle.a = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("buyin_popup_ok")));
+        buttonStyle.font = TableAssets.fonts.get("roboto_medium_white");
+        buttonStyle.up = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("buyin_popup_ok")));
         TextButton okButton = new TextButton("Ok", buttonStyle);
         // The label and the OK button get sizes from fractions of o() and n(), so changing the
         // c(540f, 216f) call above also resizes them.
-        e(thanksLabel).f().e().d(o() / 10f).k();
-        R();
-        e(okButton).d(o() / 5f).a(n() / 6f).b(o() / 4f).e();
-        okButton.a(new ClickListener() {
+        add(thanksLabel).top().center().padTop(getHeight() / 10f).expandX();
+        row();
+        add(okButton).padTop(getHeight() / 5f).width(getWidth() / 6f).height(getHeight() / 4f).center();
+        okButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 // Only notifies. Any hiding or removal on confirm is the listener's job.
                 listener.onConfirm();
             }
         });
-        c(true);
+        setTransform(true);
     }
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
         // dims the screen behind the dialog with a half-transparent overlay
-        Color oldColor = batch.d();
+        Color oldColor = batch.getColor();
         // Only alpha is halved, and the color is restored before super.a so the dialog itself
         // draws at the caller's alpha.
-        batch.a(oldColor.I, oldColor.J, oldColor.K, oldColor.L * 0.5f);
-        batch.a(overlayTexture, 0, 0, 2160f, 1080f);
-        batch.a(oldColor);
-        super.a(batch, parentAlpha);
+        batch.setColor(oldColor.r, oldColor.g, oldColor.b, oldColor.a * 0.5f);
+        batch.draw(overlayTexture, 0, 0, 2160f, 1080f);
+        batch.setColor(oldColor);
+        super.draw(batch, parentAlpha);
     }
 
     public void rotateTo(TableAssets.Orientation orientation, float duration) {
-        d(n() / 2, o() / 2);
-        k action;
+        setOrigin(getWidth() / 2, getHeight() / 2);
+        RotateByAction action;
         switch (orientation) {
             case PORTRAIT:
-                b();
-                g(0f);
+                clearActions();
+                setRotation(0f);
                 // Each case starts at the other case's start value plus the amount: 0 + 90 = 90
                 // and 90 - 90 = 0.
-                action = Actions.b(90f, duration, Interpolation.b);
+                action = Actions.rotateBy(90f, duration, Interpolation.smooth);
                 break;
 
             case LANDSCAPE:
-                b();
-                g(90f);
-                action = Actions.b(-90f, duration, Interpolation.b);
+                clearActions();
+                setRotation(90f);
+                action = Actions.rotateBy(-90f, duration, Interpolation.smooth);
                 break;
 
             default:
                 return;
         }
 
-        a(action);
+        addAction(action);
     }
 
     public void setMessage(String message) {

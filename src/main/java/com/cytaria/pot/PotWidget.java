@@ -1,13 +1,13 @@
 package com.cytaria.pot;
 
-import com.badlogic.gdx.f.a.a.a_2;
-import com.badlogic.gdx.f.a.a.f;
-import com.badlogic.gdx.f.a.a.l;
-import com.badlogic.gdx.f.a.b.g;
-import com.badlogic.gdx.f.a.c.n;
-import com.badlogic.gdx.f.a.e;
-import com.badlogic.gdx.graphics.g2d.j;
-import com.badlogic.gdx.math.i;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
+import com.badlogic.gdx.scenes.scene2d.actions.RotateToAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
 import com.cytaria.chip.ChipActor;
 import com.cytaria.chip.ChipConfig;
 import com.cytaria.core.TableAssets;
@@ -25,16 +25,16 @@ import java.util.List;
 /**
  * Widget showing a pot.
  */
-public class PotWidget extends e {
+public class PotWidget extends Group {
 	private PotModel model;
 
 
 
 	private static final String TAG = "b";
 
-	private final j chipLabel;
+	private final TextureRegion chipLabel;
 
-	private g totalLabel;
+	private Label totalLabel;
 
 	private List<ChipActor> potChips;
 
@@ -56,17 +56,17 @@ public class PotWidget extends e {
 
 		this.listener = listener;
 		// Create label
-		chipLabel = new j(TableAssets.textures.a("chip_label"));
+		chipLabel = new TextureRegion(TableAssets.textures.a("chip_label"));
 		final g.a_2 labelStyle = new g.a_2();
 		labelStyle.a = TableAssets.fonts.a("roboto_medium_white2");
-		labelStyle.c = new n(chipLabel);
-		totalLabel = new g(model.value + "", labelStyle);
-		totalLabel.d(1);
-		totalLabel.a(1080.0f - TableAssets.buttonWidth / 2f,
+		labelStyle.c = new TextureRegionDrawable(chipLabel);
+		totalLabel = new Label(model.value + "", labelStyle);
+		totalLabel.setAlignment(1);
+		totalLabel.setPosition(1080.0f - TableAssets.buttonWidth / 2f,
 				TableAssets.labelHeight + 685.0f);
-		totalLabel.c(true);
-		totalLabel.c(TableAssets.buttonWidth, TableAssets.labelHeight);
-		c(totalLabel);
+		totalLabel.setWrap(true);
+		totalLabel.setSize(TableAssets.buttonWidth, TableAssets.labelHeight);
+		addActor(totalLabel);
 
 		winnerChips = new ArrayList<>();
 
@@ -84,9 +84,9 @@ public class PotWidget extends e {
 		potY = 500f;
 
 		for (int i = 0; i < potChips.size(); i++) {
-			potChips.get(i).a(potX, potY);
-			potChips.get(i).a(false);
-			c(potChips.get(i));
+			potChips.get(i).setPosition(potX, potY);
+			potChips.get(i).setVisible(false);
+			addActor(potChips.get(i));
 		}
 
 		winnerChips = new ArrayList<ChipActor>();
@@ -120,12 +120,12 @@ public class PotWidget extends e {
 				// The seat index comes from player.getChips(); an index outside seats ends the run
 				// through the catch below.
 				seats[player.getChips()].hideBetChips();
-				float x = pot.l();
+				float x = pot.getX();
 				// Each winner of a pot is offset by j times pot.n(), so the first winner sits at
 				// pot.l().
-				float seatX = x + (pot.n() * 1.00f) * j;
-				float y = pot.m();
-				float seatY = y - pot.o() * (0.5f);
+				float seatX = x + (pot.getWidth() * 1.00f) * j;
+				float y = pot.getY();
+				float seatY = y - pot.getHeight() * (0.5f);
 				float dealerX = seats[(player.getChips())].getSeatX();
 				float dealerY = seats[(player.getChips())].getSeatY();
 				chipConfig.setChipWidth(x);
@@ -139,20 +139,20 @@ public class PotWidget extends e {
 				chipConfig.setTargetY(30f);
 
 				ChipActor winnerChip = new ChipActor(chipConfig);
-				winnerChip.a(x, y);
+				winnerChip.setPosition(x, y);
 				winnerChip.setAmount(player.getTotalBet());
-				winnerChip.a(false);
+				winnerChip.setVisible(false);
 
 				// Inserting at j puts this pot's chips at indices 0 to count-1, ahead of earlier
 				// pots' chips, so get(j) below reaches this pot's chips.
 				winnerChips.add(j, winnerChip);
 
-				c(winnerChips.get(j));
+				addActor(winnerChips.get(j));
 
 				// Pots go in turn: pot 1 with 2 winners waits 1 * 1.8 * 2 = 3.6 before its chips
 				// move.
 				winnerChips.get(j).moveToSeat(potIndex * 1.8f * potWinnersCount, 0.2f);
-				potChips.get(potIndex).a((boolean)false);
+				potChips.get(potIndex).setVisible((boolean)false);
 			}
 			for (int j = 0; j < potWinnersCount; j++) {
 
@@ -165,12 +165,12 @@ public class PotWidget extends e {
 				switch (model.getOrientation()) {
 
 					case PORTRAIT:
-						i potWinnerPorPosition = seats[(player.getChips())].getPlayerInfo().getPortraitPosition();
+						Vector2 potWinnerPorPosition = seats[(player.getChips())].getPlayerInfo().getPortraitPosition();
 						winnerChips
 								.get(j)
 								.moveToWinnerSeat(
-										potIndex * 1.8f * potWinnersCount + (potIndex + 1) * 0.2f, 0.2f, potWinnerPorPosition.d,
-										potWinnerPorPosition.e, seats[(player.getChips())].getSeatConfig());
+										potIndex * 1.8f * potWinnersCount + (potIndex + 1) * 0.2f, 0.2f, potWinnerPorPosition.x,
+										potWinnerPorPosition.y, seats[(player.getChips())].getSeatConfig());
 
 						break;
 
@@ -188,7 +188,7 @@ public class PotWidget extends e {
 				}
 				// Uses the same delay as moveToWinnerSeat, so setWinner is timed with that move.
 				seats[(player.getChips())]
-						.a(a_2.a(a_2.b(potIndex * 1.8f * potWinnersCount + (potIndex + 1) * 0.2f), a_2.a(new Runnable() {
+						.a(Actions.sequence(Actions.delay(potIndex * 1.8f * potWinnersCount + (potIndex + 1) * 0.2f), Actions.run(new Runnable() {
 
 							@Override
 							public void run() {
@@ -214,14 +214,14 @@ public class PotWidget extends e {
 	}
 
 	@Override
-	public void a(final float delta) {
-		super.a(delta);
+	public void act(final float delta) {
+		super.act(delta);
 
 	}
 
 	@Override
-	public void a(final com.badlogic.gdx.graphics.g2d.a_2 batch, final float parentAlpha) {
-		super.a(batch, parentAlpha);
+	public void draw(final com.badlogic.gdx.graphics.g2d.Batch batch, final float parentAlpha) {
+		super.draw(batch, parentAlpha);
 	}
 
 	public void setOrientation(final Orientation orientation, final float duration) {
@@ -231,40 +231,40 @@ public class PotWidget extends e {
 			return;
 		}
 
-		d(totalLabel.l(), totalLabel.m());
+		setOrigin(totalLabel.getX(), totalLabel.getY());
 
 		model.setOrientation(orientation);
 
 		// Set own rotation and position
-		final f move;
-		final l rotate;
+		final MoveToAction move;
+		final RotateToAction rotate;
 		switch (orientation) {
 			case PORTRAIT:
 				// change orientation of pot caption and amount
-				b();
-				g(0);
+				clearActions();
+				setRotation(0);
 
-				move = a_2.a(-totalLabel.n()/2, -totalLabel.n()/1,
-						duration, com.badlogic.gdx.math.c.b);
+				move = Actions.moveTo(-totalLabel.getWidth()/2, -totalLabel.getWidth()/1,
+						duration, com.badlogic.gdx.math.Interpolation.smooth);
 
-				rotate = a_2.a(90.f, duration, com.badlogic.gdx.math.c.b);
+				rotate = Actions.rotateTo(90.f, duration, com.badlogic.gdx.math.Interpolation.smooth);
 				break;
 			case LANDSCAPE:
 
-				b();
-				g(90);
+				clearActions();
+				setRotation(90);
 
-				move = a_2.a(0,0,
-						duration, com.badlogic.gdx.math.c.b);
+				move = Actions.moveTo(0,0,
+						duration, com.badlogic.gdx.math.Interpolation.smooth);
 
-				rotate = a_2.a(0, duration, com.badlogic.gdx.math.c.b);
+				rotate = Actions.rotateTo(0, duration, com.badlogic.gdx.math.Interpolation.smooth);
 
 				break;
 
 			default:
 				return;
 		}
-		a(a_2.b(move, rotate));
+		addAction(Actions.parallel(move, rotate));
 	}
 
 	/**
@@ -277,15 +277,15 @@ public class PotWidget extends e {
 		model.setValue(totalValue);
 		String lblValue = NumberFormatter.format(totalValue);
 
-		totalLabel.a((CharSequence) ("Total Pot: " + lblValue));
-		totalLabel.a(true);
+		totalLabel.setText((CharSequence) ("Total Pot: " + lblValue));
+		totalLabel.setVisible(true);
 
 
 		// Old chips are passed to d and dropped before new ones are built, so the count always
 		// follows values.size().
 		for(int i=0; i<potChips.size();i++){
 
-			d(potChips.get(i));
+			removeActor(potChips.get(i));
 		}
 		potChips.clear();
 
@@ -302,16 +302,16 @@ public class PotWidget extends e {
 			chipConfig.setCenterX(values.get(j));
 			potChips.add(j, new ChipActor(chipConfig));
 			if(j==center){
-				potChips.get(j).a(potX, potY);
+				potChips.get(j).setPosition(potX, potY);
 			} else  if(j<center){
-				potChips.get(j).a(potX - (j + 1) * ((chipGap + (90F))), potY);
+				potChips.get(j).setPosition(potX - (j + 1) * ((chipGap + (90F))), potY);
 			}
 				else {
-				potChips.get(j).a(potX + (j-center) * (chipGap + (90F)), potY);
+				potChips.get(j).setPosition(potX + (j-center) * (chipGap + (90F)), potY);
 			}
-			c(potChips.get(j));
+			addActor(potChips.get(j));
 
-			potChips.get(j).a((boolean)true);
+			potChips.get(j).setVisible((boolean)true);
 
 			potChips.get(j).setAmount(values.get(j));
 
@@ -336,7 +336,7 @@ public class PotWidget extends e {
 		try {
 			if (potChips != null) {
 				for (int i = 0; i < potChips.size(); i++) {
-					potChips.get(i).a((boolean) false);
+					potChips.get(i).setVisible((boolean) false);
 				}
 			}
 		}catch(Exception e){
@@ -349,9 +349,9 @@ public class PotWidget extends e {
 	 * Only the label changes; model.value stays as set by setValues.
 	 */
 	public void setTotal(float total) {
-		totalLabel.a(true);
+		totalLabel.setVisible(true);
 		String lblValue = NumberFormatter.format(total);
 
-		totalLabel.a((CharSequence) ("Total Pot : " + lblValue));
+		totalLabel.setText((CharSequence) ("Total Pot : " + lblValue));
 	}
 }

@@ -1,38 +1,38 @@
 package com.cytaria.potwinner;
 
-import com.badlogic.gdx.f.a.a.a_2;
-import com.badlogic.gdx.f.a.a.l;
-import com.badlogic.gdx.f.a.b.g;
-import com.badlogic.gdx.f.a.b.o;
-import com.badlogic.gdx.f.a.c.n;
-import com.badlogic.gdx.f.a.i;
-import com.badlogic.gdx.graphics.g2d.j;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RotateToAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.cytaria.core.TableAssets;
 import com.cytaria.core.TableAssets.Orientation;
 
 /**
  * Shows the winner name, a title and the amount, added to the table in that order.
  */
-public class PotWinnerDialog extends o {
+public class PotWinnerDialog extends Table {
 
-	j dialogImage;
+	TextureRegion dialogImage;
 	Orientation orientation = Orientation.LANDSCAPE;
-	g titleLabel;
-	g amountCaption;
-	g amountValueLabel;
-	g nameLabel;
+	Label titleLabel;
+	Label amountCaption;
+	Label amountValueLabel;
+	Label nameLabel;
 
 	public PotWinnerDialog() {
-		dialogImage = new j(TableAssets.textures.a("pog_winner"));
-		a(new n(dialogImage));
-		c(500, 150);
-		a(830f, 465f);
+		dialogImage = new TextureRegion(TableAssets.textures.a("pog_winner"));
+		setBackground(new TextureRegionDrawable(dialogImage));
+		setSize(500, 150);
+		setPosition(830f, 465f);
 		k(130);
 
 		buildLabels();
 
-		a(i.enabled);
-		c(true);
+		setTouchable(Touchable.enabled);
+		setTransform(true);
 	}
 
 	private void buildLabels() {
@@ -40,24 +40,24 @@ public class PotWinnerDialog extends o {
 
 		labelStyle = new g.a_2();
 		labelStyle.a = TableAssets.fonts.a("roboto_bold_gold_brown");
-		titleLabel = new g("You win the Pot of Gold!", labelStyle);
-		amountCaption = new g("Amount", labelStyle);
+		titleLabel = new Label("You win the Pot of Gold!", labelStyle);
+		amountCaption = new Label("Amount", labelStyle);
 
 		labelStyle = new g.a_2();
 		labelStyle.a = TableAssets.fonts.a("roboto_medium_white");
-		amountValueLabel = new g("", labelStyle);
-		amountValueLabel.d(8);
+		amountValueLabel = new Label("", labelStyle);
+		amountValueLabel.setAlignment(8);
 
-		nameLabel = new g("", labelStyle);
-		nameLabel.d(8);
-		e(nameLabel).e(15).c();
-		R();
-		e(titleLabel).e(15);
-		R();
-		o infoTable = new o();
-		infoTable.e(amountCaption).a(8);
-		infoTable.e(amountValueLabel).a(8).e(15);
-		e(infoTable).e(15).a(8);
+		nameLabel = new Label("", labelStyle);
+		nameLabel.setAlignment(8);
+		add(nameLabel).padLeft(15).fillX();
+		row();
+		add(titleLabel).padLeft(15);
+		row();
+		Table infoTable = new Table();
+		infoTable.add(amountCaption).align(8);
+		infoTable.add(amountValueLabel).align(8).padLeft(15);
+		add(infoTable).padLeft(15).align(8);
 
 	}
 
@@ -70,28 +70,28 @@ public class PotWinnerDialog extends o {
 		}
 		this.orientation = orientation;
 
-		b();
-		d(n()/2, o()/2);
+		clearActions();
+		setOrigin(getWidth()/2, getHeight()/2);
 
 		// Set own rotation and position
-		l rotate;
+		RotateToAction rotate;
 		// Only a rotation is built here; unlike PotOfGoldStatus there is no move action.
 		switch (orientation) {
 			case PORTRAIT:
-				g(0);
-				rotate = a_2.a(90, duration, com.badlogic.gdx.math.c.b);
+				setRotation(0);
+				rotate = Actions.rotateTo(90, duration, com.badlogic.gdx.math.Interpolation.smooth);
 				break;
 			case LANDSCAPE:
 
-				g(90);
-				rotate = a_2.a(0, duration, com.badlogic.gdx.math.c.b);
+				setRotation(90);
+				rotate = Actions.rotateTo(0, duration, com.badlogic.gdx.math.Interpolation.smooth);
 
 				break;
 
 			default:
 				return;
 		}
-		a(rotate);
+		addAction(rotate);
 	}
 
 	/**
@@ -99,7 +99,7 @@ public class PotWinnerDialog extends o {
 	 */
 	public void setWinnerName(String winnerList) {
 		if(nameLabel!=null) {
-			nameLabel.a((CharSequence) winnerList);
+			nameLabel.setText((CharSequence) winnerList);
 		}
 	}
 
@@ -108,7 +108,7 @@ public class PotWinnerDialog extends o {
 	 */
 	public void setAmount(float amount) {
 		if(amountValueLabel!=null) {
-			amountValueLabel.a((CharSequence) String.valueOf(amount));
+			amountValueLabel.setText((CharSequence) String.valueOf(amount));
 		}
 	}
 }

@@ -1,14 +1,14 @@
 package com.cytaria.profile;
 
-import com.badlogic.gdx.f.a.a.o;
-import com.badlogic.gdx.f.a.b.f;
-import com.badlogic.gdx.f.a.b.g;
-import com.badlogic.gdx.f.a.b.q;
-import com.badlogic.gdx.f.a.c.n;
-import com.badlogic.gdx.f.a.e;
-import com.badlogic.gdx.f.a.h;
-import com.badlogic.gdx.graphics.g2d.j;
-import com.badlogic.gdx.graphics.m;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.Texture;
 import com.cytaria.buyin.BuyInDialog;
 import com.cytaria.buyin.BuyInListener;
 import com.cytaria.buyin.BuyInPopup;
@@ -72,11 +72,11 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * One poker table's view. The game-state provider calls the listener methods below. Nearly all of
  * them return at once unless gameStateProvider.r() is GameState.RUN; otherwise they queue their
- * work in a Runnable through com.badlogic.gdx.g.a.a. The state check runs on the calling thread
+ * work in a Runnable through com.badlogic.gdx.Gdx.a.a. The state check runs on the calling thread
  * only, and the queued Runnable does not repeat it. onCurrentTurn and onPrePlay also act in PAUSE,
  * and there they run directly on the calling thread.
  */
-public class TableView extends e implements
+public class TableView extends Group implements
         NotesListener, BuyInListener, MessageListener, ChatListener,
         BetPanel.BetActionListener, ReplayerListener,
         ScreenController, HamburgerMenu.MenuListener, PotChipListener, SeatListener {
@@ -91,15 +91,15 @@ public class TableView extends e implements
     BuyInPopup rebuyPopupRight;
     HandStrengthTable tableInfoLabel;
     HandReplayerButton chatLabel;
-    q postBlindCheckbox;
-    f tableImage;
-    f tableBackgroundImage;
-    f hamburgerButton;
-    f infoMenuButton;
-    g fourOfKindLabel;
-    com.badlogic.gdx.f.a.b.d<g> fourOfKindPopup;
-    g winnerLabel;
-    com.badlogic.gdx.f.a.b.d<g> winnerLabelPopup;
+    TextButton postBlindCheckbox;
+    Image tableImage;
+    Image tableBackgroundImage;
+    Image hamburgerButton;
+    Image infoMenuButton;
+    Label fourOfKindLabel;
+    com.badlogic.gdx.scenes.scene2d.ui.Container<Label> fourOfKindPopup;
+    Label winnerLabel;
+    com.badlogic.gdx.scenes.scene2d.ui.Container<Label> winnerLabelPopup;
     PotWinnerDialog winnerPopupBottom;
     PotOfGoldStatus winnerPopupTop;
     NotesDialog userNotesPopup;
@@ -108,9 +108,9 @@ public class TableView extends e implements
      * Runnables such as onUserNotesFetched read it. ConcurrentHashMap allows both at once.
      */
     ConcurrentHashMap<String, PlayerInfo> seatedPlayers;
-    g timerLabel;
-    com.badlogic.gdx.f.a.b.d<g> timerCountdownLabel;
-    q sitOutButton;
+    Label timerLabel;
+    com.badlogic.gdx.scenes.scene2d.ui.Container<Label> timerCountdownLabel;
+    TextButton sitOutButton;
     /**
      * -1 means the local user holds no seat. Values of 0 or more are indexes into seatActors, and
      * setCurrentUserSeatId pushes them to every seat.
@@ -129,15 +129,15 @@ public class TableView extends e implements
      * checkbox.
      */
     private boolean isPostBlindPending = false;
-    com.badlogic.gdx.f.a.b.a_2 refreshButton;
-    com.badlogic.gdx.f.a.b.a_2 chatButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button refreshButton;
+    com.badlogic.gdx.scenes.scene2d.ui.Button chatButton;
     ChatView chatGroup;
     CashTableGameInfo infoActor;
     TournamentGameInfo tournamentInfoActor;
-    q imBackButton;
-    q leaveSeatButton;
-    q ritButton;
-    com.badlogic.gdx.utils.c.a_2 tableBounds;
+    TextButton imBackButton;
+    TextButton leaveSeatButton;
+    TextButton ritButton;
+    com.badlogic.gdx.utils.viewport.ScalingViewport tableBounds;
     BreakTimerDialog breakLabel;
     BreakTimerDialog addOnLabel;
     BreakTimerDialog rebuyLabel;
@@ -147,16 +147,16 @@ public class TableView extends e implements
     ThanksPlayingDialog bustedPopup;
     private boolean isLeavingAfterBusted;
     private TableData tournamentInfo;
-    h tableActorGroup;
+    Stage tableActorGroup;
     private e_2 stageActivity;
     int maxSeats;
     UserProfile tableConfig;
     GameView tableListener;
     ActionHandler gameStateProvider;
-    f connectionIcon;
-    com.badlogic.gdx.f.a.b.d<g> connectionLostLabel;
-    com.badlogic.gdx.f.a.b.d<g> moderatorLabel;
-    g pingLabel;
+    Image connectionIcon;
+    com.badlogic.gdx.scenes.scene2d.ui.Container<Label> connectionLostLabel;
+    com.badlogic.gdx.scenes.scene2d.ui.Container<Label> moderatorLabel;
+    Label pingLabel;
     PokerSeat[] seatActors;
     CardActor communityCards;
     DealerActor potChips;
@@ -166,8 +166,8 @@ public class TableView extends e implements
             final e_2 activity,
             final ActionHandler gameStateProvider,
             final UserProfile tableConfig,
-            final com.badlogic.gdx.utils.c.a_2 tableBounds,
-            final h tableActorGroup) {
+            final com.badlogic.gdx.utils.viewport.ScalingViewport tableBounds,
+            final Stage tableActorGroup) {
 
         // initFields must run first, because initActors reads tableConfig, tableBounds,
         // tableActorGroup and seatedPlayers from the fields it sets.
@@ -229,12 +229,12 @@ public class TableView extends e implements
     }
 
     private void addInputListener() {
-        this.a(new com.badlogic.gdx.f.a.g() {
+        this.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
 
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
 
-                com.badlogic.gdx.f.a.b_2 infoActor;
+                com.badlogic.gdx.scenes.scene2d.Actor infoActor;
 
                 if (tableConfig.r()) {
                     infoActor = tournamentInfoActor;
@@ -248,7 +248,7 @@ public class TableView extends e implements
                 boolean consumeTouch = false;
 
                 DebugLog.write(logTag, "touchDown: x: " + x + ", y: " + y + ", infoActorX: " + infoActorX +
-                        ", mChatGroup.isVisible(): " + chatGroup.k() + ", infoActor.isVisible(): " + infoActor.k());
+                        ", mChatGroup.isVisible(): " + chatGroup.isVisible() + ", infoActor.isVisible(): " + infoActor.isVisible());
 
                 // Which touches affect the panels depends on orientation. In landscape with both
                 // panels on, only a touch with chatGroup.n() < x < infoActorX gives a(false), and
@@ -257,20 +257,20 @@ public class TableView extends e implements
                 switch (tableConfig.B()) {
 
                     case LANDSCAPE:
-                        if (infoActor.k() || chatGroup.k()) {
-                            if (infoActor.k() && chatGroup.k()) {
-                                if (x < infoActorX && x > chatGroup.n()) {
-                                    infoActor.a(false);
-                                    chatGroup.a(false);
+                        if (infoActor.isVisible() || chatGroup.isVisible()) {
+                            if (infoActor.isVisible() && chatGroup.isVisible()) {
+                                if (x < infoActorX && x > chatGroup.getWidth()) {
+                                    infoActor.setVisible(false);
+                                    chatGroup.setVisible(false);
                                     consumeTouch = true;
                                 }
                             } else {
-                                if (infoActor.k() && x < infoActorX) {
-                                    infoActor.a(false);
+                                if (infoActor.isVisible() && x < infoActorX) {
+                                    infoActor.setVisible(false);
                                     consumeTouch = true;
                                 }
-                                if (chatGroup.k() && x > chatGroup.n()) {
-                                    chatGroup.a(false);
+                                if (chatGroup.isVisible() && x > chatGroup.getWidth()) {
+                                    chatGroup.setVisible(false);
                                     consumeTouch = true;
                                 }
                             }
@@ -281,13 +281,13 @@ public class TableView extends e implements
                         // Portrait tests infoActor against its own m() and l() instead of
                         // infoActorX. chatGroup is tested independently, so one touch can affect
                         // both.
-                        if (infoActor.k() || chatGroup.k()) {
-                            if (infoActor.k() && (y < infoActor.m() || x < infoActor.l())) {
-                                infoActor.a(false);
+                        if (infoActor.isVisible() || chatGroup.isVisible()) {
+                            if (infoActor.isVisible() && (y < infoActor.getY() || x < infoActor.getX())) {
+                                infoActor.setVisible(false);
                                 consumeTouch = true;
                             }
-                            if (chatGroup.k() && x > chatGroup.n()) {
-                                chatGroup.a(false);
+                            if (chatGroup.isVisible() && x > chatGroup.getWidth()) {
+                                chatGroup.setVisible(false);
                                 consumeTouch = true;
                             }
                         }
@@ -299,18 +299,18 @@ public class TableView extends e implements
 
                 // The menu gets a(false) for a touch with x above l() + n(), or with y below m()
                 // or above m() + o(). A touch left of l() leaves it alone.
-                if (hamburgerMenu != null && hamburgerMenu.k() && (x > hamburgerMenu.l() + hamburgerMenu.n() || y < hamburgerMenu.m()
-                        || y >  (hamburgerMenu.m() + hamburgerMenu.o()))) {
-                    hamburgerMenu.a(false);
+                if (hamburgerMenu != null && hamburgerMenu.isVisible() && (x > hamburgerMenu.getX() + hamburgerMenu.getWidth() || y < hamburgerMenu.getY()
+                        || y >  (hamburgerMenu.getY() + hamburgerMenu.getHeight()))) {
+                    hamburgerMenu.setVisible(false);
                     consumeTouch = true;
                 }
-                DebugLog.write(logTag, " HAMBURGER visible : " + hamburgerMenu.k());
+                DebugLog.write(logTag, " HAMBURGER visible : " + hamburgerMenu.isVisible());
 
                 // This runs on every touch-down, whether or not a panel was affected, and does not
                 // change the return value.
                 if(gameStateProvider!=null) {
                     gameStateProvider.f(tableConfig.a());
-                    com.badlogic.gdx.g.d.a(false);
+                    com.badlogic.gdx.Gdx.input.setOnscreenKeyboardVisible(false);
                 }
 
                 // The return value is true only when this touch gave a panel or the menu a(false);
@@ -321,12 +321,12 @@ public class TableView extends e implements
     }
 
     private void addTableImage() {
-        final m tableTex = TableAssets.textures.a("table");
-        tableImage = new f(tableTex);
-        tableImage.c(TableAssets.tableWidth, TableAssets.tableHeight);
-        tableImage.d(TableAssets.tableWidth / 2, TableAssets.tableHeight / 2);
-        tableImage.a(TableAssets.tableCenterX, TableAssets.tableCenterY);
-        this.c(tableImage);
+        final Texture tableTex = TableAssets.textures.a("table");
+        tableImage = new Image(tableTex);
+        tableImage.setSize(TableAssets.tableWidth, TableAssets.tableHeight);
+        tableImage.setOrigin(TableAssets.tableWidth / 2, TableAssets.tableHeight / 2);
+        tableImage.setPosition(TableAssets.tableCenterX, TableAssets.tableCenterY);
+        this.addActor(tableImage);
     }
 
     /**
@@ -338,7 +338,7 @@ public class TableView extends e implements
         communityCards = new CardActor(cardData);
         communityCards.a(1080.0F, 540.0F);
 
-        this.c(communityCards);
+        this.addActor(communityCards);
     }
 
     /**
@@ -346,62 +346,62 @@ public class TableView extends e implements
      */
     private void addPotChips() {
         this.potChips = new DealerActor(new Counter(0));
-        this.potChips.a(false);
+        this.potChips.setVisible(false);
 
-        this.c(potChips);
+        this.addActor(potChips);
     }
 
     private void addPotView() {
         PotModel potModel = new PotModel();
         potView = new PotWidget(potModel, this);
-        potView.a(false);
+        potView.setVisible(false);
 
-        this.c(potView);
+        this.addActor(potView);
     }
 
     private void addTimerLabel() {
         final g.a_2 style_2 = new g.a_2();
         style_2.a = TableAssets.fonts.a("roboto_medium_white");
-        style_2.b = com.badlogic.gdx.graphics.b_2.c;
-        j timerBg = new j(TableAssets.textures.a("timer_bank"));
-        style_2.c = new n(timerBg);
+        style_2.b = com.badlogic.gdx.graphics.Color.WHITE;
+        TextureRegion timerBg = new TextureRegion(TableAssets.textures.a("timer_bank"));
+        style_2.c = new TextureRegionDrawable(timerBg);
 
-        timerLabel = new g("", style_2);
-        timerLabel.d(1);
-        timerLabel.c(TableAssets.iconWidth, TableAssets.seatTextX);
-        timerCountdownLabel = new com.badlogic.gdx.f.a.b.d<>(timerLabel);
-        timerCountdownLabel.c(TableAssets.iconWidth, TableAssets.seatTextX);
-        timerCountdownLabel.K();
-        timerCountdownLabel.c(true);
-        timerCountdownLabel.a(TableAssets.upperTextY, TableAssets.seatTextY);
-        timerCountdownLabel.a(false);
+        timerLabel = new Label("", style_2);
+        timerLabel.setAlignment(1);
+        timerLabel.setSize(TableAssets.iconWidth, TableAssets.seatTextX);
+        timerCountdownLabel = new com.badlogic.gdx.scenes.scene2d.ui.Container<>(timerLabel);
+        timerCountdownLabel.setSize(TableAssets.iconWidth, TableAssets.seatTextX);
+        timerCountdownLabel.fill();
+        timerCountdownLabel.setTransform(true);
+        timerCountdownLabel.setPosition(TableAssets.upperTextY, TableAssets.seatTextY);
+        timerCountdownLabel.setVisible(false);
 
-        this.c(timerCountdownLabel);
+        this.addActor(timerCountdownLabel);
     }
 
     private void addReplayerButton() {
         chatLabel = new HandReplayerButton(tableConfig.a());
         chatLabel.a((ReplayerListener) this);
-        this.c(chatLabel);
+        this.addActor(chatLabel);
     }
 
     private void addTableInfo() {
 
         tableInfoLabel = new HandStrengthTable();
-        tableInfoLabel.a(false);
+        tableInfoLabel.setVisible(false);
         tableInfoLabel.a(tableConfig.B(), 0.0F);
-        this.c(tableInfoLabel);
+        this.addActor(tableInfoLabel);
     }
 
     private void addBreakDialogs() {
         breakLabel = new BreakTimerDialog("On Break", 0);
-        breakLabel.a(false);
+        breakLabel.setVisible(false);
 
         rebuyLabel = new BreakTimerDialog("Re-Buy", 0);
-        rebuyLabel.a(false);
+        rebuyLabel.setVisible(false);
 
         addOnLabel = new BreakTimerDialog("Add-On", 0);
-        addOnLabel.a(false);
+        addOnLabel.setVisible(false);
     }
 
     /**
@@ -411,7 +411,7 @@ public class TableView extends e implements
      */
     private void showRebuyPopup(float alignerX, float alignerY, float alignerWidth, float alignerHeight, int userType, float rebuyAmount, int position) {
         if (this.rebuyPopupRight != null) {
-            this.rebuyPopupRight.s_();
+            this.rebuyPopupRight.remove();
             this.rebuyPopupRight = null;
         }
         rebuyPopupRight = new BuyInPopup(alignerX, alignerY, alignerWidth, alignerHeight, this.seatActors[userType].Q(), rebuyAmount, position, 0, new BuyInListener() {
@@ -421,8 +421,8 @@ public class TableView extends e implements
                     tableListener.b(tableConfig.a(), 0.0F, false);
 
                     if (rebuyPopupRight != null) {
-                        rebuyPopupRight.a(false);
-                        rebuyPopupRight.s_();
+                        rebuyPopupRight.setVisible(false);
+                        rebuyPopupRight.remove();
                         rebuyPopupRight = null;
                     }
                 }
@@ -434,15 +434,15 @@ public class TableView extends e implements
                     tableListener.b(tableConfig.a(), amount, true);
 
                     if (rebuyPopupRight != null) {
-                        rebuyPopupRight.a(false);
-                        rebuyPopupRight.s_();
+                        rebuyPopupRight.setVisible(false);
+                        rebuyPopupRight.remove();
                         rebuyPopupRight = null;
                     }
                 }
             }
         });
         rebuyPopupRight.a(tableConfig.B(), 0.0F);
-        this.c(rebuyPopupRight);
+        this.addActor(rebuyPopupRight);
     }
 
     /**
@@ -451,7 +451,7 @@ public class TableView extends e implements
      */
     private void showAddOnPopup(float x, float y, float alignerWidth, float alignerHeight, int seatId, float value, int position, int leftTime) {
         if (this.addOnPopup != null) {
-            this.addOnPopup.s_();
+            this.addOnPopup.remove();
             this.addOnPopup = null;
         }
         addOnPopup = new BuyInPopup(x, y, alignerWidth, alignerHeight, this.seatActors[seatId].Q(), value, position, leftTime, new BuyInListener() {
@@ -462,8 +462,8 @@ public class TableView extends e implements
                 }
 
                 if (addOnPopup != null) {
-                    addOnPopup.a(false);
-                    addOnPopup.s_();
+                    addOnPopup.setVisible(false);
+                    addOnPopup.remove();
                     addOnPopup = null;
                 }
             }
@@ -473,24 +473,24 @@ public class TableView extends e implements
                 if (tableListener != null) {
                     tableListener.a(tableConfig.a(), amount, true);
                     if (addOnPopup != null) {
-                        addOnPopup.a(false);
-                        addOnPopup.s_();
+                        addOnPopup.setVisible(false);
+                        addOnPopup.remove();
                         addOnPopup = null;
                     }
                 }
             }
         });
         addOnPopup.a(tableConfig.B(), 0.0F);
-        this.c(addOnPopup);
+        this.addActor(addOnPopup);
     }
 
-    private void addTableBackground(com.badlogic.gdx.utils.c.a_2 tableBounds) {
+    private void addTableBackground(com.badlogic.gdx.utils.viewport.ScalingViewport tableBounds) {
 
-        final m tableBgTex = TableAssets.textures.a("table_background");
-        tableBackgroundImage = new f(tableBgTex);
-        tableBackgroundImage.c(tableBounds.b(), tableBounds.c());
-        tableBackgroundImage.a(0, 0);
-        this.c(tableBackgroundImage);
+        final Texture tableBgTex = TableAssets.textures.a("table_background");
+        tableBackgroundImage = new Image(tableBgTex);
+        tableBackgroundImage.setSize(tableBounds.getWorldWidth(), tableBounds.getWorldHeight());
+        tableBackgroundImage.setPosition(0, 0);
+        this.addActor(tableBackgroundImage);
     }
 
     /**
@@ -534,14 +534,14 @@ public class TableView extends e implements
 
     private void showChipStack(TableConfig config, float a, int position, float x, float y, int userId) {
         if (rebuyPopup != null) {
-            rebuyPopup.s_();
+            rebuyPopup.remove();
             rebuyPopup = null;
         }
         // Any earlier rebuyPopup is released with s_() first, so only one is referenced at a time.
         rebuyPopup = new BuyInPopup(y, x, tableConfig.c(), tableConfig.d(), config, a, userId, position, TableView.this);
-        rebuyPopup.a(true);
+        rebuyPopup.setVisible(true);
         rebuyPopup.a(tableConfig.B(), 0.0F);
-        this.c(rebuyPopup);
+        this.addActor(rebuyPopup);
     }
 
     /**
@@ -580,8 +580,8 @@ public class TableView extends e implements
             final e_2 activity,
             final ActionHandler stateProvider,
             final UserProfile tableConfig,
-            final com.badlogic.gdx.utils.c.a_2 tableBounds,
-            final h tableActorGroup) {
+            final com.badlogic.gdx.utils.viewport.ScalingViewport tableBounds,
+            final Stage tableActorGroup) {
         this.stageActivity = activity;
         this.gameStateProvider = stateProvider;
         this.tableConfig = tableConfig;
@@ -602,14 +602,14 @@ public class TableView extends e implements
         DebugLog.write(logTag, "showWinnerHandStrength called, handStrength: " + handStrength);
 
         if (fourOfKindPopup != null) {
-            fourOfKindPopup.a(com.badlogic.gdx.f.a.a.a_2.a(com.badlogic.gdx.f.a.a.a_2.b(delay),
-                    com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+            fourOfKindPopup.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(delay),
+                    com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                         @Override
                         public void run() {
-                            fourOfKindPopup.a(true);
-                            fourOfKindLabel.a((CharSequence) (" " + handStrength + " "));
+                            fourOfKindPopup.setVisible(true);
+                            fourOfKindLabel.setText((CharSequence) (" " + handStrength + " "));
                         }
-                    }), com.badlogic.gdx.f.a.a.a_2.b(duration), com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                    }), com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(duration), com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                         @Override
                         public void run() {
                             hideWinnerHandStrength();
@@ -624,11 +624,11 @@ public class TableView extends e implements
      * seat2/card0, then seat0/card1 and so on. Each move lasts 0.04 s, so that example takes 6 ×
      * 0.04 = 0.24 s.
      */
-    private void dealHoleCards(final List<TableConfig> seatConfigs, final com.badlogic.gdx.b.b_2 dealSound, final int cardCount) {
+    private void dealHoleCards(final List<TableConfig> seatConfigs, final com.badlogic.gdx.audio.Sound dealSound, final int cardCount) {
         communityCards.a(false);
-        communityCards.b();
+        communityCards.clearActions();
 
-        o sequenceAction = new o();
+        SequenceAction sequenceAction = new SequenceAction();
 
         for (int i = 0; i < cardCount; i++) {
             for (int j = 0; j < seatConfigs.size(); j++) {
@@ -639,14 +639,14 @@ public class TableView extends e implements
                     // A seat whose id is not below seatActors.length gets neither a move nor a
                     // Runnable, so it receives no card.
                     if(seatConfig.b() < seatActors.length) {
-                        com.badlogic.gdx.f.a.a.f move = com.badlogic.gdx.f.a.a.a_2.a(seatActors[seatConfig.b()].S(),
+                        com.badlogic.gdx.scenes.scene2d.actions.MoveToAction move = com.badlogic.gdx.scenes.scene2d.actions.Actions.a(seatActors[seatConfig.b()].S(),
                                 seatActors[seatConfig.b()].R(),
                                 0.04F);
-                        move.a(com.badlogic.gdx.math.c.b);
-                        move.a(communityCards);
-                        sequenceAction.a(move);
+                        move.setInterpolation(com.badlogic.gdx.math.Interpolation.smooth);
+                        move.setActor(communityCards);
+                        sequenceAction.addAction(move);
 
-                        sequenceAction.a(com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                        sequenceAction.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                             @Override
                             public void run() {
                                 try {
@@ -665,7 +665,7 @@ public class TableView extends e implements
                                     if (seatConfig.o().get(cardId).c()) {
                                         seatActors[seatConfig.b()].f(cardId).a(seatConfig.o().get(cardId));
                                         if (postBlindCheckbox != null) {
-                                            postBlindCheckbox.a(false);
+                                            postBlindCheckbox.setVisible(false);
                                             isPostBlindPending = false;
                                         }
                                     }
@@ -681,13 +681,13 @@ public class TableView extends e implements
 
         // The deal sound's a() runs only while TableAssets.tableReady is false and k() is true.
         // The closing Runnable tests only tableReady before calling b().
-        if (!TableAssets.tableReady && k()) dealSound.a();
+        if (!TableAssets.tableReady && isVisible()) dealSound.play();
 
         communityCards.a(true);
-        communityCards.a(com.badlogic.gdx.f.a.a.a_2.a(sequenceAction, com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+        communityCards.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(sequenceAction, com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
             @Override
             public void run() {
-                if (!TableAssets.tableReady) dealSound.b();
+                if (!TableAssets.tableReady) dealSound.stop();
                 communityCards.a(false);
             }
         })));
@@ -699,14 +699,14 @@ public class TableView extends e implements
      * seats give 0.05 s per card and 3 rounds take 0.6 s. After the last card there is a 0.5 s
      * pause, then moveDealerTo(specifiedDealIndex) runs.
      */
-    private void dealBoardCards(final List<TableConfig> seatConfigs, final com.badlogic.gdx.b.b_2 dealSound, final int dealBoardFlag, final int specifiedDealIndex) {
+    private void dealBoardCards(final List<TableConfig> seatConfigs, final com.badlogic.gdx.audio.Sound dealSound, final int dealBoardFlag, final int specifiedDealIndex) {
         communityCards.a(false);
-        communityCards.b();
+        communityCards.clearActions();
 
         // With an empty list this is 0.2 / 0, which is Infinity in float arithmetic. No exception
         // is thrown and no move is queued, because the inner loop never runs.
         final float cardDuration = 0.2F / seatConfigs.size();
-        o sequenceAction = new o();
+        SequenceAction sequenceAction = new SequenceAction();
 
         for (int i = 0; i < dealBoardFlag; i++) {
             for (int j = 0; j < seatConfigs.size(); j++) {
@@ -714,14 +714,14 @@ public class TableView extends e implements
                     final TableConfig seatConfig = seatConfigs.get(j);
                     final int cardId = i;
                     if (seatConfig.b() < this.seatActors.length) {
-                        com.badlogic.gdx.f.a.a.f move = com.badlogic.gdx.f.a.a.a_2.a(seatActors[seatConfig.b()].f(i).l(),
+                        com.badlogic.gdx.scenes.scene2d.actions.MoveToAction move = com.badlogic.gdx.scenes.scene2d.actions.Actions.a(seatActors[seatConfig.b()].f(i).l(),
                                 seatActors[seatConfig.b()].f(i).m(),
                                 cardDuration);
-                        move.a(com.badlogic.gdx.math.c.b);
-                        move.a(communityCards);
-                        sequenceAction.a(move);
+                        move.setInterpolation(com.badlogic.gdx.math.Interpolation.smooth);
+                        move.setActor(communityCards);
+                        sequenceAction.addAction(move);
 
-                        sequenceAction.a(com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                        sequenceAction.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                             @Override
                             public void run() {
                                 try {
@@ -732,7 +732,7 @@ public class TableView extends e implements
                                     // cleared only when the card lands on the local user's seat.
                                     if (seatConfig.b() == currentUserSeatId) {
                                         if (postBlindCheckbox != null) {
-                                            postBlindCheckbox.a(false);
+                                            postBlindCheckbox.setVisible(false);
                                             isPostBlindPending = false;
                                         }
                                     }
@@ -746,19 +746,19 @@ public class TableView extends e implements
             }
         }
 
-        if (!TableAssets.tableReady && k()) dealSound.a();
+        if (!TableAssets.tableReady && isVisible()) dealSound.play();
 
         communityCards.a(true);
-        communityCards.a(com.badlogic.gdx.f.a.a.a_2.a(sequenceAction,
-                com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+        communityCards.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(sequenceAction,
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        if (!TableAssets.tableReady) dealSound.b();
+                        if (!TableAssets.tableReady) dealSound.stop();
                         communityCards.a(false);
                     }
                 }),
-                com.badlogic.gdx.f.a.a.a_2.b(0.5f),
-                com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.5f),
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                     @Override
                     public void run() {
                         try {
@@ -826,7 +826,7 @@ public class TableView extends e implements
 
     private void hideWinnerHandStrength() {
         if (this.fourOfKindPopup != null) {
-            this.fourOfKindPopup.a(false);
+            this.fourOfKindPopup.setVisible(false);
         }
     }
 
@@ -843,15 +843,15 @@ public class TableView extends e implements
             updateBlinkState();
             if (this.timerLabel != null) hideCountdown();
             if (this.preplayPopup != null) {
-                this.preplayPopup.a(false);
-                this.d(this.preplayPopup);
+                this.preplayPopup.setVisible(false);
+                this.removeActor(this.preplayPopup);
             }
             if (this.sitOutButton != null) {
-                this.sitOutButton.d(false);
-                this.sitOutButton.a(false);
+                this.sitOutButton.setChecked(false);
+                this.sitOutButton.setVisible(false);
             }
             this.winnerCardsHighlighter.c();
-            if (this.potView != null) this.potView.a(false);
+            if (this.potView != null) this.potView.setVisible(false);
             if (this.communityCards != null) {
                 this.communityCards.a(false);
                 this.communityCards.a(1080.0F, 540.0F);
@@ -863,65 +863,65 @@ public class TableView extends e implements
                 this.currentActionsPopup = null;
             }
             if (this.tableInfoLabel != null) {
-                this.tableInfoLabel.a(false);
+                this.tableInfoLabel.setVisible(false);
             }
             if (this.leaveSeatButton != null) {
-                this.leaveSeatButton.a(false);
+                this.leaveSeatButton.setVisible(false);
             }
             if (this.ritButton != null) {
-                this.ritButton.a(false);
+                this.ritButton.setVisible(false);
             }
             if (this.imBackButton != null) {
-                this.imBackButton.a(false);
+                this.imBackButton.setVisible(false);
             }
             if (this.rebuyPopup != null) {
-                this.rebuyPopup.a(false);
+                this.rebuyPopup.setVisible(false);
             }
             if (this.addOnPopup != null) {
-                this.addOnPopup.a(false);
+                this.addOnPopup.setVisible(false);
             }
             if (this.rebuyButton != null) {
-                this.rebuyButton.b();
-                this.rebuyButton.a(false);
+                this.rebuyButton.clearActions();
+                this.rebuyButton.setVisible(false);
             }
             if (this.addOnButton != null) {
-                this.addOnButton.b();
-                this.addOnButton.a(false);
+                this.addOnButton.clearActions();
+                this.addOnButton.setVisible(false);
             }
             if (this.rebuyButtonAlt != null) {
-                this.rebuyButtonAlt.b();
-                this.rebuyButtonAlt.a(false);
+                this.rebuyButtonAlt.clearActions();
+                this.rebuyButtonAlt.setVisible(false);
             }
             if (this.breakLabel != null) {
-                this.breakLabel.b();
-                this.breakLabel.a(false);
+                this.breakLabel.clearActions();
+                this.breakLabel.setVisible(false);
             }
             if (this.rebuyLabel != null) {
-                this.rebuyLabel.b();
-                this.rebuyLabel.a(false);
+                this.rebuyLabel.clearActions();
+                this.rebuyLabel.setVisible(false);
             }
             if (this.addOnLabel != null) {
-                this.addOnLabel.b();
-                this.addOnLabel.a(false);
+                this.addOnLabel.clearActions();
+                this.addOnLabel.setVisible(false);
             }
             if (this.winnerPopupTop != null) {
-                this.winnerPopupTop.a(false);
+                this.winnerPopupTop.setVisible(false);
             }
             if (this.winnerPopupBottom != null) {
-                this.winnerPopupBottom.a(false);
+                this.winnerPopupBottom.setVisible(false);
             }
             if (this.postBlindCheckbox != null) {
-                this.postBlindCheckbox.a(false);
+                this.postBlindCheckbox.setVisible(false);
                 this.isPostBlindPending = false;
             }
             if (this.fourOfKindPopup != null) {
-                this.fourOfKindPopup.a(false);
+                this.fourOfKindPopup.setVisible(false);
             }
             if (this.winnerLabelPopup != null) {
-                this.winnerLabelPopup.a(false);
+                this.winnerLabelPopup.setVisible(false);
             }
             if (this.moderatorLabel != null) {
-                this.moderatorLabel.a(false);
+                this.moderatorLabel.setVisible(false);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -941,26 +941,26 @@ public class TableView extends e implements
                         tableListener.a(tableConfig.a(), HamburgerMenu.MenuAction.LEAVE_SEAT,
                                 currentUserSeatId, tableConfig.r());
                 } else {
-                    bustedPopup.a(false);
+                    bustedPopup.setVisible(false);
                 }
             }
         });
-        bustedPopup.a(false);
+        bustedPopup.setVisible(false);
     }
 
     private void addRebuyButton() {
         rebuyButton = new BuyInDialog(-1, -1, 0, "Rebuy", false, this);
-        rebuyButton.a(false);
+        rebuyButton.setVisible(false);
     }
 
     private void addRebuyButtonAlt() {
         rebuyButtonAlt = new BuyInDialog(-1, -1, 0, "Rebuy", true, this);
-        rebuyButtonAlt.a(false);
+        rebuyButtonAlt.setVisible(false);
     }
 
     private void addAddOnButton() {
         addOnButton = new BuyInDialog(-1, -1, 0, "AddOn", false, this);
-        addOnButton.a(false);
+        addOnButton.setVisible(false);
     }
 
     /**
@@ -989,20 +989,20 @@ public class TableView extends e implements
     private void addSitInButton() {
         q.a_2 style_2 = new q.a_2();
         style_2.m = TableAssets.fonts.a("roboto_medium_white");
-        final m sitoutDown = TableAssets.textures.a("sitout");
-        j sitoutDownImg = new j(sitoutDown);
-        sitoutDownImg.k().a(m.a_2.Linear, m.a_2.Linear);
+        final Texture sitoutDown = TableAssets.textures.a("sitout");
+        TextureRegion sitoutDownImg = new TextureRegion(sitoutDown);
+        sitoutDownImg.getTexture().a(m.a_2.Linear, m.a_2.Linear);
 
-        style_2.a = new n(sitoutDownImg);
-        imBackButton = new q("I'm Back", style_2);
-        imBackButton.c(TableAssets.panelWidthFull, TableAssets.panelHeight);
-        imBackButton.a(TableAssets.cardWidthFull, TableAssets.inset);
-        imBackButton.a(new com.badlogic.gdx.f.a.g() {
+        style_2.a = new TextureRegionDrawable(sitoutDownImg);
+        imBackButton = new TextButton("I'm Back", style_2);
+        imBackButton.setSize(TableAssets.panelWidthFull, TableAssets.panelHeight);
+        imBackButton.setPosition(TableAssets.cardWidthFull, TableAssets.inset);
+        imBackButton.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
                 if (tableListener != null) {
 
-                    if (addOnPopup != null && addOnPopup.k()) {
+                    if (addOnPopup != null && addOnPopup.isVisible()) {
                         DebugLog.write(logTag, "I am back request but rebuy popup visible ,return");
                         return true;
                     }
@@ -1012,80 +1012,80 @@ public class TableView extends e implements
                 return true;
             }
         });
-        imBackButton.a(false);
-        imBackButton.c(true);
-        this.c(imBackButton);
+        imBackButton.setVisible(false);
+        imBackButton.setTransform(true);
+        this.addActor(imBackButton);
 
     }
 
     private void addHamburgerButton() {
-        m tex = TableAssets.textures.a("hamburger");
-        hamburgerButton = new f(tex);
-        hamburgerButton.a(TableAssets.headerHeight, TableAssets.headerWidth);
-        hamburgerButton.c(TableAssets.seatMarginY, TableAssets.seatMarginX);
+        Texture tex = TableAssets.textures.a("hamburger");
+        hamburgerButton = new Image(tex);
+        hamburgerButton.setPosition(TableAssets.headerHeight, TableAssets.headerWidth);
+        hamburgerButton.setSize(TableAssets.seatMarginY, TableAssets.seatMarginX);
         hamburgerMenu = new HamburgerMenu(tableConfig.a());
-        hamburgerMenu.a(false);
-        hamburgerMenu.a(TableAssets.smallGap, TableAssets.halfWidth);
+        hamburgerMenu.setVisible(false);
+        hamburgerMenu.setPosition(TableAssets.smallGap, TableAssets.halfWidth);
 
-        hamburgerButton.a(new com.badlogic.gdx.f.a.g() {
+        hamburgerButton.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
                 if (tableListener != null)
                     tableListener.q();
-                hamburgerMenu.a(!hamburgerMenu.k());
-                event.c();
+                hamburgerMenu.setVisible(!hamburgerMenu.isVisible());
+                event.stop();
                 return true;
             }
         });
 
         hamburgerMenu.a((HamburgerMenu.MenuListener) this);
 
-        this.c(hamburgerButton);
-        this.c(hamburgerMenu);
+        this.addActor(hamburgerButton);
+        this.addActor(hamburgerMenu);
 
     }
 
     private void addInfoMenuButton() {
-        m tex = TableAssets.textures.a("info_menu");
-        infoMenuButton = new f(tex);
+        Texture tex = TableAssets.textures.a("info_menu");
+        infoMenuButton = new Image(tex);
         infoMenuButton.a(TableAssets.infoMenuX, TableAssets.infoMenuY);
-        infoMenuButton.c(TableAssets.seatMarginY, TableAssets.seatMarginX);
+        infoMenuButton.setSize(TableAssets.seatMarginY, TableAssets.seatMarginX);
         // Each table has only one info actor: CashTableGameInfo, or TournamentGameInfo when
         // tableConfig.r() is true. The other field stays null, and every later use picks between
         // them by r() in the same way. Both are placed at x = 2160 - cardWidth, the boundary the
         // touch listener tests.
         if (!tableConfig.r()) {
             infoActor = new CashTableGameInfo(tableConfig);
-            infoActor.a(2160.0F - TableAssets.cardWidth, 0);
-            infoActor.d(18);
-            infoActor.a(false);
+            infoActor.setPosition(2160.0F - TableAssets.cardWidth, 0);
+            infoActor.align(18);
+            infoActor.setVisible(false);
         } else {
             tournamentInfoActor = new TournamentGameInfo(tableConfig);
-            tournamentInfoActor.a(false);
-            tournamentInfoActor.a(2160.0F - TableAssets.cardWidth, 0);
+            tournamentInfoActor.setVisible(false);
+            tournamentInfoActor.setPosition(2160.0F - TableAssets.cardWidth, 0);
         }
 
-        infoMenuButton.a(new com.badlogic.gdx.f.a.g() {
+        infoMenuButton.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
 
                 if (!tableConfig.r()) {
-                    infoActor.a(true);
+                    infoActor.setVisible(true);
                     if (tableListener != null)
                         tableListener.a(tableConfig.a());
                 } else {
-                    tournamentInfoActor.a(true);
+                    tournamentInfoActor.setVisible(true);
                     if (tableListener != null) {
                         tableListener.a(tableConfig.a(), tableConfig.v(), tableConfig.u());
                         tableListener.b(tableConfig.a(), tableConfig.v(), tableConfig.u());
                     }
                 }
-                event.c();
+                event.stop();
                 return true;
             }
         });
 
-        this.c(infoMenuButton);
+        this.addActor(infoMenuButton);
 
         // The info actor is added to tableActorGroup rather than to this view, as are chatGroup
         // and userNotesPopup. The view's touch listener tests their coordinates directly.
@@ -1095,114 +1095,114 @@ public class TableView extends e implements
     private void addSitOutButton() {
         q.a_2 style_2 = new q.a_2();
         style_2.m = TableAssets.fonts.a("roboto_small_white");
-        style_2.q = com.badlogic.gdx.graphics.b_2.c;
-        style_2.r = com.badlogic.gdx.graphics.b_2.a("#32b98e");
-        final m sitoutDown = TableAssets.textures.a("table_sitout_checked");
+        style_2.q = com.badlogic.gdx.graphics.Color.WHITE;
+        style_2.r = com.badlogic.gdx.graphics.Color.valueOf("#32b98e");
+        final Texture sitoutDown = TableAssets.textures.a("table_sitout_checked");
         sitoutDown.a(m.a_2.Linear, m.a_2.Linear);
-        style_2.d = new n(new j(sitoutDown));
+        style_2.d = new TextureRegionDrawable(new TextureRegion(sitoutDown));
 
-        final m sitoutUp = TableAssets.textures.a("table_sitout_unchecked");
+        final Texture sitoutUp = TableAssets.textures.a("table_sitout_unchecked");
         sitoutUp.a(m.a_2.Linear, m.a_2.Linear);
-        style_2.a = new n(new j(sitoutUp));
+        style_2.a = new TextureRegionDrawable(new TextureRegion(sitoutUp));
 
-        sitOutButton = new q("Sit\nOut", style_2);
-        sitOutButton.c(true);
-        sitOutButton.c(TableAssets.avatarSize, TableAssets.avatarCircle);
-        sitOutButton.a(TableAssets.nameX, TableAssets.smallTextY);
-        sitOutButton.a(false);
+        sitOutButton = new TextButton("Sit\nOut", style_2);
+        sitOutButton.setTransform(true);
+        sitOutButton.setSize(TableAssets.avatarSize, TableAssets.avatarCircle);
+        sitOutButton.setPosition(TableAssets.nameX, TableAssets.smallTextY);
+        sitOutButton.setVisible(false);
 
         // The listener sends the sit-out button's c() with the local seat id. While a post-blind
         // prompt is pending, postBlindCheckbox.a receives the inverse of sitOutButton.c(): true
         // becomes a(false) and false becomes a(true).
-        sitOutButton.a(new com.badlogic.gdx.f.a.c.d() {
+        sitOutButton.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener() {
 
             @Override
-            public void a(com.badlogic.gdx.f.a.c.d.a_2 event, com.badlogic.gdx.f.a.b_2 actor) {
+            public void changed(com.badlogic.gdx.scenes.scene2d.utils.ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
                 DebugLog.write(logTag, "mTableSitout ChangeListener, event: " + event.toString());
 
-                final boolean isChecked = ((q)actor).c();
+                final boolean isChecked = ((TextButton)actor).isChecked();
 
                 if (tableListener != null) {
                     tableListener.b(tableConfig.a(), currentUserSeatId, isChecked);
                 }
 
                 if (isPostBlindPending) {
-                    postBlindCheckbox.a(!sitOutButton.c());
+                    postBlindCheckbox.setVisible(!sitOutButton.isChecked());
                 }
             }
         });
 
-        this.c(sitOutButton);
+        this.addActor(sitOutButton);
     }
 
     private void addSeatedPlayers() {
         winnerCardsHighlighter = new CommunityCardsView();
 
-        this.a(hamburgerMenu, winnerCardsHighlighter);
+        this.addActorBefore(hamburgerMenu, winnerCardsHighlighter);
     }
 
     private void addRefreshButton() {
-        final com.badlogic.gdx.f.a.b.a_2.a_3 style = new com.badlogic.gdx.f.a.b.a_2.a_3();
+        final com.badlogic.gdx.scenes.scene2d.ui.Button.ButtonStyle style = new com.badlogic.gdx.scenes.scene2d.ui.Button.ButtonStyle();
 
-        final m refreshIcon = TableAssets.textures.a("table_refresh");
-        style.a = new n(new j(refreshIcon));
-        style.b = style.a;
-        style.d = style.a;
+        final Texture refreshIcon = TableAssets.textures.a("table_refresh");
+        style.up = new TextureRegionDrawable(new TextureRegion(refreshIcon));
+        style.down = style.up;
+        style.checked = style.up;
 
-        this.refreshButton = new com.badlogic.gdx.f.a.b.a_2(style);
-        this.refreshButton.c(true);
-        this.refreshButton.c(TableAssets.labelHeight, TableAssets.seatWidth);
-        this.refreshButton.a(TableAssets.screenWidthLandscape, TableAssets.menuOffsetX);
-        this.refreshButton.a(new com.badlogic.gdx.f.a.g() {
+        this.refreshButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(style);
+        this.refreshButton.setTransform(true);
+        this.refreshButton.setSize(TableAssets.labelHeight, TableAssets.seatWidth);
+        this.refreshButton.setPosition(TableAssets.screenWidthLandscape, TableAssets.menuOffsetX);
+        this.refreshButton.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
                 if (tableListener != null)
                     tableListener.c(tableConfig.a());
-                event.c();
+                event.stop();
                 return true;
             }
         });
 
-        this.a(hamburgerMenu, refreshButton);
+        this.addActorBefore(hamburgerMenu, refreshButton);
     }
 
     private void addChatButton() {
-        final com.badlogic.gdx.f.a.b.a_2.a_3 style = new com.badlogic.gdx.f.a.b.a_2.a_3();
+        final com.badlogic.gdx.scenes.scene2d.ui.Button.ButtonStyle style = new com.badlogic.gdx.scenes.scene2d.ui.Button.ButtonStyle();
 
-        final m chatIcon = TableAssets.textures.a("chat_button_img");
+        final Texture chatIcon = TableAssets.textures.a("chat_button_img");
 
-        style.a = new n(new j(chatIcon));
+        style.up = new TextureRegionDrawable(new TextureRegion(chatIcon));
 
-        style.b = style.a;
-        style.d = style.a;
+        style.down = style.up;
+        style.checked = style.up;
 
-        this.chatButton = new com.badlogic.gdx.f.a.b.a_2(style);
-        this.chatButton.c(true);
-        this.chatButton.c(TableAssets.labelHeight, TableAssets.seatWidth);
+        this.chatButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(style);
+        this.chatButton.setTransform(true);
+        this.chatButton.setSize(TableAssets.labelHeight, TableAssets.seatWidth);
         this.chatButton.a(TableAssets.screenWidthMax, TableAssets.chatButtonY);
 
         this.chatGroup = new ChatView(this);
-        this.chatGroup.a(false);
+        this.chatGroup.setVisible(false);
 
-        this.chatButton.a(new com.badlogic.gdx.f.a.g() {
+        this.chatButton.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
 
-                if (!chatGroup.k()) {
-                    if (hamburgerMenu.k())
-                        hamburgerMenu.a(false);
-                    chatGroup.a(true);
+                if (!chatGroup.isVisible()) {
+                    if (hamburgerMenu.isVisible())
+                        hamburgerMenu.setVisible(false);
+                    chatGroup.setVisible(true);
                 } else {
-                    chatGroup.a(false);
+                    chatGroup.setVisible(false);
                 }
 
-                event.c();
+                event.stop();
                 return true;
             }
         });
 
-        this.a(hamburgerMenu, chatButton);
-        this.tableActorGroup.b(chatGroup);
+        this.addActorBefore(hamburgerMenu, chatButton);
+        this.tableActorGroup.addActor(chatGroup);
     }
 
     /**
@@ -1213,186 +1213,186 @@ public class TableView extends e implements
 
         winnerPopupTop = new PotOfGoldStatus();
         winnerPopupBottom = new PotWinnerDialog();
-        winnerPopupTop.a(false);
-        winnerPopupBottom.a(false);
+        winnerPopupTop.setVisible(false);
+        winnerPopupBottom.setVisible(false);
         addWinnerLabel();
-        winnerLabelPopup.a(false);
+        winnerLabelPopup.setVisible(false);
 
         // Touching winnerPopupTop switches winnerLabelPopup between a(true) and a(false) according
         // to its k(). The call to super keeps the default return value.
-        winnerPopupTop.a(new com.badlogic.gdx.f.a.g() {
+        winnerPopupTop.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-                if (winnerLabelPopup.k()) {
-                    winnerLabelPopup.a(false);
+            public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
+                if (winnerLabelPopup.isVisible()) {
+                    winnerLabelPopup.setVisible(false);
                 } else {
-                    winnerLabelPopup.a(true);
+                    winnerLabelPopup.setVisible(true);
                 }
-                return super.a(event, x, y, pointer, button);
+                return super.touchDown(event, x, y, pointer, button);
             }
         });
-        this.a(hamburgerMenu, winnerPopupTop);
-        this.c(winnerPopupBottom);
+        this.addActorBefore(hamburgerMenu, winnerPopupTop);
+        this.addActor(winnerPopupBottom);
     }
 
     private void addWinnerLabel() {
         final g.a_2 style_2 = new g.a_2();
         style_2.a = TableAssets.fonts.a("roboto_medium_white");
-        j backgroundImg = new j(TableAssets.textures.a("chip_label"));
-        style_2.c = new n(backgroundImg);
+        TextureRegion backgroundImg = new TextureRegion(TableAssets.textures.a("chip_label"));
+        style_2.c = new TextureRegionDrawable(backgroundImg);
 
-        winnerLabel = new g(" Winner of this pot is the last player sitting! ", style_2);
-        winnerLabel.d(1);
-        winnerLabel.c(true);
+        winnerLabel = new Label(" Winner of this pot is the last player sitting! ", style_2);
+        winnerLabel.setAlignment(1);
+        winnerLabel.setWrap(true);
         winnerLabel.e(TableAssets.textHeight);
 
-        winnerLabelPopup = new com.badlogic.gdx.f.a.b.d<>(winnerLabel);
-        winnerLabelPopup.c(winnerLabel.n(), TableAssets.textHeight);
-        winnerLabelPopup.K();
-        winnerLabelPopup.c(true);
-        winnerLabelPopup.a(false);
+        winnerLabelPopup = new com.badlogic.gdx.scenes.scene2d.ui.Container<>(winnerLabel);
+        winnerLabelPopup.c(winnerLabel.getWidth(), TableAssets.textHeight);
+        winnerLabelPopup.fill();
+        winnerLabelPopup.setTransform(true);
+        winnerLabelPopup.setVisible(false);
         // The label is centred on x = 1080: one with n() of 800 starts at 680.
-        winnerLabelPopup.a(1080.0F - winnerLabel.n() / 2, 930.0F);
+        winnerLabelPopup.setPosition(1080.0F - winnerLabel.getWidth() / 2, 930.0F);
 
-        this.c(winnerLabelPopup);
+        this.addActor(winnerLabelPopup);
     }
 
     private void addConnectionLostLabel() {
         final g.a_2 style_2 = new g.a_2();
         style_2.a = TableAssets.fonts.a("roboto_medium_white");
-        final j backgroundImg = new j(TableAssets.textures.a("chip_label"));
-        style_2.c = new n(backgroundImg);
+        final TextureRegion backgroundImg = new TextureRegion(TableAssets.textures.a("chip_label"));
+        style_2.c = new TextureRegionDrawable(backgroundImg);
 
-        final g connectionLostLabel = new g("  Connection Lost.. Trying to Reconnect!  ", style_2);
-        connectionLostLabel.d(1);
-        connectionLostLabel.c(true);
+        final Label connectionLostLabel = new Label("  Connection Lost.. Trying to Reconnect!  ", style_2);
+        connectionLostLabel.setAlignment(1);
+        connectionLostLabel.setWrap(true);
         connectionLostLabel.e(TableAssets.textHeight);
-        connectionLostLabel.a(1080.0F - connectionLostLabel.n() / 2, 930.0F);
-        connectionLostLabel.a(true);
+        connectionLostLabel.setPosition(1080.0F - connectionLostLabel.getWidth() / 2, 930.0F);
+        connectionLostLabel.setVisible(true);
 
-        this.connectionLostLabel = new com.badlogic.gdx.f.a.b.d<>(connectionLostLabel);
-        this.connectionLostLabel.K();
-        this.connectionLostLabel.c(true);
+        this.connectionLostLabel = new com.badlogic.gdx.scenes.scene2d.ui.Container<>(connectionLostLabel);
+        this.connectionLostLabel.fill();
+        this.connectionLostLabel.setTransform(true);
         this.connectionLostLabel.e(TableAssets.textHeight);
-        this.connectionLostLabel.a(1080.0F - this.connectionLostLabel.n() / 2, 930.0F);
-        this.connectionLostLabel.a(false);
+        this.connectionLostLabel.setPosition(1080.0F - this.connectionLostLabel.getWidth() / 2, 930.0F);
+        this.connectionLostLabel.setVisible(false);
 
-        this.c(this.connectionLostLabel);
+        this.addActor(this.connectionLostLabel);
     }
 
     private void addConnectionIndicator() {
         final g.a_2 style_2 = new g.a_2();
         style_2.a = TableAssets.fonts.a("roboto_small_white");
 
-        pingLabel = new g("              ", style_2);
-        pingLabel.d(1);
-        pingLabel.c(true);
-        pingLabel.i(0.75f);
+        pingLabel = new Label("              ", style_2);
+        pingLabel.setAlignment(1);
+        pingLabel.setWrap(true);
+        pingLabel.setFontScale(0.75f);
         pingLabel.e(TableAssets.textHeight);
-        pingLabel.a(TableAssets.screenWidthMax + 12, 2);
+        pingLabel.setPosition(TableAssets.screenWidthMax + 12, 2);
 
-        this.c(pingLabel);
+        this.addActor(pingLabel);
 
-        final m connectionIconTex = TableAssets.textures.a("low_connection");
-        connectionIcon = new f(connectionIconTex);
-        connectionIcon.c(TableAssets.avatarSize * 0.5f, TableAssets.avatarCircle * 0.5f);
-        connectionIcon.d(TableAssets.avatarSize * 0.5f / 2, TableAssets.avatarCircle * 0.5f / 2);
+        final Texture connectionIconTex = TableAssets.textures.a("low_connection");
+        connectionIcon = new Image(connectionIconTex);
+        connectionIcon.setSize(TableAssets.avatarSize * 0.5f, TableAssets.avatarCircle * 0.5f);
+        connectionIcon.setOrigin(TableAssets.avatarSize * 0.5f / 2, TableAssets.avatarCircle * 0.5f / 2);
         // This depends on pingLabel being placed first. The icon keeps low_connection until the
         // first integer ping replaces it.
-        connectionIcon.a(TableAssets.screenWidthMax + 30, pingLabel.o() - 5);
+        connectionIcon.setPosition(TableAssets.screenWidthMax + 30, pingLabel.getHeight() - 5);
 
-        this.c(connectionIcon);
+        this.addActor(connectionIcon);
     }
 
     private void addModeratorLabel() {
         final g.a_2 style_2 = new g.a_2();
         style_2.a = TableAssets.fonts.a("roboto_medium_white");
 
-        final g moderatorText = new g("", style_2);
-        moderatorText.d(1);
-        moderatorText.c(true);
+        final Label moderatorText = new Label("", style_2);
+        moderatorText.setAlignment(1);
+        moderatorText.setWrap(true);
         // y = 2 × moderatorOffset + 660, so a moderatorOffset of 30 gives 720.
-        moderatorText.a(1080.0F - moderatorText.n() / 2, TableAssets.moderatorOffset * 2.0F + 660.0F);
-        moderatorText.a(true);
+        moderatorText.a(1080.0F - moderatorText.getWidth() / 2, TableAssets.moderatorOffset * 2.0F + 660.0F);
+        moderatorText.setVisible(true);
 
-        moderatorLabel = new com.badlogic.gdx.f.a.b.d<>(moderatorText);
-        moderatorLabel.K();
-        moderatorLabel.c(true);
-        moderatorLabel.a(1080.0F - moderatorText.n() / 2, TableAssets.moderatorOffset * 2.0F + 660.0F);
-        moderatorLabel.a(false);
+        moderatorLabel = new com.badlogic.gdx.scenes.scene2d.ui.Container<>(moderatorText);
+        moderatorLabel.fill();
+        moderatorLabel.setTransform(true);
+        moderatorLabel.a(1080.0F - moderatorText.getWidth() / 2, TableAssets.moderatorOffset * 2.0F + 660.0F);
+        moderatorLabel.setVisible(false);
 
-        this.c(moderatorLabel);
+        this.addActor(moderatorLabel);
     }
 
     private void addFourOfKindLabel() {
         final g.a_2 style_2 = new g.a_2();
         style_2.a = TableAssets.fonts.a("roboto_medium_white2");
-        final j backgroundImg = new j(TableAssets.textures.a("chip_label"));
-        style_2.c = new n(backgroundImg);
+        final TextureRegion backgroundImg = new TextureRegion(TableAssets.textures.a("chip_label"));
+        style_2.c = new TextureRegionDrawable(backgroundImg);
 
-        fourOfKindLabel = new g("Four of A Kind", style_2);
-        fourOfKindLabel.d(1);
+        fourOfKindLabel = new Label("Four of A Kind", style_2);
+        fourOfKindLabel.setAlignment(1);
         fourOfKindLabel.c(300.0F, TableAssets.textHeight);
-        fourOfKindLabel.c(true);
-        fourOfKindLabel.a(1080.0F - fourOfKindLabel.n() / 2, 780.0F);
-        fourOfKindLabel.a(true);
+        fourOfKindLabel.setWrap(true);
+        fourOfKindLabel.setPosition(1080.0F - fourOfKindLabel.getWidth() / 2, 780.0F);
+        fourOfKindLabel.setVisible(true);
 
-        this.fourOfKindPopup = new com.badlogic.gdx.f.a.b.d<>(fourOfKindLabel);
-        this.fourOfKindPopup.K();
+        this.fourOfKindPopup = new com.badlogic.gdx.scenes.scene2d.ui.Container<>(fourOfKindLabel);
+        this.fourOfKindPopup.fill();
         this.fourOfKindPopup.c(300.0F, TableAssets.textHeight);
-        this.fourOfKindPopup.a(1080.0F - fourOfKindLabel.n() / 2, 780.0F);
-        this.fourOfKindPopup.c(true);
-        this.fourOfKindPopup.a(false);
+        this.fourOfKindPopup.setPosition(1080.0F - fourOfKindLabel.getWidth() / 2, 780.0F);
+        this.fourOfKindPopup.setTransform(true);
+        this.fourOfKindPopup.setVisible(false);
 
-        this.a(hamburgerMenu, fourOfKindPopup);
+        this.addActorBefore(hamburgerMenu, fourOfKindPopup);
     }
 
     private void addLeaveSeatButton() {
         q.a_2 style_2 = new q.a_2();
         style_2.m = TableAssets.fonts.a("roboto_medium_white");
-        final m sitoutDown = TableAssets.textures.a("sitout");
-        j sitoutDownImg = new j(sitoutDown);
-        sitoutDownImg.k().a(m.a_2.Linear, m.a_2.Linear);
+        final Texture sitoutDown = TableAssets.textures.a("sitout");
+        TextureRegion sitoutDownImg = new TextureRegion(sitoutDown);
+        sitoutDownImg.getTexture().a(m.a_2.Linear, m.a_2.Linear);
 
-        style_2.a = new n(sitoutDownImg);
-        leaveSeatButton = new q("", style_2);
-        leaveSeatButton.a(TableAssets.fullCardWidth, TableAssets.fullInset);
-        leaveSeatButton.c(TableAssets.fullPanelWidth, TableAssets.fullPanelHeight);
-        leaveSeatButton.a(false);
-        leaveSeatButton.a(new com.badlogic.gdx.f.a.g() {
+        style_2.a = new TextureRegionDrawable(sitoutDownImg);
+        leaveSeatButton = new TextButton("", style_2);
+        leaveSeatButton.setPosition(TableAssets.fullCardWidth, TableAssets.fullInset);
+        leaveSeatButton.setSize(TableAssets.fullPanelWidth, TableAssets.fullPanelHeight);
+        leaveSeatButton.setVisible(false);
+        leaveSeatButton.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-                tableListener.d(tableConfig.a(), leaveSeatButton.ad().toString());
-                leaveSeatButton.a(false);
+            public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
+                tableListener.d(tableConfig.a(), leaveSeatButton.getText().toString());
+                leaveSeatButton.setVisible(false);
                 return true;
             }
         });
-        leaveSeatButton.c(true);
-        this.a(hamburgerMenu, leaveSeatButton);
+        leaveSeatButton.setTransform(true);
+        this.addActorBefore(hamburgerMenu, leaveSeatButton);
 
     }
 
     private void addRitButton() {
         q.a_2 style_2 = new q.a_2();
         style_2.m = TableAssets.fonts.a("roboto_medium_white");
-        final m sitoutDown = TableAssets.textures.a("sitout");
-        j sitoutDownImg = new j(sitoutDown);
-        sitoutDownImg.k().a(m.a_2.Linear, m.a_2.Linear);
-        style_2.a = new n(sitoutDownImg);
-        ritButton = new q("RIT", style_2);
-        ritButton.a(TableAssets.fullCardWidth, TableAssets.fullInset);
-        ritButton.c(TableAssets.fullPanelWidth, TableAssets.fullPanelHeight);
-        ritButton.a(false);
-        ritButton.a(new com.badlogic.gdx.f.a.g() {
+        final Texture sitoutDown = TableAssets.textures.a("sitout");
+        TextureRegion sitoutDownImg = new TextureRegion(sitoutDown);
+        sitoutDownImg.getTexture().a(m.a_2.Linear, m.a_2.Linear);
+        style_2.a = new TextureRegionDrawable(sitoutDownImg);
+        ritButton = new TextButton("RIT", style_2);
+        ritButton.setPosition(TableAssets.fullCardWidth, TableAssets.fullInset);
+        ritButton.setSize(TableAssets.fullPanelWidth, TableAssets.fullPanelHeight);
+        ritButton.setVisible(false);
+        ritButton.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
                 tableListener.d(tableConfig.a());
-                ritButton.a(false);
+                ritButton.setVisible(false);
                 return true;
             }
         });
-        ritButton.c(true);
-        this.a(hamburgerMenu, ritButton);
+        ritButton.setTransform(true);
+        this.addActorBefore(hamburgerMenu, ritButton);
     }
 
     /**
@@ -1405,9 +1405,9 @@ public class TableView extends e implements
         if (tableConfig.C()) return;
 
         userNotesPopup = new NotesDialog(this);
-        userNotesPopup.a(false);
+        userNotesPopup.setVisible(false);
 
-        this.tableActorGroup.b(userNotesPopup);
+        this.tableActorGroup.addActor(userNotesPopup);
 
         userNotesPopup.a(tableConfig.B(), 0.0F);
     }
@@ -1417,34 +1417,34 @@ public class TableView extends e implements
      * matches the rule on that field.
      */
     private void addPostBlindCheckbox() {
-        final n upNine = new n(new j(TableAssets.textures.a("checkboxunchecked")));
-        final n checkNine = new n(new j(TableAssets.textures.a("checkboxchecked")));
-        final n upNineCheckDisabled = new n(new j(TableAssets.textures.a("checkboxchecked")));
+        final TextureRegionDrawable upNine = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.a("checkboxunchecked")));
+        final TextureRegionDrawable checkNine = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.a("checkboxchecked")));
+        final TextureRegionDrawable upNineCheckDisabled = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.a("checkboxchecked")));
 
         q.a_2 postButtonStyle = new q.a_2(upNine, checkNine,
                 upNineCheckDisabled, TableAssets.fonts.a("roboto_small_white"));
-        postBlindCheckbox = new q("Post BB in next hand", postButtonStyle);
-        postBlindCheckbox.a(TableAssets.labelY, TableAssets.aboveNameY);
-        postBlindCheckbox.c(TableAssets.chipWidth, TableAssets.chipHeight * 1.2f);
-        postBlindCheckbox.d(false);
-        postBlindCheckbox.a(false);
+        postBlindCheckbox = new TextButton("Post BB in next hand", postButtonStyle);
+        postBlindCheckbox.setPosition(TableAssets.labelY, TableAssets.aboveNameY);
+        postBlindCheckbox.setSize(TableAssets.chipWidth, TableAssets.chipHeight * 1.2f);
+        postBlindCheckbox.setChecked(false);
+        postBlindCheckbox.setVisible(false);
         isPostBlindPending = false;
 
-        postBlindCheckbox.ac().e(65);
+        postBlindCheckbox.getLabelCell().padLeft(65);
 
-        postBlindCheckbox.a(new com.badlogic.gdx.f.a.g() {
+        postBlindCheckbox.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
                 // The value sent is the inverse of c() read when the touch lands.
-                final boolean isChecked = !postBlindCheckbox.c();
+                final boolean isChecked = !postBlindCheckbox.isChecked();
                 if (tableListener != null) tableListener.c(tableConfig.a(), isChecked);
                 return true;
             }
         });
 
-        postBlindCheckbox.c(true);
+        postBlindCheckbox.setTransform(true);
 
-        this.a(hamburgerButton, postBlindCheckbox);
+        this.addActorBefore(hamburgerButton, postBlindCheckbox);
     }
 
     /**
@@ -1462,25 +1462,25 @@ public class TableView extends e implements
             seatConfig.a(i);
             seatConfig.a(true);
             seatConfig.a(tableConfig.a());
-            seatConfig.b(seatLayouts[i].g);
+            seatConfig.b(seatLayouts[i].Label);
             seatConfig.b(seatLayouts[i].a);
             seatConfig.a(seatLayouts[i].b);
             seatConfig.b(i);
             seatConfig.c(currentUserSeatId);
             seatConfig.c(seatLayouts[i].c);
             seatConfig.d(seatLayouts[i].d);
-            seatConfig.e(seatLayouts[i].e);
-            seatConfig.f(seatLayouts[i].f);
+            seatConfig.e(seatLayouts[i].Group);
+            seatConfig.f(seatLayouts[i].Image);
             seatConfig.c(tableConfig.e());
             seatConfig.e(tableConfig.r());
             seatConfig.b("");
-            seatConfig.h(seatLayouts[i].h);
+            seatConfig.h(seatLayouts[i].Stage);
             seatConfig.i(seatLayouts[i].i);
-            seatConfig.j(seatLayouts[i].j);
+            seatConfig.j(seatLayouts[i].TextureRegion);
             seatConfig.k(seatLayouts[i].k);
             seatConfig.l(seatLayouts[i].l);
-            seatConfig.m(seatLayouts[i].m);
-            seatConfig.f(seatLayouts[i].n);
+            seatConfig.m(seatLayouts[i].Texture);
+            seatConfig.f(seatLayouts[i].TextureRegionDrawable);
             seatConfig.d(tableConfig.b());
             PokerSeat tableSeat = new PokerSeat(seatConfig, this);
             seatActors[i] = tableSeat;
@@ -1493,18 +1493,18 @@ public class TableView extends e implements
      * label gets b().
      */
     private void hideCountdown() {
-        this.timerCountdownLabel.a(false);
-        this.timerLabel.b();
+        this.timerCountdownLabel.setVisible(false);
+        this.timerLabel.clearActions();
     }
 
     private void addTournamentActors() {
-        this.c(breakLabel);
-        this.c(rebuyLabel);
-        this.c(addOnLabel);
-        this.c(bustedPopup);
-        this.c(addOnButton);
-        this.c(rebuyButton);
-        this.c(rebuyButtonAlt);
+        this.addActor(breakLabel);
+        this.addActor(rebuyLabel);
+        this.addActor(addOnLabel);
+        this.addActor(bustedPopup);
+        this.addActor(addOnButton);
+        this.addActor(rebuyButton);
+        this.addActor(rebuyButtonAlt);
     }
 
     /**
@@ -1513,8 +1513,8 @@ public class TableView extends e implements
      * a(boolean) override and every reset of isCurrentTurn call it.
      */
     private void updateBlinkState() {
-        DebugLog.write(logTag, "update blink state : " + tableConfig.a() + " mIsCurrentTurn : " + isCurrentTurn + " visible : " + k());
-        if (!k() && isCurrentTurn) {
+        DebugLog.write(logTag, "update blink state : " + tableConfig.a() + " mIsCurrentTurn : " + isCurrentTurn + " visible : " + isVisible());
+        if (!isVisible() && isCurrentTurn) {
             if(gameStateProvider!=null)
             gameStateProvider.g(tableConfig.a());
         } else {
@@ -1589,7 +1589,7 @@ public class TableView extends e implements
                 ", currentTurnConfig.getSeatId(): "+ config.e());
 
         if (currentActionsPopup != null) {
-            this.d(currentActionsPopup);
+            this.removeActor(currentActionsPopup);
             currentActionsPopup = null;
         }
 
@@ -1620,15 +1620,15 @@ public class TableView extends e implements
             }
 
             if (currentUserSeatId > -1) {
-                sitOutButton.a(true);
+                sitOutButton.setVisible(true);
 
                 if(tableConfig.r() && bustedPopup != null)
-                    bustedPopup.a(false);
+                    bustedPopup.setVisible(false);
 
             } else {
-                sitOutButton.a(false);
+                sitOutButton.setVisible(false);
                 if (postBlindCheckbox != null) {
-                    postBlindCheckbox.a(false);
+                    postBlindCheckbox.setVisible(false);
                     isPostBlindPending = false;
                 }
             }
@@ -1647,17 +1647,17 @@ public class TableView extends e implements
 
         if (seconds == 0) return;
 
-        this.timerCountdownLabel.a(true);
-        timerLabel.a((CharSequence)String.valueOf(seconds - 1));
-        timerLabel.a(com.badlogic.gdx.f.a.a.a_2.a(seconds,
-                com.badlogic.gdx.f.a.a.a_2.a(com.badlogic.gdx.f.a.a.a_2.b(1.0F),
-                        com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+        this.timerCountdownLabel.setVisible(true);
+        timerLabel.setText((CharSequence)String.valueOf(seconds - 1));
+        timerLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(seconds,
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(1.0F),
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                             @Override
                             public void run() {
-                                if (timerLabel.E() != null && !timerLabel.E().toString().isEmpty()) {
-                                    int temp = Integer.valueOf(timerLabel.E().toString()) - 1;
+                                if (timerLabel.getText() != null && !timerLabel.getText().toString().isEmpty()) {
+                                    int temp = Integer.valueOf(timerLabel.getText().toString()) - 1;
                                     if (temp > 0) {
-                                        timerLabel.a((CharSequence)(temp + ""));
+                                        timerLabel.setText((CharSequence)(temp + ""));
                                     } else hideCountdown();
                                 } else hideCountdown();
 
@@ -1717,13 +1717,13 @@ public class TableView extends e implements
 
     public void hideActionButtons() {
         try {
-            this.hamburgerMenu.a(false);
-            this.chatGroup.a(false);
+            this.hamburgerMenu.setVisible(false);
+            this.chatGroup.setVisible(false);
 
             if (this.tableConfig.r()) {
-                this.tournamentInfoActor.a(false);
+                this.tournamentInfoActor.setVisible(false);
             } else {
-                this.infoActor.a(false);
+                this.infoActor.setVisible(false);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1731,30 +1731,30 @@ public class TableView extends e implements
     }
 
     public void hideUserNotes() {
-        if (this.userNotesPopup != null) this.userNotesPopup.a(false);
+        if (this.userNotesPopup != null) this.userNotesPopup.setVisible(false);
     }
 
     @Override
     public void hideConnectionLost() {
-        if (this.connectionLostLabel != null) this.connectionLostLabel.a(false);
+        if (this.connectionLostLabel != null) this.connectionLostLabel.setVisible(false);
     }
 
     @Override
-    public void a(float delta) {
-        super.a(delta);
+    public void act(float delta) {
+        super.act(delta);
     }
 
     @Override
     public void onMttAddOn(final float amount, final float value, final int position) {
         if (gameStateProvider.r() != GameState.RUN) return;
 
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 DebugLog.write(logTag, " onMttAddOn in table view amount : " + amount);
                 if (tableConfig.r()) {
                     addOnButton.b(amount, value, position);
-                    addOnButton.a(true);
+                    addOnButton.setVisible(true);
                 }
             }
         });
@@ -1764,14 +1764,14 @@ public class TableView extends e implements
     public void onShowRebuyPopup(final float amount, final float y, final int seatId, final float chips, final int position) {
         if (gameStateProvider.r() != GameState.RUN) return;
 
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 try {
                     showRebuyPopup(amount, y, tableConfig.c(), tableConfig.d(), seatId, chips, position);
 
-                    if (hamburgerMenu.k())
-                        hamburgerMenu.a(false);
+                    if (hamburgerMenu.isVisible())
+                        hamburgerMenu.setVisible(false);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1783,7 +1783,7 @@ public class TableView extends e implements
     public void onShowAddOnPopup(final float amount, final float y, final int seatId, final float chips, final int position, final int leftTime) {
         if (gameStateProvider.r() != GameState.RUN) return;
 
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -1799,17 +1799,17 @@ public class TableView extends e implements
     public void onMttRebuy(final float buyInAmount, final float stackStartValue, final int gameId, final boolean toRebuy) {
         if (gameStateProvider.r() != GameState.RUN) return;
 
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 DebugLog.write(logTag, " onMttRebuy in table view amount : " + buyInAmount);
                 if (tableConfig.r()) {
                     if (!toRebuy) {
                         rebuyButton.b(buyInAmount, stackStartValue, gameId);
-                        rebuyButton.a(true);
+                        rebuyButton.setVisible(true);
                     } else {
                         rebuyButtonAlt.b(buyInAmount, stackStartValue, gameId);
-                        rebuyButtonAlt.a(true);
+                        rebuyButtonAlt.setVisible(true);
                     }
                 }
             }
@@ -1821,7 +1821,7 @@ public class TableView extends e implements
 
         if (gameStateProvider.r() != GameState.RUN) return;
 
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -1849,7 +1849,7 @@ public class TableView extends e implements
     public void onShowChipStack(final int seatId, final int userId, final float amount, final int position, final float x, final float y) {
         if (gameStateProvider.r() != GameState.RUN) return;
 
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -1865,7 +1865,7 @@ public class TableView extends e implements
     public void onChatMessage(final int seatId, final String userName, final String message) {
         if (gameStateProvider.r() != GameState.RUN) return;
 
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 // While TableAssets.chatEnabled is false, messages are dropped entirely. Otherwise
@@ -1882,7 +1882,7 @@ public class TableView extends e implements
     public void markOtherPlayerSitout(final int seatId, final boolean isSitout) {
         if (gameStateProvider.r() != GameState.RUN) return;
 
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 if (tableConfig.r() && seatActors[seatId] != null) {
@@ -1897,7 +1897,7 @@ public class TableView extends e implements
     public void onTimerUpdate(final Stats stats) {
         if (gameStateProvider.r() != GameState.RUN) return;
 
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 seatActors[stats.a()].a(stats, currentUserSeatId);
@@ -1931,12 +1931,12 @@ public class TableView extends e implements
         if (gameStateProvider.r() == GameState.RUN) {
             DebugLog.write(logTag, "currentTurn, GAME STATE RUN: tableId : " + this.tableConfig.a() + ", mCurrentUserSeatId: " + currentUserSeatId +
                     ", currentTurnConfig.getSeatId(): " + config.e());
-            com.badlogic.gdx.g.a.a(new Runnable() {
+            com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
                 @Override
                 public void run() {
 
                     if (postBlindCheckbox != null) {
-                        postBlindCheckbox.a(false);
+                        postBlindCheckbox.setVisible(false);
                         isPostBlindPending = false;
                     }
 
@@ -1952,8 +1952,8 @@ public class TableView extends e implements
                         if (!isPerformedAction) addCurrentActions(config);
 
                         preplayPopup.M();
-                        preplayPopup.a(false);
-                        d(preplayPopup);
+                        preplayPopup.setVisible(false);
+                        removeActor(preplayPopup);
                     } else {
                         addCurrentActions(config);
                     }
@@ -1966,7 +1966,7 @@ public class TableView extends e implements
                 DebugLog.write(logTag, "currentTurn, GAME STATE PAUSE : tableId : " + this.tableConfig.a() + ", mCurrentUserSeatId: " + currentUserSeatId +
                         ", currentTurnConfig.getSeatId(): "+ config.e());
                 if (postBlindCheckbox != null) {
-                    postBlindCheckbox.a(false);
+                    postBlindCheckbox.setVisible(false);
                     isPostBlindPending = false;
                 }
 
@@ -1979,8 +1979,8 @@ public class TableView extends e implements
                     if (!isPerformedAction) addCurrentActions(config);
 
                     preplayPopup.M();
-                    preplayPopup.a(false);
-                    d(preplayPopup);
+                    preplayPopup.setVisible(false);
+                    removeActor(preplayPopup);
                 } else {
 
                     addCurrentActions(config);
@@ -1995,11 +1995,11 @@ public class TableView extends e implements
     public void onPrePlay(final Hand hand) {
         if (gameStateProvider.r() == GameState.RUN) {
             DebugLog.write(logTag, "PREPLAY ");
-            com.badlogic.gdx.g.a.a(new Runnable() {
+            com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
                 @Override
                 public void run() {
                     if (postBlindCheckbox != null) {
-                        postBlindCheckbox.a(false);
+                        postBlindCheckbox.setVisible(false);
                         isPostBlindPending = false;
                     }
 
@@ -2011,14 +2011,14 @@ public class TableView extends e implements
                     } else {
                         // d(...) runs on the old panel before a(hamburgerButton, ...) adds the new
                         // one. After that the field refers only to the new panel.
-                        d(preplayPopup);
+                        removeActor(preplayPopup);
                         CheckListPanel temp = new CheckListPanel(hand, tableConfig.B());
                         if (preplayPopup.L() != -1) performPrePlayAction(preplayPopup, temp);
                         preplayPopup = null;
                         preplayPopup = temp;
                     }
                     preplayPopup.a(tableConfig.B(), 0.0F);
-                    a(hamburgerButton, preplayPopup);
+                    addActorBefore(hamburgerButton, preplayPopup);
                 }
             });
         } else if (gameStateProvider.r() == GameState.PAUSE) {
@@ -2026,14 +2026,14 @@ public class TableView extends e implements
             // a posted Runnable. A change to one branch has to be mirrored in the other.
             try {
                 if (postBlindCheckbox != null) {
-                    postBlindCheckbox.a(false);
+                    postBlindCheckbox.setVisible(false);
                     isPostBlindPending = false;
                 }
 
                 if (preplayPopup == null) {
                     preplayPopup = new CheckListPanel(hand, tableConfig.B());
                 } else {
-                    d(preplayPopup);
+                    removeActor(preplayPopup);
                     CheckListPanel temp = new CheckListPanel(hand, tableConfig.B());
                     if (preplayPopup.L() != -1) performPrePlayAction(preplayPopup, temp);
                     preplayPopup = null;
@@ -2041,7 +2041,7 @@ public class TableView extends e implements
                 }
                 preplayPopup.a(tableConfig.B(), 0.0F);
 
-                a(hamburgerButton, preplayPopup);
+                addActorBefore(hamburgerButton, preplayPopup);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2058,7 +2058,7 @@ public class TableView extends e implements
 
         if (gameStateProvider.r() != GameState.RUN) return;
 
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
 
@@ -2079,7 +2079,7 @@ public class TableView extends e implements
 
                     // The dealer chip is re-aimed at the seat recorded by moveDealerTo.
                     // tableConfig already holds the new orientation here.
-                    if (potChips != null && potChips.k()) {
+                    if (potChips != null && potChips.isVisible()) {
                         final TableConfig config = seatActors[potChips.c().a()].Q();
                         potChips.a(config.l(), config.m(), config.y(), config.z(), tableConfig.B(), duration);
                     }
@@ -2150,343 +2150,343 @@ public class TableView extends e implements
                             // Each control is reset with b() and g(...) before its new sequence
                             // starts. The Runnable that sets its portrait position sits between
                             // two steps of duration / 2, so the position jumps halfway through.
-                            tableImage.b();
-                            tableImage.f(1.0F);
-                            tableImage.a(com.badlogic.gdx.f.a.a.a_2.a(
-                                    com.badlogic.gdx.f.a.a.a_2.c(0.0F, 0.0F, duration / 2.0F, com.badlogic.gdx.math.c.b),
-                                    com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                            tableImage.clearActions();
+                            tableImage.setScale(1.0F);
+                            tableImage.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(0.0F, 0.0F, duration / 2.0F, com.badlogic.gdx.math.Interpolation.smooth),
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                                         @Override
                                         public void run() {
-                                            tableImage.a(new n(new j(TableAssets.textures.a("vtable"))));
+                                            tableImage.setDrawable(new TextureRegionDrawable(new TextureRegion(TableAssets.textures.a("vtable"))));
                                         }
                                     }),
-                                    com.badlogic.gdx.f.a.a.a_2.c(1.0F, 1.0F, duration / 2.0F, com.badlogic.gdx.math.c.b)
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1.0F, 1.0F, duration / 2.0F, com.badlogic.gdx.math.Interpolation.smooth)
                             ));
 
-                            hamburgerButton.b();
-                            hamburgerButton.g(0.0F);
-                            hamburgerButton.a(com.badlogic.gdx.f.a.a.a_2.a(
-                                    com.badlogic.gdx.f.a.a.a_2.a(duration / 2.0F, com.badlogic.gdx.math.c.b),
-                                    com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                            hamburgerButton.clearActions();
+                            hamburgerButton.setRotation(0.0F);
+                            hamburgerButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(duration / 2.0F, com.badlogic.gdx.math.Interpolation.smooth),
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                                         @Override
                                         public void run() {
-                                            hamburgerButton.a(TableAssets.avatarTop, TableAssets.avatarGap);
+                                            hamburgerButton.setPosition(TableAssets.avatarTop, TableAssets.avatarGap);
                                         }
                                     }),
-                                    com.badlogic.gdx.f.a.a.a_2.b(
-                                            com.badlogic.gdx.f.a.a.a_2.b(duration / 2.0F, com.badlogic.gdx.math.c.b),
-                                            com.badlogic.gdx.f.a.a.a_2.b(90.0F, duration / 2.0F, com.badlogic.gdx.math.c.b)
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(
+                                            com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(duration / 2.0F, com.badlogic.gdx.math.Interpolation.smooth),
+                                            com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(90.0F, duration / 2.0F, com.badlogic.gdx.math.Interpolation.smooth)
                                     )
                             ));
-                            infoMenuButton.b();
-                            infoMenuButton.g(0.0F);
-                            infoMenuButton.a(com.badlogic.gdx.f.a.a.a_2.a(
-                                    com.badlogic.gdx.f.a.a.a_2.a(duration / 2.0F, com.badlogic.gdx.math.c.b),
-                                    com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                            infoMenuButton.clearActions();
+                            infoMenuButton.setRotation(0.0F);
+                            infoMenuButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(duration / 2.0F, com.badlogic.gdx.math.Interpolation.smooth),
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                                         @Override
                                         public void run() {
-                                            infoMenuButton.a(TableAssets.topPadding, TableAssets.screenMidY);
+                                            infoMenuButton.setPosition(TableAssets.topPadding, TableAssets.screenMidY);
                                         }
                                     }),
-                                    com.badlogic.gdx.f.a.a.a_2.b(
-                                            com.badlogic.gdx.f.a.a.a_2.b(90.0F, duration / 2.0F, com.badlogic.gdx.math.c.b),
-                                            com.badlogic.gdx.f.a.a.a_2.b(duration / 2.0F, com.badlogic.gdx.math.c.b)
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(
+                                            com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(90.0F, duration / 2.0F, com.badlogic.gdx.math.Interpolation.smooth),
+                                            com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(duration / 2.0F, com.badlogic.gdx.math.Interpolation.smooth)
                                     )
                             ));
 
                             // The chat button gets a(false) in portrait and a(true) in landscape.
                             // connectionIcon and pingLabel follow the same pattern below.
-                            chatButton.a(false);
+                            chatButton.setVisible(false);
 
-                            sitOutButton.b();
-                            sitOutButton.g(0.0F);
-                            sitOutButton.a(com.badlogic.gdx.f.a.a.a_2.a(
-                                    com.badlogic.gdx.f.a.a.a_2.a(duration / 2.0F, com.badlogic.gdx.math.c.b),
-                                    com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                            sitOutButton.clearActions();
+                            sitOutButton.setRotation(0.0F);
+                            sitOutButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(duration / 2.0F, com.badlogic.gdx.math.Interpolation.smooth),
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                                         @Override
                                         public void run() {
                                             sitOutButton.a(TableAssets.sitOutPortraitX, TableAssets.sitOutPortraitY);
                                         }
                                     }),
-                                    com.badlogic.gdx.f.a.a.a_2.b(
-                                            com.badlogic.gdx.f.a.a.a_2.b(90.0F, duration / 2.0F, com.badlogic.gdx.math.c.b),
-                                            com.badlogic.gdx.f.a.a.a_2.b(duration / 2.0F, com.badlogic.gdx.math.c.b)
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(
+                                            com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(90.0F, duration / 2.0F, com.badlogic.gdx.math.Interpolation.smooth),
+                                            com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(duration / 2.0F, com.badlogic.gdx.math.Interpolation.smooth)
                                     )
                             ));
 
-                            refreshButton.b();
-                            refreshButton.g(0.0F);
-                            refreshButton.a(com.badlogic.gdx.f.a.a.a_2.a(
-                                    com.badlogic.gdx.f.a.a.a_2.a(duration / 2.0F, com.badlogic.gdx.math.c.b),
-                                    com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                            refreshButton.clearActions();
+                            refreshButton.setRotation(0.0F);
+                            refreshButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(duration / 2.0F, com.badlogic.gdx.math.Interpolation.smooth),
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                                         @Override
                                         public void run() {
                                             refreshButton.a(TableAssets.refreshPortraitX, TableAssets.seatArrowY);
                                         }
                                     }),
-                                    com.badlogic.gdx.f.a.a.a_2.b(
-                                            com.badlogic.gdx.f.a.a.a_2.b(90.0F, duration / 2.0F, com.badlogic.gdx.math.c.b),
-                                            com.badlogic.gdx.f.a.a.a_2.b(duration / 2.0F, com.badlogic.gdx.math.c.b)
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(
+                                            com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(90.0F, duration / 2.0F, com.badlogic.gdx.math.Interpolation.smooth),
+                                            com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(duration / 2.0F, com.badlogic.gdx.math.Interpolation.smooth)
                                     )
                             ));
 
-                            imBackButton.b();
-                            imBackButton.g(0.0F);
-                            imBackButton.a(com.badlogic.gdx.f.a.a.a_2.b(
-                                    com.badlogic.gdx.f.a.a.a_2.a(90.0F, duration, com.badlogic.gdx.math.c.b),
-                                    com.badlogic.gdx.f.a.a.a_2.a(TableAssets.cardWidthFull + TableAssets.panelWidthFull * 1.75F,
-                                            TableAssets.inset + 1080.0F - TableAssets.panelHeight * 4.5F, duration, com.badlogic.gdx.math.c.b)
+                            imBackButton.clearActions();
+                            imBackButton.setRotation(0.0F);
+                            imBackButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateTo(90.0F, duration, com.badlogic.gdx.math.Interpolation.smooth),
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(TableAssets.cardWidthFull + TableAssets.panelWidthFull * 1.75F,
+                                            TableAssets.inset + 1080.0F - TableAssets.panelHeight * 4.5F, duration, com.badlogic.gdx.math.Interpolation.smooth)
                             ));
-                            leaveSeatButton.b();
-                            leaveSeatButton.g(0.0F);
-                            leaveSeatButton.a(com.badlogic.gdx.f.a.a.a_2.b(
-                                    com.badlogic.gdx.f.a.a.a_2.a(90.0F, duration, com.badlogic.gdx.math.c.b),
-                                    com.badlogic.gdx.f.a.a.a_2.a(TableAssets.fullCardWidth + TableAssets.panelWidthFull * 1.75F,
-                                            TableAssets.fullInset + 1080.0F - TableAssets.panelHeight * 4.5F, duration, com.badlogic.gdx.math.c.b)
+                            leaveSeatButton.clearActions();
+                            leaveSeatButton.setRotation(0.0F);
+                            leaveSeatButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateTo(90.0F, duration, com.badlogic.gdx.math.Interpolation.smooth),
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(TableAssets.fullCardWidth + TableAssets.panelWidthFull * 1.75F,
+                                            TableAssets.fullInset + 1080.0F - TableAssets.panelHeight * 4.5F, duration, com.badlogic.gdx.math.Interpolation.smooth)
                             ));
-                            ritButton.b();
-                            ritButton.g(0.0F);
-                            ritButton.a(com.badlogic.gdx.f.a.a.a_2.b(
-                                    com.badlogic.gdx.f.a.a.a_2.a(90.0F, duration, com.badlogic.gdx.math.c.b),
-                                    com.badlogic.gdx.f.a.a.a_2.a(TableAssets.fullCardWidth + TableAssets.panelWidthFull * 1.75F,
-                                            TableAssets.fullInset + 1080.0F - TableAssets.panelHeight * 4.5F, duration, com.badlogic.gdx.math.c.b)
+                            ritButton.clearActions();
+                            ritButton.setRotation(0.0F);
+                            ritButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateTo(90.0F, duration, com.badlogic.gdx.math.Interpolation.smooth),
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(TableAssets.fullCardWidth + TableAssets.panelWidthFull * 1.75F,
+                                            TableAssets.fullInset + 1080.0F - TableAssets.panelHeight * 4.5F, duration, com.badlogic.gdx.math.Interpolation.smooth)
                             ));
 
-                            timerCountdownLabel.b();
-                            timerCountdownLabel.g(0.0F);
-                            timerCountdownLabel.a(com.badlogic.gdx.f.a.a.a_2.a(
-                                    com.badlogic.gdx.f.a.a.a_2.a(duration / 2.0F, com.badlogic.gdx.math.c.b),
-                                    com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                            timerCountdownLabel.clearActions();
+                            timerCountdownLabel.setRotation(0.0F);
+                            timerCountdownLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(duration / 2.0F, com.badlogic.gdx.math.Interpolation.smooth),
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                                         @Override
                                         public void run() {
                                             timerCountdownLabel.a(TableAssets.timerPortraitX, TableAssets.timerPortraitY);
                                         }
                                     }),
-                                    com.badlogic.gdx.f.a.a.a_2.b(
-                                            com.badlogic.gdx.f.a.a.a_2.b(90.0F, duration / 2.0F, com.badlogic.gdx.math.c.b),
-                                            com.badlogic.gdx.f.a.a.a_2.b(duration / 2.0F, com.badlogic.gdx.math.c.b)
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(
+                                            com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(90.0F, duration / 2.0F, com.badlogic.gdx.math.Interpolation.smooth),
+                                            com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(duration / 2.0F, com.badlogic.gdx.math.Interpolation.smooth)
                                     )
                             ));
 
-                            connectionIcon.b();
-                            connectionIcon.g(0.0F);
-                            connectionIcon.a(com.badlogic.gdx.f.a.a.a_2.b(90.0F, duration, com.badlogic.gdx.math.c.b));
-                            pingLabel.b();
-                            pingLabel.g(0.0F);
-                            pingLabel.a(com.badlogic.gdx.f.a.a.a_2.b(90.0F, duration, com.badlogic.gdx.math.c.b));
-                            connectionIcon.a(false);
-                            pingLabel.a(false);
+                            connectionIcon.clearActions();
+                            connectionIcon.setRotation(0.0F);
+                            connectionIcon.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(90.0F, duration, com.badlogic.gdx.math.Interpolation.smooth));
+                            pingLabel.clearActions();
+                            pingLabel.setRotation(0.0F);
+                            pingLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(90.0F, duration, com.badlogic.gdx.math.Interpolation.smooth));
+                            connectionIcon.setVisible(false);
+                            pingLabel.setVisible(false);
 
                             // fourOfKindPopup is placed without animation at x 648, centred around
                             // y 540 using n(). If n() were 300, y would be 540 - 150 + 20 = 410.
-                            fourOfKindPopup.g(90.0F);
-                            fourOfKindPopup.a(648.0F, 540.0F - fourOfKindPopup.n() / 2.0F + 20.0F);
+                            fourOfKindPopup.setRotation(90.0F);
+                            fourOfKindPopup.setPosition(648.0F, 540.0F - fourOfKindPopup.getWidth() / 2.0F + 20.0F);
 
                             // The checkbox starts at the landscape spot and slides to aboveNameY -
                             // 75 in the first half. It is then placed at (2160, 10) with g(90) and
                             // slides to x = 2160 - aboveNameY. The landscape case reverses this
                             // through (aboveNameY + 2160, 0) and (labelY, aboveNameY - 150).
-                            postBlindCheckbox.b();
-                            postBlindCheckbox.g(0.0F);
-                            postBlindCheckbox.a(TableAssets.labelY, TableAssets.aboveNameY);
-                            postBlindCheckbox.a(com.badlogic.gdx.f.a.a.a_2.a(
-                                    com.badlogic.gdx.f.a.a.a_2.a(TableAssets.labelY, TableAssets.aboveNameY - 75.0F, duration / 2.0F, com.badlogic.gdx.math.c.b),
-                                    com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                            postBlindCheckbox.clearActions();
+                            postBlindCheckbox.setRotation(0.0F);
+                            postBlindCheckbox.setPosition(TableAssets.labelY, TableAssets.aboveNameY);
+                            postBlindCheckbox.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(TableAssets.labelY, TableAssets.aboveNameY - 75.0F, duration / 2.0F, com.badlogic.gdx.math.Interpolation.smooth),
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                                         @Override
                                         public void run() {
-                                            postBlindCheckbox.a(2160.0F, 10.0F);
-                                            postBlindCheckbox.g(90.0F);
+                                            postBlindCheckbox.setPosition(2160.0F, 10.0F);
+                                            postBlindCheckbox.setRotation(90.0F);
                                         }
                                     }),
-                                    com.badlogic.gdx.f.a.a.a_2.a(2160.0F - TableAssets.aboveNameY, 10.0F, duration / 2.0F, com.badlogic.gdx.math.c.b)
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(2160.0F - TableAssets.aboveNameY, 10.0F, duration / 2.0F, com.badlogic.gdx.math.Interpolation.smooth)
                             ));
                             if (winnerLabelPopup != null) {
-                                float initialX = 1080.0F - winnerLabel.n() / 2.0F;
-                                winnerLabelPopup.b();
-                                winnerLabelPopup.g(0.0F);
+                                float initialX = 1080.0F - winnerLabel.getWidth() / 2.0F;
+                                winnerLabelPopup.clearActions();
+                                winnerLabelPopup.setRotation(0.0F);
                                 // The portrait target is x = 1080 - winnerLabel.n()/2 -
                                 // winnerLabelPopup.n() - winnerLabelPopup.o() and y = 930 - 1.1 ×
                                 // winnerLabelPopup.n(). The landscape case returns it to (1080 -
                                 // winnerLabel.n()/2, 930).
-                                winnerLabelPopup.a(com.badlogic.gdx.f.a.a.a_2.b(
-                                        com.badlogic.gdx.f.a.a.a_2.a(initialX - winnerLabelPopup.n() - winnerLabelPopup.o(),
-                                                930.0F - winnerLabelPopup.n() * 1.1F, duration, com.badlogic.gdx.math.c.b),
-                                        com.badlogic.gdx.f.a.a.a_2.a(90.0F, duration, com.badlogic.gdx.math.c.b)
+                                winnerLabelPopup.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(
+                                        com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(initialX - winnerLabelPopup.getWidth() - winnerLabelPopup.getHeight(),
+                                                930.0F - winnerLabelPopup.getWidth() * 1.1F, duration, com.badlogic.gdx.math.Interpolation.smooth),
+                                        com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateTo(90.0F, duration, com.badlogic.gdx.math.Interpolation.smooth)
                                 ));
                             }
                             if (moderatorLabel != null) {
                                 // Both labels are parked at (131.25, 540) with g(90). The
                                 // landscape case centres them again at 1080 - n()/2.
-                                moderatorLabel.a(131.25F, 540.0F);
-                                moderatorLabel.g(90.0F);
+                                moderatorLabel.setPosition(131.25F, 540.0F);
+                                moderatorLabel.setRotation(90.0F);
                             }
                             if (connectionLostLabel != null) {
-                                connectionLostLabel.a(131.25F, 540.0F);
-                                connectionLostLabel.g(90.0F);
+                                connectionLostLabel.setPosition(131.25F, 540.0F);
+                                connectionLostLabel.setRotation(90.0F);
                             }
 
                             break;
                         case LANDSCAPE:
-                            tableImage.b();
-                            tableImage.f(1.0F);
-                            tableImage.a(com.badlogic.gdx.f.a.a.a_2.a(
-                                    com.badlogic.gdx.f.a.a.a_2.c(0.0F, 0.0F, duration / 2.0F, com.badlogic.gdx.math.c.b),
-                                    com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                            tableImage.clearActions();
+                            tableImage.setScale(1.0F);
+                            tableImage.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(0.0F, 0.0F, duration / 2.0F, com.badlogic.gdx.math.Interpolation.smooth),
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                                         @Override
                                         public void run() {
-                                            tableImage.a(new n(new j(TableAssets.textures.a("table"))));
+                                            tableImage.setDrawable(new TextureRegionDrawable(new TextureRegion(TableAssets.textures.a("table"))));
                                         }
                                     }),
-                                    com.badlogic.gdx.f.a.a.a_2.c(1.0F, 1.0F, duration / 2.0F, com.badlogic.gdx.math.c.b)
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1.0F, 1.0F, duration / 2.0F, com.badlogic.gdx.math.Interpolation.smooth)
                             ));
 
-                            hamburgerButton.b();
-                            hamburgerButton.g(90.0F);
-                            hamburgerButton.a(com.badlogic.gdx.f.a.a.a_2.a(
-                                    com.badlogic.gdx.f.a.a.a_2.a(duration / 2.0F, com.badlogic.gdx.math.c.b),
-                                    com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                            hamburgerButton.clearActions();
+                            hamburgerButton.setRotation(90.0F);
+                            hamburgerButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(duration / 2.0F, com.badlogic.gdx.math.Interpolation.smooth),
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                                         @Override
                                         public void run() {
-                                            hamburgerButton.a(TableAssets.headerHeight, TableAssets.headerWidth);
+                                            hamburgerButton.setPosition(TableAssets.headerHeight, TableAssets.headerWidth);
                                         }
                                     }),
-                                    com.badlogic.gdx.f.a.a.a_2.b(
-                                            com.badlogic.gdx.f.a.a.a_2.b(duration / 2.0F, com.badlogic.gdx.math.c.b),
-                                            com.badlogic.gdx.f.a.a.a_2.b(-90.0F, duration / 2.0F, com.badlogic.gdx.math.c.b)
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(
+                                            com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(duration / 2.0F, com.badlogic.gdx.math.Interpolation.smooth),
+                                            com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(-90.0F, duration / 2.0F, com.badlogic.gdx.math.Interpolation.smooth)
                                     )
                             ));
 
-                            chatButton.a(true);
+                            chatButton.setVisible(true);
 
-                            infoMenuButton.b();
-                            infoMenuButton.g(90.0F);
-                            infoMenuButton.a(com.badlogic.gdx.f.a.a.a_2.a(
-                                    com.badlogic.gdx.f.a.a.a_2.a(duration / 2.0F, com.badlogic.gdx.math.c.b),
-                                    com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                            infoMenuButton.clearActions();
+                            infoMenuButton.setRotation(90.0F);
+                            infoMenuButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(duration / 2.0F, com.badlogic.gdx.math.Interpolation.smooth),
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                                         @Override
                                         public void run() {
                                             infoMenuButton.a(TableAssets.infoMenuX, TableAssets.infoMenuY);
                                         }
                                     }),
-                                    com.badlogic.gdx.f.a.a.a_2.b(
-                                            com.badlogic.gdx.f.a.a.a_2.b(-90.0F, duration / 2.0F, com.badlogic.gdx.math.c.b),
-                                            com.badlogic.gdx.f.a.a.a_2.b(duration / 2.0F, com.badlogic.gdx.math.c.b)
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(
+                                            com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(-90.0F, duration / 2.0F, com.badlogic.gdx.math.Interpolation.smooth),
+                                            com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(duration / 2.0F, com.badlogic.gdx.math.Interpolation.smooth)
                                     )
                             ));
 
-                            sitOutButton.b();
-                            sitOutButton.g(90.0F);
-                            sitOutButton.a(com.badlogic.gdx.f.a.a.a_2.a(
-                                    com.badlogic.gdx.f.a.a.a_2.a(duration / 2.0F, com.badlogic.gdx.math.c.b),
-                                    com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                            sitOutButton.clearActions();
+                            sitOutButton.setRotation(90.0F);
+                            sitOutButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(duration / 2.0F, com.badlogic.gdx.math.Interpolation.smooth),
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                                         @Override
                                         public void run() {
-                                            sitOutButton.a(TableAssets.nameX, TableAssets.smallTextY);
+                                            sitOutButton.setPosition(TableAssets.nameX, TableAssets.smallTextY);
                                         }
                                     }),
-                                    com.badlogic.gdx.f.a.a.a_2.b(
-                                            com.badlogic.gdx.f.a.a.a_2.b(-90.0F, duration / 2.0F, com.badlogic.gdx.math.c.b),
-                                            com.badlogic.gdx.f.a.a.a_2.b(duration / 2.0F, com.badlogic.gdx.math.c.b)
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(
+                                            com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(-90.0F, duration / 2.0F, com.badlogic.gdx.math.Interpolation.smooth),
+                                            com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(duration / 2.0F, com.badlogic.gdx.math.Interpolation.smooth)
                                     )
                             ));
 
-                            refreshButton.b();
-                            refreshButton.g(90.0F);
-                            refreshButton.a(com.badlogic.gdx.f.a.a.a_2.a(
-                                    com.badlogic.gdx.f.a.a.a_2.a(duration / 2.0F, com.badlogic.gdx.math.c.b),
-                                    com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                            refreshButton.clearActions();
+                            refreshButton.setRotation(90.0F);
+                            refreshButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(duration / 2.0F, com.badlogic.gdx.math.Interpolation.smooth),
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                                         @Override
                                         public void run() {
-                                            refreshButton.a(TableAssets.screenWidthLandscape, TableAssets.menuOffsetX);
+                                            refreshButton.setPosition(TableAssets.screenWidthLandscape, TableAssets.menuOffsetX);
                                         }
                                     }),
-                                    com.badlogic.gdx.f.a.a.a_2.b(
-                                            com.badlogic.gdx.f.a.a.a_2.b(-90.0F, duration / 2.0F, com.badlogic.gdx.math.c.b),
-                                            com.badlogic.gdx.f.a.a.a_2.b(duration / 2.0F, com.badlogic.gdx.math.c.b)
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(
+                                            com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(-90.0F, duration / 2.0F, com.badlogic.gdx.math.Interpolation.smooth),
+                                            com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(duration / 2.0F, com.badlogic.gdx.math.Interpolation.smooth)
                                     )
                             ));
 
-                            imBackButton.b();
-                            imBackButton.g(90.0F);
-                            imBackButton.a(com.badlogic.gdx.f.a.a.a_2.b(
-                                    com.badlogic.gdx.f.a.a.a_2.a(0.0F, duration, com.badlogic.gdx.math.c.b),
-                                    com.badlogic.gdx.f.a.a.a_2.a(TableAssets.cardWidthFull, TableAssets.inset, duration, com.badlogic.gdx.math.c.b)
+                            imBackButton.clearActions();
+                            imBackButton.setRotation(90.0F);
+                            imBackButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateTo(0.0F, duration, com.badlogic.gdx.math.Interpolation.smooth),
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(TableAssets.cardWidthFull, TableAssets.inset, duration, com.badlogic.gdx.math.Interpolation.smooth)
                             ));
-                            leaveSeatButton.b();
-                            leaveSeatButton.g(90.0F);
-                            leaveSeatButton.a(com.badlogic.gdx.f.a.a.a_2.b(
-                                    com.badlogic.gdx.f.a.a.a_2.a(0.0F, duration, com.badlogic.gdx.math.c.b),
-                                    com.badlogic.gdx.f.a.a.a_2.a(TableAssets.fullCardWidth, TableAssets.fullInset, duration, com.badlogic.gdx.math.c.b)
-                            ));
-
-                            ritButton.b();
-                            ritButton.g(90.0F);
-                            ritButton.a(com.badlogic.gdx.f.a.a.a_2.b(
-                                    com.badlogic.gdx.f.a.a.a_2.a(0.0F, duration, com.badlogic.gdx.math.c.b),
-                                    com.badlogic.gdx.f.a.a.a_2.a(TableAssets.fullCardWidth, TableAssets.fullInset, duration, com.badlogic.gdx.math.c.b)
+                            leaveSeatButton.clearActions();
+                            leaveSeatButton.setRotation(90.0F);
+                            leaveSeatButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateTo(0.0F, duration, com.badlogic.gdx.math.Interpolation.smooth),
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(TableAssets.fullCardWidth, TableAssets.fullInset, duration, com.badlogic.gdx.math.Interpolation.smooth)
                             ));
 
-                            timerCountdownLabel.b();
-                            timerCountdownLabel.g(90.0F);
-                            timerCountdownLabel.a(com.badlogic.gdx.f.a.a.a_2.a(
-                                    com.badlogic.gdx.f.a.a.a_2.a(duration / 2.0F, com.badlogic.gdx.math.c.b),
-                                    com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                            ritButton.clearActions();
+                            ritButton.setRotation(90.0F);
+                            ritButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateTo(0.0F, duration, com.badlogic.gdx.math.Interpolation.smooth),
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(TableAssets.fullCardWidth, TableAssets.fullInset, duration, com.badlogic.gdx.math.Interpolation.smooth)
+                            ));
+
+                            timerCountdownLabel.clearActions();
+                            timerCountdownLabel.setRotation(90.0F);
+                            timerCountdownLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(duration / 2.0F, com.badlogic.gdx.math.Interpolation.smooth),
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                                         @Override
                                         public void run() {
-                                            timerCountdownLabel.a(TableAssets.upperTextY, TableAssets.seatTextY);
+                                            timerCountdownLabel.setPosition(TableAssets.upperTextY, TableAssets.seatTextY);
                                         }
                                     }),
-                                    com.badlogic.gdx.f.a.a.a_2.b(
-                                            com.badlogic.gdx.f.a.a.a_2.b(-90.0F, duration / 2.0F, com.badlogic.gdx.math.c.b),
-                                            com.badlogic.gdx.f.a.a.a_2.b(duration / 2.0F, com.badlogic.gdx.math.c.b)
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(
+                                            com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(-90.0F, duration / 2.0F, com.badlogic.gdx.math.Interpolation.smooth),
+                                            com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(duration / 2.0F, com.badlogic.gdx.math.Interpolation.smooth)
                                     )
                             ));
 
-                            connectionIcon.b();
-                            connectionIcon.g(90.0F);
-                            connectionIcon.a(com.badlogic.gdx.f.a.a.a_2.b(-90.0F, duration, com.badlogic.gdx.math.c.b));
-                            pingLabel.b();
-                            pingLabel.g(90.0F);
-                            pingLabel.a(com.badlogic.gdx.f.a.a.a_2.b(-90.0F, duration, com.badlogic.gdx.math.c.b));
-                            connectionIcon.a(true);
-                            pingLabel.a(true);
+                            connectionIcon.clearActions();
+                            connectionIcon.setRotation(90.0F);
+                            connectionIcon.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(-90.0F, duration, com.badlogic.gdx.math.Interpolation.smooth));
+                            pingLabel.clearActions();
+                            pingLabel.setRotation(90.0F);
+                            pingLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(-90.0F, duration, com.badlogic.gdx.math.Interpolation.smooth));
+                            connectionIcon.setVisible(true);
+                            pingLabel.setVisible(true);
 
-                            fourOfKindPopup.g(0.0F);
-                            fourOfKindPopup.a(1080.0F - fourOfKindLabel.n() / 2.0F, 780.0F);
+                            fourOfKindPopup.setRotation(0.0F);
+                            fourOfKindPopup.setPosition(1080.0F - fourOfKindLabel.getWidth() / 2.0F, 780.0F);
 
-                            postBlindCheckbox.b();
-                            postBlindCheckbox.g(90.0F);
-                            postBlindCheckbox.a(2160.0F - TableAssets.aboveNameY, 0.0F);
-                            postBlindCheckbox.a(com.badlogic.gdx.f.a.a.a_2.a(
-                                    com.badlogic.gdx.f.a.a.a_2.a(TableAssets.aboveNameY + 2160.0F, 0.0F, duration / 2.0F, com.badlogic.gdx.math.c.b),
-                                    com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                            postBlindCheckbox.clearActions();
+                            postBlindCheckbox.setRotation(90.0F);
+                            postBlindCheckbox.setPosition(2160.0F - TableAssets.aboveNameY, 0.0F);
+                            postBlindCheckbox.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(TableAssets.aboveNameY + 2160.0F, 0.0F, duration / 2.0F, com.badlogic.gdx.math.Interpolation.smooth),
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                                         @Override
                                         public void run() {
-                                            postBlindCheckbox.a(TableAssets.labelY, TableAssets.aboveNameY - 150.0F);
-                                            postBlindCheckbox.g(0.0F);
+                                            postBlindCheckbox.setPosition(TableAssets.labelY, TableAssets.aboveNameY - 150.0F);
+                                            postBlindCheckbox.setRotation(0.0F);
                                         }
                                     }),
-                                    com.badlogic.gdx.f.a.a.a_2.a(TableAssets.labelY, TableAssets.aboveNameY, duration / 2.0F, com.badlogic.gdx.math.c.b)
+                                    com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(TableAssets.labelY, TableAssets.aboveNameY, duration / 2.0F, com.badlogic.gdx.math.Interpolation.smooth)
                             ));
 
                             if (winnerLabelPopup != null) {
-                                float initialX = 1080.0F - winnerLabel.n() / 2.0F;
-                                winnerLabelPopup.b();
-                                winnerLabelPopup.g(90.0F);
-                                winnerLabelPopup.a(com.badlogic.gdx.f.a.a.a_2.b(
-                                        com.badlogic.gdx.f.a.a.a_2.a(initialX, 930.0F, duration, com.badlogic.gdx.math.c.b),
-                                        com.badlogic.gdx.f.a.a.a_2.a(0.0F, duration, com.badlogic.gdx.math.c.b)
+                                float initialX = 1080.0F - winnerLabel.getWidth() / 2.0F;
+                                winnerLabelPopup.clearActions();
+                                winnerLabelPopup.setRotation(90.0F);
+                                winnerLabelPopup.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(
+                                        com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(initialX, 930.0F, duration, com.badlogic.gdx.math.Interpolation.smooth),
+                                        com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateTo(0.0F, duration, com.badlogic.gdx.math.Interpolation.smooth)
                                 ));
                             }
 
                             if (moderatorLabel != null) {
-                                moderatorLabel.g(0.0F);
-                                moderatorLabel.a(1080.0F - moderatorLabel.n() / 2.0F, TableAssets.moderatorOffset * 2.0F + 660.0F);
+                                moderatorLabel.setRotation(0.0F);
+                                moderatorLabel.a(1080.0F - moderatorLabel.getWidth() / 2.0F, TableAssets.moderatorOffset * 2.0F + 660.0F);
                             }
 
                             if (connectionLostLabel != null) {
-                                connectionLostLabel.g(0.0F);
-                                connectionLostLabel.a(1080.0F - connectionLostLabel.n() / 2.0F, 930.0F);
+                                connectionLostLabel.setRotation(0.0F);
+                                connectionLostLabel.setPosition(1080.0F - connectionLostLabel.getWidth() / 2.0F, 930.0F);
                             }
                             break;
                         default:
@@ -2510,7 +2510,7 @@ public class TableView extends e implements
 
         if (gameStateProvider.r() != GameState.RUN) return;
 
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 DebugLog.write(logTag, " stats info incoming mCurrentUserId : " + currentUserSeatId);
@@ -2544,7 +2544,7 @@ public class TableView extends e implements
 
         if (gameStateProvider.r() != GameState.RUN) return;
 
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 DebugLog.write(logTag, " onTournamentInfo update mCurrentUserId : " + currentUserSeatId);
@@ -2561,7 +2561,7 @@ public class TableView extends e implements
 
         if (gameStateProvider.r() != GameState.RUN) return;
 
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 DebugLog.write(logTag, " onBlindUpdate update mCurrentUserId : " + currentUserSeatId);
@@ -2585,7 +2585,7 @@ public class TableView extends e implements
 
         if (gameStateProvider.r() != GameState.RUN) return;
 
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 DebugLog.write(logTag, " onTournamentMessage key: " + status.a() +" message: " + status.c());
@@ -2597,26 +2597,26 @@ public class TableView extends e implements
                         if (status.a().contentEquals("blindLevel")) {
                             if(moderatorLabel!=null) {
                                 if (status.b()) {
-                                    moderatorLabel.b();
+                                    moderatorLabel.clearActions();
                                     // The string passed to J().a(String) marks which message
                                     // currently owns moderatorLabel. The "addOn" branch reads it
                                     // back through J().y() so that it clears only its own text.
-                                    moderatorLabel.J().a("blindLevel");
-                                    moderatorLabel.J().a((CharSequence) status.c());
-                                    moderatorLabel.a(true);
-                                    moderatorLabel.a(com.badlogic.gdx.f.a.a.a_2.a((float) status.d(),
-                                            (com.badlogic.gdx.f.a.a_2) com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                                    moderatorLabel.getActor().setName("blindLevel");
+                                    moderatorLabel.getActor().setText((CharSequence) status.c());
+                                    moderatorLabel.setVisible(true);
+                                    moderatorLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay((float) status.d(),
+                                            (com.badlogic.gdx.scenes.scene2d.Action) com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    moderatorLabel.J().a("");
-                                                    moderatorLabel.a(false);
-                                                    moderatorLabel.b();
+                                                    moderatorLabel.getActor().setName("");
+                                                    moderatorLabel.setVisible(false);
+                                                    moderatorLabel.clearActions();
                                                 }
                                             })));
                                 } else {
-                                    moderatorLabel.J().a("");
-                                    moderatorLabel.b();
-                                    moderatorLabel.a(false);
+                                    moderatorLabel.getActor().setName("");
+                                    moderatorLabel.clearActions();
+                                    moderatorLabel.setVisible(false);
                                 }
                             }
                             // A blind-level message triggers the same pair of tableListener calls
@@ -2633,7 +2633,7 @@ public class TableView extends e implements
                             if (status.b()) {
                                 breakLabel.a("On Break", status.c(), status.d());
                             } else
-                                breakLabel.b();
+                                breakLabel.clearActions();
                         } else if (status.a().contentEquals("reBuy")) {
                             if(rebuyLabel == null)
                                 return;
@@ -2643,7 +2643,7 @@ public class TableView extends e implements
                             if (status.b()) {
                                 rebuyLabel.a("Re-Buy", status.c(), status.d());
                             } else
-                                rebuyLabel.b();
+                                rebuyLabel.clearActions();
                         } else if (status.a().contentEquals("tournamentStart")) {
                             if(breakLabel == null)
                                 return;
@@ -2653,7 +2653,7 @@ public class TableView extends e implements
                             if (status.b()) {
                                 breakLabel.a("Welcome", status.c(), status.d());
                             } else
-                                breakLabel.b();
+                                breakLabel.clearActions();
                         } else if (status.a().contentEquals("addOn")) {
 
                             if(status.d() == -1)
@@ -2662,14 +2662,14 @@ public class TableView extends e implements
                                     return;
 
                                 if(status.b()) {
-                                    moderatorLabel.b();
-                                    moderatorLabel.J().a("addOn");
-                                    moderatorLabel.J().a((CharSequence) status.c());
-                                    moderatorLabel.a(true);
+                                    moderatorLabel.clearActions();
+                                    moderatorLabel.getActor().setName("addOn");
+                                    moderatorLabel.getActor().setText((CharSequence) status.c());
+                                    moderatorLabel.setVisible(true);
                                 } else {
-                                    moderatorLabel.J().a("");
-                                    moderatorLabel.b();
-                                    moderatorLabel.a(false);
+                                    moderatorLabel.getActor().setName("");
+                                    moderatorLabel.clearActions();
+                                    moderatorLabel.setVisible(false);
                                 }
                             } else {
                                 if(addOnLabel == null)
@@ -2677,11 +2677,11 @@ public class TableView extends e implements
 
                                 // moderatorLabel is cleared here only if an "addOn" message set it
                                 // last, so text from any other message stays in place.
-                                if(moderatorLabel!=null && moderatorLabel.J().y()!=null &&
-                                        moderatorLabel.J().y().contentEquals("addOn")) {
-                                    moderatorLabel.J().a("");
-                                    moderatorLabel.b();
-                                    moderatorLabel.a(false);
+                                if(moderatorLabel!=null && moderatorLabel.getActor().getName()!=null &&
+                                        moderatorLabel.getActor().getName().contentEquals("addOn")) {
+                                    moderatorLabel.getActor().setName("");
+                                    moderatorLabel.clearActions();
+                                    moderatorLabel.setVisible(false);
                                 }
 
                                 addOnLabel.a(status.b());
@@ -2689,33 +2689,33 @@ public class TableView extends e implements
                                 if (status.b()) {
                                     addOnLabel.a("Add-On", status.c(), status.d());
                                 } else
-                                    addOnLabel.b();
+                                    addOnLabel.clearActions();
                             }
                         } else if (status.a().contentEquals("handForHand")) {
                             if(moderatorLabel==null)
                                 return;
 
                             if (status.b()) {
-                                moderatorLabel.b();
-                                moderatorLabel.J().a("handForHand");
-                                moderatorLabel.J().a((CharSequence) status.c());
-                                moderatorLabel.a(true);
+                                moderatorLabel.clearActions();
+                                moderatorLabel.getActor().setName("handForHand");
+                                moderatorLabel.getActor().setText((CharSequence) status.c());
+                                moderatorLabel.setVisible(true);
                                 if (status.d() == -1)
                                     return;
 
-                                moderatorLabel.a(com.badlogic.gdx.f.a.a.a_2.a((float) status.d(),
-                                        (com.badlogic.gdx.f.a.a_2) com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                                moderatorLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay((float) status.d(),
+                                        (com.badlogic.gdx.scenes.scene2d.Action) com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                                             @Override
                                             public void run() {
-                                                moderatorLabel.J().a("");
-                                                moderatorLabel.a(false);
-                                                moderatorLabel.b();
+                                                moderatorLabel.getActor().setName("");
+                                                moderatorLabel.setVisible(false);
+                                                moderatorLabel.clearActions();
                                             }
                                         })));
                             } else {
-                                moderatorLabel.b();
-                                moderatorLabel.J().a("");
-                                moderatorLabel.a(false);
+                                moderatorLabel.clearActions();
+                                moderatorLabel.getActor().setName("");
+                                moderatorLabel.setVisible(false);
                             }
                         } else if (
                                         status.a().contentEquals("abort") ||
@@ -2728,23 +2728,23 @@ public class TableView extends e implements
                                 return;
 
                             if(status.b()) {
-                                moderatorLabel.b();
-                                moderatorLabel.J().a(status.a());
-                                moderatorLabel.J().a((CharSequence) status.c());
-                                moderatorLabel.a(true);
-                                moderatorLabel.a(com.badlogic.gdx.f.a.a.a_2.a((float) status.d(),
-                                        (com.badlogic.gdx.f.a.a_2) com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                                moderatorLabel.clearActions();
+                                moderatorLabel.getActor().a(status.a());
+                                moderatorLabel.getActor().setText((CharSequence) status.c());
+                                moderatorLabel.setVisible(true);
+                                moderatorLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay((float) status.d(),
+                                        (com.badlogic.gdx.scenes.scene2d.Action) com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                                             @Override
                                             public void run() {
-                                                moderatorLabel.J().a("");
-                                                moderatorLabel.a(false);
-                                                moderatorLabel.b();
+                                                moderatorLabel.getActor().setName("");
+                                                moderatorLabel.setVisible(false);
+                                                moderatorLabel.clearActions();
                                             }
                                         })));
                             } else {
-                                moderatorLabel.J().a("");
-                                moderatorLabel.b();
-                                moderatorLabel.a(false);
+                                moderatorLabel.getActor().setName("");
+                                moderatorLabel.clearActions();
+                                moderatorLabel.setVisible(false);
                             }
                         } else if (status.a().contentEquals("busted")) {
                             if(bustedPopup !=null){
@@ -2753,15 +2753,15 @@ public class TableView extends e implements
                                 // imBackButton gets a(false).
                                 setCurrentUserSeatId(-1);
                                 bustedPopup.b("Thanks For Playing");
-                                bustedPopup.a(true);
+                                bustedPopup.setVisible(true);
                                 if (imBackButton != null) {
-                                    imBackButton.a(false);
+                                    imBackButton.setVisible(false);
                                 }
                             }
                         } else if (status.a().contentEquals("winner")) {
                             if(bustedPopup!=null){
                                 bustedPopup.b(status.c());
-                                bustedPopup.a(true);
+                                bustedPopup.setVisible(true);
                             }
                         }
                     }
@@ -2787,7 +2787,7 @@ public class TableView extends e implements
     public void initPot(final PotModel pot) {
         if (gameStateProvider.r() != GameState.RUN) return;
 
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 // A pot is applied only for a positive total a(). A total of 0 leaves potView as
@@ -2797,7 +2797,7 @@ public class TableView extends e implements
                             ", totalPot: " + pot.a());
 
                     potView.a(pot.b(), pot.a());
-                    potView.a(true);
+                    potView.setVisible(true);
                 }
             }
         });
@@ -2807,11 +2807,11 @@ public class TableView extends e implements
     public void addPot(final PotModel pot, final List<TableConfig> configs) {
         if (gameStateProvider.r() != GameState.RUN) return;
 
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 if (potView != null) {
-                    potView.a(true);
+                    potView.setVisible(true);
                     potView.i(pot.a());
 
                     // potView.c() is called only on cash tables.
@@ -2836,11 +2836,11 @@ public class TableView extends e implements
     public void onPotOfGoldUpdate(final PotResult results) {
         if (gameStateProvider.r() != GameState.RUN) return;
 
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 if (winnerPopupTop != null) {
-                    winnerPopupTop.a(true);
+                    winnerPopupTop.setVisible(true);
                     winnerPopupTop.m(results.a());
                 }
             }
@@ -2850,7 +2850,7 @@ public class TableView extends e implements
     @Override
     public void onBuyInCancelled(TableConfig config) {
         if (rebuyPopup != null) {
-            rebuyPopup.a(false);
+            rebuyPopup.setVisible(false);
         }
         if (tableListener != null) {
             tableListener.a(tableConfig.a(), config.b(), false);
@@ -2866,7 +2866,7 @@ public class TableView extends e implements
             tableListener.a(tableConfig.a(), config, amount);
         }
         if (rebuyPopup != null) {
-            rebuyPopup.a(false);
+            rebuyPopup.setVisible(false);
         }
     }
 
@@ -2879,7 +2879,7 @@ public class TableView extends e implements
     public void onPlayerBet(final TableConfig config, final PotModel pot) {
         if (gameStateProvider.r() != GameState.RUN) return;
 
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 potView.i(pot.a());
@@ -2889,14 +2889,14 @@ public class TableView extends e implements
                 seatActors[config.b()].N();
 
                 if (timerCountdownLabel != null && currentUserSeatId >= 0) {
-                    if (config.b() == currentUserSeatId) timerCountdownLabel.a(false);
+                    if (config.b() == currentUserSeatId) timerCountdownLabel.setVisible(false);
                 }
 
                 if (currentActionsPopup != null) {
                     currentActionsPopup.c();
                 }
                 if (preplayPopup != null) {
-                    preplayPopup.a(false);
+                    preplayPopup.setVisible(false);
                 }
 
                 isCurrentTurn = false;
@@ -2913,7 +2913,7 @@ public class TableView extends e implements
         // are copied into it instead of replacing it, so the instance handed to gameStateProvider
         // and the info actors at construction stays the same one. resetTableState runs before the
         // copy. onTableReset performs exactly the same steps, and the two should stay identical.
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 resetTableState();
@@ -2953,8 +2953,8 @@ public class TableView extends e implements
             else this.tableListener.b(this.tableConfig.a(), true);
         }
 
-        if (this.rebuyButton != null) this.rebuyButton.a(false);
-        if (this.addOnButton != null) this.addOnButton.a(false);
+        if (this.rebuyButton != null) this.rebuyButton.setVisible(false);
+        if (this.addOnButton != null) this.addOnButton.setVisible(false);
     }
 
     /**
@@ -2965,7 +2965,7 @@ public class TableView extends e implements
     public void onMenuAction(final String option, final HamburgerMenu.MenuAction menuAction, int seatId, boolean isTournament) {
         switch (menuAction) {
             case TABLE_SETTINGS:
-                this.hamburgerMenu.a(false);
+                this.hamburgerMenu.setVisible(false);
                 if (this.tableListener != null)
                     this.tableListener.a(this.tableConfig.a(), HamburgerMenu.MenuAction.TABLE_SETTINGS, currentUserSeatId, tableConfig.r());
                 break;
@@ -2980,14 +2980,14 @@ public class TableView extends e implements
 
             case LEAVE_SEAT:
                 if (this.tableListener != null) {
-                    this.hamburgerMenu.a(false);
+                    this.hamburgerMenu.setVisible(false);
                     this.tableListener.a(this.tableConfig.a(), HamburgerMenu.MenuAction.LEAVE_SEAT, currentUserSeatId, tableConfig.r());
                 }
                 break;
             default:
                 break;
         }
-        this.hamburgerMenu.a(false);
+        this.hamburgerMenu.setVisible(false);
     }
 
     /**
@@ -3043,13 +3043,13 @@ public class TableView extends e implements
     public void onHandStrength(final String handStrength, final List<String> cards) {
         if (gameStateProvider.r() != GameState.RUN) return;
 
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 if (tableInfoLabel != null) {
                     if(handStrength == null || handStrength.trim().isEmpty() ||
                             TableAssets.hideHandStrength) return;
-                    tableInfoLabel.a(true);
+                    tableInfoLabel.setVisible(true);
                     tableInfoLabel.a(handStrength, cards);
                 }
             }
@@ -3074,7 +3074,7 @@ public class TableView extends e implements
     public void onSeatsUpdate(final List<TableConfig> configs) {
         if (gameStateProvider.r() != GameState.RUN) return;
 
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -3093,15 +3093,15 @@ public class TableView extends e implements
                         final TableConfig seatConfig = configs.get(i);
 
                         seatConfig.a(tableConfig.a());
-                        seatConfig.b(seatLayouts[i].g);
+                        seatConfig.b(seatLayouts[i].Label);
                         seatConfig.b(seatLayouts[i].a);
                         seatConfig.a(seatLayouts[i].b);
                         seatConfig.b(i);
                         seatConfig.c(currentUserSeatId);
                         seatConfig.c(seatLayouts[i].c);
                         seatConfig.d(seatLayouts[i].d);
-                        seatConfig.e(seatLayouts[i].e);
-                        seatConfig.f(seatLayouts[i].f);
+                        seatConfig.e(seatLayouts[i].Group);
+                        seatConfig.f(seatLayouts[i].Image);
                         seatConfig.c(tableConfig.e());
                         seatConfig.e(tableConfig.r());
 
@@ -3109,13 +3109,13 @@ public class TableView extends e implements
 
                         seatConfig.g(tableConfig.d());
                         seatConfig.a(tableConfig.B());
-                        seatConfig.h(seatLayouts[i].h);
+                        seatConfig.h(seatLayouts[i].Stage);
                         seatConfig.i(seatLayouts[i].i);
-                        seatConfig.j(seatLayouts[i].j);
+                        seatConfig.j(seatLayouts[i].TextureRegion);
                         seatConfig.k(seatLayouts[i].k);
                         seatConfig.l(seatLayouts[i].l);
-                        seatConfig.m(seatLayouts[i].m);
-                        seatConfig.f(seatLayouts[i].n);
+                        seatConfig.m(seatLayouts[i].Texture);
+                        seatConfig.f(seatLayouts[i].TextureRegionDrawable);
                         seatConfig.d(tableConfig.b());
 
                         if (seatActors[i] == null) {
@@ -3150,10 +3150,10 @@ public class TableView extends e implements
                         // a(true) and ends any turn. Any other status gives imBackButton a(false).
                         if (seatConfig.b() == currentUserSeatId) {
                             if (seatConfig.r().contains("SITOUT")) {
-                                imBackButton.a(true);
+                                imBackButton.setVisible(true);
                                 isCurrentTurn = false;
                                 updateBlinkState();
-                            } else imBackButton.a(false);
+                            } else imBackButton.setVisible(false);
                         }
                     }
                 } catch (Exception e) {
@@ -3167,7 +3167,7 @@ public class TableView extends e implements
     public void onCommunityCards(final List<CardData> cardConfigs, final int b, final int c) {
         if (gameStateProvider.r() != GameState.RUN) return;
 
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 winnerCardsHighlighter.a(cardConfigs, b, c);
@@ -3180,7 +3180,7 @@ public class TableView extends e implements
                                final int sbAmount, final boolean isStraddle) {
         if (gameStateProvider.r() != GameState.RUN) return;
 
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 PotWidget potWidget = potView;
@@ -3193,7 +3193,7 @@ public class TableView extends e implements
     public void onBlindStructure(List<RankEntry> blindConfigs, String currencySymbol) {
         if (gameStateProvider.r() != GameState.RUN) return;
 
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 DebugLog.write(logTag, " onBlindStructure update mCurrentUserId : " + currentUserSeatId);
@@ -3208,7 +3208,7 @@ public class TableView extends e implements
     public void onUserNotesFetched(final ConcurrentHashMap<String, PlayerInfo> newNotes) {
         if (gameStateProvider.r() != GameState.RUN) return;
 
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 if (tableConfig.C()) return;
@@ -3229,12 +3229,12 @@ public class TableView extends e implements
      * and the notes popup also get a(false).
      */
     @Override
-    public void a(boolean visible) {
-        super.a(visible);
+    public void setVisible(boolean visible) {
+        super.setVisible(visible);
         updateBlinkState();
         if (!visible) {
             hideActionButtons();
-            if (this.userNotesPopup != null) this.userNotesPopup.a(false);
+            if (this.userNotesPopup != null) this.userNotesPopup.setVisible(false);
         }
     }
 
@@ -3242,7 +3242,7 @@ public class TableView extends e implements
     public void reserveSeat(final boolean reserveMode, final int seatId) {
         if (gameStateProvider.r() != GameState.RUN) return;
 
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 DebugLog.write(logTag, "reserveSeat called, reserve: " + reserveMode + ", seatId: " + seatId);
@@ -3259,7 +3259,7 @@ public class TableView extends e implements
     public void onCurrentUserSeatAssigned(final int seatId) {
         if (gameStateProvider.r() != GameState.RUN) return;
 
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 setCurrentUserSeatId(seatId);
@@ -3281,13 +3281,13 @@ public class TableView extends e implements
     public void showPostBlind(final boolean mode) {
         if (gameStateProvider.r() != GameState.RUN) return;
 
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 if (postBlindCheckbox != null) {
                     isPostBlindPending = true;
-                    postBlindCheckbox.a(true);
-                    postBlindCheckbox.d(mode);
+                    postBlindCheckbox.setVisible(true);
+                    postBlindCheckbox.setChecked(mode);
                 }
             }
         });
@@ -3308,7 +3308,7 @@ public class TableView extends e implements
     public void adjustPots(final PotModel pot, final List<TableConfig> configs) {
         if (gameStateProvider.r() != GameState.RUN) return;
 
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 DebugLog.write(logTag, "adjustPots called, moneyPots: " + pot.b().size() +
@@ -3327,10 +3327,10 @@ public class TableView extends e implements
                         chip.m(config.g().a());
                         chip.a(1010, 500, 0.2f);
                     } else {
-                        chip.a(com.badlogic.gdx.f.a.a.a_2.a(1f, com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                        chip.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(1f, com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                             @Override
                             public void run() {
-                                chip.a(false);
+                                chip.setVisible(false);
                             }
                         })));
                     }
@@ -3345,8 +3345,8 @@ public class TableView extends e implements
                 // potView is updated once, after all seats, and then any pre-play selection is
                 // cleared through M().
                 potView.a(pot.b(), pot.a());
-                potView.a(true);
-                potView.a(com.badlogic.gdx.f.a.a.a_2.a(0.3f));
+                potView.setVisible(true);
+                potView.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(0.3f));
                 if (preplayPopup != null) {
                     preplayPopup.M();
                 }
@@ -3358,7 +3358,7 @@ public class TableView extends e implements
     public void onPotWinners(final PotResult results) {
         if (gameStateProvider.r() != GameState.RUN) return;
 
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 // A non-empty result swaps winnerPopupTop for winnerPopupBottom, and the bottom
@@ -3368,8 +3368,8 @@ public class TableView extends e implements
                         results.b().size() > 0) {
                     if (winnerPopupBottom != null) {
                         if (winnerPopupTop!=null)
-                            winnerPopupTop.a(false);
-                        winnerPopupBottom.a(true);
+                            winnerPopupTop.setVisible(false);
+                        winnerPopupBottom.setVisible(true);
                         String winners = "";
                         String connector = "";
                         for (int i = 0; i < results.b().size(); i++) {
@@ -3380,19 +3380,19 @@ public class TableView extends e implements
                         }
                         winnerPopupBottom.b(winners);
                         winnerPopupBottom.m(results.a());
-                        winnerPopupBottom.a(com.badlogic.gdx.f.a.a.a_2.a(4.0F, com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                        winnerPopupBottom.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(4.0F, com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                             @Override
                             public void run() {
-                                winnerPopupBottom.a(false);
+                                winnerPopupBottom.setVisible(false);
                             }
                         })));
                     }
                 }else{
                     if (winnerPopupTop != null ) {
-                        winnerPopupTop.a(false);
+                        winnerPopupTop.setVisible(false);
                     }
                     if(winnerPopupBottom!=null){
-                        winnerPopupBottom.a(false);
+                        winnerPopupBottom.setVisible(false);
                     }
                 }
 
@@ -3404,7 +3404,7 @@ public class TableView extends e implements
     public void fillSeat(final TableConfig workingSeatConfig) {
         if (gameStateProvider.r() != GameState.RUN) return;
 
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -3424,21 +3424,21 @@ public class TableView extends e implements
     public void onPlayerCheck(final TableConfig config, final PotModel pot) {
         if (gameStateProvider.r() != GameState.RUN) return;
 
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 seatActors[config.b()].d(config);
                 seatActors[config.b()].N();
 
                 if (timerCountdownLabel != null && currentUserSeatId >= 0) {
-                    if (config.b() == currentUserSeatId) timerCountdownLabel.a(false);
+                    if (config.b() == currentUserSeatId) timerCountdownLabel.setVisible(false);
                 }
 
                 if (currentActionsPopup != null) {
                     currentActionsPopup.c();
                 }
                 if (preplayPopup != null) {
-                    preplayPopup.a(false);
+                    preplayPopup.setVisible(false);
                 }
 
                 isCurrentTurn = false;
@@ -3453,7 +3453,7 @@ public class TableView extends e implements
 
         // These are the same steps as onTableConfigUpdate: reset first, then copy into the
         // existing tableConfig instance.
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 resetTableState();
@@ -3488,18 +3488,18 @@ public class TableView extends e implements
         // empties the label and keeps the icon.
         if (pingLabel != null) {
             if(roundsText.trim().isEmpty())
-                pingLabel.a((CharSequence)"");
+                pingLabel.setText((CharSequence)"");
             else {
-                pingLabel.a((CharSequence)(roundsText + " ms"));
+                pingLabel.setText((CharSequence)(roundsText + " ms"));
                 try {
                     final int rounds = Integer.parseInt(roundsText);
 
-                    final m connectionTex = (rounds <= 60) ? TableAssets.textures.a("high_connection") :
+                    final Texture connectionTex = (rounds <= 60) ? TableAssets.textures.a("high_connection") :
                                             (rounds > 60 && rounds < 125) ? TableAssets.textures.a("med_connection") :
                                              TableAssets.textures.a("low_connection");
 
                     connectionTex.a(m.a_2.Linear, m.a_2.Linear);
-                    connectionIcon.a(new n(new j(connectionTex)));
+                    connectionIcon.setDrawable(new TextureRegionDrawable(new TextureRegion(connectionTex)));
                 } catch (Exception e) {
                 }
             }
@@ -3521,14 +3521,14 @@ public class TableView extends e implements
             if (message.toLowerCase().contentEquals("rebuy")) {
                 if(isAuto){
                     if(rebuyButtonAlt == null) return;
-                    rebuyButtonAlt.a(false);
+                    rebuyButtonAlt.setVisible(false);
                 } else {
                     if(rebuyButton==null) return;
-                    rebuyButton.a(false);
+                    rebuyButton.setVisible(false);
                 }
             } else {
                 if(addOnButton == null) return;
-                this.addOnButton.a(false);
+                this.addOnButton.setVisible(false);
             }
         }
     }
@@ -3549,10 +3549,10 @@ public class TableView extends e implements
     public void onHoleCards(final List<TableConfig> configs) {
         if (gameStateProvider.r() != GameState.RUN) return;
 
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                final com.badlogic.gdx.b.b_2 dealSound = TableAssets.sounds.a("sound_deal");
+                final com.badlogic.gdx.audio.Sound dealSound = TableAssets.sounds.a("sound_deal");
 
                 // The number of card rounds comes from the first config's o(), so every seat in
                 // the list is assumed to hold the same count. A null or empty list deals nothing.
@@ -3572,13 +3572,13 @@ public class TableView extends e implements
     public void onDealBoard(final List<TableConfig> configs, final int b, final int c) {
         if (gameStateProvider.r() != GameState.RUN) return;
 
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 // c is the number of card rounds and b is the seat handed to moveDealerTo. With c
                 // of 0 the dealer moves at once instead of after the deal.
                 if (c > 0) {
-                    final com.badlogic.gdx.b.b_2 dealSound = TableAssets.sounds.a("sound_deal");
+                    final com.badlogic.gdx.audio.Sound dealSound = TableAssets.sounds.a("sound_deal");
                     dealBoardCards(configs, dealSound, c, b);
                 } else {
 
@@ -3592,10 +3592,10 @@ public class TableView extends e implements
     public void showRitButton(final boolean visible) {
         if (gameStateProvider.r() != GameState.RUN) return;
 
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                if (ritButton != null) ritButton.a(visible);
+                if (ritButton != null) ritButton.setVisible(visible);
             }
         });
     }
@@ -3611,10 +3611,10 @@ public class TableView extends e implements
     public void moveDealerTo(final int seatId) {
         if (gameStateProvider.r() != GameState.RUN) return;
 
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                potChips.a(true);
+                potChips.setVisible(true);
                 potChips.a(1080.0F - potChips.C() / 2, 540.0F - potChips.D() / 2);
                 potChips.c().a(seatId);
                 final TableConfig config = seatActors[seatId].Q();
@@ -3624,21 +3624,21 @@ public class TableView extends e implements
                     x1 = config.j();
                     y1 = config.k();
                 }
-                com.badlogic.gdx.f.a.a.f move;
+                com.badlogic.gdx.scenes.scene2d.actions.MoveToAction move;
                 switch ( tableConfig.B() ) {
                     case PORTRAIT:
-                        potChips.g(90.0F);
-                        move = com.badlogic.gdx.f.a.a.a_2.a(x2, y2, 0.2f);
+                        potChips.setRotation(90.0F);
+                        move = com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(x2, y2, 0.2f);
                         break;
                     case LANDSCAPE:
-                        potChips.g(0.0F);
-                        move = com.badlogic.gdx.f.a.a.a_2.a(x1, y1, 0.2f);
+                        potChips.setRotation(0.0F);
+                        move = com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(x1, y1, 0.2f);
                         break;
                     default:
                         return;
                 }
-                potChips.a(com.badlogic.gdx.f.a.a.a_2.a(move,
-                        com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                potChips.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(move,
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                             @Override
                             public void run() {
                             }
@@ -3652,13 +3652,13 @@ public class TableView extends e implements
     public void onSitOut() {
         if (gameStateProvider.r() != GameState.RUN) return;
 
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                if (imBackButton != null) imBackButton.a(true);
-                if (sitOutButton != null) sitOutButton.a(false);
+                if (imBackButton != null) imBackButton.setVisible(true);
+                if (sitOutButton != null) sitOutButton.setVisible(false);
                 if (postBlindCheckbox != null) {
-                    postBlindCheckbox.a(false);
+                    postBlindCheckbox.setVisible(false);
                     isPostBlindPending = false;
                 }
 
@@ -3672,7 +3672,7 @@ public class TableView extends e implements
     public void setEmptySeat(final int seatId) {
         // There is no game-state check here. The seat gets c() only if its config has h() or n()
         // true.
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -3691,7 +3691,7 @@ public class TableView extends e implements
     public void emptySeat(final TableConfig config) {
         if (gameStateProvider.r() != GameState.RUN) return;
 
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -3704,9 +3704,9 @@ public class TableView extends e implements
                     // c() for any id within range.
                     if (config.b() == currentUserSeatId) {
                         setCurrentUserSeatId(-1);
-                        if (sitOutButton != null) sitOutButton.a(false);
+                        if (sitOutButton != null) sitOutButton.setVisible(false);
                         if (postBlindCheckbox != null) {
-                            postBlindCheckbox.a(false);
+                            postBlindCheckbox.setVisible(false);
                             isPostBlindPending = false;
                         }
 
@@ -3728,20 +3728,20 @@ public class TableView extends e implements
     public void showModeratorMessage(final String message) {
         if (gameStateProvider.r() != GameState.RUN) return;
 
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 DebugLog.write(logTag, "showModeratorMessage: message: " + message);
-                moderatorLabel.b();
-                moderatorLabel.J().a("");
-                moderatorLabel.J().a((CharSequence)("  " + message + "  "));
-                moderatorLabel.a(true);
+                moderatorLabel.clearActions();
+                moderatorLabel.getActor().setName("");
+                moderatorLabel.getActor().setText((CharSequence)("  " + message + "  "));
+                moderatorLabel.setVisible(true);
 
-                moderatorLabel.a(com.badlogic.gdx.f.a.a.a_2.a(3.0F,
-                        com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                moderatorLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(3.0F,
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                             @Override
                             public void run() {
-                                moderatorLabel.a(false);
+                                moderatorLabel.setVisible(false);
                             }
                         })));
             }
@@ -3762,7 +3762,7 @@ public class TableView extends e implements
     public void onWinners(final List<Table> configs) {
         if (gameStateProvider.r() != GameState.RUN) return;
 
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 DebugLog.write(logTag, "winners called, potWinnerConfigs size: " + configs.size());
@@ -3771,8 +3771,8 @@ public class TableView extends e implements
                 potView.a(configs, seatActors, tableConfig.r(), breakLabel);
                 if (preplayPopup != null) {
                     preplayPopup.M();
-                    preplayPopup.a(false);
-                    d(preplayPopup);
+                    preplayPopup.setVisible(false);
+                    removeActor(preplayPopup);
                 }
             }
         });
@@ -3782,21 +3782,21 @@ public class TableView extends e implements
     public void onPlayerFold(final TableConfig config) {
         if (gameStateProvider.r() != GameState.RUN) return;
 
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 seatActors[config.b()].e(config);
                 seatActors[config.b()].N();
 
                 if (timerCountdownLabel != null && currentUserSeatId >= 0) {
-                    if (config.b() == currentUserSeatId) timerCountdownLabel.a(false);
+                    if (config.b() == currentUserSeatId) timerCountdownLabel.setVisible(false);
                 }
 
                 if (currentActionsPopup != null) {
                     currentActionsPopup.c();
                 }
                 if (preplayPopup != null) {
-                    preplayPopup.a(false);
+                    preplayPopup.setVisible(false);
                 }
 
                 isCurrentTurn = false;
@@ -3809,7 +3809,7 @@ public class TableView extends e implements
     public void onChatNotice(final String message) {
         if (gameStateProvider.r() != GameState.RUN) return;
 
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 chatGroup.b(message);
@@ -3835,19 +3835,19 @@ public class TableView extends e implements
     public void onHandReset(final List<TableConfig> configs) {
         if (gameStateProvider.r() != GameState.RUN) return;
 
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 try {
                     if (preplayPopup != null) {
                         preplayPopup.M();
-                        preplayPopup.a(false);
-                        d(preplayPopup);
+                        preplayPopup.setVisible(false);
+                        removeActor(preplayPopup);
                     }
 
                     winnerCardsHighlighter.c();
                     if (potView != null)
-                        potView.a(false);
+                        potView.setVisible(false);
                     if (communityCards != null) {
                         communityCards.a(false);
                         communityCards.a(1080.0F, 540.0F);
@@ -3863,11 +3863,11 @@ public class TableView extends e implements
                         if (i < seatActors.length)
                             seatActors[i].f(configs.get(i));
                     }
-                    if (tableInfoLabel != null) tableInfoLabel.a(false);
-                    if (leaveSeatButton != null) leaveSeatButton.a(false);
-                    if (ritButton != null) ritButton.a(false);
-                    if (fourOfKindPopup != null) fourOfKindPopup.a(false);
-                    if (winnerLabelPopup != null) winnerLabelPopup.a(false);
+                    if (tableInfoLabel != null) tableInfoLabel.setVisible(false);
+                    if (leaveSeatButton != null) leaveSeatButton.setVisible(false);
+                    if (ritButton != null) ritButton.setVisible(false);
+                    if (fourOfKindPopup != null) fourOfKindPopup.setVisible(false);
+                    if (winnerLabelPopup != null) winnerLabelPopup.setVisible(false);
 
                     isCurrentTurn = false;
                     updateBlinkState();
@@ -3883,10 +3883,10 @@ public class TableView extends e implements
     public void onSitOutChecked(final boolean show) {
         if (gameStateProvider.r() != GameState.RUN) return;
 
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                if (sitOutButton != null) sitOutButton.d(true);
+                if (sitOutButton != null) sitOutButton.setChecked(true);
             }
         });
     }
@@ -3895,7 +3895,7 @@ public class TableView extends e implements
     public void onFoldRequest(final TableConfig config) {
         if (gameStateProvider.r() != GameState.RUN) return;
 
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 // onPlayerFold repeats the RUN check and posts again, so two Runnables are queued
@@ -3909,12 +3909,12 @@ public class TableView extends e implements
     public void showLeaveSeatButton(final String message) {
         if (gameStateProvider.r() != GameState.RUN) return;
 
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 if (leaveSeatButton != null) {
-                    leaveSeatButton.b(message);
-                    leaveSeatButton.a(true);
+                    leaveSeatButton.setText(message);
+                    leaveSeatButton.setVisible(true);
                 }
             }
         });
@@ -3924,7 +3924,7 @@ public class TableView extends e implements
     public void onShowdown(final List<TableConfig> configs) {
         if (gameStateProvider.r() != GameState.RUN) return;
 
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 isCurrentTurn = false;
@@ -3940,8 +3940,8 @@ public class TableView extends e implements
                     }
                     if (preplayPopup != null) {
                         preplayPopup.M();
-                        preplayPopup.a(false);
-                        d(preplayPopup);
+                        preplayPopup.setVisible(false);
+                        removeActor(preplayPopup);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -3954,11 +3954,11 @@ public class TableView extends e implements
     public void setPostBlindChecked(final boolean checked) {
         if (gameStateProvider.r() != GameState.RUN) return;
 
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 if (postBlindCheckbox != null) {
-                    postBlindCheckbox.d(checked);
+                    postBlindCheckbox.setChecked(checked);
                 }
             }
         });
@@ -3968,7 +3968,7 @@ public class TableView extends e implements
     public void onUserNoteDeleted(final String userId) {
         if (gameStateProvider.r() != GameState.RUN) return;
 
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 if (tableConfig.C()) return;
@@ -3995,7 +3995,7 @@ public class TableView extends e implements
     public void onUserNotesAdded(final String userId) {
         if (gameStateProvider.r() != GameState.RUN) return;
 
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 if (tableConfig.C()) return;
@@ -4013,33 +4013,33 @@ public class TableView extends e implements
 
     @Override
     public void onTableTerminated(final String data) {
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                DebugLog.write(logTag, " onTableTerminated started in table view code : " + data + ", mBustedPopup.isVisible(): " + bustedPopup.k());
+                DebugLog.write(logTag, " onTableTerminated started in table view code : " + data + ", mBustedPopup.isVisible(): " + bustedPopup.isVisible());
                 // If bustedPopup has k() true, leaving is postponed until the player closes it
                 // (see addBustedPopup). Otherwise LEAVE_SEAT is sent now. Cash tables only reach
                 // hideConnectionLost. This callback has no game-state check and is posted in every
                 // state.
                 if (tableConfig.r()) {
-                    if (bustedPopup.k()) {
+                    if (bustedPopup.isVisible()) {
                         isLeavingAfterBusted = true;
                     } else if (tableListener != null)
                         tableListener.a(tableConfig.a(), HamburgerMenu.MenuAction.LEAVE_SEAT, currentUserSeatId, tableConfig.r());
                 }
                 hideConnectionLost();
-                DebugLog.write(logTag, " onTableTerminated finished in table view code : " + data + ", mBustedPopup.isVisible(): " + bustedPopup.k());
+                DebugLog.write(logTag, " onTableTerminated finished in table view code : " + data + ", mBustedPopup.isVisible(): " + bustedPopup.isVisible());
             }
         });
     }
 
     @Override
     public void showConnectionLost() {
-        if (this.connectionLostLabel != null) this.connectionLostLabel.a(true);
+        if (this.connectionLostLabel != null) this.connectionLostLabel.setVisible(true);
         // connectionLostLabel and winnerLabelPopup share y = 930 and are both centred on x = 1080.
         // The winner label therefore gets a(false) whenever the connection label gets a(true).
-        if(this.winnerLabelPopup!=null && this.winnerLabelPopup.k()){
-            this.winnerLabelPopup.a(false);
+        if(this.winnerLabelPopup!=null && this.winnerLabelPopup.isVisible()){
+            this.winnerLabelPopup.setVisible(false);
         }
     }
 
@@ -4047,18 +4047,18 @@ public class TableView extends e implements
     public void onSitIn() {
         if (gameStateProvider.r() != GameState.RUN) return;
 
-        com.badlogic.gdx.g.a.a(new Runnable() {
+        com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 if (imBackButton != null) {
-                    imBackButton.a(false);
+                    imBackButton.setVisible(false);
                 }
                 // The sit-out control comes back with d(false) and a(true) only while the user
                 // holds a seat. emptySeat relies on this when it calls here after clearing the
                 // seat.
                 if (currentUserSeatId > -1) {
-                    sitOutButton.d(false);
-                    sitOutButton.a(true);
+                    sitOutButton.setChecked(false);
+                    sitOutButton.setVisible(true);
                 }
             }
         });
@@ -4066,7 +4066,7 @@ public class TableView extends e implements
 
     @Override
     public void onTableHidden() {
-        communityCards.b();
+        communityCards.clearActions();
         hideActionButtons();
     }
 }

@@ -1,7 +1,7 @@
 package com.cytaria.seat;
 
-import com.badlogic.gdx.graphics.g2d.j;
-import com.badlogic.gdx.graphics.m;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.Texture;
 import com.cytaria.core.TableAssets;
 import com.cytaria.helper.DebugLog;
 import com.cytaria.seat2.TableConfig;
@@ -11,11 +11,11 @@ import com.cytaria.stats.Stats;
  * Avatar seat whose countdown is drawn by a TurnTimerView inside timerContainer. As in PlayerSeat,
  * the seconds left are kept in the actor's name and parsed again on each tick after a 0.1 s delay.
  */
-public class PictureSeat extends com.badlogic.gdx.f.a.e implements com.badlogic.gdx.utils.d {
+public class PictureSeat extends com.badlogic.gdx.scenes.scene2d.Group implements com.badlogic.gdx.utils.Disposable {
     private static final String TAG = "d";
 
 
-    public com.badlogic.gdx.f.a.e timerContainer;
+    public com.badlogic.gdx.scenes.scene2d.Group timerContainer;
     TurnTimerView timerLabel;
     ProfilePicView avatar;
     public float timerProgress = 1;
@@ -37,34 +37,34 @@ public class PictureSeat extends com.badlogic.gdx.f.a.e implements com.badlogic.
         turnTimerInfo = player.getTurnTimer();
         if (info != null)
             playerName = info.nickname;
-        j bg = new j(TableAssets.textures.a("player_seat_pic_background"));
-        bg.k().a(m.a_2.Linear, m.a_2.Linear);
+        TextureRegion bg = new TextureRegion(TableAssets.textures.a("player_seat_pic_background"));
+        bg.getTexture().a(m.a_2.Linear, m.a_2.Linear);
 
-        c(TableAssets.chipOffsetX, TableAssets.chipOffsetY);
-        a(l(), m(), TableAssets.chipOffsetX, TableAssets.chipOffsetY);
-        a(com.badlogic.gdx.f.a.i.enabled);
+        setSize(TableAssets.chipOffsetX, TableAssets.chipOffsetY);
+        setBounds(getX(), getY(), TableAssets.chipOffsetX, TableAssets.chipOffsetY);
+        setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.enabled);
         avatar = new ProfilePicView(player.getPlayerId(), bg);
         avatar.c(TableAssets.chipOffsetX, TableAssets.chipOffsetY);
 
-        timerContainer = new com.badlogic.gdx.f.a.e();
-        com.badlogic.gdx.f.a.b.g.a_2 turnLabelStyle = new com.badlogic.gdx.f.a.b.g.a_2();
+        timerContainer = new com.badlogic.gdx.scenes.scene2d.Group();
+        com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle turnLabelStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle();
 
-        turnLabelStyle.a = TableAssets.fonts.a("roboto_medium_red");
-        turnLabelStyle.c = new ShaderGroup(new j(TableAssets.textures.a("player_seat_turn_timer")));
+        turnLabelStyle.font = TableAssets.fonts.a("roboto_medium_red");
+        turnLabelStyle.background = new ShaderGroup(new TextureRegion(TableAssets.textures.a("player_seat_turn_timer")));
 
         timerLabel = new TurnTimerView("", turnLabelStyle, player.getPlayerId());
         timerLabel.d(1);
         timerLabel.c(TableAssets.chipOffsetX, TableAssets.chipOffsetY);
 
-        timerLabel.a(l(), m());
+        timerLabel.a(getX(), getY());
 
         c(avatar);
         timerContainer.c(timerLabel);
 
         // Answers true for every event it receives, whatever the position, pointer or button.
-        a(new com.badlogic.gdx.f.a.g() {
+        addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
                 return true;
             }
         });
@@ -76,7 +76,7 @@ public class PictureSeat extends com.badlogic.gdx.f.a.e implements com.badlogic.
      */
     public void resetTimer() {
         avatar.b();
-        d(timerContainer);
+        removeActor(timerContainer);
         turnTimerRunning = false;
         timerProgress = 1;
     }
@@ -90,8 +90,8 @@ public class PictureSeat extends com.badlogic.gdx.f.a.e implements com.badlogic.
     }
 
     @Override
-    public void a(float delta) {
-        super.a(delta);
+    public void act(float delta) {
+        super.act(delta);
     }
 
     /**
@@ -103,8 +103,8 @@ public class PictureSeat extends com.badlogic.gdx.f.a.e implements com.badlogic.
     }
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
-        super.a(batch, parentAlpha);
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+        super.draw(batch, parentAlpha);
     }
 
     /**
@@ -119,23 +119,23 @@ public class PictureSeat extends com.badlogic.gdx.f.a.e implements com.badlogic.
         timerProgress = remainingTimePer;
         timerLabel.setProgress(1 - timerProgress);
         timerLabel.setRingColor(timerInfo.getLabel().toLowerCase().contains("bank") ? "red" :"green");
-        c(timerContainer);
+        addActor(timerContainer);
         turnTimerRunning = true;
         // the actor's name holds the seconds left
-        a(turnTimerInfo.getSecond() * timerProgress + "");
+        setName(turnTimerInfo.getSecond() * timerProgress + "");
         timerLabel.a((CharSequence) (((int) (turnTimerInfo.getSecond() * timerProgress)) + ""));
         // Each tick subtracts only the time since this stamp and then moves it, so late ticks do
         // not count the same time twice.
         lastTickTime = System.currentTimeMillis();
         avatar.a(
-                com.badlogic.gdx.f.a.a.a_2.a(
-                        com.badlogic.gdx.f.a.a.a_2.a(
-                                com.badlogic.gdx.f.a.a.a_2.b(0.1f),
-                                com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+                                com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.1f),
+                                com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                                     @Override
                                     public void run() {
                                         try {
-                                            float time = Float.parseFloat(y());
+                                            float time = Float.parseFloat(getName());
                                             long diff = System.currentTimeMillis() - lastTickTime;
                                             float timeLeft = time - diff / 1000f;
                                             // For example, with the name "5.08" and 120 ms
@@ -153,7 +153,7 @@ public class PictureSeat extends com.badlogic.gdx.f.a.e implements com.badlogic.
                                             // A negative remainder is not stored. At or below zero
                                             // the timer is reset.
                                             if (timeLeft >= 0)
-                                                a(timeLeft + "");
+                                                setName(timeLeft + "");
                                             if (timeLeft <= 0) {
                                                 timerProgress = 1;
                                                 resetTimer();
@@ -180,7 +180,7 @@ public class PictureSeat extends com.badlogic.gdx.f.a.e implements com.badlogic.
     }
 
     @Override
-    public void c() {
+    public void pause() {
         if (timerLabel != null) timerLabel.c();
         if (avatar != null) avatar.c();
     }

@@ -1,10 +1,10 @@
 package com.cytaria.seat;
 
-import com.badlogic.gdx.f.a.b.o;
-import com.badlogic.gdx.f.a.c.n;
-import com.badlogic.gdx.graphics.g2d.j;
-import com.badlogic.gdx.graphics.glutils.q;
-import com.badlogic.gdx.graphics.m;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.graphics.Texture;
 import com.cytaria.core.TableAssets;
 import com.cytaria.helper.DebugLog;
 import com.cytaria.helper.NumberFormatter;
@@ -18,33 +18,33 @@ import java.util.Arrays;
  * are kept in the actor's name as a decimal string and parsed again on each tick after a 0.1 s
  * delay. Nothing else may rename this actor while a turn runs.
  */
-public class PlayerSeat extends o implements com.badlogic.gdx.utils.d {
+public class PlayerSeat extends Table implements com.badlogic.gdx.utils.Disposable {
     private static final String TAG = "c";
-    private final j background;
+    private final TextureRegion background;
     public boolean turnTimerActive;
     /**
      * 1 means no turn is running. showTurnTimer and the tick overwrite it with the remaining
      * fraction, and removeTurnTimer puts it back to 1.
      */
     public float turnProgress = 1;
-    com.badlogic.gdx.f.a.b.g turnTimerLabel;
-    com.badlogic.gdx.f.a.b.g nameLabel;
-    com.badlogic.gdx.f.a.b.g stackLabel;
+    com.badlogic.gdx.scenes.scene2d.ui.Label turnTimerLabel;
+    com.badlogic.gdx.scenes.scene2d.ui.Label nameLabel;
+    com.badlogic.gdx.scenes.scene2d.ui.Label stackLabel;
     float screenWidth, screenHeight;
     float viewportRatio;
     private volatile boolean blinking = false;
-    private com.badlogic.gdx.f.a.a_2 blinkAction;
+    private com.badlogic.gdx.scenes.scene2d.Action blinkAction;
     private float offsetX;
     private float offsetY;
     private boolean showSitout = false;
     private TableAssets.Orientation orientation = TableAssets.Orientation.LANDSCAPE;
     private Stats turnTimerInfo;
     private int seatIndex;
-    private n normalBackground, redTimerLine, greenTimerLine;
-    private n blinkBackground;
+    private TextureRegionDrawable normalBackground, redTimerLine, greenTimerLine;
+    private TextureRegionDrawable blinkBackground;
     PlayerInfo info;
     private ProgressListener listener;
-    q shader;
+    ShaderProgram shader;
     long lastTickTime;
 
     public PlayerSeat(final PlayerInfo info, final ProgressListener listener, int position) {
@@ -52,59 +52,59 @@ public class PlayerSeat extends o implements com.badlogic.gdx.utils.d {
         this.info = info;
         this.listener = listener;
 
-        background = new j(TableAssets.textures.a("player_seat_background"));
-        background.k().a(m.a_2.Linear, m.a_2.Linear);
+        background = new TextureRegion(TableAssets.textures.a("player_seat_background"));
+        background.getTexture().a(m.a_2.Linear, m.a_2.Linear);
 
-        shader = new q(com.badlogic.gdx.g.e.b("shaders/playerinfott.vsh"), com.badlogic.gdx.g.e.b("shaders/playerinfott.fsh"));
-        q.a = false;
-        DebugLog.write(TAG, shader.d() ? " shader compiled " : shader.b());
-        DebugLog.write(TAG, "uniforms : " + Arrays.toString(shader.h()));
-        a(l(), m(), background.n(), background.o());
-        a(com.badlogic.gdx.f.a.i.disabled);
+        shader = new ShaderProgram(com.badlogic.gdx.Gdx.files.internal("shaders/playerinfott.vsh"), com.badlogic.gdx.Gdx.files.internal("shaders/playerinfott.fsh"));
+        ShaderProgram.pedantic = false;
+        DebugLog.write(TAG, shader.isCompiled() ? " shader compiled " : shader.getLog());
+        DebugLog.write(TAG, "uniforms : " + Arrays.toString(shader.getUniforms()));
+        setBounds(getX(), getY(), background.getRegionWidth(), background.getRegionHeight());
+        setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
 
-        normalBackground = new n(background);
-        a(normalBackground);
+        normalBackground = new TextureRegionDrawable(background);
+        setBackground(normalBackground);
 
-        com.badlogic.gdx.f.a.b.g.a_2 labelStyle = new com.badlogic.gdx.f.a.b.g.a_2();
+        com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle labelStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle();
 
-        labelStyle.a = TableAssets.fonts.a("roboto_medium_yellow");
+        labelStyle.font = TableAssets.fonts.a("roboto_medium_yellow");
 
-        com.badlogic.gdx.f.a.b.g.a_2 whiteLabelStyle = new com.badlogic.gdx.f.a.b.g.a_2();
-        whiteLabelStyle.a = TableAssets.fonts.a("roboto_medium_white");
+        com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle whiteLabelStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle();
+        whiteLabelStyle.font = TableAssets.fonts.a("roboto_medium_white");
 
-        m redLine = TableAssets.textures.a("vertical_table_TT_red");
+        Texture redLine = TableAssets.textures.a("vertical_table_TT_red");
         redLine.a(m.a_2.Linear, m.a_2.Linear);
-        redTimerLine = new n(new j(redLine));
+        redTimerLine = new TextureRegionDrawable(new TextureRegion(redLine));
 
 
-        com.badlogic.gdx.f.a.b.g.a_2 turnLabelStyle = new com.badlogic.gdx.f.a.b.g.a_2();
+        com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle turnLabelStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle();
 
-        m greenLine = TableAssets.textures.a("vertical_table_TT");
+        Texture greenLine = TableAssets.textures.a("vertical_table_TT");
         greenLine.a(m.a_2.Linear, m.a_2.Linear);
 
-        greenTimerLine = new n(new j(greenLine));
+        greenTimerLine = new TextureRegionDrawable(new TextureRegion(greenLine));
 
-        turnLabelStyle.c = greenTimerLine;
-        turnLabelStyle.a = TableAssets.fonts.a("roboto_medium_white");
+        turnLabelStyle.background = greenTimerLine;
+        turnLabelStyle.font = TableAssets.fonts.a("roboto_medium_white");
 
-        turnTimerLabel = new com.badlogic.gdx.f.a.b.g("", turnLabelStyle);
-        turnTimerLabel.d(1);
-        turnTimerLabel.c(TableAssets.dealerSize / 4.5f, TableAssets.dealerSize / 4.5f);
+        turnTimerLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label("", turnLabelStyle);
+        turnTimerLabel.setAlignment(1);
+        turnTimerLabel.setSize(TableAssets.dealerSize / 4.5f, TableAssets.dealerSize / 4.5f);
         info.isActive();
         float turnx = TableAssets.dealerSize * 3.5f / 4.5f;
         float turny = TableAssets.dealerSpacing / 2 - TableAssets.dealerSize / 9f;
-        turnTimerLabel.a(turnx, turny);
+        turnTimerLabel.setPosition(turnx, turny);
 
-        nameLabel = new com.badlogic.gdx.f.a.b.g(info.username, whiteLabelStyle);
-        stackLabel = new com.badlogic.gdx.f.a.b.g("" + info.getChips(), labelStyle);
+        nameLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label(info.username, whiteLabelStyle);
+        stackLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label("" + info.getChips(), labelStyle);
 
         nameLabel.d(true);
         if (info.isRightAligned()) {
-            nameLabel.d(8);
+            nameLabel.setAlignment(8);
         } else {
-            nameLabel.d(16);
+            nameLabel.setAlignment(16);
         }
-        stackLabel.d(2);
+        stackLabel.setAlignment(2);
 
         // A null or blank username leaves the name label with the text it was built with.
         if (info.getUsername() != null && !info.getUsername().isEmpty())
@@ -115,27 +115,27 @@ public class PlayerSeat extends o implements com.badlogic.gdx.utils.d {
         if (info.getChips() != -1) {
             setStack(info.getChips());
         }
-        nameLabel.a(com.badlogic.gdx.graphics.b_2.c);
+        nameLabel.setColor(com.badlogic.gdx.graphics.Color.WHITE);
 
         // Right-aligned seats anchor the labels from the other side with the same padding: half of
         // chipOffsetX for the name and a third for the stack.
         if (info.rightAligned) {
-            e(nameLabel).a(8).g(TableAssets.chipOffsetX / 2);
-            R();
-            e(stackLabel).g(TableAssets.chipOffsetX / 3);
+            add(nameLabel).align(8).padRight(TableAssets.chipOffsetX / 2);
+            row();
+            add(stackLabel).padRight(TableAssets.chipOffsetX / 3);
         } else {
-            e(nameLabel).a(16).e(TableAssets.chipOffsetX / 2);
-            R();
-            e(stackLabel).e(TableAssets.chipOffsetX / 3);
+            add(nameLabel).align(16).padLeft(TableAssets.chipOffsetX / 2);
+            row();
+            add(stackLabel).padLeft(TableAssets.chipOffsetX / 3);
         }
 
-        turnTimerLabel.a(false);
-        c(turnTimerLabel);
+        turnTimerLabel.setVisible(false);
+        addActor(turnTimerLabel);
 
-        blinkBackground = new n(new j(TableAssets.textures.a("player_seat_background2")));
+        blinkBackground = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.a("player_seat_background2")));
 
-        screenWidth = com.badlogic.gdx.g.b.b();
-        screenHeight = com.badlogic.gdx.g.b.c();
+        screenWidth = com.badlogic.gdx.Gdx.graphics.getWidth();
+        screenHeight = com.badlogic.gdx.Gdx.graphics.getHeight();
 
         DebugLog.write(TAG, "width : " + screenWidth + ", height " + screenHeight);
 
@@ -175,12 +175,12 @@ public class PlayerSeat extends o implements com.badlogic.gdx.utils.d {
         // to "SITOUT" one second later, so a stack written within that second gets replaced.
         if (info.isSittingOut() && showSitout) {
             DebugLog.write(TAG, "checkToShowSitout passed");
-            a(com.badlogic.gdx.f.a.a.a_2.a(
-                    com.badlogic.gdx.f.a.a.a_2.b(1.0f),
-                    com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+            addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+                    com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(1.0f),
+                    com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                         @Override
                         public void run() {
-                            stackLabel.a((CharSequence) "SITOUT");
+                            stackLabel.setText((CharSequence) "SITOUT");
                         }
                     })
             ));
@@ -192,22 +192,22 @@ public class PlayerSeat extends o implements com.badlogic.gdx.utils.d {
     }
 
     @Override
-    public void a(float delta) {
-        super.a(delta);
+    public void act(float delta) {
+        super.act(delta);
 
-        com.badlogic.gdx.math.i position = b(new com.badlogic.gdx.math.i(0, 0));
-        float width = n() * viewportRatio;
-        float height = o() * viewportRatio;
+        com.badlogic.gdx.math.Vector2 position = localToStageCoordinates(new com.badlogic.gdx.math.Vector2(0, 0));
+        float width = getWidth() * viewportRatio;
+        float height = getHeight() * viewportRatio;
 
-        float x = position.d * viewportRatio + offsetX / 2;
-        float y = position.e * viewportRatio + offsetY / 2;
+        float x = position.x * viewportRatio + offsetX / 2;
+        float y = position.y * viewportRatio + offsetY / 2;
 
-        shader.e();
-        shader.a("u_resolution", screenWidth, screenHeight);
-        shader.a("u_width", width / screenHeight);
-        shader.a("u_height", height / screenWidth);
-        shader.a("u_location", (x - height / 2) / screenWidth, y / screenHeight);
-        shader.f();
+        shader.begin();
+        shader.setUniformf("u_resolution", screenWidth, screenHeight);
+        shader.setUniformf("u_width", width / screenHeight);
+        shader.setUniformf("u_height", height / screenWidth);
+        shader.setUniformf("u_location", (x - height / 2) / screenWidth, y / screenHeight);
+        shader.end();
     }
 
     /**
@@ -215,13 +215,13 @@ public class PlayerSeat extends o implements com.badlogic.gdx.utils.d {
      * passed after every draw either way.
      */
     @Override
-    protected void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float alpha, float x, float y) {
+    protected void drawBackground(com.badlogic.gdx.graphics.g2d.Batch batch, float alpha, float x, float y) {
         if (turnTimerActive && shader != null) {
-            batch.a(shader);
+            batch.setShader(shader);
         }
-        super.a(batch, alpha, x, y);
+        super.drawBackground(batch, alpha, x, y);
 
-        batch.a((q) (null));
+        batch.setShader((ShaderProgram) (null));
     }
 
     /**
@@ -232,29 +232,29 @@ public class PlayerSeat extends o implements com.badlogic.gdx.utils.d {
     public void showTurnTimer(final Stats timerInfo, float remainingTimePer) {
         DebugLog.write(TAG, "showTurnTimer duration : " + timerInfo.getSecond() + ", remainingprec : " + remainingTimePer);
 
-        stackLabel.b();
+        stackLabel.clearActions();
         turnTimerInfo = timerInfo;
         turnProgress = remainingTimePer;
         setProgress(1 - turnProgress);
         setTimerColor(timerInfo.getLabel().toLowerCase().contains("bank") ? "red" : "green");
-        shader.e();
-        shader.a("u_isturn", 1.0f);
-        shader.f();
+        shader.begin();
+        shader.setUniformf("u_isturn", 1.0f);
+        shader.end();
         turnTimerActive = true;
-        turnTimerLabel.a(true);
+        turnTimerLabel.setVisible(true);
         // The int cast truncates, so 12.9 s shows "12".
-        turnTimerLabel.a((CharSequence) (((int) (turnTimerInfo.getSecond() * turnProgress)) + ""));
+        turnTimerLabel.setText((CharSequence) (((int) (turnTimerInfo.getSecond() * turnProgress)) + ""));
         // the actor's name holds the seconds left
-        a(turnTimerInfo.getSecond() * turnProgress + "");
+        setName(turnTimerInfo.getSecond() * turnProgress + "");
         // Each tick subtracts only the time since this stamp and then moves the stamp, so elapsed
         // time is counted once even when ticks run late.
         lastTickTime = System.currentTimeMillis();
-        stackLabel.b();
-        stackLabel.a(
-                com.badlogic.gdx.f.a.a.a_2.a(
-                        com.badlogic.gdx.f.a.a.a_2.a(
-                                com.badlogic.gdx.f.a.a.a_2.b(0.1f),
-                                com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+        stackLabel.clearActions();
+        stackLabel.addAction(
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+                                com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.1f),
+                                com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                                     @Override
                                     public void run() {
                                         try {
@@ -264,16 +264,16 @@ public class PlayerSeat extends o implements com.badlogic.gdx.utils.d {
                                             // infinite or NaN progress, because float division
                                             // does not throw.
                                             long diff = System.currentTimeMillis() - lastTickTime;
-                                            float timeLeft = Float.parseFloat(y()) - diff / 1000f;
+                                            float timeLeft = Float.parseFloat(getName()) - diff / 1000f;
                                             turnProgress = timeLeft / turnTimerInfo.getSecond();
                                             DebugLog.write(TAG, "showTurnTimer Id : " + info.getId() + " , timeleft : " + timeLeft + ", diff : " + diff);
-                                            turnTimerLabel.a((CharSequence) ((int) timeLeft + ""));
+                                            turnTimerLabel.setText((CharSequence) ((int) timeLeft + ""));
                                             setProgress(1 - turnProgress);
                                             lastTickTime = System.currentTimeMillis();
                                             // A negative remainder is not written back. At or
                                             // below zero the timer is removed instead.
                                             if (timeLeft >= 0)
-                                                a(timeLeft + "");
+                                                setName(timeLeft + "");
                                             if (timeLeft <= 0) {
                                                 turnProgress = 1;
                                                 removeTurnTimer();
@@ -291,22 +291,22 @@ public class PlayerSeat extends o implements com.badlogic.gdx.utils.d {
      * moment. The stack shows the winner's bet, not their chips.
      */
     public void showWinner(final Player winner) {
-        nameLabel.b();
-        nameLabel.a(
-                com.badlogic.gdx.f.a.a.a_2.a(
-                        com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+        nameLabel.clearActions();
+        nameLabel.addAction(
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                             @Override
                             public void run() {
-                                nameLabel.a(com.badlogic.gdx.graphics.b_2.a("#16bf8b"));
+                                nameLabel.setColor(com.badlogic.gdx.graphics.Color.valueOf("#16bf8b"));
                                 setName("Winner");
                                 DebugLog.write(TAG, "Winner performed : " + winner.getStatus());
                             }
                         }),
-                        com.badlogic.gdx.f.a.a.a_2.b(2f),
-                        com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(2f),
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                             @Override
                             public void run() {
-                                nameLabel.a(com.badlogic.gdx.graphics.b_2.c);
+                                nameLabel.setColor(com.badlogic.gdx.graphics.Color.WHITE);
                                 setName(info.getUsername());
                                 DebugLog.write(TAG, "Reset Winner Username : " + info.getUsername());
                             }
@@ -322,30 +322,30 @@ public class PlayerSeat extends o implements com.badlogic.gdx.utils.d {
         this.orientation = orientation;
         switch (orientation) {
             case PORTRAIT:
-                E();
+                clearChildren();
                 boolean rightAlign = info.rightAligned;
 
-                e(nameLabel).a(1);
-                R();
-                e(stackLabel);
+                add(nameLabel).align(1);
+                row();
+                add(stackLabel);
                 break;
             // Repeats the constructor's landscape layout exactly.
             case LANDSCAPE:
 
-                E();
+                clearChildren();
                 if (info.rightAligned) {
-                    e(nameLabel).a(8).g(TableAssets.chipOffsetX / 2);
-                    R();
-                    e(stackLabel).g(TableAssets.chipOffsetX / 3);
+                    add(nameLabel).align(8).padRight(TableAssets.chipOffsetX / 2);
+                    row();
+                    add(stackLabel).padRight(TableAssets.chipOffsetX / 3);
                 } else {
-                    e(nameLabel).a(16).e(TableAssets.chipOffsetX / 2);
-                    R();
-                    e(stackLabel).e(TableAssets.chipOffsetX / 3);
+                    add(nameLabel).align(16).padLeft(TableAssets.chipOffsetX / 2);
+                    row();
+                    add(stackLabel).padLeft(TableAssets.chipOffsetX / 3);
                 }
                 break;
         }
         // turnTimerLabel is added after the rows in both orientations, as in the constructor.
-        c(turnTimerLabel);
+        addActor(turnTimerLabel);
 
     }
 
@@ -360,22 +360,22 @@ public class PlayerSeat extends o implements com.badlogic.gdx.utils.d {
      */
     public void showAction(final PlayerInfo info, final String action) {
 
-        nameLabel.a(
-                com.badlogic.gdx.f.a.a.a_2.a(
-                        com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+        nameLabel.addAction(
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                             @Override
                             public void run() {
                                 if (!action.trim().isEmpty())
-                                    nameLabel.a(com.badlogic.gdx.graphics.b_2.a("#16bf8b"));
+                                    nameLabel.setColor(com.badlogic.gdx.graphics.Color.valueOf("#16bf8b"));
                                 setName(action);
                                 DebugLog.write(TAG, "Action performed : " + action);
                             }
                         }),
-                        com.badlogic.gdx.f.a.a.a_2.b(1f),
-                        com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(1f),
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                             @Override
                             public void run() {
-                                nameLabel.a(com.badlogic.gdx.graphics.b_2.c);
+                                nameLabel.setColor(com.badlogic.gdx.graphics.Color.WHITE);
                                 setName(info.getUsername());
                                 DebugLog.write(TAG, "Reset Username : " + info.getUsername());
                             }
@@ -395,25 +395,25 @@ public class PlayerSeat extends o implements com.badlogic.gdx.utils.d {
         }
 
         DebugLog.write(TAG, " player info start blink for " + info.getUsername());
-        blinkAction = com.badlogic.gdx.f.a.a.a_2.a(
-                com.badlogic.gdx.f.a.a.a_2.a(
-                        com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+        blinkAction = com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(
+                com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                             @Override
                             public void run() {
-                                a(normalBackground);
+                                setBackground(normalBackground);
                             }
                         }),
-                        com.badlogic.gdx.f.a.a.a_2.b(0.5f),
-                        com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.5f),
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                             @Override
                             public void run() {
-                                a(blinkBackground);
+                                setBackground(blinkBackground);
                             }
                         }),
-                        com.badlogic.gdx.f.a.a.a_2.b(0.5f)
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.5f)
                 )
         );
-        a(blinkAction);
+        addAction(blinkAction);
 
         blinking = true;
     }
@@ -429,7 +429,7 @@ public class PlayerSeat extends o implements com.badlogic.gdx.utils.d {
 
         DebugLog.write(TAG, " player info stop blink for " + info.getUsername());
         b(blinkAction);
-        a(normalBackground);
+        setBackground(normalBackground);
         blinking = false;
     }
 
@@ -439,22 +439,22 @@ public class PlayerSeat extends o implements com.badlogic.gdx.utils.d {
      */
     public void removeTurnTimer() {
         DebugLog.write(TAG, "removeTurnTimer");
-        turnTimerLabel.a(false);
-        stackLabel.b();
+        turnTimerLabel.setVisible(false);
+        stackLabel.clearActions();
         turnTimerActive = false;
         turnProgress = 1;
         turnTimerInfo = null;
-        shader.e();
-        shader.a("u_isturn", 0.0f);
-        shader.f();
+        shader.begin();
+        shader.setUniformf("u_isturn", 0.0f);
+        shader.end();
     }
 
     /**
      * Uses the same call that act uses for the seat's position, without viewportRatio or the
      * offsets.
      */
-    public com.badlogic.gdx.math.i getScreenPosition() {
-        return b(new com.badlogic.gdx.math.i(0, 0));
+    public com.badlogic.gdx.math.Vector2 getScreenPosition() {
+        return localToStageCoordinates(new com.badlogic.gdx.math.Vector2(0, 0));
     }
 
     public void setUsername(String s) {
@@ -462,8 +462,8 @@ public class PlayerSeat extends o implements com.badlogic.gdx.utils.d {
     }
 
     @Override
-    public void c() {
-        if (shader != null) shader.c();
+    public void pause() {
+        if (shader != null) shader.dispose();
     }
 
     /**
@@ -474,12 +474,12 @@ public class PlayerSeat extends o implements com.badlogic.gdx.utils.d {
     public void setName(String name) {
         if (name != null && !name.trim().isEmpty()) {
             if (name.trim().toLowerCase().contains("sitout")) {
-                stackLabel.a((CharSequence) name);
+                stackLabel.setText((CharSequence) name);
                 if (info != null && info.getUsername() != null) {
-                    nameLabel.a((CharSequence) (info.getUsername().length() < 10 ? info.getUsername() : info.getUsername().substring(0, 9) + ".."));
+                    nameLabel.setText((CharSequence) (info.getUsername().length() < 10 ? info.getUsername() : info.getUsername().substring(0, 9) + ".."));
                 }
             } else {
-                nameLabel.a((CharSequence) (name.length() < 10 ? name : name.substring(0, 9) + ".."));
+                nameLabel.setText((CharSequence) (name.length() < 10 ? name : name.substring(0, 9) + ".."));
             }
         }
     }
@@ -491,15 +491,15 @@ public class PlayerSeat extends o implements com.badlogic.gdx.utils.d {
     public void setTimerColor(String color) {
         try {
             if (color.contentEquals("red")) {
-                turnTimerLabel.D().c = redTimerLine;
-                shader.e();
-                shader.a("u_lineColor", 0.99607843f, 0.0f, 0.0f, 1.0f);
-                shader.f();
+                turnTimerLabel.getStyle().background = redTimerLine;
+                shader.begin();
+                shader.setUniformf("u_lineColor", 0.99607843f, 0.0f, 0.0f, 1.0f);
+                shader.end();
             } else {
-                turnTimerLabel.D().c = greenTimerLine;
-                shader.e();
-                shader.a("u_lineColor", 0.0f, 0.75f, 0.0f, 1.0f);
-                shader.f();
+                turnTimerLabel.getStyle().background = greenTimerLine;
+                shader.begin();
+                shader.setUniformf("u_lineColor", 0.0f, 0.75f, 0.0f, 1.0f);
+                shader.end();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -519,10 +519,10 @@ public class PlayerSeat extends o implements com.badlogic.gdx.utils.d {
         try {
             if (listener != null) listener.onProgress(stack);
             String stackText = NumberFormatter.format(stack);
-            stackLabel.a((CharSequence) stackText);
+            stackLabel.setText((CharSequence) stackText);
             checkShowSitout();
         } catch (Exception e) {
-            stackLabel.a((CharSequence) String.valueOf(stack));
+            stackLabel.setText((CharSequence) String.valueOf(stack));
             e.printStackTrace();
         }
     }
@@ -533,8 +533,8 @@ public class PlayerSeat extends o implements com.badlogic.gdx.utils.d {
     public void setProgress(float progress) {
         if (shader == null) return;
         DebugLog.write(TAG, "u_progress : " + progress);
-        shader.e();
-        shader.a("u_progress", progress);
-        shader.f();
+        shader.begin();
+        shader.setUniformf("u_progress", progress);
+        shader.end();
     }
 }

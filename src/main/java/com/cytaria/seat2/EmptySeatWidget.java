@@ -1,78 +1,78 @@
 package com.cytaria.seat2;
 
-import com.badlogic.gdx.f.a.b.f;
-import com.badlogic.gdx.f.a.b.g;
-import com.badlogic.gdx.f.a.c.n;
-import com.badlogic.gdx.f.a.i;
-import com.badlogic.gdx.graphics.g2d.j;
-import com.badlogic.gdx.graphics.m;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.Texture;
 import com.cytaria.core.TableAssets;
 
 /**
  * Both textures get the same Linear, Linear pair of arguments before they are used.
  */
-public class EmptySeatWidget extends com.badlogic.gdx.f.a.e {
-    private final j emptySeatImage;
-    private g label;
-    private f refreshButton;
+public class EmptySeatWidget extends com.badlogic.gdx.scenes.scene2d.Group {
+    private final TextureRegion emptySeatImage;
+    private Label label;
+    private Image refreshButton;
     Host host;
 
     public EmptySeatWidget(Host host) {
         this.host = host;
 
-        emptySeatImage = new j(TableAssets.textures.a("empty_seat"));
-        emptySeatImage.k().a(m.a_2.Linear, m.a_2.Linear);
+        emptySeatImage = new TextureRegion(TableAssets.textures.a("empty_seat"));
+        emptySeatImage.getTexture().a(m.a_2.Linear, m.a_2.Linear);
 
         g.a_2 style = new g.a_2();
         style.a = TableAssets.fonts.a("roboto_small_white");
-        style.c = new n(emptySeatImage);
+        style.c = new TextureRegionDrawable(emptySeatImage);
 
-        label = new g("Empty\nSeat", style);
-        label.c(TableAssets.chipSize, TableAssets.cardSpacing);
-        label.d(1);
-        label.a(true);
-        this.a(l(), m(), emptySeatImage.n(), emptySeatImage.o());
-        this.a(i.enabled);
+        label = new Label("Empty\nSeat", style);
+        label.setSize(TableAssets.chipSize, TableAssets.cardSpacing);
+        label.setAlignment(1);
+        label.setVisible(true);
+        this.setBounds(getX(), getY(), emptySeatImage.getRegionWidth(), emptySeatImage.getRegionHeight());
+        this.setTouchable(Touchable.enabled);
 
-        label.a(new com.badlogic.gdx.f.a.g() {
+        label.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
-                return super.a(event, x, y, pointer, button);
+            public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
+                return super.touchDown(event, x, y, pointer, button);
             }
         });
 
-        m refreshTexture = TableAssets.textures.a("refresh");
+        Texture refreshTexture = TableAssets.textures.a("refresh");
         refreshTexture.a(m.a_2.Linear, m.a_2.Linear);
-        refreshButton = new f(refreshTexture);
-        refreshButton.c(TableAssets.cardSpacing * 0.7f, TableAssets.cardSpacing * 0.7f);
+        refreshButton = new Image(refreshTexture);
+        refreshButton.setSize(TableAssets.cardSpacing * 0.7f, TableAssets.cardSpacing * 0.7f);
         // The first value is half of chipSize minus the icon side, and the second is 0.15 ×
         // cardSpacing. For example, chipSize 100 and cardSpacing 40 give a 28-unit side, then 36
         // and 6.
-        refreshButton.a((TableAssets.chipSize - TableAssets.cardSpacing * 0.7f) / 2, TableAssets.cardSpacing * 0.15f);
+        refreshButton.setPosition((TableAssets.chipSize - TableAssets.cardSpacing * 0.7f) / 2, TableAssets.cardSpacing * 0.15f);
         // rotate around the icon's centre
-        refreshButton.d(refreshButton.n() / 2, refreshButton.o() / 2);
-        refreshButton.a(false);
+        refreshButton.setOrigin(refreshButton.getWidth() / 2, refreshButton.getHeight() / 2);
+        refreshButton.setVisible(false);
 
-        this.c(label);
-        this.c(refreshButton);
+        this.addActor(label);
+        this.addActor(refreshButton);
     }
 
     /**
      * This undoes startRefresh's refreshButton calls and leaves the label as it is.
      */
     public void stopRefresh() {
-        refreshButton.b();
-        refreshButton.a(false);
+        refreshButton.clearActions();
+        refreshButton.setVisible(false);
     }
 
     @Override
-    public void a(float delta) {
-        super.a(delta);
+    public void act(float delta) {
+        super.act(delta);
     }
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
-        super.a(batch, parentAlpha);
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+        super.draw(batch, parentAlpha);
     }
 
     public interface Host {
@@ -83,18 +83,18 @@ public class EmptySeatWidget extends com.badlogic.gdx.f.a.e {
      * unchanged, even when it is empty.
      */
     public void showMessage(String msg) {
-        refreshButton.b();
-        refreshButton.a(false);
-        label.a((CharSequence) msg);
+        refreshButton.clearActions();
+        refreshButton.setVisible(false);
+        label.setText((CharSequence) msg);
     }
 
     /**
      * The label gets an empty string before refreshButton is switched on.
      */
     public void startRefresh() {
-        label.a((CharSequence) "");
-        refreshButton.a(true);
+        label.setText((CharSequence) "");
+        refreshButton.setVisible(true);
         // spin the refresh icon endlessly, one turn every two seconds
-        refreshButton.a(com.badlogic.gdx.f.a.a.a_2.a(com.badlogic.gdx.f.a.a.a_2.a(-360f, 2f)));
+        refreshButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateTo(-360f, 2f)));
     }
 }

@@ -1,30 +1,30 @@
 package com.cytaria.settings;
 
-import com.badlogic.gdx.f.a.b.f;
-import com.badlogic.gdx.f.a.b.g;
-import com.badlogic.gdx.f.a.e;
-import com.badlogic.gdx.f.a.i;
-import com.badlogic.gdx.graphics.g2d.j;
-import com.badlogic.gdx.graphics.m;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.Texture;
 import com.cytaria.core.TableAssets;
 
 /**
  * Side menu with four entries, each an icon plus a label. Both items of an entry report the same
  * MenuAction to the listener.
  */
-public class HamburgerMenu extends e {
+public class HamburgerMenu extends Group {
 
 
-    j backgroundDrawable;
-    f background;
-    f leaveSeatIcon;
-    f topUpIcon;
-    f tableSettingsIcon;
-    f lobbyIcon;
-    g leaveSeatLabel;
-    g topUpLabel;
-    g tableSettingsLabel;
-    g lobbyLabel;
+    TextureRegion backgroundDrawable;
+    Image background;
+    Image leaveSeatIcon;
+    Image topUpIcon;
+    Image tableSettingsIcon;
+    Image lobbyIcon;
+    Label leaveSeatLabel;
+    Label topUpLabel;
+    Label tableSettingsLabel;
+    Label lobbyLabel;
     String tableId;
 
     MenuListener listener;
@@ -35,9 +35,9 @@ public class HamburgerMenu extends e {
     public HamburgerMenu(String tableId) {
         super();
         this.tableId = tableId;
-        c(TableAssets.sideBarY, TableAssets.sideBarX);
+        setSize(TableAssets.sideBarY, TableAssets.sideBarX);
         buildItems();
-        a(i.enabled);
+        setTouchable(Touchable.enabled);
     }
 
     /**
@@ -54,8 +54,8 @@ public class HamburgerMenu extends e {
     }
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
-        super.a(batch, parentAlpha);
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+        super.draw(batch, parentAlpha);
     }
 
     /**
@@ -63,18 +63,18 @@ public class HamburgerMenu extends e {
      * after b() runs.
      */
     public void layout(TableAssets.Orientation orientation, float configuredWidth) {
-        b();
+        clearActions();
 
         switch (orientation) {
             case PORTRAIT: {
-                g(90);
-                a(TableAssets.smallGap + (TableAssets.sideBarX) + 75, TableAssets.smallGap);
+                setRotation(90);
+                setPosition(TableAssets.smallGap + (TableAssets.sideBarX) + 75, TableAssets.smallGap);
                 break;
             }
 
             case LANDSCAPE: {
-                g(0);
-                a(TableAssets.smallGap, TableAssets.halfWidth);
+                setRotation(0);
+                setPosition(TableAssets.smallGap, TableAssets.halfWidth);
                 break;
             }
         }
@@ -94,154 +94,154 @@ public class HamburgerMenu extends e {
      */
     public void buildItems() {
 
-        m backgroundTexture = TableAssets.textures.getTexture("hamburger_menu_items_background");
+        Texture backgroundTexture = TableAssets.textures.getTexture("hamburger_menu_items_background");
         backgroundTexture.a(m.a_2.Linear, m.a_2.Linear);
-        backgroundDrawable = new j(backgroundTexture);
-        background = new f(backgroundDrawable);
-        background.c(438, 450);
+        backgroundDrawable = new TextureRegion(backgroundTexture);
+        background = new Image(backgroundDrawable);
+        background.setSize(438, 450);
 
         // All four labels share this one style object, so changing it affects every label.
         g.a_2 labelStyle = new g.a_2();
         labelStyle.a = TableAssets.fonts.getFont("roboto_medium_white2");
 
-        m leaveSeatTexture = TableAssets.textures.getTexture("item_leave_seat");
+        Texture leaveSeatTexture = TableAssets.textures.getTexture("item_leave_seat");
         leaveSeatTexture.a(m.a_2.Linear, m.a_2.Linear);
-        leaveSeatIcon = new f(new j(leaveSeatTexture));
+        leaveSeatIcon = new Image(new TextureRegion(leaveSeatTexture));
 
-        m topUpTexture = TableAssets.textures.getTexture("item_topup");
+        Texture topUpTexture = TableAssets.textures.getTexture("item_topup");
         topUpTexture.a(m.a_2.Linear, m.a_2.Linear);
-        topUpIcon = new f(new j(topUpTexture));
+        topUpIcon = new Image(new TextureRegion(topUpTexture));
 
-        m tableSettingsTexture = TableAssets.textures.getTexture("item_table_settings");
+        Texture tableSettingsTexture = TableAssets.textures.getTexture("item_table_settings");
         tableSettingsTexture.a(m.a_2.Linear, m.a_2.Linear);
-        tableSettingsIcon = new f(new j(tableSettingsTexture));
+        tableSettingsIcon = new Image(new TextureRegion(tableSettingsTexture));
 
-        m lobbyTexture = TableAssets.textures.getTexture("item_lobby");
+        Texture lobbyTexture = TableAssets.textures.getTexture("item_lobby");
         lobbyTexture.a(m.a_2.Linear, m.a_2.Linear);
-        lobbyIcon = new f(new j(lobbyTexture));
+        lobbyIcon = new Image(new TextureRegion(lobbyTexture));
 
-        leaveSeatIcon.c(50, 30.55f);
-        topUpIcon.c(60, 42.39f);
-        tableSettingsIcon.c(45, 45);
-        lobbyIcon.c(42.590f, 50);
+        leaveSeatIcon.setSize(50, 30.55f);
+        topUpIcon.setSize(60, 42.39f);
+        tableSettingsIcon.setSize(45, 45);
+        lobbyIcon.setSize(42.590f, 50);
 
-        leaveSeatIcon.a(25, 318.625f + 38.85f);
-        topUpIcon.a(25, 217.12f + 27.935f);
-        tableSettingsIcon.a(25, 115.16f + 22.09f);
-        lobbyIcon.a(25, 12.17f + 41.08f - 25);
+        leaveSeatIcon.setPosition(25, 318.625f + 38.85f);
+        topUpIcon.setPosition(25, 217.12f + 27.935f);
+        tableSettingsIcon.setPosition(25, 115.16f + 22.09f);
+        lobbyIcon.setPosition(25, 12.17f + 41.08f - 25);
 
 
-        leaveSeatLabel = new g("Leave Table", labelStyle);
-        topUpLabel = new g("Top up", labelStyle);
-        tableSettingsLabel = new g("Table Settings", labelStyle);
-        lobbyLabel = new g("Lobby", labelStyle);
+        leaveSeatLabel = new Label("Leave Table", labelStyle);
+        topUpLabel = new Label("Top up", labelStyle);
+        tableSettingsLabel = new Label("Table Settings", labelStyle);
+        lobbyLabel = new Label("Lobby", labelStyle);
 
-        leaveSeatLabel.c(330, 106.5f);
-        topUpLabel.c(330, 106.5f);
-        tableSettingsLabel.c(330, 106.5f);
-        lobbyLabel.c(330, 106.5f);
+        leaveSeatLabel.setSize(330, 106.5f);
+        topUpLabel.setSize(330, 106.5f);
+        tableSettingsLabel.setSize(330, 106.5f);
+        lobbyLabel.setSize(330, 106.5f);
 
-        leaveSeatLabel.a(80 + 28, 212.5f + 107);
-        topUpLabel.a(80 + 28, 213);
-        tableSettingsLabel.a(80 + 28, 0 + 106.5f);
-        lobbyLabel.a(80 + 28, -106.5f + 106.5f);
+        leaveSeatLabel.setPosition(80 + 28, 212.5f + 107);
+        topUpLabel.setPosition(80 + 28, 213);
+        tableSettingsLabel.setPosition(80 + 28, 0 + 106.5f);
+        lobbyLabel.setPosition(80 + 28, -106.5f + 106.5f);
 
         // The background is added first, then each icon followed by its label.
-        c(background);
+        addActor(background);
 
-        c(leaveSeatIcon);
-        c(leaveSeatLabel);
+        addActor(leaveSeatIcon);
+        addActor(leaveSeatLabel);
 
-        c(topUpIcon);
-        c(topUpLabel);
+        addActor(topUpIcon);
+        addActor(topUpLabel);
 
-        c(tableSettingsIcon);
-        c(tableSettingsLabel);
+        addActor(tableSettingsIcon);
+        addActor(tableSettingsLabel);
 
-        c(lobbyIcon);
-        c(lobbyLabel);
+        addActor(lobbyIcon);
+        addActor(lobbyLabel);
 
         // Label and icon handlers come in pairs with the same action, so either item of an entry
         // triggers it.
-        lobbyLabel.a(new com.badlogic.gdx.f.a.g() {
+        lobbyLabel.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
                 if (listener != null) {
                     listener.onAction(tableId, MenuAction.LOBBY, -1, false);
                 }
                 // The superclass result is returned after notifying, so the listener is informed
                 // whatever that result is.
-                return super.a(event, x, y, pointer, button);
+                return super.touchDown(event, x, y, pointer, button);
             }
         });
 
-        leaveSeatLabel.a(new com.badlogic.gdx.f.a.g() {
+        leaveSeatLabel.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
                 if (listener != null) {
                     listener.onAction(tableId, MenuAction.LEAVE_SEAT, -1, false);
                 }
-                return super.a(event, x, y, pointer, button);
+                return super.touchDown(event, x, y, pointer, button);
             }
         });
 
-        tableSettingsLabel.a(new com.badlogic.gdx.f.a.g() {
+        tableSettingsLabel.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
                 if (listener != null) {
                     listener.onAction(tableId, MenuAction.TABLE_SETTINGS, -1, false);
                 }
-                return super.a(event, x, y, pointer, button);
+                return super.touchDown(event, x, y, pointer, button);
             }
         });
 
-        topUpLabel.a(new com.badlogic.gdx.f.a.g() {
+        topUpLabel.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
                 if (listener != null) {
                     listener.onAction(tableId, MenuAction.TOP_UP, -1, false);
                 }
-                return super.a(event, x, y, pointer, button);
+                return super.touchDown(event, x, y, pointer, button);
             }
         });
 
-        lobbyIcon.a(new com.badlogic.gdx.f.a.g() {
+        lobbyIcon.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
                 if (listener != null) {
                     listener.onAction(tableId, MenuAction.LOBBY, -1, false);
                 }
-                return super.a(event, x, y, pointer, button);
+                return super.touchDown(event, x, y, pointer, button);
             }
         });
 
-        leaveSeatIcon.a(new com.badlogic.gdx.f.a.g() {
+        leaveSeatIcon.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
                 if (listener != null) {
                     listener.onAction(tableId, MenuAction.LEAVE_SEAT, -1, false);
                 }
-                return super.a(event, x, y, pointer, button);
+                return super.touchDown(event, x, y, pointer, button);
             }
         });
 
-        tableSettingsIcon.a(new com.badlogic.gdx.f.a.g() {
+        tableSettingsIcon.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
                 if (listener != null) {
                     listener.onAction(tableId, MenuAction.TABLE_SETTINGS, -1, false);
                 }
-                return super.a(event, x, y, pointer, button);
+                return super.touchDown(event, x, y, pointer, button);
             }
         });
 
-        topUpIcon.a(new com.badlogic.gdx.f.a.g() {
+        topUpIcon.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
             @Override
-            public boolean a(com.badlogic.gdx.f.a.f event, float x, float y, int pointer, int button) {
+            public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
                 if (listener != null) {
                     listener.onAction(tableId, MenuAction.TOP_UP, -1, false);
                 }
-                return super.a(event, x, y, pointer, button);
+                return super.touchDown(event, x, y, pointer, button);
             }
         });
     }

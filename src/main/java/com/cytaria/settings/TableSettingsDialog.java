@@ -45,10 +45,10 @@ public class TableSettingsDialog extends Group {
 
     private void buildUi() {
         Image bg = new Image(TableAssets.textures.get("table_settings_bg"));
-        bg.a(10, 316.44f);
-        bg.c(TableAssets.popupWidth, TableAssets.popupHeight);
+        bg.setPosition(10, 316.44f);
+        bg.setSize(TableAssets.popupWidth, TableAssets.popupHeight);
         DebugLog.write(TAG, "adding bg");
-        c(bg);
+        addActor(bg);
         // The order here fixes each option's index. The handlers read index 0, 1, 2 and 5, and
         // isAutoPostBb reads index 4, so reordering or inserting a name shifts all of them.
         optionNames.add(0, "Hand Strength");
@@ -58,27 +58,27 @@ public class TableSettingsDialog extends Group {
         optionNames.add(4, "Auto Post BB");
         optionNames.add(5, "Player Message");
         Label.LabelStyle header = new Label.LabelStyle();
-        header.a = TableAssets.fonts.get("roboto_large_white");
+        header.font = TableAssets.fonts.get("roboto_large_white");
         Label tableHeader = new Label("Table Settings", header);
-        tableHeader.c(216, 29.16f);
-        tableHeader.a(336.96002f, 906.12f);
-        c(tableHeader);
+        tableHeader.setSize(216, 29.16f);
+        tableHeader.setPosition(336.96002f, 906.12f);
+        addActor(tableHeader);
         TextButton.TextButtonStyle style = new TextButton.TextButtonStyle(new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("table_settings_button_unchecked"))),
                 new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("table_settings_button_checked"))),
                 new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("table_settings_button_checked"))),
                 TableAssets.fonts.get("roboto_medium_white"));
 
         buttonGroup = new ButtonGroup<>();
-        buttonGroup.b(6);
+        buttonGroup.setMaxCheckCount(6);
         buttonGroup.a(0);
         Label.LabelStyle headerStyle = new Label.LabelStyle();
-        headerStyle.a = TableAssets.fonts.get("roboto_medium_white2");
+        headerStyle.font = TableAssets.fonts.get("roboto_medium_white2");
         autoRotateLabel = new Label("Auto Rotate", headerStyle);
-        autoRotateLabel.d(8);
-        autoRotateLabel.c(388.80002f, 89.64f);
-        autoRotateLabel.a(172.8f, 356.40002f);
+        autoRotateLabel.setAlignment(8);
+        autoRotateLabel.setSize(388.80002f, 89.64f);
+        autoRotateLabel.setPosition(172.8f, 356.40002f);
         autoRotateLabel.setTouchable(Touchable.enabled);
-        c(autoRotateLabel);
+        addActor(autoRotateLabel);
 
         autoRotateIcon = TableAssets.textures.get("auto_rotate");
         autoRotateIcon.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
@@ -91,9 +91,9 @@ public class TableSettingsDialog extends Group {
 
         rotationButton = new Image();
         rotationButton.setDrawable(new TextureRegionDrawable(new TextureRegion(autoRotateIcon)));
-        rotationButton.c(86.4f, 86.4f);
-        rotationButton.a(73.44f, 358.56f);
-        c(rotationButton);
+        rotationButton.setSize(86.4f, 86.4f);
+        rotationButton.setPosition(73.44f, 358.56f);
+        addActor(rotationButton);
 
         // i runs 1..6 so the switch can use 1-based cases, while optionNames is read at i - 1.
         // Buttons are added in name order, which keeps optionButtons.get(k) and optionNames.get(k)
@@ -101,53 +101,53 @@ public class TableSettingsDialog extends Group {
         for (int i = 1; i <= 6; i++) {
 
             TextButton btn = new TextButton(optionNames.get(i - 1), style);
-            buttonGroup.a(btn);
+            buttonGroup.add(btn);
             // contentEquals compares the whole text, so renaming one of these options in
             // optionNames without changing it here drops its d(true) call.
             if (optionNames.get(i - 1).contentEquals("Game Sound") ||
                     optionNames.get(i - 1).contentEquals("Hand Strength") ||
                     optionNames.get(i - 1).contentEquals("Player Message")) {
-                btn.d(true);
+                btn.setChecked(true);
             }
             // Options go in pairs. Odd i use 69.12 as the first argument and even i use 504.576.
             // Each pair shares a second argument, which drops by 132.84 and then by 131.76.
             switch (i) {
                 case 1:
-                    btn.a(69.12f, 733.32f);
+                    btn.setPosition(69.12f, 733.32f);
                     break;
 
                 case 2:
-                    btn.a(504.57602f, 733.32f);
+                    btn.setPosition(504.57602f, 733.32f);
                     break;
 
                 case 3:
-                    btn.a(69.12f, 600.48f);
+                    btn.setPosition(69.12f, 600.48f);
                     break;
 
                 case 4:
-                    btn.a(504.57602f, 600.48f);
+                    btn.setPosition(504.57602f, 600.48f);
                     break;
 
                 case 5:
-                    btn.a(69.12f, 468.71997f);
+                    btn.setPosition(69.12f, 468.71997f);
                     break;
 
                 case 6:
-                    btn.a(504.57602f, 468.71997f);
+                    btn.setPosition(504.57602f, 468.71997f);
                     break;
             }
             addButton(btn);
         }
 
         b_(false);
-        d(TableAssets.popupWidth / 2.0f, (1080 - m()) / 2);
+        setOrigin(TableAssets.popupWidth / 2.0f, (1080 - getY()) / 2);
 
         addListeners();
     }
 
     private void addListeners() {
         for (final TextButton button : optionButtons) {
-            button.a(new InputListener() {
+            button.addListener(new InputListener() {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button2) {
                     // An option is found by comparing the button's text with optionNames. Two
@@ -156,28 +156,28 @@ public class TableSettingsDialog extends Group {
 
                     // Indices 1 and 5 store the negation of c(), while indices 0 and 2 store c()
                     // as it stands. Options 3 and 4 set no TableAssets flag.
-                    if (button.ad().toString().equals(optionNames.get(1))) {
-                        TableAssets.cardsLoaded = !button.c();
+                    if (button.getText().toString().equals(optionNames.get(1))) {
+                        TableAssets.cardsLoaded = !button.isChecked();
                     }
 
-                    if (button.ad().toString().equals(optionNames.get(2))) {
-                        TableAssets.tableReady = button.c();
+                    if (button.getText().toString().equals(optionNames.get(2))) {
+                        TableAssets.tableReady = button.isChecked();
                     }
 
-                    if (button.ad().toString().equals(optionNames.get(0))) {
-                        TableAssets.networkReady = button.c();
+                    if (button.getText().toString().equals(optionNames.get(0))) {
+                        TableAssets.networkReady = button.isChecked();
                     }
 
-                    if (button.ad().toString().equals(optionNames.get(5))) {
-                        TableAssets.rotationAllowed = !button.c();
+                    if (button.getText().toString().equals(optionNames.get(5))) {
+                        TableAssets.rotationAllowed = !button.isChecked();
                     }
 
                     // the touched option is reported with its state flipped
                     for (int i = 0; i < 6; i++) {
-                        if (i == optionNames.indexOf(button.ad().toString())) {
-                            states[i] = !optionButtons.get(i).c();
+                        if (i == optionNames.indexOf(button.getText().toString())) {
+                            states[i] = !optionButtons.get(i).isChecked();
                         } else {
-                            states[i] = optionButtons.get(i).c();
+                            states[i] = optionButtons.get(i).isChecked();
                         }
                     }
 
@@ -194,7 +194,7 @@ public class TableSettingsDialog extends Group {
         }
 
         if (autoRotateLabel != null) {
-            autoRotateLabel.a(new InputListener() {
+            autoRotateLabel.addListener(new InputListener() {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
@@ -233,23 +233,23 @@ public class TableSettingsDialog extends Group {
     }
 
     private void addButton(TextButton btn) {
-        btn.c(388.80002f, 89.64f);
+        btn.setSize(388.80002f, 89.64f);
         DebugLog.write(TAG, "adding button");
-        c(btn);
+        addActor(btn);
         optionButtons.add(btn);
     }
 
     public void setOrientation(TableAssets.Orientation orientation) {
-        b();
+        clearActions();
         // Only PORTRAIT and LANDSCAPE are handled. Any other value just records orientation below.
         switch (orientation) {
             case PORTRAIT:
-                g(90f);
+                setRotation(90f);
                 b(75f, -75f);
                 break;
 
             case LANDSCAPE:
-                g(0);
+                setRotation(0);
                 b(-75f, 75f);
                 break;
         }
@@ -262,11 +262,11 @@ public class TableSettingsDialog extends Group {
 
         // Assumes the group yields the six buttons in the order buildUi added them, so states[i]
         // lines up with optionNames[i].
-        Array<TextButton> buttonArray = buttonGroup.d();
+        Array<TextButton> buttonArray = buttonGroup.getButtons();
         boolean[] states = new boolean[6];
 
         for (int i = 0; i < 6; i++) {
-            states[i] = buttonArray.a(i).c();
+            states[i] = buttonArray.get(i).isChecked();
         }
 
         listener.onSettingsChanged(optionNames.toArray(new String[6]), states, messageId);
@@ -275,6 +275,6 @@ public class TableSettingsDialog extends Group {
     public boolean isAutoPostBb() {
         // Index 4 is "Auto Post BB" in optionNames. Returns false if the group is missing or has
         // no element at that index.
-        return buttonGroup != null && buttonGroup.d().a(4) != null && ((TextButton) buttonGroup.d().a(4)).c();
+        return buttonGroup != null && buttonGroup.getButtons().get(4) != null && ((TextButton) buttonGroup.getButtons().get(4)).isChecked();
     }
 }

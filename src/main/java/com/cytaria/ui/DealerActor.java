@@ -1,15 +1,15 @@
 package com.cytaria.ui;
 
-import com.badlogic.gdx.f.a.i;
-import com.badlogic.gdx.graphics.g2d.j;
-import com.badlogic.gdx.graphics.m;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.Texture;
 import com.cytaria.core.TableAssets;
 import com.cytaria.core.TableAssets.Orientation;
 
 //Draws the dealer image and rotates it with the table orientation
-public class DealerActor extends com.badlogic.gdx.f.a.b_2 {
+public class DealerActor extends com.badlogic.gdx.scenes.scene2d.Actor {
 
-  final j image;
+  final TextureRegion image;
   Orientation orientation = Orientation.LANDSCAPE;
   private Counter counter;
 
@@ -18,20 +18,20 @@ public class DealerActor extends com.badlogic.gdx.f.a.b_2 {
    */
   public DealerActor(Counter counter) {
     this.counter = counter;
-    image = new j(TableAssets.Images.get("dealer"));
-    image.k().a(m.a_2.Linear, m.a_2.Linear);
-    a(1080f - (image.n()/2), 540f - (image.o()/2));
+    image = new TextureRegion(TableAssets.Images.get("dealer"));
+    image.getTexture().a(m.a_2.Linear, m.a_2.Linear);
+    setPosition(1080f - (image.getRegionWidth()/2), 540f - (image.getRegionHeight()/2));
     // The second size pair is one and a half times the image, so 200x100 gives 300x150.
-    a(l(), m(), image.n()*3/2, image.o()*3/2);
-    a(i.disabled);
+    setBounds(getX(), getY(), image.getRegionWidth()*3/2, image.getRegionHeight()*3/2);
+    setTouchable(Touchable.disabled);
   }
 
   public float getImageWidth() {
-    return image.n();
+    return image.getRegionWidth();
   }
 
   public float getImageHeight() {
-    return image.o();
+    return image.getRegionHeight();
   }
 
   public void setOrientation(float xHor, float yHor, float xVer, float yVer, Orientation orientation, float duration) {
@@ -40,15 +40,15 @@ public class DealerActor extends com.badlogic.gdx.f.a.b_2 {
       return;
     }
 
-    b();
+    clearActions();
     switch (orientation) {
       case PORTRAIT:
-        g(90f);
-        a(xVer, yVer);
+        setRotation(90f);
+        setPosition(xVer, yVer);
         break;
       case LANDSCAPE:
-        g(0f);
-        a(xHor, yHor);
+        setRotation(0f);
+        setPosition(xHor, yHor);
         break;
     }
     // Recorded after the switch, so the early return compares against the last applied value.
@@ -56,8 +56,8 @@ public class DealerActor extends com.badlogic.gdx.f.a.b_2 {
   }
 
   @Override
-  public void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float parentAlpha) {
-    batch.a(image, l(), m(), s(), t(), n(), o(), u(), v(), w());
+  public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
+    batch.draw(image, getX(), getY(), getOriginX(), getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());
   }
 
   public Counter getCounter() {

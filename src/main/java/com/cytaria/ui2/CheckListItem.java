@@ -1,11 +1,11 @@
 package com.cytaria.ui2;
 
-import com.badlogic.gdx.f.a.b.q;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.cytaria.core.TableAssets;
 import com.cytaria.helper.NumberFormatter;
 import com.cytaria.model2.Card;
 
-public class CheckListItem extends q {
+public class CheckListItem extends TextButton {
     private Card item;
 
     public CheckListItem(q.a_2 style, Card item) {
@@ -14,12 +14,12 @@ public class CheckListItem extends q {
             this.b(item.c() + "   " + NumberFormatter.format(item.a()));
         }
         if (item.c().length() > 12) {
-            this.ac().e(35.0F);
+            this.getLabelCell().padLeft(35.0F);
         }
         this.item = item;
         this.a(item.c());
-        this.c(TableAssets.chipWidth, TableAssets.chipHeight);
-        this.d(false);
+        this.setSize(TableAssets.chipWidth, TableAssets.chipHeight);
+        this.setChecked(false);
     }
 
     public Card getItem() {

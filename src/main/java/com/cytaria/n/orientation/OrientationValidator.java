@@ -89,7 +89,7 @@ public class OrientationValidator {
                     }
 
                     @Override
-                    public void b() {
+                    public void render() {
                         DebugLog.write(TAG, "onCompleted");
                     }
                 });

@@ -86,7 +86,7 @@ public class GameStateValidator {
                     }
 
                     @Override
-                    public void b() {
+                    public void render() {
                         DebugLog.write(TAG, "onCompleted");
                     }
                 });

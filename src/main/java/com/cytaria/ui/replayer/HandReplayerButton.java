@@ -1,38 +1,38 @@
 package com.cytaria.ui.replayer;
 
-import com.badlogic.gdx.f.a.b_2;
-import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.f.a.g;
-import com.badlogic.gdx.f.a.i;
-import com.badlogic.gdx.graphics.g2d.j;
-import com.badlogic.gdx.graphics.m;
-import com.badlogic.gdx.math.c;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.math.Interpolation;
 import com.cytaria.core.TableAssets;
 
 /**
  * Tappable replay icon for one hand. The hand id is fixed at construction and reported to the
  * listener on every tap.
  */
-public class HandReplayerButton extends b_2 {
+public class HandReplayerButton extends Actor {
 
     private String handId;
-    final j icon;
+    final TextureRegion icon;
     ReplayerListener listener;
 
     public HandReplayerButton(String id) {
         this.handId = id;
-        icon = new j(TableAssets.textures.a("hand_replayer_icon"));
+        icon = new TextureRegion(TableAssets.textures.a("hand_replayer_icon"));
         // Linear filtering on both settings keeps the icon smooth while it rotates and scales.
-        icon.k().a(m.a_2.Linear, m.a_2.Linear);
+        icon.getTexture().a(m.a_2.Linear, m.a_2.Linear);
         // Starts at the same coordinates the LANDSCAPE transition moves to.
-        a(TableAssets.dealerOffsetY, TableAssets.menuSeatHeight);
-        a(l(), m(), icon.n(), icon.o());
-        c(TableAssets.avatarSize, TableAssets.avatarCircle);
+        setPosition(TableAssets.dealerOffsetY, TableAssets.menuSeatHeight);
+        setBounds(getX(), getY(), icon.getRegionWidth(), icon.getRegionHeight());
+        setSize(TableAssets.avatarSize, TableAssets.avatarCircle);
 
-        a(i.enabled);
-        a(new g() {
+        setTouchable(Touchable.enabled);
+        addListener(new InputListener() {
             @Override
-            public boolean a(f event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // Taps before setListener, or after it is set to null, are ignored.
                 if (listener != null) {
                     // Always reports isHide as false and a null roundName.
@@ -42,15 +42,15 @@ public class HandReplayerButton extends b_2 {
             }
 
             @Override
-            public void b(f event, float x, float y, int pointer, int button) {
-                super.b(event, x, y, pointer, button);
+            public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                super.touchUp(event, x, y, pointer, button);
             }
         });
     }
 
     @Override
-    public void a(com.badlogic.gdx.graphics.g2d.a_2 batch, float alpha) {
-        batch.a(icon, l(), m(), s(), t(), n(), o(), u(), v(), w());
+    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float alpha) {
+        batch.draw(icon, getX(), getY(), getOriginX(), getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());
     }
 
     /**
@@ -61,37 +61,37 @@ public class HandReplayerButton extends b_2 {
     public void animateOrientation(TableAssets.Orientation orientation, float duration) {
         switch (orientation) {
             case PORTRAIT:
-                b();
-                g(0);
-                a(com.badlogic.gdx.f.a.a.a_2.a(
-                        com.badlogic.gdx.f.a.a.a_2.a(duration / 2, c.b),
-                        com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                clearActions();
+                setRotation(0);
+                addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(duration / 2, Interpolation.smooth),
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                             @Override
                             public void run() {
-                                a(TableAssets.tableInnerWidth, TableAssets.avatarPad);
+                                setPosition(TableAssets.tableInnerWidth, TableAssets.avatarPad);
                             }
                         }),
-                        com.badlogic.gdx.f.a.a.a_2.b(
-                                com.badlogic.gdx.f.a.a.a_2.b(90, duration / 2, c.b),
-                                com.badlogic.gdx.f.a.a.a_2.b(duration / 2, c.b))
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(
+                                com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(90, duration / 2, Interpolation.smooth),
+                                com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(duration / 2, Interpolation.smooth))
                 ));
                 return;
             case LANDSCAPE:
-                b();
+                clearActions();
                 // Mirrors PORTRAIT: this branch starts at 90 and rotates by -90, while PORTRAIT
                 // starts at 0 and rotates by 90.
-                g(90);
-                a(com.badlogic.gdx.f.a.a.a_2.a(
-                        com.badlogic.gdx.f.a.a.a_2.a(duration / 2, c.b),
-                        com.badlogic.gdx.f.a.a.a_2.a(new Runnable() {
+                setRotation(90);
+                addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(duration / 2, Interpolation.smooth),
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                             @Override
                             public void run() {
-                                a(TableAssets.dealerOffsetY, TableAssets.menuSeatHeight);
+                                setPosition(TableAssets.dealerOffsetY, TableAssets.menuSeatHeight);
                             }
                         }),
-                        com.badlogic.gdx.f.a.a.a_2.b(
-                                com.badlogic.gdx.f.a.a.a_2.b(-90, duration / 2, c.b),
-                                com.badlogic.gdx.f.a.a.a_2.b(duration / 2, c.b))
+                        com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(
+                                com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(-90, duration / 2, Interpolation.smooth),
+                                com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(duration / 2, Interpolation.smooth))
                 ));
                 return;
         }
