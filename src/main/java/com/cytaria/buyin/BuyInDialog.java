@@ -67,8 +67,8 @@ public class BuyInDialog extends Table {
         // Places the dialog centred on (1080, 540), the middle of the 2160 by 1080 area the
         // overlay covers. A 360 by 200 dialog lands at (900, 440).
         setPosition(1080 - dialogWidth / 2 , 540 - dialogHeight / 2 );
-        g.a_2 centerHeaderLabelStyle = new g.a_2();
-        centerHeaderLabelStyle.a = TableAssets.fonts.get("roboto_large_white");
+        Label.LabelStyle centerHeaderLabelStyle = new Label.LabelStyle();
+        centerHeaderLabelStyle.font = TableAssets.fonts.get("roboto_large_white");
         Label tableNameLabel = new Label(tableName, centerHeaderLabelStyle);
 
         // The rows must be built before they are added below. Otherwise pokerMoneyRow,
@@ -96,8 +96,8 @@ public class BuyInDialog extends Table {
         pokerMoneyRow.top();
         pokerMoneyRow.left();
 
-        g.a_2 centerHeaderLabelStyle = new g.a_2();
-        centerHeaderLabelStyle.a = TableAssets.fonts.get("roboto_medium_white");
+        Label.LabelStyle centerHeaderLabelStyle = new Label.LabelStyle();
+        centerHeaderLabelStyle.font = TableAssets.fonts.get("roboto_medium_white");
 
         Label pokerMoneyTextLabel = new Label(" Poker Money ", centerHeaderLabelStyle);
         Label pokerMoneyDashLabel = new Label(" - ", centerHeaderLabelStyle);
@@ -117,8 +117,8 @@ public class BuyInDialog extends Table {
         stackSizeRow.top();
         stackSizeRow.left();
 
-        g.a_2 centerHeaderLabelStyle = new g.a_2();
-        centerHeaderLabelStyle.a = TableAssets.fonts.get("roboto_medium_white");
+        Label.LabelStyle centerHeaderLabelStyle = new Label.LabelStyle();
+        centerHeaderLabelStyle.font = TableAssets.fonts.get("roboto_medium_white");
 
         Label stackTextLabel = new Label(" Stack Size ", centerHeaderLabelStyle);
         Label stackDashLabel = new Label(" - ", centerHeaderLabelStyle);
@@ -136,13 +136,13 @@ public class BuyInDialog extends Table {
 
         com.badlogic.gdx.graphics.g2d.BitmapFont footerTextStyle = TableAssets.fonts.get("roboto_medium_white");
 
-        q.a_2 buttonOkStyle = new q.a_2();
-        buttonOkStyle.a = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("buyin_popup_ok")));
-        buttonOkStyle.m = footerTextStyle;
+        TextButton.TextButtonStyle buttonOkStyle = new TextButton.TextButtonStyle();
+        buttonOkStyle.up = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("buyin_popup_ok")));
+        buttonOkStyle.font = footerTextStyle;
 
-        q.a_2 buttonCancelStyle = new q.a_2();
-        buttonCancelStyle.a = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("buyin_popup_cancel")));
-        buttonCancelStyle.m = footerTextStyle;
+        TextButton.TextButtonStyle buttonCancelStyle = new TextButton.TextButtonStyle();
+        buttonCancelStyle.up = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("buyin_popup_cancel")));
+        buttonCancelStyle.font = footerTextStyle;
 
         okButton = new TextButton("Ok", buttonOkStyle);
         cancelButton = new TextButton("Cancel", buttonCancelStyle);
@@ -179,14 +179,14 @@ public class BuyInDialog extends Table {
             }
         });
 
-        g.a_2 countdownLabelStyle = new g.a_2();
+        Label.LabelStyle countdownLabelStyle = new Label.LabelStyle();
 
-        Pixmap pixmap = new Pixmap(40, 40, k.c.RGBA8888);
+        Pixmap pixmap = new Pixmap(40, 40, Pixmap.Format.RGBA8888);
         pixmap.setColor(com.badlogic.gdx.graphics.Color.valueOf("#0e151b"));
         Texture blankTexture = new Texture(pixmap);
-        countdownLabelStyle.c = new TextureRegionDrawable(new TextureRegion(blankTexture));
+        countdownLabelStyle.background = new TextureRegionDrawable(new TextureRegion(blankTexture));
 
-        countdownLabelStyle.a = TableAssets.fonts.get("roboto_medium_white");
+        countdownLabelStyle.font = TableAssets.fonts.get("roboto_medium_white");
         countdownLabel = new Label("   ", countdownLabelStyle);
         countdownLabel.setAlignment(1);
 

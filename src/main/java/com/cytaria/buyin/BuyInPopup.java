@@ -83,7 +83,7 @@ public class BuyInPopup extends Table {
         float s = TableAssets.popupHeight;
         float w = TableAssets.popupWidth;
 
-        background = new TextureRegion(TableAssets.textures.a("buyin_popup_background"));
+        background = new TextureRegion(TableAssets.textures.get("buyin_popup_background"));
         setBackground(new TextureRegionDrawable(background));
 
         setSize(w, s);
@@ -101,7 +101,7 @@ public class BuyInPopup extends Table {
 
         // <editor-fold defaultstate="collapsed" desc="Title Label">
         Label.LabelStyle labelStyle = new Label.LabelStyle();
-        labelStyle.font = TableAssets.fonts.a("roboto_medium_white");
+        labelStyle.font = TableAssets.fonts.get("roboto_medium_white");
 
         blindsLabel = new Label("Table Blinds", labelStyle);
         blindsLabel.setAlignment(Align.left);
@@ -148,9 +148,9 @@ public class BuyInPopup extends Table {
         add(amountTitleLabel).align(Align.left).padLeft(ls * 2f).padTop((antiBankingSeconds > 0 ? s * 0.08f : s * 0.12f)).width(w / 2f).height(ls).expandX();
 
         Label.LabelStyle labelStyleValue = new Label.LabelStyle();
-        labelStyleValue.font = TableAssets.fonts.a("roboto_medium_white");
+        labelStyleValue.font = TableAssets.fonts.get("roboto_medium_white");
         labelStyleValue.fontColor = Color.b;
-        labelStyleValue.background = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.a("img_bet_value")));
+        labelStyleValue.background = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("img_bet_value")));
 
         // Starts at the midpoint, the same value the slider starts at: min 100 and max 400 show
         // 250. The padding spaces are trimmed again on Ok.
@@ -166,7 +166,7 @@ public class BuyInPopup extends Table {
         Label.LabelStyle style = new Label.LabelStyle();
 
         style.font = labelStyle.font;
-        style.background = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.a("buyin_popup_range_background")));
+        style.background = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("buyin_popup_range_background")));
 
         minLabel = new Label("Min", style);
         maxLabel = new Label("Max", style);
@@ -175,8 +175,8 @@ public class BuyInPopup extends Table {
         maxLabel.setAlignment(Align.center);
 
         Slider.SliderStyle sliderStyle = new Slider.SliderStyle();
-        sliderStyle.background = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.a("buyin_slider_background")));
-        sliderStyle.knob = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.a("buyin_slider_knob")));
+        sliderStyle.background = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("buyin_slider_background")));
+        sliderStyle.knob = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("buyin_slider_knob")));
 
         // Step 1 between minAmount and maxAmount; the label text, not the slider, is what Ok
         // submits.
@@ -277,12 +277,12 @@ public class BuyInPopup extends Table {
 
         //<editor-fold defaultstate="collapsed" desc="Button">
         TextButton.TextButtonStyle okStyle = new TextButton.TextButtonStyle();
-        okStyle.up = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.a("buyin_popup_ok")));
+        okStyle.up = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("buyin_popup_ok")));
 
         okStyle.font = labelStyle.font;
 
         TextButton.TextButtonStyle cancelStyle = new TextButton.TextButtonStyle();
-        cancelStyle.up = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.a("buyin_popup_cancel")));
+        cancelStyle.up = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("buyin_popup_cancel")));
 
         cancelStyle.font = labelStyle.font;
 
@@ -354,7 +354,7 @@ public class BuyInPopup extends Table {
         Drawable pixmapDrawable = new TextureRegionDrawable(new TextureRegion(pixtexture));
 
         time.background = pixmapDrawable;
-        time.font = TableAssets.fonts.a("roboto_medium_white");
+        time.font = TableAssets.fonts.get("roboto_medium_white");
         // The countdown lives only in this label's text, so the text must stay a plain integer.
         timerLabel = new Label("" + timerSeconds, time);
         timerLabel.setAlignment(Align.center);

@@ -35,8 +35,8 @@ public class CardActor extends com.badlogic.gdx.scenes.scene2d.Actor {
         DebugLog.write(TAG, "Card constructor start : " + cardData.getRank() + cardData.getSuit() +
                 ", getY: " + getY() + ", getX: " + getX());
         // The cut flag chooses the back texture: cut_card or closed_card.
-        backgroundTexture = this.cardData.isCut() ? new TextureRegion(TableAssets.textures.a("cut_card")) : new TextureRegion(TableAssets.textures.a("closed_card"));
-        backgroundTexture.getTexture().a(m.a_2.Linear, m.a_2.Linear);
+        backgroundTexture = this.cardData.isCut() ? new TextureRegion(TableAssets.textures.get("cut_card")) : new TextureRegion(TableAssets.textures.get("closed_card"));
+        backgroundTexture.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         // Height takes TableAssets.rangeWidth and width takes rangeHeight. The same pairing is
         // used everywhere, including getDefaultWidth and getDefaultHeight.
         cardHeight = TableAssets.rangeWidth;
@@ -50,11 +50,11 @@ public class CardActor extends com.badlogic.gdx.scenes.scene2d.Actor {
 
     private void applyCardTextures(CardData cardData) {
         try {
-            backgroundTexture = cardData.isFolded() ? new TextureRegion(TableAssets.textures.a("fold_card_background")) :
-                    new TextureRegion(TableAssets.textures.a("open_card_background"));
+            backgroundTexture = cardData.isFolded() ? new TextureRegion(TableAssets.textures.get("fold_card_background")) :
+                    new TextureRegion(TableAssets.textures.get("open_card_background"));
             DebugLog.write(TAG, "setCardTexturesAndMargins card : " + cardData.getRank() + cardData.getSuit() + " hole :" + cardData.isCut() +
                     ", getY: " + getY() + ", getX: " + getX() + ", getWidth: " + getWidth() + ", getHeight: " + getHeight());
-            backgroundTexture.getTexture().a(m.a_2.Linear, m.a_2.Linear);
+            backgroundTexture.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
             cardHeight = TableAssets.rangeWidth;
             cardWidth = TableAssets.rangeHeight;
             // The rank char becomes the texture suffix. 'T' is shown as "10", which gets slightly
@@ -78,58 +78,58 @@ public class CardActor extends com.badlogic.gdx.scenes.scene2d.Actor {
                     suitText = "S";
                     if (cardData.isFolded()) {
                         color = "grey";
-                        suitIcon = new TextureRegion(TableAssets.textures.a("fold_spade"));
+                        suitIcon = new TextureRegion(TableAssets.textures.get("fold_spade"));
                     } else {
                         color = "black";
-                        suitIcon = new TextureRegion(TableAssets.textures.a("suit_spade"));
+                        suitIcon = new TextureRegion(TableAssets.textures.get("suit_spade"));
                     }
                     break;
                 case 'H':
                     suitText = "H";
                     if (cardData.isFolded()) {
                         color = "grey";
-                        suitIcon = new TextureRegion(TableAssets.textures.a("fold_heart"));
+                        suitIcon = new TextureRegion(TableAssets.textures.get("fold_heart"));
                     } else {
                         color = "red";
-                        suitIcon = new TextureRegion(TableAssets.textures.a("suit_heart"));
+                        suitIcon = new TextureRegion(TableAssets.textures.get("suit_heart"));
                     }
                     break;
                 case 'D':
                     suitText = "D";
                     if (cardData.isFolded()) {
                         color = "grey";
-                        suitIcon = new TextureRegion(TableAssets.textures.a("fold_diamond"));
+                        suitIcon = new TextureRegion(TableAssets.textures.get("fold_diamond"));
                     } else if (cardData.isAlternate()) {
                         color = "blue";
-                        suitIcon = new TextureRegion(TableAssets.textures.a("suit_diamond_blue"));
+                        suitIcon = new TextureRegion(TableAssets.textures.get("suit_diamond_blue"));
                     } else {
                         color = "red";
-                        suitIcon = new TextureRegion(TableAssets.textures.a("suit_diamond"));
+                        suitIcon = new TextureRegion(TableAssets.textures.get("suit_diamond"));
                     }
                     break;
                 case 'C':
                     suitText = "C";
                     if (cardData.isFolded()) {
                         color = "grey";
-                        suitIcon = new TextureRegion(TableAssets.textures.a("fold_club"));
+                        suitIcon = new TextureRegion(TableAssets.textures.get("fold_club"));
                     } else if (cardData.isAlternate()) {
                         color = "green";
-                        suitIcon = new TextureRegion(TableAssets.textures.a("suit_club_green"));
+                        suitIcon = new TextureRegion(TableAssets.textures.get("suit_club_green"));
                     } else {
                         color = "black";
-                        suitIcon = new TextureRegion(TableAssets.textures.a("suit_club"));
+                        suitIcon = new TextureRegion(TableAssets.textures.get("suit_club"));
                     }
                     break;
             }
 
             if (suitIcon != null) {
-                suitIcon.getTexture().a(m.a_2.Linear, m.a_2.Linear);
+                suitIcon.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
             }
             // The texture name is colour, underscore, rank, for example "red_10" or "grey_K". Each
             // colour and rank pair must exist in TableAssets.textures.
-            rankIcon = new TextureRegion(TableAssets.textures.a(color + "_" + rankText));
+            rankIcon = new TextureRegion(TableAssets.textures.get(color + "_" + rankText));
             if (rankIcon != null) {
-                rankIcon.getTexture().a(m.a_2.Linear, m.a_2.Linear);
+                rankIcon.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
             }
 
         } catch (Exception e) {
@@ -157,9 +157,9 @@ public class CardActor extends com.badlogic.gdx.scenes.scene2d.Actor {
         cardData.setSuit('e');
         rankText = "";
         suitText = "";
-        backgroundTexture = (cardData.isCut()) ? new TextureRegion(TableAssets.textures.a("cut_card")) :
-                new TextureRegion(TableAssets.textures.a("closed_card"));
-        backgroundTexture.getTexture().a(m.a_2.Linear, m.a_2.Linear);
+        backgroundTexture = (cardData.isCut()) ? new TextureRegion(TableAssets.textures.get("cut_card")) :
+                new TextureRegion(TableAssets.textures.get("closed_card"));
+        backgroundTexture.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         cardHeight = TableAssets.rangeWidth;
         cardWidth = TableAssets.rangeHeight;
         suitIcon = null;
@@ -358,8 +358,8 @@ public class CardActor extends com.badlogic.gdx.scenes.scene2d.Actor {
                         cardHeight = rangeWidth + 0.05f * rangeWidth;
                         setWidth(cardWidth);
                         setHeight(cardHeight);
-                        backgroundTexture = new TextureRegion(TableAssets.textures.a("winner_card"));
-                        backgroundTexture.getTexture().a(m.a_2.Linear, m.a_2.Linear);
+                        backgroundTexture = new TextureRegion(TableAssets.textures.get("winner_card"));
+                        backgroundTexture.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
                     }
                 }), Actions.delay(openDelay), Actions.run(new Runnable() {
                     @Override
@@ -368,8 +368,8 @@ public class CardActor extends com.badlogic.gdx.scenes.scene2d.Actor {
                         cardHeight = rangeWidth;
                         setWidth(cardWidth);
                         setHeight(cardHeight);
-                        backgroundTexture = new TextureRegion(TableAssets.textures.a("open_card_background"));
-                        backgroundTexture.getTexture().a(m.a_2.Linear, m.a_2.Linear);
+                        backgroundTexture = new TextureRegion(TableAssets.textures.get("open_card_background"));
+                        backgroundTexture.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
                     }
                 })
         ));

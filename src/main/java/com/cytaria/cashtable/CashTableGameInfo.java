@@ -105,10 +105,10 @@ public class CashTableGameInfo extends Table
 
     private void buildTabs()
     {
-        q.a_2 tabStyle = new q.a_2();
+        TextButton.LabelStyle tabStyle = new TextButton.LabelStyle();
         tabStyle.m = fonts.get("roboto_large_white");
         Texture selectedBg = textures.get("game_info_selected_bg");
-        selectedBg.a(m.a_2.Linear, m.a_2.Linear);
+        selectedBg.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         tabStyle.d = new TextureRegionDrawable(new TextureRegion(selectedBg ) );
 
         statsTab = new TextButton("Stats", tabStyle);

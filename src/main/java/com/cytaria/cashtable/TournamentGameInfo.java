@@ -33,7 +33,7 @@ public class TournamentGameInfo extends com.badlogic.gdx.scenes.scene2d.Group {
 
     private int myRank = -2;
 
-    private g.a_2 smallGreenStyle, mediumWhiteStyle, largeWhiteStyle, mediumYellowStyle, mediumSkyBlueStyle, red30Style;
+    private Label.LabelStyle smallGreenStyle, mediumWhiteStyle, largeWhiteStyle, mediumYellowStyle, mediumSkyBlueStyle, red30Style;
 
     private ScrollPane rankingScroll, prizeScroll, tableScroll, blindScroll;
     private Table rankingRows, prizeRows, tableRows, blindRows;
@@ -69,14 +69,14 @@ public class TournamentGameInfo extends com.badlogic.gdx.scenes.scene2d.Group {
     }
 
     private void buildMainTabs() {
-        q.a_2 tabStyle = new q.a_2();
-        tabStyle.m = TableAssets.fonts.a("roboto_medium_white");
-        Texture tabNormal = TableAssets.textures.a("game_info_selected_bg");
-        tabNormal.a(m.a_2.Linear, m.a_2.Linear);
-        tabStyle.d = new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(tabNormal));
-        Texture tabSelected = TableAssets.textures.a("table_setting_label_bg");
-        tabSelected.a(m.a_2.Linear, m.a_2.Linear);
-        tabStyle.a = new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(tabSelected));
+        TextButton.TextButtonStyle tabStyle = new TextButton.TextButtonStyle();
+        tabStyle.font = TableAssets.fonts.get("roboto_medium_white");
+        Texture tabNormal = TableAssets.textures.get("game_info_selected_bg");
+        tabNormal.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        tabStyle.checked = new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(tabNormal));
+        Texture tabSelected = TableAssets.textures.get("table_setting_label_bg");
+        tabSelected.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        tabStyle.up = new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(tabSelected));
         statsTab = new TextButton("Stats", tabStyle);
         infoTab = new TextButton("Tournament Info", tabStyle);
         mainTabGroup = new com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<>();
@@ -130,7 +130,7 @@ public class TournamentGameInfo extends com.badlogic.gdx.scenes.scene2d.Group {
         mainPanel.setPosition(0f, 0f);
         mainPanel.setSize(TableAssets.cardWidth, 1026f);
         mainPanel.top();
-        mainPanel.setBackground(new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(TableAssets.textures.a("blackbg"))));
+        mainPanel.setBackground(new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(TableAssets.textures.get("blackbg"))));
         addActor(mainPanel);
 
         /**
@@ -164,14 +164,14 @@ public class TournamentGameInfo extends com.badlogic.gdx.scenes.scene2d.Group {
     }
 
     private void buildSubTabs() {
-        q.a_2 tabStyle = new q.a_2();
-        tabStyle.m = TableAssets.fonts.a("roboto_medium_white");
-        Texture tabNormal = TableAssets.textures.a("tourneystatsbuttonup");
-        tabNormal.a(m.a_2.Linear, m.a_2.Linear);
-        Texture tabSelected = TableAssets.textures.a("game_info_selected_bg");
-        tabSelected.a(m.a_2.Linear, m.a_2.Linear);
-        tabStyle.a = new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(tabNormal));
-        tabStyle.d = new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(tabSelected));
+        TextButton.TextButtonStyle tabStyle = new TextButton.TextButtonStyle();
+        tabStyle.font = TableAssets.fonts.get("roboto_medium_white");
+        Texture tabNormal = TableAssets.textures.get("tourneystatsbuttonup");
+        tabNormal.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        Texture tabSelected = TableAssets.textures.get("game_info_selected_bg");
+        tabSelected.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        tabStyle.up = new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(tabNormal));
+        tabStyle.checked = new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(tabSelected));
         tabBar = new Table();
         tabBar.left();
         rankingTab = new TextButton("Ranking", tabStyle);
@@ -243,7 +243,7 @@ public class TournamentGameInfo extends com.badlogic.gdx.scenes.scene2d.Group {
          * Ranking Headers
          */
         Table rankingHeaderRow = new Table();
-        rankingHeaderRow.setBackground(new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(TableAssets.textures.a("tourneystatsheader"))));
+        rankingHeaderRow.setBackground(new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(TableAssets.textures.get("tourneystatsheader"))));
         rankingHeaderRow.left();
 
         Label rankingHeaderLabel = new Label("Ranking", mediumWhiteStyle);
@@ -263,7 +263,7 @@ public class TournamentGameInfo extends com.badlogic.gdx.scenes.scene2d.Group {
         Label nameHeaderLabel = new Label("Name", mediumWhiteStyle);
         Label distributionHeaderLabel = new Label("Distribution", mediumWhiteStyle);
         Table prizeHeaderRow = new Table();
-        prizeHeaderRow.setBackground(new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(TableAssets.textures.a("tourneystatsheader"))));
+        prizeHeaderRow.setBackground(new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(TableAssets.textures.get("tourneystatsheader"))));
         prizeHeaderRow.left();
         prizeHeaderRow.add(positionHeaderLabel).padLeft(25f).width(TableAssets.cardWidth * 0.25f);
         prizeHeaderRow.add(nameHeaderLabel).width(TableAssets.cardWidth * 0.45f);
@@ -282,7 +282,7 @@ public class TournamentGameInfo extends com.badlogic.gdx.scenes.scene2d.Group {
         tableHeaderRow.add(tableIdHeaderLabel).padLeft(25f).width(TableAssets.cardWidth * 0.25f);
         tableHeaderRow.add(playersHeaderLabel).width(TableAssets.cardWidth * 0.25f);
         tableHeaderRow.add(minMaxHeaderLabel).width(TableAssets.cardWidth * 0.5f);
-        tableHeaderRow.setBackground(new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(TableAssets.textures.a("tourneystatsheader"))));
+        tableHeaderRow.setBackground(new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(TableAssets.textures.get("tourneystatsheader"))));
 
         /**
          * Blinds Headers
@@ -296,7 +296,7 @@ public class TournamentGameInfo extends com.badlogic.gdx.scenes.scene2d.Group {
         blindHeaderRow.add(levelHeaderLabel).padLeft(25f).width(TableAssets.cardWidth * 0.25f);
         blindHeaderRow.add(blindsHeaderLabel).width(TableAssets.cardWidth * 0.45f);
         blindHeaderRow.add(anteHeaderLabel).width(TableAssets.cardWidth * 0.3f);
-        blindHeaderRow.setBackground(new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(TableAssets.textures.a("tourneystatsheader"))));
+        blindHeaderRow.setBackground(new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(TableAssets.textures.get("tourneystatsheader"))));
 
         rankingRows = new Table();
         rankingRows.top();
@@ -455,7 +455,7 @@ public class TournamentGameInfo extends com.badlogic.gdx.scenes.scene2d.Group {
         infoPanel.top();
         infoPanel.setPosition(0f, 0f);
         infoPanel.setSize(TableAssets.cardWidth, 1030.32f);
-        infoPanel.setBackground(new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(TableAssets.textures.a("tournament_info_bg"))));
+        infoPanel.setBackground(new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(TableAssets.textures.get("tournament_info_bg"))));
         addActor(infoPanel);
     }
 
@@ -554,19 +554,19 @@ public class TournamentGameInfo extends com.badlogic.gdx.scenes.scene2d.Group {
     }
 
     private void initLabelStyles() {
-        smallGreenStyle = new g.a_2();
-        mediumWhiteStyle = new g.a_2();
-        largeWhiteStyle = new g.a_2();
-        mediumYellowStyle = new g.a_2();
-        mediumSkyBlueStyle = new g.a_2();
-        red30Style = new g.a_2();
+        smallGreenStyle = new Label.LabelStyle();
+        mediumWhiteStyle = new Label.LabelStyle();
+        largeWhiteStyle = new Label.LabelStyle();
+        mediumYellowStyle = new Label.LabelStyle();
+        mediumSkyBlueStyle = new Label.LabelStyle();
+        red30Style = new Label.LabelStyle();
 
-        smallGreenStyle.a = TableAssets.fonts.a("roboto_small_green");
-        mediumWhiteStyle.a = TableAssets.fonts.a("roboto_medium_white");
-        largeWhiteStyle.a = TableAssets.fonts.a("roboto_large_white");
-        mediumYellowStyle.a = TableAssets.fonts.a("roboto_medium_yellow");
-        mediumSkyBlueStyle.a = TableAssets.fonts.a("roboto_medium_sky_blue");
-        red30Style.a = TableAssets.fonts.a("roboto_red_30");
+        smallGreenStyle.font = TableAssets.fonts.get("roboto_small_green");
+        mediumWhiteStyle.font = TableAssets.fonts.get("roboto_medium_white");
+        largeWhiteStyle.font = TableAssets.fonts.get("roboto_large_white");
+        mediumYellowStyle.font = TableAssets.fonts.get("roboto_medium_yellow");
+        mediumSkyBlueStyle.font = TableAssets.fonts.get("roboto_medium_sky_blue");
+        red30Style.font = TableAssets.fonts.get("roboto_red_30");
     }
 
     /**
@@ -659,7 +659,7 @@ public class TournamentGameInfo extends com.badlogic.gdx.scenes.scene2d.Group {
                 /**
                  * Info Panel
                  */
-                infoPanel.setBackground(new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(TableAssets.textures.a("tournament_info_bg_v"))));
+                infoPanel.setBackground(new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(TableAssets.textures.get("tournament_info_bg_v"))));
                 infoPanel.setSize(TableAssets.cardWidth, 756f);
                 infoPanel.b(0, 324f);
                 infoPanel.setVisible(true);

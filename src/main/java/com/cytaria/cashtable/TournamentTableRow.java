@@ -24,8 +24,8 @@ public class TournamentTableRow extends Table {
     private void buildLayout() {
         this.top();
         this.left();
-        g.a_2 labelStyle = new g.a_2();
-        labelStyle.a = TableAssets.fonts.getFont("roboto_medium_white");
+        Label.LabelStyle labelStyle = new Label.LabelStyle();
+        labelStyle.font = TableAssets.fonts.get("roboto_medium_white");
         rankLabel = new Label("1", labelStyle);
         nameLabel = new Label("sampleuser", labelStyle);
         scoreLabel = new Label("1231", labelStyle);

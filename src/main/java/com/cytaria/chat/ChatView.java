@@ -36,28 +36,28 @@ public class ChatView extends Group {
 
     public ChatView(ChatListener _listener) {
         listener = _listener;
-        h.a_2 style = new h.a_2();
+        List.ListStyle style = new List.ListStyle();
 
         //background
-        background = new Image(TableAssets.textures.a("chat_bg"));
+        background = new Image(TableAssets.textures.get("chat_bg"));
         background.setPosition(0, 0);
         background.setSize(TableAssets.leaderboardWidth, TableAssets.leaderboardHeight);
         addActor(background);
 
         //message list
-        style.d = new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(TableAssets.textures.a("chat_selected")));
-        style.d.d(10);
-        style.a = TableAssets.fonts.a("roboto_medium_white");
+        style.selection = new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(TableAssets.textures.get("chat_selected")));
+        style.selection.d(10);
+        style.font = TableAssets.fonts.get("roboto_medium_white");
         messageList = new List(style);
         // The list area and pane take 0.87 of the height, and the field row starts at 0.88. With
         // height 500 the pane is 435 tall and the field sits at y 440.
         messageList.setSize(TableAssets.leaderboardWidth, TableAssets.leaderboardHeight * 0.87f);
 
         //scroll pane
-        j.a_2 scrollStyle = new j.a_2();
+        ScrollPane.ScrollPaneStyle scrollStyle = new ScrollPane.ScrollPaneStyle();
 
-        scrollStyle.e = new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(TableAssets.textures.a("chat_vscroll_bg")));
-        scrollStyle.f = new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(TableAssets.textures.a("chat_vscroll_knob")));
+        scrollStyle.vScroll = new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(TableAssets.textures.get("chat_vscroll_bg")));
+        scrollStyle.vScrollKnob = new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(TableAssets.textures.get("chat_vscroll_knob")));
         messageList.setTouchable(Touchable.disabled);
         messageList.setSelectedIndex(-1);
         scrollPane = new ScrollPane(messageList, scrollStyle);
@@ -72,8 +72,8 @@ public class ChatView extends Group {
         // button at x 340.
         float sendButtonX = TableAssets.leaderboardWidth - 40 - padding;
 
-        Texture sendIconTexture = TableAssets.textures.a("chat_field_send");
-        sendIconTexture.a(m.a_2.Linear, m.a_2.Linear);
+        Texture sendIconTexture = TableAssets.textures.get("chat_field_send");
+        sendIconTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         sendButton = new Image(new com.badlogic.gdx.graphics.g2d.TextureRegion(sendIconTexture));
         sendButton.setSize(TableAssets.avatarCircle, TableAssets.avatarSize);
         sendButton.setPosition(sendButtonX + 30, TableAssets.leaderboardHeight * 0.88f + (padding / 2 - TableAssets.avatarCircle / 2));
@@ -102,20 +102,20 @@ public class ChatView extends Group {
 
         //text field
 
-        r.g fieldStyle = new r.g();
-        TextureRegionDrawable n = new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(TableAssets.textures.a("chat_field_bg")));
-        fieldStyle.e = n;
-        fieldStyle.a = TableAssets.fonts.a("roboto_medium_white");
-        fieldStyle.b = com.badlogic.gdx.graphics.Color.WHITE;
-        fieldStyle.h = new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(TableAssets.textures.a("chat_field_cursor")));
-        fieldStyle.i = new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(TableAssets.textures.a("chat_field_cursor")));
+        TextField.TextFieldStyle fieldStyle = new TextField.TextFieldStyle();
+        TextureRegionDrawable n = new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(TableAssets.textures.get("chat_field_bg")));
+        fieldStyle.background = n;
+        fieldStyle.font = TableAssets.fonts.get("roboto_medium_white");
+        fieldStyle.fontColor = com.badlogic.gdx.graphics.Color.WHITE;
+        fieldStyle.cursor = new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(TableAssets.textures.get("chat_field_cursor")));
+        fieldStyle.selection = new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(TableAssets.textures.get("chat_field_cursor")));
 
         inputField = new TextField("", fieldStyle);
         inputField.setMessageText(" Type your message here..");
 
         inputField.setSize(sendButtonX - 10, padding);
         inputField.setPosition(20, TableAssets.leaderboardHeight * 0.88f);
-        inputField.a(new r.f() {
+        inputField.a(new TextField.TextFieldListener() {
             @Override
             public void keyTyped(TextField textField, char c) {
 

@@ -31,8 +31,8 @@ public class ChipActor extends Table {
         super();
         this.chipConfig = chipConfig;
 
-        chipImage = new TextureRegion(TableAssets.textures.a("chip"));
-        chipImage.getTexture().a(m.a_2.Linear, m.a_2.Linear);
+        chipImage = new TextureRegion(TableAssets.textures.get("chip"));
+        chipImage.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
         setPosition(this.chipConfig.potX, this.chipConfig.potY);
         setTouchable(Touchable.disabled);
@@ -40,10 +40,10 @@ public class ChipActor extends Table {
         chipWidget = new Image(chipImage);
         chipWidget.setSize(30f, 20f);
 
-        g.a_2 labelStyle = new g.a_2();
-        labelStyle.a = TableAssets.fonts.a("roboto_medium_white2");
+        Label.LabelStyle labelStyle = new Label.LabelStyle();
+        labelStyle.font = TableAssets.fonts.get("roboto_medium_white2");
 
-        labelImage = new TextureRegion(TableAssets.textures.a("chip_label"));
+        labelImage = new TextureRegion(TableAssets.textures.get("chip_label"));
 
         amountLabel = new Label("" + this.chipConfig.centerX, labelStyle);
         amountLabel.setWrap(true);

@@ -33,7 +33,7 @@ public class HandStrengthCard extends Group {
 
         // Card background texture.
         cardImage = new TextureRegion(TableAssets.textures.get("open_card_background"));
-        cardImage.getTexture().a(m.a_2.Linear, m.a_2.Linear);
+        cardImage.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
         cardHeight = TableAssets.rangeWidth / 2.0f;
         cardWidth = TableAssets.rangeHeight /2.0f;
@@ -52,8 +52,8 @@ public class HandStrengthCard extends Group {
             suit = card.charAt(1);
 
             // Adding rank label to card.
-            g.a_2 labelStyle = new g.a_2();
-            labelStyle.a = suitFont(suit);
+            Label.LabelStyle labelStyle = new Label.LabelStyle();
+            labelStyle.font = suitFont(suit);
             rankLabel = new Label(toRankString(rank), labelStyle);
             rankLabel.setFontScale(toRankString(rank) == "10" ? 0.7f : 0.75f);
             rankLabel.setSize(25, 25);

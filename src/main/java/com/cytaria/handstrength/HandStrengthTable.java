@@ -34,12 +34,12 @@ public class HandStrengthTable extends Table {
         setPosition(TableAssets.chatIconSize, TableAssets.chatWidth);
         k(150);
 
-        g.a_2 titleStyle = new g.a_2();
-        titleStyle.a = TableAssets.fonts.get("roboto_medium_green");
+        Label.LabelStyle titleStyle = new Label.LabelStyle();
+        titleStyle.font = TableAssets.fonts.get("roboto_medium_green");
         titleLabel = new Label("Hand Strength", titleStyle);
 
-        g.a_2 handStrengthStyle = new g.a_2();
-        handStrengthStyle.a = TableAssets.fonts.get("roboto_medium_white");
+        Label.LabelStyle handStrengthStyle = new Label.LabelStyle();
+        handStrengthStyle.font = TableAssets.fonts.get("roboto_medium_white");
         handStrengthLabel = new Label("", handStrengthStyle);
 
 

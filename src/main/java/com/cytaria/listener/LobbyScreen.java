@@ -218,14 +218,14 @@ public class LobbyScreen extends com.badlogic.gdx.ApplicationAdapter implements 
         tableSelection.setMaxCheckCount(1);
 
         skin = new Skin();
-        Texture textureSelected = TableAssets.textures.a("mtt_selected");
-        textureSelected.a(m.a_2.Linear, m.a_2.Linear);
+        Texture textureSelected = TableAssets.textures.get("mtt_selected");
+        textureSelected.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         skin.add("mtt_selected", textureSelected);
-        Texture textureUnSelected = TableAssets.textures.a("mtt_unselected");
-        textureUnSelected.a(m.a_2.Linear, m.a_2.Linear);
+        Texture textureUnSelected = TableAssets.textures.get("mtt_unselected");
+        textureUnSelected.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         skin.add("mtt_unselected", textureUnSelected);
-        skin.a("default-font", TableAssets.fonts.a("roboto_small_white"));
-        skin.a("mtt_blink",TableAssets.textures.a("mtt_blink"));
+        skin.add("default-font", TableAssets.fonts.get("roboto_small_white"));
+        skin.add("mtt_blink",TableAssets.textures.get("mtt_blink"));
 
         rootTable = new Stack();
         rootLayer.add(rootTable).expand().fill();
@@ -674,12 +674,12 @@ public class LobbyScreen extends com.badlogic.gdx.ApplicationAdapter implements 
                             // what onTableAttached registers views through.
                             new TableView(context, LobbyScreen.this, userProfile, viewport, stage);
 
-                            q.a_2 buttonStyle = new q.a_2();
-                            buttonStyle.d = skin.getDrawable("mtt_selected");
-                            buttonStyle.e = skin.getDrawable("mtt_unselected");
-                            buttonStyle.b = skin.getDrawable("mtt_selected");
-                            buttonStyle.a = skin.getDrawable("mtt_unselected");
-                            buttonStyle.m = skin.getFont("default-font");
+                            TextButton.TextButtonStyle buttonStyle = new TextButton.TextButtonStyle();
+                            buttonStyle.checked = skin.getDrawable("mtt_selected");
+                            buttonStyle.checkedOver = skin.getDrawable("mtt_unselected");
+                            buttonStyle.down = skin.getDrawable("mtt_selected");
+                            buttonStyle.up = skin.getDrawable("mtt_unselected");
+                            buttonStyle.font = skin.getFont("default-font");
 
                             // Names longer than 15 characters are cut to their first 14 and
                             // followed by "..". A 20-character tournament title becomes 14
@@ -831,20 +831,20 @@ public class LobbyScreen extends com.badlogic.gdx.ApplicationAdapter implements 
                                         Actions.run(new Runnable() {
                                             @Override
                                             public void run() {
-                                                q.a_2 style = button.getStyle();
-                                                style.a = skin.getDrawable("mtt_blink");
-                                                style.e = skin.getDrawable("mtt_blink");
-                                                button.a(style);
+                                                TextButton.TextButtonStyle style = button.getStyle();
+                                                style.up = skin.getDrawable("mtt_blink");
+                                                style.checkedOver = skin.getDrawable("mtt_blink");
+                                                button.setStyle(style);
                                             }
                                         }),
                                         Actions.delay(0.5f),
                                         Actions.run(new Runnable() {
                                             @Override
                                             public void run() {
-                                                q.a_2 style = button.getStyle();
-                                                style.a = skin.getDrawable("mtt_unselected");
-                                                style.e = skin.getDrawable("mtt_unselected");
-                                                button.a(style);
+                                                TextButton.TextButtonStyle style = button.getStyle();
+                                                style.up = skin.getDrawable("mtt_unselected");
+                                                style.checkedOver = skin.getDrawable("mtt_unselected");
+                                                button.setStyle(style);
                                             }
                                         }),
                                         Actions.delay(0.5f)
@@ -869,10 +869,10 @@ public class LobbyScreen extends com.badlogic.gdx.ApplicationAdapter implements 
         if (button != null) {
             DebugLog.write(TAG, "stop to blink for table " + tournamentId);
             button.clearActions();
-            q.a_2 style = button.getStyle();
-            style.a = skin.getDrawable("mtt_unselected");
-            style.e = skin.getDrawable("mtt_unselected");
-            button.a(style);
+            TextButton.TextButtonStyle style = button.getStyle();
+            style.up = skin.getDrawable("mtt_unselected");
+            style.checkedOver = skin.getDrawable("mtt_unselected");
+            button.setStyle(style);
             blinkingTables.remove(tournamentId);
         }
     }

@@ -67,7 +67,7 @@ public class BetPanel extends Group {
         actionButtons = new Table();
         actionButtons.setPosition(500f, 65f);
 
-        com.badlogic.gdx.graphics.Texture textureClose = TableAssets.textures.a("ic_close_grey");
+        com.badlogic.gdx.graphics.Texture textureClose = TableAssets.textures.get("ic_close_grey");
         textureClose.setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
         closeButton = new Image(textureClose);
         closeButton.setVisible(false);
@@ -131,7 +131,7 @@ public class BetPanel extends Group {
         });
         this.addActor(closeButton);
 
-        com.badlogic.gdx.graphics.Texture textureToggleRaise = TableAssets.textures.a("ic_v_raise_toggle");
+        com.badlogic.gdx.graphics.Texture textureToggleRaise = TableAssets.textures.get("ic_v_raise_toggle");
         textureToggleRaise.setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
         raiseToggleButton = new Image(textureToggleRaise);
         raiseToggleButton.setVisible(false);
@@ -182,24 +182,24 @@ public class BetPanel extends Group {
         buttonTable = new Table();
 
         skin = new Skin();
-        skin.a("callButtonBackground", TableAssets.textures.a("button_call"));
-        skin.a("foldButtonBackground", TableAssets.textures.a("button_fold"));
-        skin.a("raiseButtonBackground", TableAssets.textures.a("button_raise"));
+        skin.add("callButtonBackground", TableAssets.textures.get("button_call"));
+        skin.add("foldButtonBackground", TableAssets.textures.get("button_fold"));
+        skin.add("raiseButtonBackground", TableAssets.textures.get("button_raise"));
 
-        skin.a("default-font", TableAssets.fonts.a("roboto_medium_white2"));
+        skin.add("default-font", TableAssets.fonts.get("roboto_medium_white2"));
 
-        q.a_2 callButtonStyle = new q.a_2();
-        callButtonStyle.a = skin.getDrawable("callButtonBackground");
-        callButtonStyle.b = skin.add("callButtonBackground", new Color(1, 1, 1, 0.5f));
-        callButtonStyle.m = skin.getFont("default-font");
-        q.a_2 foldButtonStyle = new q.a_2();
-        foldButtonStyle.a = skin.getDrawable("foldButtonBackground");
-        foldButtonStyle.b = skin.add("foldButtonBackground", new Color(1, 1, 1, 0.5f));
-        foldButtonStyle.m = skin.getFont("default-font");
-        q.a_2 raiseButtonStyle = new q.a_2();
-        raiseButtonStyle.a = skin.getDrawable("raiseButtonBackground");
-        raiseButtonStyle.b = skin.add("raiseButtonBackground", new Color(1, 1, 1, 0.5f));
-        raiseButtonStyle.m = skin.getFont("default-font");
+        TextButton.TextButtonStyle callButtonStyle = new TextButton.TextButtonStyle();
+        callButtonStyle.up = skin.getDrawable("callButtonBackground");
+        callButtonStyle.down = skin.add("callButtonBackground", new Color(1, 1, 1, 0.5f));
+        callButtonStyle.font = skin.getFont("default-font");
+        TextButton.TextButtonStyle foldButtonStyle = new TextButton.TextButtonStyle();
+        foldButtonStyle.up = skin.getDrawable("foldButtonBackground");
+        foldButtonStyle.down = skin.add("foldButtonBackground", new Color(1, 1, 1, 0.5f));
+        foldButtonStyle.font = skin.getFont("default-font");
+        TextButton.TextButtonStyle raiseButtonStyle = new TextButton.TextButtonStyle();
+        raiseButtonStyle.up = skin.getDrawable("raiseButtonBackground");
+        raiseButtonStyle.down = skin.add("raiseButtonBackground", new Color(1, 1, 1, 0.5f));
+        raiseButtonStyle.font = skin.getFont("default-font");
 
         actions = state.getCards();
         actionButtons2 = new TextButton[actions.size()];
@@ -265,18 +265,18 @@ public class BetPanel extends Group {
 
         final List<Bet> betList = state.getSeats();
         if (betList != null) {
-            com.badlogic.gdx.graphics.Texture seekBarTexture = TableAssets.textures.a("img_seekbar");
+            com.badlogic.gdx.graphics.Texture seekBarTexture = TableAssets.textures.get("img_seekbar");
             seekBarTexture.setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
-            com.badlogic.gdx.graphics.Texture sliderKnobTexture = TableAssets.textures.a("img_seekbar_knob");
+            com.badlogic.gdx.graphics.Texture sliderKnobTexture = TableAssets.textures.get("img_seekbar_knob");
             sliderKnobTexture.setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
-            com.badlogic.gdx.graphics.Texture increaseSliderTexture = TableAssets.textures.a("increase_slider_bet");
+            com.badlogic.gdx.graphics.Texture increaseSliderTexture = TableAssets.textures.get("increase_slider_bet");
             increaseSliderTexture.setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
-            com.badlogic.gdx.graphics.Texture decreaseSliderTexture = TableAssets.textures.a("decrease_slider_bet");
+            com.badlogic.gdx.graphics.Texture decreaseSliderTexture = TableAssets.textures.get("decrease_slider_bet");
             decreaseSliderTexture.setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
-            com.badlogic.gdx.graphics.Texture betLabelTexture = TableAssets.textures.a("img_bet_value");
+            com.badlogic.gdx.graphics.Texture betLabelTexture = TableAssets.textures.get("img_bet_value");
             betLabelTexture.setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
 
-            com.badlogic.gdx.graphics.Texture texturePreset = TableAssets.textures.a("button_grey");
+            com.badlogic.gdx.graphics.Texture texturePreset = TableAssets.textures.get("button_grey");
             texturePreset.setFilter(com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
             skin.add("rightPanelButtonBackground", texturePreset);
             skin.add("betValueSliderBackground", seekBarTexture);
@@ -285,14 +285,14 @@ public class BetPanel extends Group {
             skin.add("decreaseSliderBet", decreaseSliderTexture);
             skin.add("betValueLabelBackground", betLabelTexture);
 
-            sliderBackground = new Image(TableAssets.textures.a("bet_slider_bg"));
+            sliderBackground = new Image(TableAssets.textures.get("bet_slider_bg"));
             sliderBackground.setPosition(1204.7999f, 20f);
             sliderBackground.setSize(680f, 78f);
 
-            q.a_2 decreaseSliderStyle = new q.a_2();
-            decreaseSliderStyle.a = skin.getDrawable("decreaseSliderBet");
-            decreaseSliderStyle.b = skin.getDrawable("decreaseSliderBet");
-            decreaseSliderStyle.m = skin.getFont("default-font");
+            TextButton.TextButtonStyle decreaseSliderStyle = new TextButton.TextButtonStyle();
+            decreaseSliderStyle.up = skin.getDrawable("decreaseSliderBet");
+            decreaseSliderStyle.down = skin.getDrawable("decreaseSliderBet");
+            decreaseSliderStyle.font = skin.getFont("default-font");
             decreaseButton = new TextButton("", decreaseSliderStyle);
             // These offsets are repeated exactly in the landscape branch of layoutForOrientation,
             // so the two must change together.
@@ -301,9 +301,9 @@ public class BetPanel extends Group {
             decreaseButton.setTransform(true);
 
             // Slider runs from the minimum to the maximum bet in steps of 1
-            m.a_2 sliderStyle = new m.a_2();
-            sliderStyle.a = skin.getDrawable("betValueSliderBackground");
-            sliderStyle.c = skin.getDrawable("betValueSliderKnobBackground");
+            Slider.SliderStyle sliderStyle = new Slider.SliderStyle();
+            sliderStyle.background = skin.getDrawable("betValueSliderBackground");
+            sliderStyle.knob = skin.getDrawable("betValueSliderKnobBackground");
             betSlider = new Slider(state.getOrigin().getZ(), state.getOrigin().getY(), 1f, false, sliderStyle);
             betSlider.setValue(state.getOrigin().getZ());
             betSlider.setSize(550f, 45f);
@@ -313,10 +313,10 @@ public class BetPanel extends Group {
             sliderWidget.setSize(550f, 45f);
             sliderWidget.fill();
 
-            q.a_2 increaseSliderStyle = new q.a_2();
-            increaseSliderStyle.a = skin.getDrawable("increaseSliderBet");
-            increaseSliderStyle.b = skin.getDrawable("increaseSliderBet");
-            increaseSliderStyle.m = skin.getFont("default-font");
+            TextButton.TextButtonStyle increaseSliderStyle = new TextButton.TextButtonStyle();
+            increaseSliderStyle.up = skin.getDrawable("increaseSliderBet");
+            increaseSliderStyle.down = skin.getDrawable("increaseSliderBet");
+            increaseSliderStyle.font = skin.getFont("default-font");
             increaseButton = new TextButton("", increaseSliderStyle);
             increaseButton.setPosition(sliderBackground.getX() + sliderBackground.getWidth() - 60, sliderBackground.getY() + sliderBackground.getHeight() / 2 - 25);
             increaseButton.setSize(50f, 50f);
@@ -324,7 +324,7 @@ public class BetPanel extends Group {
 
             com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle betLabelStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle();
 
-            com.badlogic.gdx.graphics.g2d.BitmapFont betLabelFont = TableAssets.fonts.a("roboto_medium_white");
+            com.badlogic.gdx.graphics.g2d.BitmapFont betLabelFont = TableAssets.fonts.get("roboto_medium_white");
             betLabelFont.getData().padLeft = 5;
             betLabelFont.getData().padRight = 5;
             betLabelFont.getData().padTop = 2;
@@ -343,10 +343,10 @@ public class BetPanel extends Group {
             betLabelWrapper.fill();
 
             // Preset bet amount buttons
-            q.a_2 otherButtonsStyle = new q.a_2();
-            otherButtonsStyle.a = skin.getDrawable("rightPanelButtonBackground");
-            otherButtonsStyle.b = skin.add("rightPanelButtonBackground", new Color(1, 1, 1, 0.5f));
-            otherButtonsStyle.m = skin.getFont("default-font");
+            TextButton.TextButtonStyle otherButtonsStyle = new TextButton.TextButtonStyle();
+            otherButtonsStyle.up = skin.getDrawable("rightPanelButtonBackground");
+            otherButtonsStyle.down = skin.add("rightPanelButtonBackground", new Color(1, 1, 1, 0.5f));
+            otherButtonsStyle.font = skin.getFont("default-font");
             presetButtons = new TextButton[betList.size()];
             // The same cell padding and sizes are used again when an orientation change rebuilds
             // this table. Keep both places in step.

@@ -63,23 +63,23 @@ public class NotesDialog extends Group {
 		playerDropdown.setPosition(TableAssets.betSliderWidth * 0.6f + 30 - TableAssets.betSliderWidth/10, TableAssets.knobSize * 0.75f);
 		playerDropdown.setSize(TableAssets.betSliderWidth / 10, TableAssets.betSliderWidth / 10);
 
-		k.b_2 listStyle = new k.b_2();
-		listStyle.a = TableAssets.fonts.get("roboto_medium_black");
-		listStyle.b = com.badlogic.gdx.graphics.Color.valueOf("414042");
-		listStyle.d = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("player_list_bg")));
-		listStyle.d.a(TableAssets.betSliderWidth * 0.05f);
+		SelectBox.SelectBoxStyle listStyle = new SelectBox.SelectBoxStyle();
+		listStyle.font = TableAssets.fonts.get("roboto_medium_black");
+		listStyle.fontColor = com.badlogic.gdx.graphics.Color.valueOf("414042");
+		listStyle.background = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("player_list_bg")));
+		listStyle.background.a(TableAssets.betSliderWidth * 0.05f);
 
 		com.badlogic.gdx.scenes.scene2d.ui.ScrollPane.ScrollPaneStyle scrollStyle = new com.badlogic.gdx.scenes.scene2d.ui.ScrollPane.ScrollPaneStyle();
 		scrollStyle.background = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("player_list_bg")));
-		listStyle.e = scrollStyle;
+		listStyle.scrollStyle = scrollStyle;
 
-		h.a_2 itemStyle = new h.a_2();
-		itemStyle.a = TableAssets.fonts.get("roboto_medium_black");
-		itemStyle.d = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("color_list_bg")));
-		itemStyle.d.a(TableAssets.betSliderWidth * 0.05f);
-		itemStyle.b = com.badlogic.gdx.graphics.Color.b;
-		itemStyle.c = com.badlogic.gdx.graphics.Color.b;
-		listStyle.f = itemStyle;
+		List.ListStyle itemStyle = new List.ListStyle();
+		itemStyle.font = TableAssets.fonts.get("roboto_medium_black");
+		itemStyle.selection = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("color_list_bg")));
+		itemStyle.selection.a(TableAssets.betSliderWidth * 0.05f);
+		itemStyle.fontColorSelected = com.badlogic.gdx.graphics.Color.b;
+		itemStyle.fontColorUnselected = com.badlogic.gdx.graphics.Color.b;
+		listStyle.listStyle = itemStyle;
 
 		playerList = new SelectBox<String>(listStyle);
 		playerList.setSize(TableAssets.betSliderWidth * 0.6f, TableAssets.betSliderWidth / 10);
@@ -89,7 +89,7 @@ public class NotesDialog extends Group {
 		// that array in the same order.
 		playerList.addListener(new ChangeListener() {
 			@Override
-			public void a(d.a_2 event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
+			public void changed(ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
 				try {
 					int selectedIndex = playerList.getSelected();
 					PlayerInfo context = store.getPlayers()[selectedIndex];
@@ -108,9 +108,9 @@ public class NotesDialog extends Group {
 			}
 		});
 
-		q.a_2 style1 = new q.a_2();
-		style1.m = TableAssets.fonts.get("roboto_medium_white2");
-		style1.a = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("user_notes_delete")));
+		TextButton.TextButtonStyle style1 = new TextButton.TextButtonStyle();
+		style1.font = TableAssets.fonts.get("roboto_medium_white2");
+		style1.up = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("user_notes_delete")));
 
 		deleteButton = new TextButton("Delete", style1);
 		deleteButton.setSize(TableAssets.betSliderGap, TableAssets.betSliderPad);
@@ -135,9 +135,9 @@ public class NotesDialog extends Group {
 			}
 		});
 
-		q.a_2 style = new q.a_2();
-		style.m = TableAssets.fonts.get("roboto_medium_white2");
-		style.a = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("user_notes_save")));
+		TextButton.TextButtonStyle style = new TextButton.TextButtonStyle();
+		style.font = TableAssets.fonts.get("roboto_medium_white2");
+		style.up = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("user_notes_save")));
 
 		saveButton = new TextButton("Save", style);
 		saveButton.setSize(TableAssets.betSliderGap, TableAssets.betSliderPad);
@@ -167,9 +167,9 @@ public class NotesDialog extends Group {
 			}
 		});
 
-		q.a_2 style3 = new q.a_2();
-		style3.a = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("buyin_popup_cancel")));
-		style3.m = TableAssets.fonts.get("roboto_medium_white2");
+		TextButton.TextButtonStyle style3 = new TextButton.TextButtonStyle();
+		style3.up = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("buyin_popup_cancel")));
+		style3.font = TableAssets.fonts.get("roboto_medium_white2");
 
 		closeButton = new TextButton("Close", style3);
 		closeButton.setSize(TableAssets.betSliderGap, TableAssets.betSliderPad);
@@ -202,15 +202,15 @@ public class NotesDialog extends Group {
 			}
 		});
 
-		g.a_2 labelStyle = new g.a_2();
-		labelStyle.a = TableAssets.fonts.get("roboto_medium_white2");
+		Label.LabelStyle labelStyle = new Label.LabelStyle();
+		labelStyle.font = TableAssets.fonts.get("roboto_medium_white2");
 
 		rotateLabel = new Label("Rotate Device to Edit", labelStyle);
 		rotateLabel.setSize(TableAssets.betSliderGap * 2 + 15 + 15, TableAssets.betSliderPad);
 		rotateLabel.setPosition(15 + TableAssets.betSliderPad, 15);
 
 		Texture texture2 = TableAssets.textures.get("icon_rotate");
-		texture2.a(m.a_2.Linear, m.a_2.Linear);
+		texture2.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
 		rotateIcon = new Image(texture2);
 		rotateIcon.setSize(TableAssets.betSliderPad / 2, TableAssets.betSliderPad / 2);
@@ -222,7 +222,7 @@ public class NotesDialog extends Group {
 			rotateIcon.setVisible(false);
 		}
 
-		r.g textFieldStyle = new r.g();
+		TextField.Label textFieldStyle = new TextField.Label();
 		textFieldStyle.e = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("user_notes_input_field")));
 		textFieldStyle.a = TableAssets.fonts.get("roboto_medium_white");
 		textFieldStyle.b = com.badlogic.gdx.graphics.Color.WHITE;
@@ -239,7 +239,7 @@ public class NotesDialog extends Group {
 		noteField.setSize(TableAssets.betSliderWidth - 60, TableAssets.knobSize / 2 - 15);
 		noteField.setPosition(TableAssets.betSliderWidth * 0.6f - TableAssets.betSliderWidth * 0.6f + 30, 15 + TableAssets.betSliderPad + 15);
 
-		noteField.a(new r.f() {
+		noteField.a(new TextField.TextFieldListener() {
 			@Override
 			public void keyTyped(TextField textField, char c) {
 				// Restores the placeholder each time the field is emptied by typing.
@@ -357,7 +357,7 @@ public class NotesDialog extends Group {
 			pixmap.fill();
 			texture = new Texture(pixmap, false);
 			pixmap.dispose();
-			texture.a(m.a_2.Linear, m.a_2.Linear);
+			texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;

@@ -56,10 +56,10 @@ public class PotWidget extends Group {
 
 		this.listener = listener;
 		// Create label
-		chipLabel = new TextureRegion(TableAssets.textures.a("chip_label"));
-		final g.a_2 labelStyle = new g.a_2();
-		labelStyle.a = TableAssets.fonts.a("roboto_medium_white2");
-		labelStyle.c = new TextureRegionDrawable(chipLabel);
+		chipLabel = new TextureRegion(TableAssets.textures.get("chip_label"));
+		final Label.LabelStyle labelStyle = new Label.LabelStyle();
+		labelStyle.font = TableAssets.fonts.get("roboto_medium_white2");
+		labelStyle.background = new TextureRegionDrawable(chipLabel);
 		totalLabel = new Label(model.value + "", labelStyle);
 		totalLabel.setAlignment(1);
 		totalLabel.setPosition(1080.0f - TableAssets.buttonWidth / 2f,

@@ -23,7 +23,7 @@ public class PotOfGoldStatus extends Table {
 	Label amountLabel;
 
 	public PotOfGoldStatus() {
-		statusImage = new TextureRegion(TableAssets.textures.a("pog_status"));
+		statusImage = new TextureRegion(TableAssets.textures.get("pog_status"));
 		setBackground(new TextureRegionDrawable(statusImage));
 		setSize(420, 75);
 		position[0] = 865f;
@@ -39,14 +39,14 @@ public class PotOfGoldStatus extends Table {
 	}
 
 	private void buildLabels() {
-		g.a_2 labelStyle;
+		Label.LabelStyle labelStyle;
 
-		labelStyle = new g.a_2();
-		labelStyle.a = TableAssets.fonts.a("roboto_bold_gold_brown");
+		labelStyle = new Label.LabelStyle();
+		labelStyle.font = TableAssets.fonts.get("roboto_bold_gold_brown");
 		titleLabel = new Label("Pot of Gold", labelStyle);
 
-		labelStyle = new g.a_2();
-		labelStyle.a = TableAssets.fonts.a("roboto_medium_white");
+		labelStyle = new Label.LabelStyle();
+		labelStyle.font = TableAssets.fonts.get("roboto_medium_white");
 		amountLabel = new Label("", labelStyle);
 
 		add(titleLabel);

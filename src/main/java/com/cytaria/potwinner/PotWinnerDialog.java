@@ -23,7 +23,7 @@ public class PotWinnerDialog extends Table {
 	Label nameLabel;
 
 	public PotWinnerDialog() {
-		dialogImage = new TextureRegion(TableAssets.textures.a("pog_winner"));
+		dialogImage = new TextureRegion(TableAssets.textures.get("pog_winner"));
 		setBackground(new TextureRegionDrawable(dialogImage));
 		setSize(500, 150);
 		setPosition(830f, 465f);
@@ -36,15 +36,15 @@ public class PotWinnerDialog extends Table {
 	}
 
 	private void buildLabels() {
-		g.a_2 labelStyle;
+		Label.LabelStyle labelStyle;
 
-		labelStyle = new g.a_2();
-		labelStyle.a = TableAssets.fonts.a("roboto_bold_gold_brown");
+		labelStyle = new Label.LabelStyle();
+		labelStyle.font = TableAssets.fonts.get("roboto_bold_gold_brown");
 		titleLabel = new Label("You win the Pot of Gold!", labelStyle);
 		amountCaption = new Label("Amount", labelStyle);
 
-		labelStyle = new g.a_2();
-		labelStyle.a = TableAssets.fonts.a("roboto_medium_white");
+		labelStyle = new Label.LabelStyle();
+		labelStyle.font = TableAssets.fonts.get("roboto_medium_white");
 		amountValueLabel = new Label("", labelStyle);
 		amountValueLabel.setAlignment(8);
 

@@ -321,7 +321,7 @@ public class TableView extends Group implements
     }
 
     private void addTableImage() {
-        final Texture tableTex = TableAssets.textures.a("table");
+        final Texture tableTex = TableAssets.textures.get("table");
         tableImage = new Image(tableTex);
         tableImage.setSize(TableAssets.tableWidth, TableAssets.tableHeight);
         tableImage.setOrigin(TableAssets.tableWidth / 2, TableAssets.tableHeight / 2);
@@ -360,11 +360,11 @@ public class TableView extends Group implements
     }
 
     private void addTimerLabel() {
-        final g.a_2 style_2 = new g.a_2();
-        style_2.a = TableAssets.fonts.a("roboto_medium_white");
-        style_2.b = com.badlogic.gdx.graphics.Color.WHITE;
-        TextureRegion timerBg = new TextureRegion(TableAssets.textures.a("timer_bank"));
-        style_2.c = new TextureRegionDrawable(timerBg);
+        final Label.LabelStyle style_2 = new Label.LabelStyle();
+        style_2.font = TableAssets.fonts.get("roboto_medium_white");
+        style_2.fontColor = com.badlogic.gdx.graphics.Color.WHITE;
+        TextureRegion timerBg = new TextureRegion(TableAssets.textures.get("timer_bank"));
+        style_2.background = new TextureRegionDrawable(timerBg);
 
         timerLabel = new Label("", style_2);
         timerLabel.setAlignment(1);
@@ -486,7 +486,7 @@ public class TableView extends Group implements
 
     private void addTableBackground(com.badlogic.gdx.utils.viewport.ScalingViewport tableBounds) {
 
-        final Texture tableBgTex = TableAssets.textures.a("table_background");
+        final Texture tableBgTex = TableAssets.textures.get("table_background");
         tableBackgroundImage = new Image(tableBgTex);
         tableBackgroundImage.setSize(tableBounds.getWorldWidth(), tableBounds.getWorldHeight());
         tableBackgroundImage.setPosition(0, 0);
@@ -987,13 +987,13 @@ public class TableView extends Group implements
     }
 
     private void addSitInButton() {
-        q.a_2 style_2 = new q.a_2();
-        style_2.m = TableAssets.fonts.a("roboto_medium_white");
-        final Texture sitoutDown = TableAssets.textures.a("sitout");
+        TextButton.TextButtonStyle style_2 = new TextButton.TextButtonStyle();
+        style_2.font = TableAssets.fonts.get("roboto_medium_white");
+        final Texture sitoutDown = TableAssets.textures.get("sitout");
         TextureRegion sitoutDownImg = new TextureRegion(sitoutDown);
-        sitoutDownImg.getTexture().a(m.a_2.Linear, m.a_2.Linear);
+        sitoutDownImg.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
-        style_2.a = new TextureRegionDrawable(sitoutDownImg);
+        style_2.up = new TextureRegionDrawable(sitoutDownImg);
         imBackButton = new TextButton("I'm Back", style_2);
         imBackButton.setSize(TableAssets.panelWidthFull, TableAssets.panelHeight);
         imBackButton.setPosition(TableAssets.cardWidthFull, TableAssets.inset);
@@ -1019,7 +1019,7 @@ public class TableView extends Group implements
     }
 
     private void addHamburgerButton() {
-        Texture tex = TableAssets.textures.a("hamburger");
+        Texture tex = TableAssets.textures.get("hamburger");
         hamburgerButton = new Image(tex);
         hamburgerButton.setPosition(TableAssets.headerHeight, TableAssets.headerWidth);
         hamburgerButton.setSize(TableAssets.seatMarginY, TableAssets.seatMarginX);
@@ -1046,7 +1046,7 @@ public class TableView extends Group implements
     }
 
     private void addInfoMenuButton() {
-        Texture tex = TableAssets.textures.a("info_menu");
+        Texture tex = TableAssets.textures.get("info_menu");
         infoMenuButton = new Image(tex);
         infoMenuButton.a(TableAssets.infoMenuX, TableAssets.infoMenuY);
         infoMenuButton.setSize(TableAssets.seatMarginY, TableAssets.seatMarginX);
@@ -1093,17 +1093,17 @@ public class TableView extends Group implements
     }
 
     private void addSitOutButton() {
-        q.a_2 style_2 = new q.a_2();
-        style_2.m = TableAssets.fonts.a("roboto_small_white");
-        style_2.q = com.badlogic.gdx.graphics.Color.WHITE;
-        style_2.r = com.badlogic.gdx.graphics.Color.valueOf("#32b98e");
-        final Texture sitoutDown = TableAssets.textures.a("table_sitout_checked");
-        sitoutDown.a(m.a_2.Linear, m.a_2.Linear);
-        style_2.d = new TextureRegionDrawable(new TextureRegion(sitoutDown));
+        TextButton.TextButtonStyle style_2 = new TextButton.TextButtonStyle();
+        style_2.font = TableAssets.fonts.get("roboto_small_white");
+        style_2.checkedFontColor = com.badlogic.gdx.graphics.Color.WHITE;
+        style_2.checkedOverFontColor = com.badlogic.gdx.graphics.Color.valueOf("#32b98e");
+        final Texture sitoutDown = TableAssets.textures.get("table_sitout_checked");
+        sitoutDown.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        style_2.checked = new TextureRegionDrawable(new TextureRegion(sitoutDown));
 
-        final Texture sitoutUp = TableAssets.textures.a("table_sitout_unchecked");
-        sitoutUp.a(m.a_2.Linear, m.a_2.Linear);
-        style_2.a = new TextureRegionDrawable(new TextureRegion(sitoutUp));
+        final Texture sitoutUp = TableAssets.textures.get("table_sitout_unchecked");
+        sitoutUp.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        style_2.up = new TextureRegionDrawable(new TextureRegion(sitoutUp));
 
         sitOutButton = new TextButton("Sit\nOut", style_2);
         sitOutButton.setTransform(true);
@@ -1144,7 +1144,7 @@ public class TableView extends Group implements
     private void addRefreshButton() {
         final com.badlogic.gdx.scenes.scene2d.ui.Button.ButtonStyle style = new com.badlogic.gdx.scenes.scene2d.ui.Button.ButtonStyle();
 
-        final Texture refreshIcon = TableAssets.textures.a("table_refresh");
+        final Texture refreshIcon = TableAssets.textures.get("table_refresh");
         style.up = new TextureRegionDrawable(new TextureRegion(refreshIcon));
         style.down = style.up;
         style.checked = style.up;
@@ -1169,7 +1169,7 @@ public class TableView extends Group implements
     private void addChatButton() {
         final com.badlogic.gdx.scenes.scene2d.ui.Button.ButtonStyle style = new com.badlogic.gdx.scenes.scene2d.ui.Button.ButtonStyle();
 
-        final Texture chatIcon = TableAssets.textures.a("chat_button_img");
+        final Texture chatIcon = TableAssets.textures.get("chat_button_img");
 
         style.up = new TextureRegionDrawable(new TextureRegion(chatIcon));
 
@@ -1236,10 +1236,10 @@ public class TableView extends Group implements
     }
 
     private void addWinnerLabel() {
-        final g.a_2 style_2 = new g.a_2();
-        style_2.a = TableAssets.fonts.a("roboto_medium_white");
-        TextureRegion backgroundImg = new TextureRegion(TableAssets.textures.a("chip_label"));
-        style_2.c = new TextureRegionDrawable(backgroundImg);
+        final Label.LabelStyle style_2 = new Label.LabelStyle();
+        style_2.font = TableAssets.fonts.get("roboto_medium_white");
+        TextureRegion backgroundImg = new TextureRegion(TableAssets.textures.get("chip_label"));
+        style_2.background = new TextureRegionDrawable(backgroundImg);
 
         winnerLabel = new Label(" Winner of this pot is the last player sitting! ", style_2);
         winnerLabel.setAlignment(1);
@@ -1258,10 +1258,10 @@ public class TableView extends Group implements
     }
 
     private void addConnectionLostLabel() {
-        final g.a_2 style_2 = new g.a_2();
-        style_2.a = TableAssets.fonts.a("roboto_medium_white");
-        final TextureRegion backgroundImg = new TextureRegion(TableAssets.textures.a("chip_label"));
-        style_2.c = new TextureRegionDrawable(backgroundImg);
+        final Label.LabelStyle style_2 = new Label.LabelStyle();
+        style_2.font = TableAssets.fonts.get("roboto_medium_white");
+        final TextureRegion backgroundImg = new TextureRegion(TableAssets.textures.get("chip_label"));
+        style_2.background = new TextureRegionDrawable(backgroundImg);
 
         final Label connectionLostLabel = new Label("  Connection Lost.. Trying to Reconnect!  ", style_2);
         connectionLostLabel.setAlignment(1);
@@ -1281,8 +1281,8 @@ public class TableView extends Group implements
     }
 
     private void addConnectionIndicator() {
-        final g.a_2 style_2 = new g.a_2();
-        style_2.a = TableAssets.fonts.a("roboto_small_white");
+        final Label.LabelStyle style_2 = new Label.LabelStyle();
+        style_2.font = TableAssets.fonts.get("roboto_small_white");
 
         pingLabel = new Label("              ", style_2);
         pingLabel.setAlignment(1);
@@ -1293,7 +1293,7 @@ public class TableView extends Group implements
 
         this.addActor(pingLabel);
 
-        final Texture connectionIconTex = TableAssets.textures.a("low_connection");
+        final Texture connectionIconTex = TableAssets.textures.get("low_connection");
         connectionIcon = new Image(connectionIconTex);
         connectionIcon.setSize(TableAssets.avatarSize * 0.5f, TableAssets.avatarCircle * 0.5f);
         connectionIcon.setOrigin(TableAssets.avatarSize * 0.5f / 2, TableAssets.avatarCircle * 0.5f / 2);
@@ -1305,8 +1305,8 @@ public class TableView extends Group implements
     }
 
     private void addModeratorLabel() {
-        final g.a_2 style_2 = new g.a_2();
-        style_2.a = TableAssets.fonts.a("roboto_medium_white");
+        final Label.LabelStyle style_2 = new Label.LabelStyle();
+        style_2.font = TableAssets.fonts.get("roboto_medium_white");
 
         final Label moderatorText = new Label("", style_2);
         moderatorText.setAlignment(1);
@@ -1325,10 +1325,10 @@ public class TableView extends Group implements
     }
 
     private void addFourOfKindLabel() {
-        final g.a_2 style_2 = new g.a_2();
-        style_2.a = TableAssets.fonts.a("roboto_medium_white2");
-        final TextureRegion backgroundImg = new TextureRegion(TableAssets.textures.a("chip_label"));
-        style_2.c = new TextureRegionDrawable(backgroundImg);
+        final Label.LabelStyle style_2 = new Label.LabelStyle();
+        style_2.font = TableAssets.fonts.get("roboto_medium_white2");
+        final TextureRegion backgroundImg = new TextureRegion(TableAssets.textures.get("chip_label"));
+        style_2.background = new TextureRegionDrawable(backgroundImg);
 
         fourOfKindLabel = new Label("Four of A Kind", style_2);
         fourOfKindLabel.setAlignment(1);
@@ -1348,13 +1348,13 @@ public class TableView extends Group implements
     }
 
     private void addLeaveSeatButton() {
-        q.a_2 style_2 = new q.a_2();
-        style_2.m = TableAssets.fonts.a("roboto_medium_white");
-        final Texture sitoutDown = TableAssets.textures.a("sitout");
+        TextButton.TextButtonStyle style_2 = new TextButton.TextButtonStyle();
+        style_2.font = TableAssets.fonts.get("roboto_medium_white");
+        final Texture sitoutDown = TableAssets.textures.get("sitout");
         TextureRegion sitoutDownImg = new TextureRegion(sitoutDown);
-        sitoutDownImg.getTexture().a(m.a_2.Linear, m.a_2.Linear);
+        sitoutDownImg.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
-        style_2.a = new TextureRegionDrawable(sitoutDownImg);
+        style_2.up = new TextureRegionDrawable(sitoutDownImg);
         leaveSeatButton = new TextButton("", style_2);
         leaveSeatButton.setPosition(TableAssets.fullCardWidth, TableAssets.fullInset);
         leaveSeatButton.setSize(TableAssets.fullPanelWidth, TableAssets.fullPanelHeight);
@@ -1373,12 +1373,12 @@ public class TableView extends Group implements
     }
 
     private void addRitButton() {
-        q.a_2 style_2 = new q.a_2();
-        style_2.m = TableAssets.fonts.a("roboto_medium_white");
-        final Texture sitoutDown = TableAssets.textures.a("sitout");
+        TextButton.TextButtonStyle style_2 = new TextButton.TextButtonStyle();
+        style_2.font = TableAssets.fonts.get("roboto_medium_white");
+        final Texture sitoutDown = TableAssets.textures.get("sitout");
         TextureRegion sitoutDownImg = new TextureRegion(sitoutDown);
-        sitoutDownImg.getTexture().a(m.a_2.Linear, m.a_2.Linear);
-        style_2.a = new TextureRegionDrawable(sitoutDownImg);
+        sitoutDownImg.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        style_2.up = new TextureRegionDrawable(sitoutDownImg);
         ritButton = new TextButton("RIT", style_2);
         ritButton.setPosition(TableAssets.fullCardWidth, TableAssets.fullInset);
         ritButton.setSize(TableAssets.fullPanelWidth, TableAssets.fullPanelHeight);
@@ -1417,12 +1417,12 @@ public class TableView extends Group implements
      * matches the rule on that field.
      */
     private void addPostBlindCheckbox() {
-        final TextureRegionDrawable upNine = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.a("checkboxunchecked")));
-        final TextureRegionDrawable checkNine = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.a("checkboxchecked")));
-        final TextureRegionDrawable upNineCheckDisabled = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.a("checkboxchecked")));
+        final TextureRegionDrawable upNine = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("checkboxunchecked")));
+        final TextureRegionDrawable checkNine = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("checkboxchecked")));
+        final TextureRegionDrawable upNineCheckDisabled = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("checkboxchecked")));
 
-        q.a_2 postButtonStyle = new q.a_2(upNine, checkNine,
-                upNineCheckDisabled, TableAssets.fonts.a("roboto_small_white"));
+        TextButton.TextButtonStyle postButtonStyle = new TextButton.TextButtonStyle(upNine, checkNine,
+                upNineCheckDisabled, TableAssets.fonts.get("roboto_small_white"));
         postBlindCheckbox = new TextButton("Post BB in next hand", postButtonStyle);
         postBlindCheckbox.setPosition(TableAssets.labelY, TableAssets.aboveNameY);
         postBlindCheckbox.setSize(TableAssets.chipWidth, TableAssets.chipHeight * 1.2f);
@@ -1915,7 +1915,7 @@ public class TableView extends Group implements
                 // is false, and only when h() is non-null and h().k() is true.
                 if (stats.a() == currentUserSeatId) {
                     if (!TableAssets.tableReady && h() != null && h().k())
-                        TableAssets.sounds.a("sound_myturn").a();
+                        TableAssets.sounds.get("sound_myturn").play();
                 }
             }
         });
@@ -2157,7 +2157,7 @@ public class TableView extends Group implements
                                     com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                                         @Override
                                         public void run() {
-                                            tableImage.setDrawable(new TextureRegionDrawable(new TextureRegion(TableAssets.textures.a("vtable"))));
+                                            tableImage.setDrawable(new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("vtable"))));
                                         }
                                     }),
                                     com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1.0F, 1.0F, duration / 2.0F, com.badlogic.gdx.math.Interpolation.smooth)
@@ -2334,7 +2334,7 @@ public class TableView extends Group implements
                                     com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                                         @Override
                                         public void run() {
-                                            tableImage.setDrawable(new TextureRegionDrawable(new TextureRegion(TableAssets.textures.a("table"))));
+                                            tableImage.setDrawable(new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("table"))));
                                         }
                                     }),
                                     com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo(1.0F, 1.0F, duration / 2.0F, com.badlogic.gdx.math.Interpolation.smooth)
@@ -3494,11 +3494,11 @@ public class TableView extends Group implements
                 try {
                     final int rounds = Integer.parseInt(roundsText);
 
-                    final Texture connectionTex = (rounds <= 60) ? TableAssets.textures.a("high_connection") :
-                                            (rounds > 60 && rounds < 125) ? TableAssets.textures.a("med_connection") :
-                                             TableAssets.textures.a("low_connection");
+                    final Texture connectionTex = (rounds <= 60) ? TableAssets.textures.get("high_connection") :
+                                            (rounds > 60 && rounds < 125) ? TableAssets.textures.get("med_connection") :
+                                             TableAssets.textures.get("low_connection");
 
-                    connectionTex.a(m.a_2.Linear, m.a_2.Linear);
+                    connectionTex.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
                     connectionIcon.setDrawable(new TextureRegionDrawable(new TextureRegion(connectionTex)));
                 } catch (Exception e) {
                 }
@@ -3552,7 +3552,7 @@ public class TableView extends Group implements
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                final com.badlogic.gdx.audio.Sound dealSound = TableAssets.sounds.a("sound_deal");
+                final com.badlogic.gdx.audio.Sound dealSound = TableAssets.sounds.get("sound_deal");
 
                 // The number of card rounds comes from the first config's o(), so every seat in
                 // the list is assumed to hold the same count. A null or empty list deals nothing.
@@ -3578,7 +3578,7 @@ public class TableView extends Group implements
                 // c is the number of card rounds and b is the seat handed to moveDealerTo. With c
                 // of 0 the dealer moves at once instead of after the deal.
                 if (c > 0) {
-                    final com.badlogic.gdx.audio.Sound dealSound = TableAssets.sounds.a("sound_deal");
+                    final com.badlogic.gdx.audio.Sound dealSound = TableAssets.sounds.get("sound_deal");
                     dealBoardCards(configs, dealSound, c, b);
                 } else {
 

@@ -37,8 +37,8 @@ public class PictureSeat extends com.badlogic.gdx.scenes.scene2d.Group implement
         turnTimerInfo = player.getTurnTimer();
         if (info != null)
             playerName = info.nickname;
-        TextureRegion bg = new TextureRegion(TableAssets.textures.a("player_seat_pic_background"));
-        bg.getTexture().a(m.a_2.Linear, m.a_2.Linear);
+        TextureRegion bg = new TextureRegion(TableAssets.textures.get("player_seat_pic_background"));
+        bg.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
         setSize(TableAssets.chipOffsetX, TableAssets.chipOffsetY);
         setBounds(getX(), getY(), TableAssets.chipOffsetX, TableAssets.chipOffsetY);
@@ -49,8 +49,8 @@ public class PictureSeat extends com.badlogic.gdx.scenes.scene2d.Group implement
         timerContainer = new com.badlogic.gdx.scenes.scene2d.Group();
         com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle turnLabelStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle();
 
-        turnLabelStyle.font = TableAssets.fonts.a("roboto_medium_red");
-        turnLabelStyle.background = new ShaderGroup(new TextureRegion(TableAssets.textures.a("player_seat_turn_timer")));
+        turnLabelStyle.font = TableAssets.fonts.get("roboto_medium_red");
+        turnLabelStyle.background = new ShaderGroup(new TextureRegion(TableAssets.textures.get("player_seat_turn_timer")));
 
         timerLabel = new TurnTimerView("", turnLabelStyle, player.getPlayerId());
         timerLabel.d(1);
@@ -82,7 +82,7 @@ public class PictureSeat extends com.badlogic.gdx.scenes.scene2d.Group implement
     }
 
     public void playTurnAlarm() {
-        TableAssets.sounds.a("sound_myturn_alarm").a();
+        TableAssets.sounds.get("sound_myturn_alarm").play();
     }
 
     public boolean isTurnActive() {

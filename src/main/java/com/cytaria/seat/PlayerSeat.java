@@ -52,8 +52,8 @@ public class PlayerSeat extends Table implements com.badlogic.gdx.utils.Disposab
         this.info = info;
         this.listener = listener;
 
-        background = new TextureRegion(TableAssets.textures.a("player_seat_background"));
-        background.getTexture().a(m.a_2.Linear, m.a_2.Linear);
+        background = new TextureRegion(TableAssets.textures.get("player_seat_background"));
+        background.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
         shader = new ShaderProgram(com.badlogic.gdx.Gdx.files.internal("shaders/playerinfott.vsh"), com.badlogic.gdx.Gdx.files.internal("shaders/playerinfott.fsh"));
         ShaderProgram.pedantic = false;
@@ -67,25 +67,25 @@ public class PlayerSeat extends Table implements com.badlogic.gdx.utils.Disposab
 
         com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle labelStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle();
 
-        labelStyle.font = TableAssets.fonts.a("roboto_medium_yellow");
+        labelStyle.font = TableAssets.fonts.get("roboto_medium_yellow");
 
         com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle whiteLabelStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle();
-        whiteLabelStyle.font = TableAssets.fonts.a("roboto_medium_white");
+        whiteLabelStyle.font = TableAssets.fonts.get("roboto_medium_white");
 
-        Texture redLine = TableAssets.textures.a("vertical_table_TT_red");
-        redLine.a(m.a_2.Linear, m.a_2.Linear);
+        Texture redLine = TableAssets.textures.get("vertical_table_TT_red");
+        redLine.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         redTimerLine = new TextureRegionDrawable(new TextureRegion(redLine));
 
 
         com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle turnLabelStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle();
 
-        Texture greenLine = TableAssets.textures.a("vertical_table_TT");
-        greenLine.a(m.a_2.Linear, m.a_2.Linear);
+        Texture greenLine = TableAssets.textures.get("vertical_table_TT");
+        greenLine.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
         greenTimerLine = new TextureRegionDrawable(new TextureRegion(greenLine));
 
         turnLabelStyle.background = greenTimerLine;
-        turnLabelStyle.font = TableAssets.fonts.a("roboto_medium_white");
+        turnLabelStyle.font = TableAssets.fonts.get("roboto_medium_white");
 
         turnTimerLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label("", turnLabelStyle);
         turnTimerLabel.setAlignment(1);
@@ -132,7 +132,7 @@ public class PlayerSeat extends Table implements com.badlogic.gdx.utils.Disposab
         turnTimerLabel.setVisible(false);
         addActor(turnTimerLabel);
 
-        blinkBackground = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.a("player_seat_background2")));
+        blinkBackground = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("player_seat_background2")));
 
         screenWidth = com.badlogic.gdx.Gdx.graphics.getWidth();
         screenHeight = com.badlogic.gdx.Gdx.graphics.getHeight();

@@ -20,12 +20,12 @@ public class EmptySeatWidget extends com.badlogic.gdx.scenes.scene2d.Group {
     public EmptySeatWidget(Host host) {
         this.host = host;
 
-        emptySeatImage = new TextureRegion(TableAssets.textures.a("empty_seat"));
-        emptySeatImage.getTexture().a(m.a_2.Linear, m.a_2.Linear);
+        emptySeatImage = new TextureRegion(TableAssets.textures.get("empty_seat"));
+        emptySeatImage.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
-        g.a_2 style = new g.a_2();
-        style.a = TableAssets.fonts.a("roboto_small_white");
-        style.c = new TextureRegionDrawable(emptySeatImage);
+        Label.LabelStyle style = new Label.LabelStyle();
+        style.font = TableAssets.fonts.get("roboto_small_white");
+        style.background = new TextureRegionDrawable(emptySeatImage);
 
         label = new Label("Empty\nSeat", style);
         label.setSize(TableAssets.chipSize, TableAssets.cardSpacing);
@@ -41,8 +41,8 @@ public class EmptySeatWidget extends com.badlogic.gdx.scenes.scene2d.Group {
             }
         });
 
-        Texture refreshTexture = TableAssets.textures.a("refresh");
-        refreshTexture.a(m.a_2.Linear, m.a_2.Linear);
+        Texture refreshTexture = TableAssets.textures.get("refresh");
+        refreshTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         refreshButton = new Image(refreshTexture);
         refreshButton.setSize(TableAssets.cardSpacing * 0.7f, TableAssets.cardSpacing * 0.7f);
         // The first value is half of chipSize minus the icon side, and the second is 0.15 ×

@@ -94,30 +94,30 @@ public class HamburgerMenu extends Group {
      */
     public void buildItems() {
 
-        Texture backgroundTexture = TableAssets.textures.getTexture("hamburger_menu_items_background");
-        backgroundTexture.a(m.a_2.Linear, m.a_2.Linear);
+        Texture backgroundTexture = TableAssets.textures.get("hamburger_menu_items_background");
+        backgroundTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         backgroundDrawable = new TextureRegion(backgroundTexture);
         background = new Image(backgroundDrawable);
         background.setSize(438, 450);
 
         // All four labels share this one style object, so changing it affects every label.
-        g.a_2 labelStyle = new g.a_2();
-        labelStyle.a = TableAssets.fonts.getFont("roboto_medium_white2");
+        Label.LabelStyle labelStyle = new Label.LabelStyle();
+        labelStyle.font = TableAssets.fonts.get("roboto_medium_white2");
 
-        Texture leaveSeatTexture = TableAssets.textures.getTexture("item_leave_seat");
-        leaveSeatTexture.a(m.a_2.Linear, m.a_2.Linear);
+        Texture leaveSeatTexture = TableAssets.textures.get("item_leave_seat");
+        leaveSeatTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         leaveSeatIcon = new Image(new TextureRegion(leaveSeatTexture));
 
-        Texture topUpTexture = TableAssets.textures.getTexture("item_topup");
-        topUpTexture.a(m.a_2.Linear, m.a_2.Linear);
+        Texture topUpTexture = TableAssets.textures.get("item_topup");
+        topUpTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         topUpIcon = new Image(new TextureRegion(topUpTexture));
 
-        Texture tableSettingsTexture = TableAssets.textures.getTexture("item_table_settings");
-        tableSettingsTexture.a(m.a_2.Linear, m.a_2.Linear);
+        Texture tableSettingsTexture = TableAssets.textures.get("item_table_settings");
+        tableSettingsTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         tableSettingsIcon = new Image(new TextureRegion(tableSettingsTexture));
 
-        Texture lobbyTexture = TableAssets.textures.getTexture("item_lobby");
-        lobbyTexture.a(m.a_2.Linear, m.a_2.Linear);
+        Texture lobbyTexture = TableAssets.textures.get("item_lobby");
+        lobbyTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         lobbyIcon = new Image(new TextureRegion(lobbyTexture));
 
         leaveSeatIcon.setSize(50, 30.55f);

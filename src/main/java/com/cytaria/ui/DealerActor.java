@@ -19,7 +19,7 @@ public class DealerActor extends com.badlogic.gdx.scenes.scene2d.Actor {
   public DealerActor(Counter counter) {
     this.counter = counter;
     image = new TextureRegion(TableAssets.Images.get("dealer"));
-    image.getTexture().a(m.a_2.Linear, m.a_2.Linear);
+    image.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
     setPosition(1080f - (image.getRegionWidth()/2), 540f - (image.getRegionHeight()/2));
     // The second size pair is one and a half times the image, so 200x100 gives 300x150.
     setBounds(getX(), getY(), image.getRegionWidth()*3/2, image.getRegionHeight()*3/2);

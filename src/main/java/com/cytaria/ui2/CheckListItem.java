@@ -8,7 +8,7 @@ import com.cytaria.model2.Card;
 public class CheckListItem extends TextButton {
     private Card item;
 
-    public CheckListItem(q.a_2 style, Card item) {
+    public CheckListItem(TextButton.TextButtonStyle style, Card item) {
         super(item.c(), style);
         if (item.c().equalsIgnoreCase("call")) {
             this.b(item.c() + "   " + NumberFormatter.format(item.a()));

@@ -24,11 +24,11 @@ public class CheckListPanel extends Group {
     public CheckListPanel(Hand list, TableAssets.Orientation orientation) {
         this.list = list;
         this.list.a(orientation);
-        q.a_2 style = new q.a_2(
-                new TextureRegionDrawable(new TextureRegion(TableAssets.textures.a("checkboxunchecked"))),
-                new TextureRegionDrawable(new TextureRegion(TableAssets.textures.a("checkboxchecked"))),
-                new TextureRegionDrawable(new TextureRegion(TableAssets.textures.a("checkboxchecked"))),
-                TableAssets.fonts.a("roboto_medium_white"));
+        TextButton.TextButtonStyle style = new TextButton.TextButtonStyle(
+                new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("checkboxunchecked"))),
+                new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("checkboxchecked"))),
+                new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("checkboxchecked"))),
+                TableAssets.fonts.get("roboto_medium_white"));
         buttonGroup = new com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<>();
 
         if (list != null && list.a() != null) {

@@ -21,9 +21,9 @@ public class HandReplayerButton extends Actor {
 
     public HandReplayerButton(String id) {
         this.handId = id;
-        icon = new TextureRegion(TableAssets.textures.a("hand_replayer_icon"));
+        icon = new TextureRegion(TableAssets.textures.get("hand_replayer_icon"));
         // Linear filtering on both settings keeps the icon smooth while it rotates and scales.
-        icon.getTexture().a(m.a_2.Linear, m.a_2.Linear);
+        icon.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         // Starts at the same coordinates the LANDSCAPE transition moves to.
         setPosition(TableAssets.dealerOffsetY, TableAssets.menuSeatHeight);
         setBounds(getX(), getY(), icon.getRegionWidth(), icon.getRegionHeight());
