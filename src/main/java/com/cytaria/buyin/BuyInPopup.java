@@ -149,7 +149,7 @@ public class BuyInPopup extends Table {
 
         Label.LabelStyle labelStyleValue = new Label.LabelStyle();
         labelStyleValue.font = TableAssets.fonts.get("roboto_medium_white");
-        labelStyleValue.fontColor = Color.b;
+        labelStyleValue.fontColor = Color.BLACK;
         labelStyleValue.background = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("img_bet_value")));
 
         // Starts at the midpoint, the same value the slider starts at: min 100 and max 400 show

@@ -43,8 +43,8 @@ public class CardActor extends com.badlogic.gdx.scenes.scene2d.Actor {
         cardWidth = TableAssets.rangeHeight;
         DebugLog.write(TAG, "card height : " + cardHeight + " width: " + cardWidth);
         setSize(cardWidth, cardHeight);
-        a(Touchable.disabled);
-        a(this.cardData.isEnabled());
+        setTouchable(Touchable.disabled);
+        setVisible(this.cardData.isEnabled());
         DebugLog.write(TAG, "Card constructor end : " + cardData.getRank() + cardData.getSuit() + ", getY: " + getY() + ", getX: " + getX());
     }
 
@@ -150,7 +150,7 @@ public class CardActor extends com.badlogic.gdx.scenes.scene2d.Actor {
     }
 
     public void resetCard() {
-        a(true);
+        setVisible(true);
         cardData.setFolded(false);
         // 'e' is the empty rank and suit marker used after a reset.
         cardData.setRank('e');
@@ -206,8 +206,8 @@ public class CardActor extends com.badlogic.gdx.scenes.scene2d.Actor {
      * the actor's.
      */
     @Override
-    public void a(float x, float y) {
-        super.a(x, y);
+    public void setPosition(float x, float y) {
+        super.setPosition(x, y);
 
         cardData.setX(getX());
         cardData.setY(y);
@@ -267,7 +267,7 @@ public class CardActor extends com.badlogic.gdx.scenes.scene2d.Actor {
 
         // Textures swap and hole is set only between the 0.05 s shrink and grow steps. Until then,
         // draw shows the back.
-        a(new SequenceAction(
+        addAction(new SequenceAction(
                 ActionHelper.shrinkBar(cardData.getX(), cardWidth, 0.05f),
                 Actions.run(new Runnable() {
                     @Override
@@ -322,7 +322,7 @@ public class CardActor extends com.badlogic.gdx.scenes.scene2d.Actor {
      */
     public void flipOver(float openDuration, float flipDuration) {
         if (cardData.isHole()) {
-            a(new SequenceAction(
+            addAction(new SequenceAction(
                     Actions.delay(openDuration), Actions.run(new Runnable() {
                         @Override
                         public void run() {
@@ -351,7 +351,7 @@ public class CardActor extends com.badlogic.gdx.scenes.scene2d.Actor {
         cardData.setFolded(false);
         final float rangeWidth = TableAssets.rangeWidth;
         final float rangeHeight = TableAssets.rangeHeight;
-        a(Actions.sequence(Actions.delay(delay), Actions.run(new Runnable() {
+        addAction(Actions.sequence(Actions.delay(delay), Actions.run(new Runnable() {
                     @Override
                     public void run() {
                         cardWidth = rangeHeight + rangeHeight * 0.05f;

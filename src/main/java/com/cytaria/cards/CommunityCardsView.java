@@ -146,7 +146,7 @@ public class CommunityCardsView extends Group {
             addActor(communityCards[i]);
             communityCards[i].setSize(TableAssets.rangeHeight, TableAssets.rangeWidth);
             // Each new card starts at y 1080 before it moves to its slot.
-            communityCards[i].a(startX, 1080f);
+            communityCards[i].setPosition(startX, 1080f);
 
             float X = 0;
 
@@ -181,7 +181,7 @@ public class CommunityCardsView extends Group {
             mDealtCount++;
             // card.deal runs from the Runnable passed with the move to (toX, toY), not directly
             // here.
-            card.a(Actions.sequence(Actions.moveTo(toX, toY, 0.1f, Interpolation.pow4Out), Actions.run(new Runnable() {
+            card.addAction(Actions.sequence(Actions.moveTo(toX, toY, 0.1f, Interpolation.pow4Out), Actions.run(new Runnable() {
                 @Override
                 public void run() {
                     card.deal(data);
@@ -244,8 +244,8 @@ public class CommunityCardsView extends Group {
                         // The RIT card gets y toY - rangeWidth/4 and the board card toY +
                         // rangeWidth/3, so the two rows sit apart. With rangeWidth 120 that is toY
                         // - 30 and toY + 40.
-                        ritCards[i].a(toX, toY - (TableAssets.rangeWidth / 4.0f));
-                        communityCards[i].a(toX, toY + (TableAssets.rangeWidth / 3.0f));
+                        ritCards[i].setPosition(toX, toY - (TableAssets.rangeWidth / 4.0f));
+                        communityCards[i].setPosition(toX, toY + (TableAssets.rangeWidth / 3.0f));
                         ritCards[i].deal(cardData);
                     }
                 }
@@ -265,8 +265,8 @@ public class CommunityCardsView extends Group {
                     ritCards[0] = new CardActor(cardData);
                     addActor(ritCards[0]);
                     ritCards[0].setSize(TableAssets.rangeHeight, TableAssets.rangeWidth);
-                    ritCards[0].a(toX, toY - (TableAssets.rangeWidth / 4.0f));
-                    communityCards[3].a(toX, toY + (TableAssets.rangeWidth / 3.0f));
+                    ritCards[0].setPosition(toX, toY - (TableAssets.rangeWidth / 4.0f));
+                    communityCards[3].setPosition(toX, toY + (TableAssets.rangeWidth / 3.0f));
                     ritCards[0].deal(cardData);
                 } else if(mCommunityCards == 4 && !_fullTableView) {
                     final CardActor card = communityCards[3];
@@ -281,8 +281,8 @@ public class CommunityCardsView extends Group {
                     ritCards[3] = new CardActor(cardData);
                     addActor(ritCards[3]);
                     ritCards[3].setSize(TableAssets.rangeHeight, TableAssets.rangeWidth);
-                    ritCards[3].a(toX, toY - (TableAssets.rangeWidth / 4.0f));
-                    communityCards[3].a(toX, toY + (TableAssets.rangeWidth / 3.0f));
+                    ritCards[3].setPosition(toX, toY - (TableAssets.rangeWidth / 4.0f));
+                    communityCards[3].setPosition(toX, toY + (TableAssets.rangeWidth / 3.0f));
                     ritCards[3].deal(cardData);
                 }
                 else if(mCommunityCards == 4 && _fullTableView){
@@ -320,8 +320,8 @@ public class CommunityCardsView extends Group {
                         ritCards[i] = new CardActor(cardData);
                         addActor(ritCards[i]);
                         ritCards[i].setSize(TableAssets.rangeHeight, TableAssets.rangeWidth);
-                        ritCards[i].a(toX, toY - (TableAssets.rangeWidth / 4.0f));
-                        communityCards[i].a(toX, toY + (TableAssets.rangeWidth / 3.0f));
+                        ritCards[i].setPosition(toX, toY - (TableAssets.rangeWidth / 4.0f));
+                        communityCards[i].setPosition(toX, toY + (TableAssets.rangeWidth / 3.0f));
                         ritCards[i].deal(cardData);
                     }
                 }
@@ -351,8 +351,8 @@ public class CommunityCardsView extends Group {
                     ritCards[ritCardIndex] = new CardActor(cardData);
                     addActor(ritCards[ritCardIndex]);
                     ritCards[ritCardIndex].setSize(TableAssets.rangeHeight, TableAssets.rangeWidth);
-                    ritCards[ritCardIndex].a(toX, toY - (TableAssets.rangeWidth / 4.0f));
-                    communityCards[4].a(toX, toY + (TableAssets.rangeWidth / 3.0f));
+                    ritCards[ritCardIndex].setPosition(toX, toY - (TableAssets.rangeWidth / 4.0f));
+                    communityCards[4].setPosition(toX, toY + (TableAssets.rangeWidth / 3.0f));
                     ritCards[ritCardIndex].deal(cardData);
                 }
                 else {
@@ -390,10 +390,10 @@ public class CommunityCardsView extends Group {
                         ritCards[i] = new CardActor(cardData);
                         addActor(ritCards[i]);
                         ritCards[i].setSize(TableAssets.rangeHeight, TableAssets.rangeWidth);
-                        ritCards[i].a(toX, toY - (TableAssets.rangeWidth / 4.0f));
+                        ritCards[i].setPosition(toX, toY - (TableAssets.rangeWidth / 4.0f));
                         // RIT slot i pairs with board slot 5 - n + i, e.g. with n = 2, RIT 0 and 1
                         // pair with board 3 and 4.
-                        communityCards[5-mCommunityCards + i].a(toX, toY + (TableAssets.rangeWidth / 3.0f));
+                        communityCards[5-mCommunityCards + i].setPosition(toX, toY + (TableAssets.rangeWidth / 3.0f));
                         ritCards[i].deal(cardData);
                     }
                 }
@@ -413,7 +413,7 @@ public class CommunityCardsView extends Group {
         if (communityCards != null) {
             for (int i = 0; i < communityCards.length; i++) {
                 if(communityCards[i] != null) {
-                    communityCards[i].a(false);
+                    communityCards[i].setVisible(false);
                     removeActor(communityCards[i]);
                 }
             }
@@ -422,7 +422,7 @@ public class CommunityCardsView extends Group {
         if(ritCards != null) {
             for (int i = 0; i < ritCards.length; i++) {
                 if (ritCards[i] != null) {
-                    ritCards[i].a(false);
+                    ritCards[i].setVisible(false);
                     removeActor(ritCards[i]);
                 }
             }

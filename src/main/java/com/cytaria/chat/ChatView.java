@@ -46,7 +46,7 @@ public class ChatView extends Group {
 
         //message list
         style.selection = new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(TableAssets.textures.get("chat_selected")));
-        style.selection.d(10);
+        style.selection.setBottomHeight(10);
         style.font = TableAssets.fonts.get("roboto_medium_white");
         messageList = new List(style);
         // The list area and pane take 0.87 of the height, and the field row starts at 0.88. With
@@ -115,7 +115,7 @@ public class ChatView extends Group {
 
         inputField.setSize(sendButtonX - 10, padding);
         inputField.setPosition(20, TableAssets.leaderboardHeight * 0.88f);
-        inputField.a(new TextField.TextFieldListener() {
+        inputField.setTextFieldListener(new TextField.TextFieldListener() {
             @Override
             public void keyTyped(TextField textField, char c) {
 
@@ -168,10 +168,10 @@ public class ChatView extends Group {
     public void addUserMessage(String user, String message) {
         DebugLog.write(TAG, "user message : " + user + " " + message);
         // Lines start with three spaces, e.g. "   user1 : hi". Dealer lines carry no name.
-        messages.a(String.format("   %s : %s", user, message));
-        messageList.a(messages);
+        messages.add(String.format("   %s : %s", user, message));
+        messageList.setItems(messages);
         messageList.setSelectedIndex(-1);
-        scrollPane.d_();
+        scrollPane.layout();
         scrollPane.scrollTo(0, 0, 0, 0);
     }
     @Override
@@ -183,10 +183,10 @@ public class ChatView extends Group {
     }
     public void addDealerMessage(String dealerMessage) {
         DebugLog.write(TAG, " dealer message : " + dealerMessage);
-        messages.a(String.format("   %s", dealerMessage));
-        messageList.a(messages);
+        messages.add(String.format("   %s", dealerMessage));
+        messageList.setItems(messages);
         messageList.setSelectedIndex(-1);
-        scrollPane.d_();
+        scrollPane.layout();
         scrollPane.scrollTo(0, 0, 0, 0);
     }
 

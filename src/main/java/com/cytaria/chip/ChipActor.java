@@ -133,22 +133,22 @@ public class ChipActor extends Table {
             @Override
             public void run() {
                 com.badlogic.gdx.math.Vector2 globalCoordinate = localToStageCoordinates(new com.badlogic.gdx.math.Vector2(0.0F, 0.0F));
-                DebugLog.write(TAG, "toWinnerSeat BEGIN: , x: " + x + ", y: " + y + ", globalCoordinate.x: " + globalCoordinate.x + ", globalCoordinate.y: " + globalCoordinate.y + ", getX: " + getX() + ", getY: " + getY() + "\nLOH: " + tableConfig.getLoh() + ", LOV: " + tableConfig.getLov() + ", orientation: " + chipConfig.getOrientation());
+                DebugLog.write(TAG, "toWinnerSeat BEGIN: , x: " + x + ", y: " + y + ", globalCoordinate.x: " + globalCoordinate.x + ", globalCoordinate.y: " + globalCoordinate.y + ", getX: " + getX() + ", getY: " + getY() + "\nLOH: " + tableConfig.getPosX() + ", LOV: " + tableConfig.getPosY() + ", orientation: " + chipConfig.getOrientation());
                 float diffX = y - globalCoordinate.y;
                 float diffY = x - globalCoordinate.x;
                 // The axis choice follows the global TableAssets orientation, not the chip
                 // config's orientation that the log prints.
                 switch (TableAssets.orientation) {
                     case LANDSCAPE:
-                        tableConfig.getLov();
-                        tableConfig.getLoh();
+                        tableConfig.getPosY();
+                        tableConfig.getPosX();
                         diffY = y - globalCoordinate.y;
                         diffX = x - globalCoordinate.x;
                         break;
 
                     case PORTRAIT:
-                        tableConfig.getLov();
-                        tableConfig.getLoh();
+                        tableConfig.getPosY();
+                        tableConfig.getPosX();
                         diffX = y - globalCoordinate.y;
                         diffY = globalCoordinate.x - x;
                         break;
@@ -156,7 +156,7 @@ public class ChipActor extends Table {
                     default:
                         //no-op
                 }
-                DebugLog.write(TAG, "toWinnerSeat BEGIN: , x: " + x + ", y: " + y + ", globalCoordinate.x: " + globalCoordinate.x + ", globalCoordinate.y: " + globalCoordinate.y + ", getX: " + getX() + ", getY: " + getY() + "\nLOH: " + tableConfig.getLoh() + ", LOV: " + tableConfig.getLov() + ", diffX: " + diffX + ", diffY: " + diffY + ", orientation: " + ChipActor.this.chipConfig.getOrientation());
+                DebugLog.write(TAG, "toWinnerSeat BEGIN: , x: " + x + ", y: " + y + ", globalCoordinate.x: " + globalCoordinate.x + ", globalCoordinate.y: " + globalCoordinate.y + ", getX: " + getX() + ", getY: " + getY() + "\nLOH: " + tableConfig.getPosX() + ", LOV: " + tableConfig.getPosY() + ", diffX: " + diffX + ", diffY: " + diffY + ", orientation: " + ChipActor.this.chipConfig.getOrientation());
                 addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(diffX, diffY, duration), com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                     @Override
                     public void run() {

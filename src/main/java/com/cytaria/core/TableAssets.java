@@ -542,7 +542,7 @@ public class TableAssets {
         FreeTypeFontParameter boldParams = new FreeTypeFontParameter();
         boldParams.size = 40;
         boldParams.borderWidth = 0f;
-        boldParams.color = Color.b;
+        boldParams.color = Color.BLACK;
         boldParams.shadowOffsetX = 0;
         boldParams.shadowOffsetY = 0;
         BitmapFont fontBoldBlack = blackBoldGenerator.generateFont(boldParams);
@@ -584,7 +584,7 @@ public class TableAssets {
         FreeTypeFontParameter butlerParams2 = new FreeTypeFontParameter();
         butlerParams2.size = 33;
         butlerParams2.borderWidth = 0f;
-        butlerParams2.color = Color.b;
+        butlerParams2.color = Color.BLACK;
         butlerParams2.shadowOffsetX = 0;
         butlerParams2.shadowOffsetY = 0;
         BitmapFont fontButlerBoldBlack = butlerBoldGenerator1.generateFont(butlerParams2);
@@ -676,7 +676,7 @@ public class TableAssets {
         FreeTypeFontParameter boldBlueParams = new FreeTypeFontParameter();
         boldBlueParams.size = 40;
         boldBlueParams.borderWidth = 0f;
-        boldBlueParams.color = Color.g;
+        boldBlueParams.color = Color.BLUE;
         boldBlueParams.shadowOffsetX = 0;
         boldBlueParams.shadowOffsetY = 0;
         BitmapFont fontBoldBlue = boldBlueGenerator.generateFont(boldBlueParams);
@@ -686,7 +686,7 @@ public class TableAssets {
         FreeTypeFontParameter smallBlackParams = new FreeTypeFontParameter();
         smallBlackParams.size = 25;
         smallBlackParams.borderWidth = 0f;
-        smallBlackParams.color = Color.b;
+        smallBlackParams.color = Color.BLACK;
         smallBlackParams.shadowOffsetX = 0;
         smallBlackParams.shadowOffsetY = 0;
         BitmapFont fontSmallBlack = smallBlackGenerator.generateFont(smallBlackParams);

@@ -32,7 +32,7 @@ public class HandStrengthTable extends Table {
         // Same arguments as the landscape branch of setOrientation, matching the starting
         // orientation.
         setPosition(TableAssets.chatIconSize, TableAssets.chatWidth);
-        k(150);
+        padTop(150);
 
         Label.LabelStyle titleStyle = new Label.LabelStyle();
         titleStyle.font = TableAssets.fonts.get("roboto_medium_green");

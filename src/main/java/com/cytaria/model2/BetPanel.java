@@ -112,7 +112,7 @@ public class BetPanel extends Group {
                         // handler. Toggling and then closing therefore returns the button to where
                         // it started.
                         actionButtons2[2].setSize(300f, 150f);
-                        actionButtons2[2].b(-155f, -32.5f);
+                        actionButtons2[2].moveBy(-155f, -32.5f);
                     }
 
                     if (sliderWidget != null)
@@ -164,7 +164,7 @@ public class BetPanel extends Group {
                     // 78.94737 matches the close button's size, so the shrunken third button lines
                     // up with it.
                     actionButtons2[2].setSize(171.42857f, 78.94737f);
-                    actionButtons2[2].b(155f, 32.5f);
+                    actionButtons2[2].moveBy(155f, 32.5f);
                 }
                 if (sliderWidget != null)
                     sliderWidget.setVisible(true);
@@ -190,15 +190,15 @@ public class BetPanel extends Group {
 
         TextButton.TextButtonStyle callButtonStyle = new TextButton.TextButtonStyle();
         callButtonStyle.up = skin.getDrawable("callButtonBackground");
-        callButtonStyle.down = skin.add("callButtonBackground", new Color(1, 1, 1, 0.5f));
+        callButtonStyle.down = skin.newDrawable("callButtonBackground", new Color(1, 1, 1, 0.5f));
         callButtonStyle.font = skin.getFont("default-font");
         TextButton.TextButtonStyle foldButtonStyle = new TextButton.TextButtonStyle();
         foldButtonStyle.up = skin.getDrawable("foldButtonBackground");
-        foldButtonStyle.down = skin.add("foldButtonBackground", new Color(1, 1, 1, 0.5f));
+        foldButtonStyle.down = skin.newDrawable("foldButtonBackground", new Color(1, 1, 1, 0.5f));
         foldButtonStyle.font = skin.getFont("default-font");
         TextButton.TextButtonStyle raiseButtonStyle = new TextButton.TextButtonStyle();
         raiseButtonStyle.up = skin.getDrawable("raiseButtonBackground");
-        raiseButtonStyle.down = skin.add("raiseButtonBackground", new Color(1, 1, 1, 0.5f));
+        raiseButtonStyle.down = skin.newDrawable("raiseButtonBackground", new Color(1, 1, 1, 0.5f));
         raiseButtonStyle.font = skin.getFont("default-font");
 
         actions = state.getCards();
@@ -330,7 +330,7 @@ public class BetPanel extends Group {
             betLabelFont.getData().padTop = 2;
             betLabelFont.getData().padBottom = 2;
             betLabelStyle.font = betLabelFont;
-            betLabelStyle.fontColor = Color.b;
+            betLabelStyle.fontColor = Color.BLACK;
             betLabelStyle.background = skin.getDrawable("betValueLabelBackground");
             betLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label("" + state.getCenter().y, betLabelStyle);
             betLabel.setAlignment(1);
@@ -345,7 +345,7 @@ public class BetPanel extends Group {
             // Preset bet amount buttons
             TextButton.TextButtonStyle otherButtonsStyle = new TextButton.TextButtonStyle();
             otherButtonsStyle.up = skin.getDrawable("rightPanelButtonBackground");
-            otherButtonsStyle.down = skin.add("rightPanelButtonBackground", new Color(1, 1, 1, 0.5f));
+            otherButtonsStyle.down = skin.newDrawable("rightPanelButtonBackground", new Color(1, 1, 1, 0.5f));
             otherButtonsStyle.font = skin.getFont("default-font");
             presetButtons = new TextButton[betList.size()];
             // The same cell padding and sizes are used again when an orientation change rebuilds

@@ -50,7 +50,7 @@ public class BreakTimerDialog extends Table {
         style.font = TableAssets.fonts.get("roboto_medium_white");
         Label.LabelStyle compStyle = new Label.LabelStyle();
         compStyle.font = TableAssets.fonts.get("roboto_medium_black");
-        compStyle.fontColor = Color.b;
+        compStyle.fontColor = Color.BLACK;
         compStyle.background = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("square_white")));
 
         Label.LabelStyle innerTextStyle = new Label.LabelStyle();

@@ -29,8 +29,8 @@ public class PotOfGoldStatus extends Table {
 		position[0] = 865f;
 		position[1] = TableAssets.tableHeight - TableAssets.cardSpacing / 3f;
 		setPosition(position[0], position[1]);
-		k(50);
-		l(30);
+		padTop(50);
+		padLeft(30);
 
 		buildLabels();
 

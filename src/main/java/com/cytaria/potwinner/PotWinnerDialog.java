@@ -27,7 +27,7 @@ public class PotWinnerDialog extends Table {
 		setBackground(new TextureRegionDrawable(dialogImage));
 		setSize(500, 150);
 		setPosition(830f, 465f);
-		k(130);
+		padTop(130);
 
 		buildLabels();
 

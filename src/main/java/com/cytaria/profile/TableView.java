@@ -336,7 +336,7 @@ public class TableView extends Group implements
     private void addCommunityCards() {
         final CardData cardData = new CardData('0', 'a', false, false, false,false);
         communityCards = new CardActor(cardData);
-        communityCards.a(1080.0F, 540.0F);
+        communityCards.setPosition(1080.0F, 540.0F);
 
         this.addActor(communityCards);
     }
@@ -625,7 +625,7 @@ public class TableView extends Group implements
      * 0.04 = 0.24 s.
      */
     private void dealHoleCards(final List<TableConfig> seatConfigs, final com.badlogic.gdx.audio.Sound dealSound, final int cardCount) {
-        communityCards.a(false);
+        communityCards.setVisible(false);
         communityCards.clearActions();
 
         SequenceAction sequenceAction = new SequenceAction();
@@ -683,12 +683,12 @@ public class TableView extends Group implements
         // The closing Runnable tests only tableReady before calling b().
         if (!TableAssets.tableReady && isVisible()) dealSound.play();
 
-        communityCards.a(true);
-        communityCards.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(sequenceAction, com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
+        communityCards.setVisible(true);
+        communityCards.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(sequenceAction, com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
             @Override
             public void run() {
                 if (!TableAssets.tableReady) dealSound.stop();
-                communityCards.a(false);
+                communityCards.setVisible(false);
             }
         })));
     }
@@ -700,7 +700,7 @@ public class TableView extends Group implements
      * pause, then moveDealerTo(specifiedDealIndex) runs.
      */
     private void dealBoardCards(final List<TableConfig> seatConfigs, final com.badlogic.gdx.audio.Sound dealSound, final int dealBoardFlag, final int specifiedDealIndex) {
-        communityCards.a(false);
+        communityCards.setVisible(false);
         communityCards.clearActions();
 
         // With an empty list this is 0.2 / 0, which is Infinity in float arithmetic. No exception
@@ -748,13 +748,13 @@ public class TableView extends Group implements
 
         if (!TableAssets.tableReady && isVisible()) dealSound.play();
 
-        communityCards.a(true);
-        communityCards.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(sequenceAction,
+        communityCards.setVisible(true);
+        communityCards.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(sequenceAction,
                 com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                     @Override
                     public void run() {
                         if (!TableAssets.tableReady) dealSound.stop();
-                        communityCards.a(false);
+                        communityCards.setVisible(false);
                     }
                 }),
                 com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(0.5f),
@@ -853,8 +853,8 @@ public class TableView extends Group implements
             this.winnerCardsHighlighter.c();
             if (this.potView != null) this.potView.setVisible(false);
             if (this.communityCards != null) {
-                this.communityCards.a(false);
-                this.communityCards.a(1080.0F, 540.0F);
+                this.communityCards.setVisible(false);
+                this.communityCards.setPosition(1080.0F, 540.0F);
             }
             if (this.currentActionsPopup != null) {
                 // Nulling currentActionsPopup after c() means the next addCurrentActions starts
@@ -3849,8 +3849,8 @@ public class TableView extends Group implements
                     if (potView != null)
                         potView.setVisible(false);
                     if (communityCards != null) {
-                        communityCards.a(false);
-                        communityCards.a(1080.0F, 540.0F);
+                        communityCards.setVisible(false);
+                        communityCards.setPosition(1080.0F, 540.0F);
                     }
                     if (currentActionsPopup != null) {
                         currentActionsPopup.c();

@@ -97,7 +97,7 @@ public class PictureSeat extends com.badlogic.gdx.scenes.scene2d.Group implement
     /**
      * Either view may be null; each one that exists gets the new size.
      */
-    public void resize(int width, int height) {
+    public void a(int width, int height) {
         if (timerLabel != null) timerLabel.resize(width, height);
         if (avatar != null) avatar.resize(width, height);
     }

@@ -98,7 +98,7 @@ public class PlayerSeat extends Table implements com.badlogic.gdx.utils.Disposab
         nameLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label(info.username, whiteLabelStyle);
         stackLabel = new com.badlogic.gdx.scenes.scene2d.ui.Label("" + info.getChips(), labelStyle);
 
-        nameLabel.d(true);
+        nameLabel.setEllipsis(true);
         if (info.isRightAligned()) {
             nameLabel.setAlignment(8);
         } else {
@@ -428,7 +428,7 @@ public class PlayerSeat extends Table implements com.badlogic.gdx.utils.Disposab
         }
 
         DebugLog.write(TAG, " player info stop blink for " + info.getUsername());
-        b(blinkAction);
+        removeAction(blinkAction);
         setBackground(normalBackground);
         blinking = false;
     }
@@ -462,7 +462,7 @@ public class PlayerSeat extends Table implements com.badlogic.gdx.utils.Disposab
     }
 
     @Override
-    public void pause() {
+    public void dispose() {
         if (shader != null) shader.dispose();
     }
 

@@ -70,7 +70,7 @@ public class TableSettingsDialog extends Group {
 
         buttonGroup = new ButtonGroup<>();
         buttonGroup.setMaxCheckCount(6);
-        buttonGroup.a(0);
+        buttonGroup.setMinCheckCount(0);
         Label.LabelStyle headerStyle = new Label.LabelStyle();
         headerStyle.font = TableAssets.fonts.get("roboto_medium_white2");
         autoRotateLabel = new Label("Auto Rotate", headerStyle);
@@ -139,7 +139,7 @@ public class TableSettingsDialog extends Group {
             addButton(btn);
         }
 
-        b_(false);
+        setDebug(false);
         setOrigin(TableAssets.popupWidth / 2.0f, (1080 - getY()) / 2);
 
         addListeners();
@@ -245,12 +245,12 @@ public class TableSettingsDialog extends Group {
         switch (orientation) {
             case PORTRAIT:
                 setRotation(90f);
-                b(75f, -75f);
+                moveBy(75f, -75f);
                 break;
 
             case LANDSCAPE:
                 setRotation(0);
-                b(-75f, 75f);
+                moveBy(-75f, 75f);
                 break;
         }
         this.orientation = orientation;

@@ -18,7 +18,7 @@ public class DealerActor extends com.badlogic.gdx.scenes.scene2d.Actor {
    */
   public DealerActor(Counter counter) {
     this.counter = counter;
-    image = new TextureRegion(TableAssets.Images.get("dealer"));
+    image = new TextureRegion(TableAssets.textures.get("dealer"));
     image.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
     setPosition(1080f - (image.getRegionWidth()/2), 540f - (image.getRegionHeight()/2));
     // The second size pair is one and a half times the image, so 200x100 gives 300x150.

@@ -9,15 +9,15 @@ public class CheckListItem extends TextButton {
     private Card item;
 
     public CheckListItem(TextButton.TextButtonStyle style, Card item) {
-        super(item.c(), style);
-        if (item.c().equalsIgnoreCase("call")) {
-            this.b(item.c() + "   " + NumberFormatter.format(item.a()));
+        super(item.getCode(), style);
+        if (item.getCode().equalsIgnoreCase("call")) {
+            this.setText(item.getCode() + "   " + NumberFormatter.format(item.getValue()));
         }
-        if (item.c().length() > 12) {
+        if (item.getCode().length() > 12) {
             this.getLabelCell().padLeft(35.0F);
         }
         this.item = item;
-        this.a(item.c());
+        this.setName(item.getCode());
         this.setSize(TableAssets.chipWidth, TableAssets.chipHeight);
         this.setChecked(false);
     }

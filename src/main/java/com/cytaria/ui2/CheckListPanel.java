@@ -23,7 +23,7 @@ public class CheckListPanel extends Group {
 
     public CheckListPanel(Hand list, TableAssets.Orientation orientation) {
         this.list = list;
-        this.list.a(orientation);
+        this.list.setOrientation(orientation);
         TextButton.TextButtonStyle style = new TextButton.TextButtonStyle(
                 new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("checkboxunchecked"))),
                 new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("checkboxchecked"))),
@@ -31,9 +31,9 @@ public class CheckListPanel extends Group {
                 TableAssets.fonts.get("roboto_medium_white"));
         buttonGroup = new com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup<>();
 
-        if (list != null && list.a() != null) {
+        if (list != null && list.getCards() != null) {
             int i = 0;
-            for (Card card : list.a()
+            for (Card card : list.getCards()
             ) {
                 CheckListItem item = new CheckListItem(style, card);
                 item.setPosition(TableAssets.infoHeight + i * TableAssets.cardWidthSmall, TableAssets.infoWidth);
@@ -45,25 +45,25 @@ public class CheckListPanel extends Group {
         }
 
         buttonGroup.add();
-        buttonGroup.a(0);
+        buttonGroup.setMinCheckCount(0);
         buttonGroup.setMaxCheckCount(1);
     }
 
     public String getSelectedText() {
-        if (buttonGroup.b() != null) {
-            CheckListItem item = (CheckListItem) buttonGroup.b();
+        if (buttonGroup.getChecked() != null) {
+            CheckListItem item = (CheckListItem) buttonGroup.getChecked();
             return item.getName();
         }
         return null;
     }
 
     public CheckListItem getSelectedItem() {
-        CheckListItem item = (CheckListItem) buttonGroup.b();
+        CheckListItem item = (CheckListItem) buttonGroup.getChecked();
         return item;
     }
 
     public int getSelectedIndex() {
-        if (buttonGroup.b() != null) {
+        if (buttonGroup.getChecked() != null) {
             return buttonGroup.getCheckedIndex();
         } else {
             return -1;

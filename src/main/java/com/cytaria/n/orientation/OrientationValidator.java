@@ -2,9 +2,9 @@ package com.cytaria.n.orientation;
 
 import com.cytaria.helper.DebugLog;
 
-import io.b.d.g;
-import io.b.d_2;
-import io.b.e_2;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
 
 import java.util.concurrent.TimeUnit;
 
@@ -14,9 +14,9 @@ import java.util.concurrent.TimeUnit;
  */
 public class OrientationValidator {
     private static final String TAG = "d";
-    private static io.b.i.a_2<Orientation> orientationSubject;
+    private static io.reactivex.subjects.PublishSubject<Orientation> orientationSubject;
     private static OrientationListener listener;
-    private static e_2 scheduler;
+    private static Scheduler scheduler;
 
     /**
      * Throws until initialize has succeeded. orientation.toString() makes a null orientation throw
@@ -27,14 +27,14 @@ public class OrientationValidator {
             throw new Exception(TAG + " is not initialized!!");
         }
         DebugLog.write(TAG, "validateOrientation, orientation: " + orientation.toString());
-        orientationSubject.a_(orientation);
+        orientationSubject.onNext(orientation);
     }
 
     /**
      * The fields are assigned before validation, so a call rejected for a null listener or a
      * repeat still overwrites both fields.
      */
-    public static void initialize(e_2 scheduler, OrientationListener listener) throws Exception {
+    public static void initialize(Scheduler scheduler, OrientationListener listener) throws Exception {
         OrientationValidator.listener = listener;
         OrientationValidator.scheduler = scheduler;
 
@@ -44,7 +44,7 @@ public class OrientationValidator {
             throw new Exception(TAG + " is already initialized!!");
         }
 
-        orientationSubject = io.b.i.a_2.a();
+        orientationSubject = io.reactivex.subjects.PublishSubject.create();
 
         startValidation();
     }
@@ -56,24 +56,24 @@ public class OrientationValidator {
     private static void startValidation() {
         // Block the null states
         // block intermediate states in 500 milliseconds
-        orientationSubject.a(500L, TimeUnit.MILLISECONDS)
-                .b(io.b.h.a_2.c())
-                .a(new g<Orientation>() {
+        orientationSubject.debounce(500L, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .filter(new Predicate<Orientation>() {
                     @Override
-                    public boolean a(Orientation orientation) {
+                    public boolean test(Orientation orientation) {
                         DebugLog.write(TAG, "test, orientation: " + orientation.toString());
                         return orientation != null;
                     }
                 })
-                .a(scheduler)
-                .b(new d_2<Orientation>() {
+                .observeOn(scheduler)
+                .subscribe(new Observer<Orientation>() {
                     @Override
-                    public void a(io.b.b.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                     }
 
                     @Override
-                    public void a_(Orientation orientation) {
+                    public void onNext(Orientation orientation) {
                         DebugLog.write(TAG, "onNext, orientation: " + orientation.toString());
                         // listener is a static field read at delivery time, so a later initialize
                         // call that stored null before throwing is skipped here.
@@ -84,12 +84,12 @@ public class OrientationValidator {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void render() {
+                    public void onComplete() {
                         DebugLog.write(TAG, "onCompleted");
                     }
                 });

@@ -2,9 +2,9 @@ package com.cytaria.n.state;
 
 import com.cytaria.helper.DebugLog;
 
-import io.b.d.g;
-import io.b.d_2;
-import io.b.e_2;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
 
 import java.util.concurrent.TimeUnit;
 
@@ -15,9 +15,9 @@ import java.util.concurrent.TimeUnit;
 public class GameStateValidator {
     private static final String TAG = "b";
     private static ValidationListener listener;
-    private static e_2 scheduler;
+    private static Scheduler scheduler;
 
-    private static io.b.i.a_2<GameState> stateSubject;
+    private static io.reactivex.subjects.PublishSubject<GameState> stateSubject;
 
     /**
      * state.toString() runs before emitting, so a null state throws NullPointerException here and
@@ -28,14 +28,14 @@ public class GameStateValidator {
             throw new Exception(TAG + " is not initialized!!");
         }
         DebugLog.write(TAG, "validateGameState, GameState: " + state.toString());
-        stateSubject.a_(state);
+        stateSubject.onNext(state);
     }
 
     /**
      * The listener and scheduler are stored before the checks, so even a call that throws replaces
      * the listener that later states are delivered to.
      */
-    public static void initialize(e_2 scheduler, ValidationListener listener) throws Exception {
+    public static void initialize(Scheduler scheduler, ValidationListener listener) throws Exception {
         GameStateValidator.listener = listener;
         GameStateValidator.scheduler = scheduler;
 
@@ -45,7 +45,7 @@ public class GameStateValidator {
             throw new Exception(TAG + " is already initialized!!");
         }
 
-        stateSubject = io.b.i.a_2.a();
+        stateSubject = io.reactivex.subjects.PublishSubject.create();
 
         startValidation();
     }
@@ -58,35 +58,35 @@ public class GameStateValidator {
         // Block the null states
         // block intermediate states in 400 milliseconds
         stateSubject
-                .a(400L, TimeUnit.MILLISECONDS)
-                .b(io.b.h.a_2.c())
-                .a(new g<GameState>() {
+                .debounce(400L, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .filter(new Predicate<GameState>() {
                     @Override
-                    public boolean a(GameState gameState) {
+                    public boolean test(GameState gameState) {
                         DebugLog.write(TAG, "test, GameState: " + gameState.toString());
                         return gameState != null;
                     }
                 })
-                .a(scheduler)
-                .b(new d_2<GameState>() {
+                .observeOn(scheduler)
+                .subscribe(new Observer<GameState>() {
                     @Override
-                    public void a(io.b.b.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                     }
 
                     @Override
-                    public void a_(GameState gameState) {
+                    public void onNext(GameState gameState) {
                         DebugLog.write(TAG, "onNext, GameState: " + gameState.toString());
                         listener.onGameStateValidated(gameState);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void render() {
+                    public void onComplete() {
                         DebugLog.write(TAG, "onCompleted");
                     }
                 });
