@@ -28,6 +28,7 @@ public final class StandInServer implements Closeable {
 
     public StandInServer() {
         handlers.add(new GameSockets());
+        handlers.add(new RestApi(this));
         web.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

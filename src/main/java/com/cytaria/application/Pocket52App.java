@@ -35,7 +35,7 @@ public class Pocket52App extends Application {
 
     private void initAppComponent() {
         component = LobbyComponentImpl.builder()
-                .initialize(new AppModule(this))
+                .setAppComponent(new AppModule(this))
                 .build();
     }
 

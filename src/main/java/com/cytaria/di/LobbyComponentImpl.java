@@ -54,29 +54,29 @@ public final class LobbyComponentImpl implements ActivityInjector {
    * OnboardingApi source. The OnboardingRepositoryImpl source below is built from it, so it must
    * be assigned first.
    */
-  private javax.a.a_2<OnboardingApi> authRepositoryProvider;
+  private javax.inject.Provider<OnboardingApi> authRepositoryProvider;
 
-  private javax.a.a_2<OnboardingRepositoryImpl> authUseCaseProvider;
+  private javax.inject.Provider<OnboardingRepositoryImpl> authUseCaseProvider;
 
   /**
    * OnboardingRepository source read by all six onboarding use cases built for LoginActivity.
    */
-  private javax.a.a_2<OnboardingRepository> loginUseCaseProvider;
+  private javax.inject.Provider<OnboardingRepository> loginUseCaseProvider;
 
   /**
    * LobbyApi source. The LobbyRepositoryImpl source is built from it, so it must be assigned
    * first.
    */
-  private javax.a.a_2<LobbyApi> lobbyApiProvider;
+  private javax.inject.Provider<LobbyApi> lobbyApiProvider;
 
-  private javax.a.a_2<LobbyRepositoryImpl> lobbyRepositoryProvider;
+  private javax.inject.Provider<LobbyRepositoryImpl> lobbyRepositoryProvider;
 
   /**
    * LobbyRepository source read by all thirteen lobby use cases built for LobbyMainActivity.
    */
-  private javax.a.a_2<LobbyRepository> lobbyUseCaseProvider;
+  private javax.inject.Provider<LobbyRepository> lobbyUseCaseProvider;
 
-  private javax.a.a_2<Context> contextProvider;
+  private javax.inject.Provider<Context> contextProvider;
 
   /**
    * Kept after initialize because every scheduler factory call below takes it again.
@@ -105,21 +105,21 @@ public final class LobbyComponentImpl implements ActivityInjector {
     // Reads builder.appComponent rather than this.appComponent; after the line above both hold the
     // same module.
     this.authRepositoryProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             OnboardingServiceFactory.create(builder.appComponent, OnboardingApiFactory.create()));
     // Unlike its neighbours, this result is stored without passing through a.a.a_2.a.
     this.authUseCaseProvider = OnboardingRepositoryFactory.create(authRepositoryProvider);
-    this.loginUseCaseProvider = a.a.a_2.a(
+    this.loginUseCaseProvider = dagger.internal.DoubleCheck.provider(
         OnboardingRepoFactory.create(builder.appComponent, authUseCaseProvider));
-    this.lobbyApiProvider = a.a.a_2.a(LobbyApiFactory.create(builder.appComponent,
+    this.lobbyApiProvider = dagger.internal.DoubleCheck.provider(LobbyApiFactory.create(builder.appComponent,
         LobbyApiProvider.createFactory()));
     // Unlike its neighbours, this result is stored without passing through a.a.a_2.a.
     this.lobbyRepositoryProvider = LobbyRepositoryFactory.create(lobbyApiProvider);
     this.lobbyUseCaseProvider =
-        a.a.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             LobbyBagRepoFactory.create(builder.appComponent, lobbyRepositoryProvider));
     this.contextProvider =
-        a.a.a_2.a(ContextFactory.create(builder.appComponent));
+        dagger.internal.DoubleCheck.provider(ContextFactory.create(builder.appComponent));
   }
 
   /**
@@ -142,13 +142,13 @@ public final class LobbyComponentImpl implements ActivityInjector {
    */
   private FetchUserUseCase createSignUpUseCase() {
     return new FetchUserUseCase(
-        a.a.c.a(
+        dagger.internal.Preconditions.checkNotNull(
             IoSchedulerFactory.create(appComponent),
             "Cannot return null from a non-@Nullable @Provides method"),
-        a.a.c.a(
+        dagger.internal.Preconditions.checkNotNull(
             MainSchedulerFactory.create(appComponent),
             "Cannot return null from a non-@Nullable @Provides method"),
-        loginUseCaseProvider.b());
+        loginUseCaseProvider.get());
   }
 
   /**
@@ -169,57 +169,57 @@ public final class LobbyComponentImpl implements ActivityInjector {
    */
   private RequestOtpUseCase createSignInUseCase() {
     return new RequestOtpUseCase(
-        a.a.c.a(
+        dagger.internal.Preconditions.checkNotNull(
             IoSchedulerFactory.create(appComponent),
             "Cannot return null from a non-@Nullable @Provides method"),
-        a.a.c.a(
+        dagger.internal.Preconditions.checkNotNull(
             MainSchedulerFactory.create(appComponent),
             "Cannot return null from a non-@Nullable @Provides method"),
-        loginUseCaseProvider.b());
+        loginUseCaseProvider.get());
   }
 
   private SubmitOtpUseCase createForgotPasswordUseCase() {
     return new SubmitOtpUseCase(
-        a.a.c.a(
+        dagger.internal.Preconditions.checkNotNull(
             IoSchedulerFactory.create(appComponent),
             "Cannot return null from a non-@Nullable @Provides method"),
-        a.a.c.a(
+        dagger.internal.Preconditions.checkNotNull(
             MainSchedulerFactory.create(appComponent),
             "Cannot return null from a non-@Nullable @Provides method"),
-        loginUseCaseProvider.b());
+        loginUseCaseProvider.get());
   }
 
   private ResendOtpUseCase createResetPasswordUseCase() {
     return new ResendOtpUseCase(
-        a.a.c.a(
+        dagger.internal.Preconditions.checkNotNull(
             IoSchedulerFactory.create(appComponent),
             "Cannot return null from a non-@Nullable @Provides method"),
-        a.a.c.a(
+        dagger.internal.Preconditions.checkNotNull(
             MainSchedulerFactory.create(appComponent),
             "Cannot return null from a non-@Nullable @Provides method"),
-        loginUseCaseProvider.b());
+        loginUseCaseProvider.get());
   }
 
   private UpdateUserUseCase createVerifyUseCase() {
     return new UpdateUserUseCase(
-        a.a.c.a(
+        dagger.internal.Preconditions.checkNotNull(
             IoSchedulerFactory.create(appComponent),
             "Cannot return null from a non-@Nullable @Provides method"),
-        a.a.c.a(
+        dagger.internal.Preconditions.checkNotNull(
             MainSchedulerFactory.create(appComponent),
             "Cannot return null from a non-@Nullable @Provides method"),
-        loginUseCaseProvider.b());
+        loginUseCaseProvider.get());
   }
 
   private CheckOtpUseCase createLogoutUseCase() {
     return new CheckOtpUseCase(
-        a.a.c.a(
+        dagger.internal.Preconditions.checkNotNull(
             IoSchedulerFactory.create(appComponent),
             "Cannot return null from a non-@Nullable @Provides method"),
-        a.a.c.a(
+        dagger.internal.Preconditions.checkNotNull(
             MainSchedulerFactory.create(appComponent),
             "Cannot return null from a non-@Nullable @Provides method"),
-        loginUseCaseProvider.b());
+        loginUseCaseProvider.get());
   }
 
   /**
@@ -242,145 +242,145 @@ public final class LobbyComponentImpl implements ActivityInjector {
    */
   private LobbyInfoUseCase createLobbyJoinUseCase() {
     return new LobbyInfoUseCase(
-        a.a.c.a(
+        dagger.internal.Preconditions.checkNotNull(
             IoSchedulerFactory.create(appComponent),
             "Cannot return null from a non-@Nullable @Provides method"),
-        a.a.c.a(
+        dagger.internal.Preconditions.checkNotNull(
             MainSchedulerFactory.create(appComponent),
             "Cannot return null from a non-@Nullable @Provides method"),
-        lobbyUseCaseProvider.b());
+        lobbyUseCaseProvider.get());
   }
 
   private LobbyGamesUseCase createLobbyTableUseCase() {
     return new LobbyGamesUseCase(
-        a.a.c.a(
+        dagger.internal.Preconditions.checkNotNull(
             IoSchedulerFactory.create(appComponent),
             "Cannot return null from a non-@Nullable @Provides method"),
-        a.a.c.a(
+        dagger.internal.Preconditions.checkNotNull(
             MainSchedulerFactory.create(appComponent),
             "Cannot return null from a non-@Nullable @Provides method"),
-        lobbyUseCaseProvider.b());
+        lobbyUseCaseProvider.get());
   }
 
   private ProfileUseCase createLobbyRoomUseCase() {
     return new ProfileUseCase(
-        a.a.c.a(
+        dagger.internal.Preconditions.checkNotNull(
             IoSchedulerFactory.create(appComponent),
             "Cannot return null from a non-@Nullable @Provides method"),
-        a.a.c.a(
+        dagger.internal.Preconditions.checkNotNull(
             MainSchedulerFactory.create(appComponent),
             "Cannot return null from a non-@Nullable @Provides method"),
-        lobbyUseCaseProvider.b());
+        lobbyUseCaseProvider.get());
   }
 
   private WalletBalanceUseCase createLobbyPlayerUseCase() {
     return new WalletBalanceUseCase(
-        a.a.c.a(
+        dagger.internal.Preconditions.checkNotNull(
             IoSchedulerFactory.create(appComponent),
             "Cannot return null from a non-@Nullable @Provides method"),
-        a.a.c.a(
+        dagger.internal.Preconditions.checkNotNull(
             MainSchedulerFactory.create(appComponent),
             "Cannot return null from a non-@Nullable @Provides method"),
-        lobbyUseCaseProvider.b());
+        lobbyUseCaseProvider.get());
   }
 
   private DepositDataUseCase createLobbyFilterUseCase() {
     return new DepositDataUseCase(
-        a.a.c.a(
+        dagger.internal.Preconditions.checkNotNull(
             IoSchedulerFactory.create(appComponent),
             "Cannot return null from a non-@Nullable @Provides method"),
-        a.a.c.a(
+        dagger.internal.Preconditions.checkNotNull(
             MainSchedulerFactory.create(appComponent),
             "Cannot return null from a non-@Nullable @Provides method"),
-        lobbyUseCaseProvider.b());
+        lobbyUseCaseProvider.get());
   }
 
   private UserBalanceByIdUseCase createLobbyFeedUseCase() {
     return new UserBalanceByIdUseCase(
-        a.a.c.a(
+        dagger.internal.Preconditions.checkNotNull(
             IoSchedulerFactory.create(appComponent),
             "Cannot return null from a non-@Nullable @Provides method"),
-        a.a.c.a(
+        dagger.internal.Preconditions.checkNotNull(
             MainSchedulerFactory.create(appComponent),
             "Cannot return null from a non-@Nullable @Provides method"),
-        lobbyUseCaseProvider.b());
+        lobbyUseCaseProvider.get());
   }
 
   private TableBalanceUseCase createLobbyChatUseCase() {
     return new TableBalanceUseCase(
-        a.a.c.a(
+        dagger.internal.Preconditions.checkNotNull(
             IoSchedulerFactory.create(appComponent),
             "Cannot return null from a non-@Nullable @Provides method"),
-        a.a.c.a(
+        dagger.internal.Preconditions.checkNotNull(
             MainSchedulerFactory.create(appComponent),
             "Cannot return null from a non-@Nullable @Provides method"),
-        lobbyUseCaseProvider.b());
+        lobbyUseCaseProvider.get());
   }
 
   private TransferMoneyUseCase createLobbyBonusUseCase() {
     return new TransferMoneyUseCase(
-        a.a.c.a(
+        dagger.internal.Preconditions.checkNotNull(
             IoSchedulerFactory.create(appComponent),
             "Cannot return null from a non-@Nullable @Provides method"),
-        a.a.c.a(
+        dagger.internal.Preconditions.checkNotNull(
             MainSchedulerFactory.create(appComponent),
             "Cannot return null from a non-@Nullable @Provides method"),
-        lobbyUseCaseProvider.b());
+        lobbyUseCaseProvider.get());
   }
 
   private ChipBalanceUseCase createLobbyStatsUseCase() {
     return new ChipBalanceUseCase(
-        a.a.c.a(
+        dagger.internal.Preconditions.checkNotNull(
             IoSchedulerFactory.create(appComponent),
             "Cannot return null from a non-@Nullable @Provides method"),
-        a.a.c.a(
+        dagger.internal.Preconditions.checkNotNull(
             MainSchedulerFactory.create(appComponent),
             "Cannot return null from a non-@Nullable @Provides method"),
-        lobbyUseCaseProvider.b());
+        lobbyUseCaseProvider.get());
   }
 
   private BalanceByCurrencyUseCase createLobbyRewardUseCase() {
     return new BalanceByCurrencyUseCase(
-        a.a.c.a(
+        dagger.internal.Preconditions.checkNotNull(
             IoSchedulerFactory.create(appComponent),
             "Cannot return null from a non-@Nullable @Provides method"),
-        a.a.c.a(
+        dagger.internal.Preconditions.checkNotNull(
             MainSchedulerFactory.create(appComponent),
             "Cannot return null from a non-@Nullable @Provides method"),
-        lobbyUseCaseProvider.b());
+        lobbyUseCaseProvider.get());
   }
 
   private TransactionHistoryUseCase createLobbyNotifyUseCase() {
     return new TransactionHistoryUseCase(
-        a.a.c.a(
+        dagger.internal.Preconditions.checkNotNull(
             IoSchedulerFactory.create(appComponent),
             "Cannot return null from a non-@Nullable @Provides method"),
-        a.a.c.a(
+        dagger.internal.Preconditions.checkNotNull(
             MainSchedulerFactory.create(appComponent),
             "Cannot return null from a non-@Nullable @Provides method"),
-        lobbyUseCaseProvider.b());
+        lobbyUseCaseProvider.get());
   }
 
   private TournamentsUseCase createLobbyShopUseCase() {
     return new TournamentsUseCase(
-        a.a.c.a(
+        dagger.internal.Preconditions.checkNotNull(
             IoSchedulerFactory.create(appComponent),
             "Cannot return null from a non-@Nullable @Provides method"),
-        a.a.c.a(
+        dagger.internal.Preconditions.checkNotNull(
             MainSchedulerFactory.create(appComponent),
             "Cannot return null from a non-@Nullable @Provides method"),
-        lobbyUseCaseProvider.b());
+        lobbyUseCaseProvider.get());
   }
 
   private SessionTokenUseCase createLobbyProfileUseCase() {
     return new SessionTokenUseCase(
-        a.a.c.a(
+        dagger.internal.Preconditions.checkNotNull(
             IoSchedulerFactory.create(appComponent),
             "Cannot return null from a non-@Nullable @Provides method"),
-        a.a.c.a(
+        dagger.internal.Preconditions.checkNotNull(
             MainSchedulerFactory.create(appComponent),
             "Cannot return null from a non-@Nullable @Provides method"),
-        lobbyUseCaseProvider.b());
+        lobbyUseCaseProvider.get());
   }
 
   /**
@@ -414,7 +414,7 @@ public final class LobbyComponentImpl implements ActivityInjector {
 
     public Builder setAppComponent(AppModule appComponent) {
       // Calling again replaces the earlier module, and build uses the last one set.
-      this.appComponent = a.a.c.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 

@@ -12,7 +12,7 @@ import com.cytaria.onboarding.api.OnboardingApiImpl;
 import com.cytaria.onboarding.repository.OnboardingRepository;
 import com.cytaria.onboarding.repository.OnboardingRepositoryImpl;
 
-import io.b.e_2;
+import io.reactivex.Scheduler;
 
 public class AppModule {
 
@@ -50,11 +50,11 @@ public class AppModule {
         return repository;
     }
 
-    e_2 provideIoScheduler() {
-        return io.b.h.a_2.c();
+    Scheduler provideIoScheduler() {
+        return io.reactivex.schedulers.Schedulers.io();
     }
 
-    e_2 provideMainScheduler() {
-        return io.b.a.b.a_2.a();
+    Scheduler provideMainScheduler() {
+        return io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
     }
 }

@@ -2,10 +2,10 @@ package com.cytaria.di.providers;
 
 import android.content.Context;
 
-import a.a.b_2;
-import a.a.c;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ContextFactory implements b_2 {
+public final class ContextFactory implements Factory {
   private final AppModule module;
 
   public ContextFactory(AppModule module) {
@@ -17,15 +17,11 @@ public final class ContextFactory implements b_2 {
    * the same value.
    */
   public Context get() {
-    return c.a(module.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
 
-  public static b_2<Context> create(AppModule module) {
+  public static Factory<Context> create(AppModule module) {
     return new ContextFactory(module);
   }
 }

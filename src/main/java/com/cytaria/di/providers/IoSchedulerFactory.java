@@ -1,11 +1,11 @@
 package com.cytaria.di.providers;
 
-import a.a.b_2;
-import a.a.c;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import io.b.e_2;
+import io.reactivex.Scheduler;
 
-public final class IoSchedulerFactory implements b_2 {
+public final class IoSchedulerFactory implements Factory {
 
     private AppModule module;
 
@@ -13,16 +13,12 @@ public final class IoSchedulerFactory implements b_2 {
      * Returns the scheduler itself rather than a factory object, asking the module again on each
      * call.
      */
-    public static e_2 create(AppModule module) {
+    public static Scheduler create(AppModule module) {
         return module.provideIoScheduler();
     }
 
-    public e_2 get() {
-        return c.a(module.provideIoScheduler(), "Cannot return null from a non-@Nullable @Provides method");
+    public Scheduler get() {
+        return Preconditions.checkNotNull(module.provideIoScheduler(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    @Override
-    public Object b() {
-        return get();
-    }
 }

@@ -1,18 +1,18 @@
 package com.cytaria.di.providers;
 
-import a.a.b_2;
-import a.a.c;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.cytaria.lobby.api.LobbyApi;
 import com.cytaria.lobby.api.LobbyApiImpl;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class LobbyApiFactory implements b_2 {
+public final class LobbyApiFactory implements Factory {
   private final AppModule module;
-  private final a_2<LobbyApiImpl> provider;
+  private final Provider<LobbyApiImpl> provider;
 
-  public LobbyApiFactory(AppModule module, a_2<LobbyApiImpl> provider) {
+  public LobbyApiFactory(AppModule module, Provider<LobbyApiImpl> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -22,15 +22,11 @@ public final class LobbyApiFactory implements b_2 {
    * instance is cached at this level.
    */
   public LobbyApi get() {
-    return c.a(module.provideLobbyApi(provider.b()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideLobbyApi(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
 
-  public static b_2<LobbyApi> create(AppModule module, a_2<LobbyApiImpl> provider) {
+  public static Factory<LobbyApi> create(AppModule module, Provider<LobbyApiImpl> provider) {
     return new LobbyApiFactory(module, provider);
   }
 }

@@ -1,18 +1,18 @@
 package com.cytaria.di.providers;
 
-import a.a.b_2;
-import a.a.c;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.cytaria.lobby.repository.LobbyRepository;
 import com.cytaria.lobby.repository.LobbyRepositoryImpl;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class LobbyBagRepoFactory implements b_2 {
+public final class LobbyBagRepoFactory implements Factory {
   private final AppModule module;
-  private final a_2<LobbyRepositoryImpl> provider;
+  private final Provider<LobbyRepositoryImpl> provider;
 
-  public LobbyBagRepoFactory(AppModule module, a_2<LobbyRepositoryImpl> provider) {
+  public LobbyBagRepoFactory(AppModule module, Provider<LobbyRepositoryImpl> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -22,15 +22,11 @@ public final class LobbyBagRepoFactory implements b_2 {
    * provideLobbyBagRepo, so any sharing depends on that provider.
    */
   public LobbyRepository get() {
-    return c.a(module.provideLobbyBagRepo(provider.b()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideLobbyBagRepo(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
 
-  public static b_2<LobbyRepository> create(AppModule module, a_2<LobbyRepositoryImpl> provider) {
+  public static Factory<LobbyRepository> create(AppModule module, Provider<LobbyRepositoryImpl> provider) {
     return new LobbyBagRepoFactory(module, provider);
   }
 }

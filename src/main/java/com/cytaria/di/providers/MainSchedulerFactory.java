@@ -1,11 +1,11 @@
 package com.cytaria.di.providers;
 
-import a.a.b_2;
-import a.a.c;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import io.b.e_2;
+import io.reactivex.Scheduler;
 
-public final class MainSchedulerFactory implements b_2 {
+public final class MainSchedulerFactory implements Factory {
 
     private AppModule module;
 
@@ -17,16 +17,12 @@ public final class MainSchedulerFactory implements b_2 {
      * Static helper that returns the module's main scheduler directly instead of building a
      * factory object.
      */
-    public static e_2 create(AppModule module) {
+    public static Scheduler create(AppModule module) {
         return module.provideMainScheduler();
     }
 
-    public e_2 get() {
-        return c.a(module.provideMainScheduler(), "Cannot return null from a non-@Nullable @Provides method");
+    public Scheduler get() {
+        return Preconditions.checkNotNull(module.provideMainScheduler(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    @Override
-    public Object b() {
-        return get();
-    }
 }

@@ -1,18 +1,18 @@
 package com.cytaria.di.providers;
 
-import a.a.b_2;
-import a.a.c;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.cytaria.onboarding.repository.OnboardingRepository;
 import com.cytaria.onboarding.repository.OnboardingRepositoryImpl;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class OnboardingRepoFactory implements b_2 {
+public final class OnboardingRepoFactory implements Factory {
     private final AppModule module;
-    private final a_2<OnboardingRepositoryImpl> provider;
+    private final Provider<OnboardingRepositoryImpl> provider;
 
-    public OnboardingRepoFactory(AppModule module, a_2<OnboardingRepositoryImpl> provider) {
+    public OnboardingRepoFactory(AppModule module, Provider<OnboardingRepositoryImpl> provider) {
         this.module = module;
         this.provider = provider;
     }
@@ -22,15 +22,11 @@ public final class OnboardingRepoFactory implements b_2 {
      * OnboardingRepository interface. b() routes through here, so both paths behave the same.
      */
     public OnboardingRepository get() {
-        return c.a(module.provideOnboardingRepo(provider.b()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideOnboardingRepo(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    @Override
-    public Object b() {
-        return get();
-    }
 
-    public static b_2<OnboardingRepository> create(AppModule module, a_2<OnboardingRepositoryImpl> provider) {
+    public static Factory<OnboardingRepository> create(AppModule module, Provider<OnboardingRepositoryImpl> provider) {
         return new OnboardingRepoFactory(module, provider);
     }
 }

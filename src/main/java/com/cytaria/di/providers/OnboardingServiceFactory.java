@@ -1,18 +1,18 @@
 package com.cytaria.di.providers;
 
-import a.a.b_2;
-import a.a.c;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.cytaria.onboarding.api.OnboardingApi;
 import com.cytaria.onboarding.api.OnboardingApiImpl;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class OnboardingServiceFactory implements b_2 {
+public final class OnboardingServiceFactory implements Factory {
     private final AppModule module;
-    private final a_2<OnboardingApiImpl> provider;
+    private final Provider<OnboardingApiImpl> provider;
 
-    public OnboardingServiceFactory(AppModule module, a_2<OnboardingApiImpl> provider) {
+    public OnboardingServiceFactory(AppModule module, Provider<OnboardingApiImpl> provider) {
         this.module = module;
         this.provider = provider;
     }
@@ -22,15 +22,11 @@ public final class OnboardingServiceFactory implements b_2 {
      * Whether instances are reused is decided by that provider, not here.
      */
     public OnboardingApi get() {
-        return c.a(module.provideOnboardingApi(provider.b()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideOnboardingApi(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    @Override
-    public Object b() {
-        return get();
-    }
 
-    public static b_2<OnboardingApi> create(AppModule module, a_2<OnboardingApiImpl> provider) {
+    public static Factory<OnboardingApi> create(AppModule module, Provider<OnboardingApiImpl> provider) {
         return new OnboardingServiceFactory(module, provider);
     }
 }

@@ -1,8 +1,8 @@
 package com.cytaria.lobby.api;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
-public final class LobbyApiProvider implements b_2 {
+public final class LobbyApiProvider implements Factory {
 
     private static final LobbyApiProvider instance = new LobbyApiProvider();
 
@@ -13,12 +13,8 @@ public final class LobbyApiProvider implements b_2 {
         return new LobbyApiImpl();
     }
 
-    @Override
-    public Object b() {
-        return get();
-    }
 
-    public static b_2<LobbyApiImpl> createFactory() {
+    public static Factory<LobbyApiImpl> createFactory() {
         return instance;
     }
 

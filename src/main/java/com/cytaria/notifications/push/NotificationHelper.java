@@ -14,7 +14,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.app.ab;
+import android.support.v4.app.NotificationCompat;
 
 import com.google.android.gms.h.c;
 import com.google.android.gms.h.h;
@@ -23,8 +23,8 @@ import com.cytaria.helper.LogHelper;
 import com.cytaria.lobby.presentation.view.LobbyMainActivity;
 import com.cytaria.onboarding.presentation.view.LoginActivity;
 import com.cytaria.prefs.AppPreferences;
-import com.squareup.picasso.ac;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Target;
+import com.squareup.picasso.Picasso;
 
 public class NotificationHelper {
 	private static final String TAG = "a";
@@ -116,53 +116,53 @@ public class NotificationHelper {
 		final Bitmap icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_logo);
 
 		final Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-		final ac target = new ac() {
+		final Target target = new Target() {
 			@Override
-			public void a(Bitmap bitmap, t.d from) {
+			public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 				try {
 					//onBitmapLaoded
 					LogHelper.log(NotificationHelper.getTag(), "onBitmapLaoded bitmap null : " + (bitmap == null));
 
 					PendingIntent pendingIntent = createContentIntent();
 
-					ab.d builder = new ab.d(context, channelId)
-							.a(R.drawable.ic_logo_white)
-							.a((CharSequence) title)
-							.b((CharSequence) text)
-							.a(notificationSound)
-							.c(android.support.v4.a.a_2.c(context, R.color.colorLobbyBottomTabActive))
-							.a(true)
-							.a(pendingIntent)
-							.b(2);
+					NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
+							.setSmallIcon(R.drawable.ic_logo_white)
+							.setContentTitle((CharSequence) title)
+							.setContentText((CharSequence) text)
+							.setSound(notificationSound)
+							.setColor(android.support.v4.content.ContextCompat.getColor(context, R.color.colorLobbyBottomTabActive))
+							.setAutoCancel(true)
+							.setContentIntent(pendingIntent)
+							.setPriority(2);
 
 					// A null bitmap falls back to the app logo. Otherwise the loaded bitmap goes
 					// into the builder instead.
 					if (bitmap == null) {
-						builder.a(icon);
-					} else builder.a(new ab.b_2().a(bitmap));
+						builder.setLargeIcon(icon);
+					} else builder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bitmap));
 
 					if (groupSummaryShown) {
-						builder.a(channelId);
+						builder.setGroup(channelId);
 					} else {
-						builder.c(true).a(channelId);
+						builder.setGroupSummary(true).setGroup(channelId);
 						groupSummaryShown = true;
 					}
 
-					builder.c(!groupSummaryShown ? true : false)
-							.a(channelId);
-					postNotification(NotificationHelper.this.context, builder.b());
+					builder.setGroupSummary(!groupSummaryShown ? true : false)
+							.setGroup(channelId);
+					postNotification(NotificationHelper.this.context, builder.build());
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			}
 
 			@Override
-			public void a(Drawable errorDrawable) {
+			public void onPrepareLoad(Drawable errorDrawable) {
 
 			}
 
 			@Override
-			public void a(Exception e, Drawable errorDrawable) {
+			public void onBitmapFailed(Exception e, Drawable errorDrawable) {
 				// When the load fails, the same notification is posted with the logo and no image.
 				try {
 					//bitmapFailed
@@ -170,29 +170,29 @@ public class NotificationHelper {
 
 					PendingIntent pendingIntent = createContentIntent();
 
-					ab.d builder = new ab.d(context,channelId)
-							.a(R.drawable.ic_logo_white)
-							.a((CharSequence) title)
-							.b((CharSequence) text)
-							.a(notificationSound)
-							.c(android.support.v4.a.a_2.c(context, R.color.colorLobbyBottomTabActive))
-							.a(true)
-							.a(pendingIntent)
-							.b(2);
+					NotificationCompat.Builder builder = new NotificationCompat.Builder(context,channelId)
+							.setSmallIcon(R.drawable.ic_logo_white)
+							.setContentTitle((CharSequence) title)
+							.setContentText((CharSequence) text)
+							.setSound(notificationSound)
+							.setColor(android.support.v4.content.ContextCompat.getColor(context, R.color.colorLobbyBottomTabActive))
+							.setAutoCancel(true)
+							.setContentIntent(pendingIntent)
+							.setPriority(2);
 
-					builder.a(icon);
+					builder.setLargeIcon(icon);
 
 					if (groupSummaryShown) {
-						builder.a(channelId);
+						builder.setGroup(channelId);
 					} else {
-						builder.c(true).a(channelId);
+						builder.setGroupSummary(true).setGroup(channelId);
 						groupSummaryShown = true;
 					}
 
 
-					builder.c(groupSummaryShown ? false : true)
-							.a(channelId);
-					postNotification(NotificationHelper.this.context, builder.b());
+					builder.setGroupSummary(groupSummaryShown ? false : true)
+							.setGroup(channelId);
+					postNotification(NotificationHelper.this.context, builder.build());
 				} catch (Exception e1) {
 					e1.printStackTrace();
 				}
@@ -203,7 +203,7 @@ public class NotificationHelper {
 
 		h.post(new Runnable() {
 			public void run() {
-				t.b().a(imageUrl).a(target);
+				Picasso.get().load(imageUrl).into(target);
 			}
 		});
 	}

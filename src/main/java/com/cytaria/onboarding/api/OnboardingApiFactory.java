@@ -3,10 +3,10 @@ package com.cytaria.onboarding.api;
 /**
  * create() always returns the one shared factory, but every b() builds a new OnboardingApiImpl.
  */
-public final class OnboardingApiFactory implements a.a.b_2 {
+public final class OnboardingApiFactory implements dagger.internal.Factory {
     private static final OnboardingApiFactory INSTANCE = new OnboardingApiFactory();
 
-    public static a.a.b_2<OnboardingApiImpl> create() {
+    public static dagger.internal.Factory<OnboardingApiImpl> create() {
         return INSTANCE;
     }
 
@@ -15,7 +15,7 @@ public final class OnboardingApiFactory implements a.a.b_2 {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return createImpl();
     }
 }

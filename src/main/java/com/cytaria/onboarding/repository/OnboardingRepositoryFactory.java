@@ -3,26 +3,26 @@ package com.cytaria.onboarding.repository;
 import com.cytaria.onboarding.api.OnboardingApi;
 
 /**
- * create() returns a new factory each time. Each b() wraps whatever apiProvider.b() returns in a
+ * create() returns a new factory each time. Each b() wraps whatever apiProvider.get() returns in a
  * new OnboardingRepositoryImpl.
  */
-public final class OnboardingRepositoryFactory implements a.a.b_2 {
-    private final javax.a.a_2<OnboardingApi> apiProvider;
+public final class OnboardingRepositoryFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<OnboardingApi> apiProvider;
 
-    public OnboardingRepositoryFactory(javax.a.a_2<OnboardingApi> apiProvider) {
+    public OnboardingRepositoryFactory(javax.inject.Provider<OnboardingApi> apiProvider) {
         this.apiProvider = apiProvider;
     }
 
-    public static a.a.b_2<OnboardingRepositoryImpl> create(javax.a.a_2<OnboardingApi> apiProvider) {
+    public static dagger.internal.Factory<OnboardingRepositoryImpl> create(javax.inject.Provider<OnboardingApi> apiProvider) {
         return new OnboardingRepositoryFactory(apiProvider);
     }
 
     public OnboardingRepositoryImpl createRepository() {
-        return new OnboardingRepositoryImpl(apiProvider.b());
+        return new OnboardingRepositoryImpl(apiProvider.get());
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return createRepository();
     }
 }

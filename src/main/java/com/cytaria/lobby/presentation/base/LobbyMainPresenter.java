@@ -25,7 +25,7 @@ import com.cytaria.network.entity.cashier.TransferPokerMoneyEntity;
 import com.cytaria.network.entity.profile.ProfileEntity;
 import com.cytaria.network.entity.profile.UserBalances;
 
-import io.b.f.a_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -68,7 +68,7 @@ public class LobbyMainPresenter extends BasePresenter<LobbyMainPresenter.LobbyMa
    * Assigned only in startTokenRefresh. releaseResources calls a() on it, so startTokenRefresh
    * must run before releaseResources.
    */
-  private io.b.b.b_2 refreshDisposable;
+  private io.reactivex.disposables.Disposable refreshDisposable;
 
   /**
    * None of these may be null. The load methods and releaseResources call them without checks.
@@ -107,10 +107,10 @@ public class LobbyMainPresenter extends BasePresenter<LobbyMainPresenter.LobbyMa
    */
   public void loadPokerMoney(int balanceId) {
     pokerMoneyUseCase.setBalanceId(balanceId);
-    pokerMoneyUseCase.execute(new a_2<UserBalances>() {
+    pokerMoneyUseCase.execute(new DisposableObserver<UserBalances>() {
 
       @Override
-      public void a_(UserBalances userBalances) {
+      public void onNext(UserBalances userBalances) {
         a(userBalances);
       }
 
@@ -126,13 +126,13 @@ public class LobbyMainPresenter extends BasePresenter<LobbyMainPresenter.LobbyMa
       }
 
       @Override
-      public void b() {
+      public void onComplete() {
 
       }
 
       // Exception messages can be null, so error methods in the view must accept null.
       @Override
-      public void a(Throwable e) {
+      public void onError(Throwable e) {
         LogHelper.log(TAG, "Poker Money data Error : " + e.getMessage());
         getView().showPokerMoneyError(e.getMessage());
       }
@@ -142,10 +142,10 @@ public class LobbyMainPresenter extends BasePresenter<LobbyMainPresenter.LobbyMa
   public void loadDeposit(int amount, String playerId) {
     depositUseCase.setUserId(amount);
     depositUseCase.setCurrency(playerId);
-    depositUseCase.execute(new a_2<DepositDataEntity>() {
+    depositUseCase.execute(new DisposableObserver<DepositDataEntity>() {
 
       @Override
-      public void a_(DepositDataEntity depositDataEntity) {
+      public void onNext(DepositDataEntity depositDataEntity) {
         a(depositDataEntity);
       }
 
@@ -159,12 +159,12 @@ public class LobbyMainPresenter extends BasePresenter<LobbyMainPresenter.LobbyMa
       }
 
       @Override
-      public void b() {
+      public void onComplete() {
 
       }
 
       @Override
-      public void a(Throwable e) {
+      public void onError(Throwable e) {
         LogHelper.log(TAG, "Deposit data Error : " + e.getMessage());
         getView().showDepositError(e.getMessage());
       }
@@ -173,10 +173,10 @@ public class LobbyMainPresenter extends BasePresenter<LobbyMainPresenter.LobbyMa
 
   public void loadDepositStatus(String currency) {
     depositStatusUseCase.setCurrency(currency);
-    depositStatusUseCase.execute(new a_2<UserBalances>() {
+    depositStatusUseCase.execute(new DisposableObserver<UserBalances>() {
 
       @Override
-      public void a_(UserBalances userBalances) {
+      public void onNext(UserBalances userBalances) {
         a(userBalances);
       }
 
@@ -190,12 +190,12 @@ public class LobbyMainPresenter extends BasePresenter<LobbyMainPresenter.LobbyMa
       }
 
       @Override
-      public void b() {
+      public void onComplete() {
 
       }
 
       @Override
-      public void a(Throwable e) {
+      public void onError(Throwable e) {
         LogHelper.log(TAG, "Deposit status data Error : " + e.getMessage());
         getView().showDepositStatusError(e.getMessage());
       }
@@ -209,10 +209,10 @@ public class LobbyMainPresenter extends BasePresenter<LobbyMainPresenter.LobbyMa
     getView().showLoading();
     transactionsUseCase.setStartDate(startDate);
     transactionsUseCase.setEndDate(endDate);
-    transactionsUseCase.execute(new a_2<ArrayList<TransactionHistory>>() {
+    transactionsUseCase.execute(new DisposableObserver<ArrayList<TransactionHistory>>() {
 
       @Override
-      public void a_(ArrayList<TransactionHistory> transactionHistories) {
+      public void onNext(ArrayList<TransactionHistory> transactionHistories) {
         a(transactionHistories);
       }
 
@@ -224,12 +224,12 @@ public class LobbyMainPresenter extends BasePresenter<LobbyMainPresenter.LobbyMa
       }
 
       @Override
-      public void b() {
+      public void onComplete() {
 
       }
 
       @Override
-      public void a(Throwable e) {
+      public void onError(Throwable e) {
         LogHelper.log(TAG, "Transactions Error : " + e.getMessage());
         getView().showTransactionsError(e.getMessage());
         getView().hideLoading();
@@ -248,10 +248,10 @@ public class LobbyMainPresenter extends BasePresenter<LobbyMainPresenter.LobbyMa
 
   public void loadWithdrawMoney(int tableId) {
     withdrawMoneyUseCase.setTableId(tableId);
-    withdrawMoneyUseCase.execute(new a_2<UserBalances>() {
+    withdrawMoneyUseCase.execute(new DisposableObserver<UserBalances>() {
 
       @Override
-      public void a_(UserBalances userBalances) {
+      public void onNext(UserBalances userBalances) {
         a(userBalances);
       }
 
@@ -265,12 +265,12 @@ public class LobbyMainPresenter extends BasePresenter<LobbyMainPresenter.LobbyMa
       }
 
       @Override
-      public void b() {
+      public void onComplete() {
 
       }
 
       @Override
-      public void a(Throwable e) {
+      public void onError(Throwable e) {
         LogHelper.log(TAG, "Withdraw Money data Error : " + e.getMessage());
         getView().showWithdrawError(e.getMessage());
       }
@@ -281,9 +281,9 @@ public class LobbyMainPresenter extends BasePresenter<LobbyMainPresenter.LobbyMa
    * Success and failure are only logged. The view is never told either way.
    */
   public void logOut() {
-    logOutUseCase.execute(new a_2<String>() {
+    logOutUseCase.execute(new DisposableObserver<String>() {
       @Override
-      public void a_(String s) {
+      public void onNext(String s) {
         a(s);
       }
 
@@ -292,12 +292,12 @@ public class LobbyMainPresenter extends BasePresenter<LobbyMainPresenter.LobbyMa
       }
 
       @Override
-      public void b() {
+      public void onComplete() {
 
       }
 
       @Override
-      public void a(Throwable e) {
+      public void onError(Throwable e) {
         LogHelper.log(TAG, "logOut : " + e.getMessage());
       }
     });
@@ -335,12 +335,12 @@ public class LobbyMainPresenter extends BasePresenter<LobbyMainPresenter.LobbyMa
    */
   public void startTokenRefresh() {
     refreshDisposable =
-        io.b.b_2.a(5, 15, TimeUnit.MINUTES)
-            .b(io.b.h.a_2.b())
-            .a(io.b.h.a_2.c())
-            .a(new io.b.d.d<Long>() {
+        io.reactivex.Observable.interval(5, 15, TimeUnit.MINUTES)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe(new io.reactivex.functions.Consumer<Long>() {
               @Override
-              public void a(Long aLong) {
+              public void accept(Long aLong) {
                 LogHelper
                     .log(TAG, "refreshToken: aLong: " + aLong
                         + ", time: " + System.currentTimeMillis());
@@ -357,10 +357,10 @@ public class LobbyMainPresenter extends BasePresenter<LobbyMainPresenter.LobbyMa
 
     getView().showLoading();
 
-    gameListingUseCase.execute(new a_2<GameListingEntity>() {
+    gameListingUseCase.execute(new DisposableObserver<GameListingEntity>() {
 
       @Override
-      public void a_(GameListingEntity gameListingEntity) {
+      public void onNext(GameListingEntity gameListingEntity) {
         a(gameListingEntity);
       }
 
@@ -375,14 +375,14 @@ public class LobbyMainPresenter extends BasePresenter<LobbyMainPresenter.LobbyMa
       }
 
       @Override
-      public void b() {
+      public void onComplete() {
 
       }
 
       // One failure is reported through both showCashTablesError and showGameListingError before
       // loading is hidden.
       @Override
-      public void a(Throwable e) {
+      public void onError(Throwable e) {
         LogHelper.log(TAG, "getGameListing Cash Tables Error : " + e.getMessage());
         getView().showCashTablesError(e.getMessage());
         getView().showGameListingError(e.getMessage());
@@ -395,10 +395,10 @@ public class LobbyMainPresenter extends BasePresenter<LobbyMainPresenter.LobbyMa
    * Get Profile
    */
   public void loadProfile() {
-    profileUseCase.execute(new a_2<ProfileEntity>() {
+    profileUseCase.execute(new DisposableObserver<ProfileEntity>() {
 
       @Override
-      public void a_(ProfileEntity profileEntity) {
+      public void onNext(ProfileEntity profileEntity) {
         a(profileEntity);
       }
 
@@ -412,12 +412,12 @@ public class LobbyMainPresenter extends BasePresenter<LobbyMainPresenter.LobbyMa
       }
 
       @Override
-      public void b() {
+      public void onComplete() {
 
       }
 
       @Override
-      public void a(Throwable e) {
+      public void onError(Throwable e) {
         LogHelper.log(TAG, "Profile Entity Error : " + e.getMessage());
         getView().showProfileError(e.getMessage());
       }
@@ -428,10 +428,10 @@ public class LobbyMainPresenter extends BasePresenter<LobbyMainPresenter.LobbyMa
    * Get User Balances
    */
   public void loadUserBalances() {
-    userBalancesUseCase.execute(new a_2<UserBalances>() {
+    userBalancesUseCase.execute(new DisposableObserver<UserBalances>() {
 
       @Override
-      public void a_(UserBalances userBalances) {
+      public void onNext(UserBalances userBalances) {
         a(userBalances);
       }
 
@@ -443,12 +443,12 @@ public class LobbyMainPresenter extends BasePresenter<LobbyMainPresenter.LobbyMa
       }
 
       @Override
-      public void b() {
+      public void onComplete() {
 
       }
 
       @Override
-      public void a(Throwable e) {
+      public void onError(Throwable e) {
         LogHelper.log(TAG, "User Balances Error : " + e.getMessage());
         getView().showUserBalancesError(e.getMessage());
       }
@@ -459,10 +459,10 @@ public class LobbyMainPresenter extends BasePresenter<LobbyMainPresenter.LobbyMa
    * Get Earnings
    */
   public void loadEarnings() {
-    calculateEarningsUseCase.execute(new a_2<TransferPokerMoneyEntity>() {
+    calculateEarningsUseCase.execute(new DisposableObserver<TransferPokerMoneyEntity>() {
 
       @Override
-      public void a_(TransferPokerMoneyEntity transferPokerMoneyEntity) {
+      public void onNext(TransferPokerMoneyEntity transferPokerMoneyEntity) {
         a(transferPokerMoneyEntity);
       }
 
@@ -477,12 +477,12 @@ public class LobbyMainPresenter extends BasePresenter<LobbyMainPresenter.LobbyMa
       }
 
       @Override
-      public void b() {
+      public void onComplete() {
 
       }
 
       @Override
-      public void a(Throwable e) {
+      public void onError(Throwable e) {
         LogHelper.log(TAG, "Calculate Poker Earnings data fetched : " + e.getMessage());
         getView().showEarningsError(e.getMessage());
       }
@@ -493,10 +493,10 @@ public class LobbyMainPresenter extends BasePresenter<LobbyMainPresenter.LobbyMa
    * Transfer Earnings
    */
   public void transferEarnings() {
-    transferEarningsUseCase.execute(new a_2<UserBalances>() {
+    transferEarningsUseCase.execute(new DisposableObserver<UserBalances>() {
 
       @Override
-      public void a_(UserBalances userBalances) {
+      public void onNext(UserBalances userBalances) {
         a(userBalances);
       }
 
@@ -510,12 +510,12 @@ public class LobbyMainPresenter extends BasePresenter<LobbyMainPresenter.LobbyMa
       }
 
       @Override
-      public void b() {
+      public void onComplete() {
         // do noting
       }
 
       @Override
-      public void a(Throwable e) {
+      public void onError(Throwable e) {
         LogHelper.log(TAG, "Transfer Poker Earnings data fetched : " + e.getMessage());
         getView().showTransferError(e.getMessage());
       }
@@ -540,7 +540,7 @@ public class LobbyMainPresenter extends BasePresenter<LobbyMainPresenter.LobbyMa
     depositStatusUseCase.dispose();
     transactionsUseCase.dispose();
     resettableUseCase.dispose();
-    refreshDisposable.a();
+    refreshDisposable.dispose();
     logOutUseCase.dispose();
 
     setView(null);

@@ -13,7 +13,7 @@ import com.cytaria.onboarding.flow.AuthMode;
 
 import org.json.JSONObject;
 
-import io.b.f.a_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Each action calls getView() straight away with no null check, so setView must come before any
@@ -64,15 +64,15 @@ public class OtpPresenter extends BasePresenter<OtpPresenter.OtpView> {
         verifyOtpUseCase.setResponse(response);
         verifyOtpUseCase.setParams(mode);
         // hideLoading appears only in a and b; a_ never hides loading itself.
-        verifyOtpUseCase.execute(new a_2<JSONObject>() {
+        verifyOtpUseCase.execute(new DisposableObserver<JSONObject>() {
             @Override
-            public void a_(JSONObject jsonObject) {
+            public void onNext(JSONObject jsonObject) {
                 handleResult(jsonObject);
 
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 getView().hideLoading();
                 switch (mode) {
                     case SIGN_UP:
@@ -89,7 +89,7 @@ public class OtpPresenter extends BasePresenter<OtpPresenter.OtpView> {
             }
 
             @Override
-            public void b() {
+            public void onComplete() {
                 getView().hideLoading();
             }
 
@@ -134,21 +134,21 @@ public class OtpPresenter extends BasePresenter<OtpPresenter.OtpView> {
         getView().showLoading();
         verifyPhoneOtpUseCase.setResponse(response);
         verifyPhoneOtpUseCase.setCode(otpcode);
-        verifyPhoneOtpUseCase.execute(new a_2<String>() {
+        verifyPhoneOtpUseCase.execute(new DisposableObserver<String>() {
             @Override
-            public void a_(String response) {
+            public void onNext(String response) {
                 getView().showVerifyMessage(response);
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 getView().hideLoading();
                 getView().showSignUpOtpError(e.getMessage() != null ? e.getMessage() : "Unable to fetch content");
                 e.printStackTrace();
             }
 
             @Override
-            public void b() {
+            public void onComplete() {
                 getView().hideLoading();
             }
         });
@@ -157,9 +157,9 @@ public class OtpPresenter extends BasePresenter<OtpPresenter.OtpView> {
     public void loadAccount(AuthCredentials user) {
         getView().showLoading();
         accountUseCase.setUser(user);
-        accountUseCase.execute(new a_2<AuthCredentials>() {
+        accountUseCase.execute(new DisposableObserver<AuthCredentials>() {
             @Override
-            public void a_(AuthCredentials user) {
+            public void onNext(AuthCredentials user) {
                 // A blank error field on the returned credentials marks success; any text there is
                 // shown as an account error.
                 if (StringUtils.isBlank(user.getError())) {
@@ -170,7 +170,7 @@ public class OtpPresenter extends BasePresenter<OtpPresenter.OtpView> {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 getView().hideLoading();
                 // A fresh AuthCredentials carries the exception text, so both failure paths reach
                 // the view through showAccountError.
@@ -181,7 +181,7 @@ public class OtpPresenter extends BasePresenter<OtpPresenter.OtpView> {
             }
 
             @Override
-            public void b() {
+            public void onComplete() {
                 getView().hideLoading();
             }
         });
@@ -192,10 +192,10 @@ public class OtpPresenter extends BasePresenter<OtpPresenter.OtpView> {
         getView().showLoading();
         sendOtpUseCase.setPhone(mobileNumber);
         sendOtpUseCase.setParams(mode);
-        sendOtpUseCase.execute(new a_2<RequestOTPResponse>() {
+        sendOtpUseCase.execute(new DisposableObserver<RequestOTPResponse>() {
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 getView().hideLoading();
                 switch (mode) {
                     case SIGN_UP:
@@ -209,12 +209,12 @@ public class OtpPresenter extends BasePresenter<OtpPresenter.OtpView> {
             }
 
             @Override
-            public void b() {
+            public void onComplete() {
                 getView().hideLoading();
             }
 
             @Override
-            public void a_(RequestOTPResponse response) {
+            public void onNext(RequestOTPResponse response) {
                 // A blank getError() means the OTP was sent. Otherwise the response's own error
                 // text goes to the same view method that a thrown failure uses for that mode.
                 switch (mode) {
@@ -255,9 +255,9 @@ public class OtpPresenter extends BasePresenter<OtpPresenter.OtpView> {
         getView().showLoading();
         resendOtpUseCase.setResponse(response);
         resendOtpUseCase.setParams(mode);
-        resendOtpUseCase.execute(new a_2<String>() {
+        resendOtpUseCase.execute(new DisposableObserver<String>() {
             @Override
-            public void a_(String response) {
+            public void onNext(String response) {
                 // SIGN_UP reports through the showVerifyOtp methods and FORGOT_PASSWORD through
                 // the showResendOtp methods, for both success and failure.
                 switch (mode) {
@@ -271,7 +271,7 @@ public class OtpPresenter extends BasePresenter<OtpPresenter.OtpView> {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 getView().hideLoading();
                 switch (mode) {
                     case SIGN_UP:
@@ -286,7 +286,7 @@ public class OtpPresenter extends BasePresenter<OtpPresenter.OtpView> {
             }
 
             @Override
-            public void b() {
+            public void onComplete() {
                 getView().hideLoading();
             }
         });
@@ -295,9 +295,9 @@ public class OtpPresenter extends BasePresenter<OtpPresenter.OtpView> {
     public void deleteAccount(AuthCredentials user) {
         getView().showLoading();
         deleteAccountUseCase.setUser(user);
-        deleteAccountUseCase.execute(new a_2<String>() {
+        deleteAccountUseCase.execute(new DisposableObserver<String>() {
             @Override
-            public void a_(String response) {
+            public void onNext(String response) {
                 // A response containing "Error: " anywhere counts as a failure. substring(7)
                 // always drops the first seven characters, so the marker is expected at the start.
                 // For example, "Error: Not found" shows "Not found".
@@ -310,14 +310,14 @@ public class OtpPresenter extends BasePresenter<OtpPresenter.OtpView> {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 getView().hideLoading();
                 getView().showAccountErrorMessage(e.getMessage() != null ? e.getMessage() : "Unable to fetch content");
                 e.printStackTrace();
             }
 
             @Override
-            public void b() {
+            public void onComplete() {
                 getView().hideLoading();
             }
         });
