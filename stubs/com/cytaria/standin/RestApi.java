@@ -93,7 +93,7 @@ public final class RestApi implements StandInServer.Handler {
         alice.pocketCoins = 50;
     }
 
-    private User addUser(String username, String password, String email, String mobile) {
+    public User addUser(String username, String password, String email, String mobile) {
         User user = new User(users.size() + 1, username);
         user.password = password;
         user.email = email;

@@ -47,6 +47,20 @@ public final class StandInServer implements Closeable {
         });
     }
 
+    private static StandInServer shared;
+
+    /**
+     * The server of this process (started on first use) that the app talks to: sets the setting
+     * "cytaria.baseUrl" that ServerUrls reads when it loads, so call it before the app starts.
+     */
+    public static synchronized StandInServer shared() throws IOException {
+        if (shared == null) {
+            shared = new StandInServer().start();
+            System.setProperty("cytaria.baseUrl", shared.baseUrl() + "/");
+        }
+        return shared;
+    }
+
     public StandInServer start() throws IOException {
         web.start(InetAddress.getLoopbackAddress(), 0);
         return this;

@@ -772,9 +772,9 @@ public class PocketApi {
         JSONObject temp = new JSONObject();
         try {
             temp.put("token", AppPreferences.getInstance().getAuthToken());
-            temp.put("noted_for", userNote.getNotedFor());
-            temp.put("note", userNote.getNote());
-            temp.put("color_hex", userNote.getColorHex());
+            temp.put("noted_for", userNote.getSessionId());
+            temp.put("note", userNote.getToken());
+            temp.put("color_hex", userNote.getExpiry());
             // This is the same "user_note" action as fetchUserNotes; only the payload keys differ.
             // tableId is not sent and is only echoed back to the listener.
             p.put("x", "user_note");
@@ -809,7 +809,7 @@ public class PocketApi {
                             // silent.
                             if (response.getInt("st") == 1) {
                                 if (listener != null) {
-                                    listener.onNoteAdded(tableId, userNote.getNotedFor());
+                                    listener.onNoteAdded(tableId, userNote.getSessionId());
                                 }
                             }
                         } catch (Exception ex) {
@@ -1204,9 +1204,9 @@ public class PocketApi {
                                     SessionCredentials userNote = new SessionCredentials();
                                     // Every note needs "nf", "nt" and "clh". One incomplete entry
                                     // drops the whole list, and the listener is not called.
-                                    userNote.setNotedFor(note.getString("nf"));
-                                    userNote.setNote(note.getString("nt"));
-                                    userNote.setColorHex(note.getString("clh"));
+                                    userNote.setSessionId(note.getString("nf"));
+                                    userNote.setToken(note.getString("nt"));
+                                    userNote.setExpiry(note.getString("clh"));
                                     userNotes.add(userNote);
                                 }
                                 listener.onNotesLoaded(tableId, userNotes);
@@ -1598,7 +1598,7 @@ public class PocketApi {
         JSONObject temp = new JSONObject();
         try {
             temp.put("token", AppPreferences.getInstance().getAuthToken());
-            temp.put("noted_for", userNote.getNotedFor());
+            temp.put("noted_for", userNote.getSessionId());
             p.put("x", "delete_user_note");
             p.put("pl", temp);
         } catch (JSONException e) {
@@ -1630,7 +1630,7 @@ public class PocketApi {
                             // Only success is reported, with the noted-for id passed as playerId.
                             if (response.getInt("st") == 1) {
                                 if (listener != null) {
-                                    listener.onNoteDeleted(tableId, userNote.getNotedFor());
+                                    listener.onNoteDeleted(tableId, userNote.getSessionId());
                                 }
                             }
                         } catch (Exception ignored) {
@@ -1903,7 +1903,7 @@ public class PocketApi {
                         return tournamentList;
                     }
                 })
-                .b(new io.reactivex.functions.Function<Throwable, ArrayList<TournamentGameEntity>>() {
+                .onErrorReturn(new io.reactivex.functions.Function<Throwable, ArrayList<TournamentGameEntity>>() {
                     @Override
                     public ArrayList<TournamentGameEntity> apply(Throwable throwable) {
                         // Null from here means the request failed. An empty list means the

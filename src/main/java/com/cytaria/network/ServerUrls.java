@@ -11,9 +11,15 @@ public class ServerUrls {
      * A stored base URL containing "PROD" selects the production host. Any other value selects
      * staging.
      */
-    public static String  baseUrl = AppPreferences.getInstance().getBaseUrl().contains("PROD") ? "https://www.cardroom.example/":"https://staging.cardroom.example/";
+    /**
+     * The setting "cytaria.baseUrl" (a system property, e.g. http://127.0.0.1:8080/ with the
+     * trailing slash) points every REST and socket URL at a server on this machine; a real build
+     * leaves it unset.
+     */
+    private static final String LOCAL_BASE_URL = System.getProperty("cytaria.baseUrl");
+    public static String  baseUrl = LOCAL_BASE_URL != null ? LOCAL_BASE_URL : AppPreferences.getInstance().getBaseUrl().contains("PROD") ? "https://www.cardroom.example/":"https://staging.cardroom.example/";
     public static String lobbyBaseUrl = baseUrl + "gs/lobby/public/v1/";
-    public static String webBaseUrl = AppPreferences.getInstance().getBaseUrl().contains("PROD") ? "https://www.cardroom.example/":"https://staging.cardroom.example/";
+    public static String webBaseUrl = LOCAL_BASE_URL != null ? LOCAL_BASE_URL : AppPreferences.getInstance().getBaseUrl().contains("PROD") ? "https://www.cardroom.example/":"https://staging.cardroom.example/";
     public static String publicApiPath =  "/public/v1/";
     /**
      * baseUrl ends with a slash, so paths are appended without a leading one.

@@ -35,8 +35,8 @@ abstract class UseCase<T> {
         if (dob == null) {
             throw new IllegalArgumentException("disposableObserver must not be null");
         }
-        io.reactivex.observers.DisposableObserver<T> response = this.buildObservable().b(subscribeScheduler).a(observeScheduler)
-                .c(dob);
+        io.reactivex.observers.DisposableObserver<T> response = this.buildObservable().subscribeOn(subscribeScheduler).observeOn(observeScheduler)
+                .subscribeWith(dob);
         this.disposables.add(response);
     }
 

@@ -36,6 +36,10 @@ public class SessionCredentials {
     /**
      * expiry can be set but has no getter, so nothing here reads it back.
      */
+    public String getExpiry() {
+        return expiry;
+    }
+
     public void setExpiry(String expiry) {
         this.expiry = expiry;
     }
