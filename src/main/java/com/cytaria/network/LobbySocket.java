@@ -120,21 +120,21 @@ public class LobbySocket {
                    for (int i=0; i<jsonArray.length();i++){
                        CashTableEntity cashTable = new CashTableEntity();
                        JSONObject object = jsonArray.getJSONObject(i);
-                       cashTable.setName(object.getString("nm"));
-                       cashTable.setId(object.getString("id"));
-                       cashTable.setGameType(object.getString("gt"));
-                       cashTable.setAnonymous(object.getBoolean("ia"));
+                       cashTable.setSubtitle(object.getString("nm"));
+                       cashTable.setTitle(object.getString("id"));
+                       cashTable.setTableCode(object.getString("gt"));
+                       cashTable.setOpen(object.getBoolean("ia"));
 
                        cashTable.setMaxPlayers(object.getInt("se"));
                        cashTable.setMaxBuyIn((float) object.getDouble("yb"));
                        cashTable.setMinBuyIn((float) object.getDouble("xb"));
                        cashTable.setSmallBlind((float) object.getDouble("sb"));
                        cashTable.setBigBlind((float) object.getDouble("bb"));
-                       cashTable.setRunItTwiceActive(object.getBoolean("ir"));
-                       cashTable.setPotOfGoldActive(object.getBoolean("ip"));
+                       cashTable.setAddOnAllowed(object.getBoolean("ir"));
+                       cashTable.setBonusEnabled(object.getBoolean("ip"));
                        cashTable.setPlayerCount(object.getInt("pc"));
                        // Marks entries that were built from this socket message.
-                       cashTable.setFromListing(true);
+                       cashTable.setPrivateTable(true);
                        cashTables.add(cashTable);
 
                    }
