@@ -111,10 +111,14 @@ public final class GameSockets extends SocketIoHandler {
     }
 
     /**
-     * A game server command ({command, data}) of a user (by token) in a scope: "lobby" or
-     * "mtt/<tournament id>". Answers {status, message}.
+     * A game server command ({command, data}) of a user (by token) in a scope: "lobby",
+     * "mtt/<tournament id>" or "ct/<table id>" (handed to the table). Answers {status, message}.
      */
     public JSONObject command(String scope, String token, String command, JSONObject data) throws Exception {
+        TableRoom table = scope.startsWith("ct/") ? tables.get(scope.substring(3)) : null;
+        if (table != null) {
+            return table.command(token, command, data);
+        }
         Tournament tournament = scope.startsWith("mtt/") ? tournaments.get(scope.substring(4)) : null;
         Object message;
         switch (command) {

@@ -81,6 +81,19 @@ public final class TableModel {
         seat.stack = buyIn;
     }
 
+    /** The player leaves the seat, folding a hand in play. */
+    public synchronized void leave(int seatId) {
+        if (turn == seatId) {
+            act(seatId, "fold", 0);
+        }
+        Seat seat = seats[seatId];
+        seat.userId = null;
+        seat.userName = null;
+        seat.stack = 0;
+        seat.bet = 0;
+        seat.cards.clear();
+    }
+
     public synchronized void sitOut(int seatId, boolean sitOut) {
         seats[seatId].sitOut = sitOut;
     }

@@ -91,6 +91,19 @@ public final class TableRoom implements SocketIoHandler.Room {
         }
     }
 
+    /** The table's public/v1 commands (REST), answered {status, message}. */
+    public JSONObject command(String token, String command, JSONObject data) throws Exception {
+        synchronized (model) {
+            int seatId = model.seatOf(token);
+            if (command.equals("leave_table_request") && seatId >= 0) {
+                model.leave(seatId);
+                seatStatus(seatId);
+                return new JSONObject().put("status", "success").put("message", "Left the table");
+            }
+        }
+        return new JSONObject().put("status", "error").put("message", "unknown command " + command);
+    }
+
     static JSONObject reply(String status, String message) throws Exception {
         return new JSONObject().put("status", status).put("data", new JSONObject().put("message", message));
     }

@@ -1,6 +1,7 @@
 package com.cytaria.network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyList;
@@ -127,6 +128,25 @@ public class SocketsTest {
         manager.sendTableEvent(token, "hello", 2);
         verify(listener, timeout(WAIT)).onUserMessage(token, "Ann", 2, "hello");
         verify(listener, timeout(WAIT)).showMessage(token, "hello");
+
+        PocketApi.leaveTable(token); // the seat empties on the server and at the table
+        verify(listener, timeout(WAIT)).emptySeat(eq(token), any());
+        assertNull(table.model.seats[2].userId);
+        manager.shutdown();
+    }
+
+    @Test
+    public void tournamentTableFollowsTheServersTableId() {
+        TableRoom table = game.addTable(new TableModel(token, "Final table", 9, 50, 100));
+        game.tables.put("moved" + token, table); // the client still asks for the table it was at
+        SocketManager manager = ((SocketManager.LocalBinder) Robolectric.buildService(SocketManager.class).create().get()
+                .onBind(null)).getService();
+        TableListener listener = mock(TableListener.class);
+        manager.addTableDetailed("s1", "mtt1", "moved" + token, ServerUrls.baseUrl, token, "view");
+        manager.setTableListener("s1", listener);
+        manager.pauseTable("s1");
+        verify(listener, timeout(WAIT)).onTableIdChanged("moved" + token, token, "mtt1");
+        verify(listener, timeout(WAIT)).onFullTableView(eq("mtt1_" + token), any());
         manager.shutdown();
     }
 }
