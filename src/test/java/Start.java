@@ -3,6 +3,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,10 @@ import android.widget.TextView;
 
 import com.cytaria.standin.StandInServer;
 import com.facebook.react.bridge.PromiseImpl;
-import com.facebook.react.bridge.ReactApplicationContext;
+import com.google.android.gms.auth.api.credentials.Credential;
+import com.google.android.gms.common.api.Status;
+import com.microsoft.appcenter.distribute.Distribute;
+import com.microsoft.appcenter.distribute.c_2;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -21,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,12 +34,14 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.AbstractMap;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Deque;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import r8.n_2;
 import r8.t_2;
@@ -49,7 +57,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class Start {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Deque<ActivityController<? extends Activity>> activities = new ArrayDeque<>();
+    private final List<Map.Entry<String, PromiseImpl>> calls = new ArrayList<>();
     private int screens;
+    private int events;
 
     @Test
     public void start() throws Exception {
@@ -59,11 +69,13 @@ public class Start {
             follow();
             String steps = System.getProperty("steps");
             for (String line : steps == null ? Collections.<String>emptyList() : Files.readAllLines(Paths.get(steps))) {
+                line = line.replace("$FILES", app.getFilesDir().getPath());
                 String[] words = line.trim().split("\\s+", 3);
                 if (!words[0].isEmpty() && !words[0].startsWith("#")) {
                     System.out.println("> " + line.trim());
                     step(words[0], words.length > 1 ? words[1] : "", words.length > 2 ? words[2] : "");
                     follow();
+                    report();
                 }
             }
         }
@@ -90,9 +102,58 @@ public class Start {
                 Thread.sleep(Long.parseLong(first));
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(first)));
                 break;
+            case "result": // result <requestCode> <resultCode> <json extras>: what a started activity answers
+                String[] codes = (first + " " + rest).split("\\s+", 3);
+                ReflectionHelpers.callInstanceMethod(Activity.class, activities.peek().get(), "onActivityResult",
+                        ClassParameter.from(int.class, Integer.parseInt(codes[0])), ClassParameter.from(int.class, Integer.parseInt(codes[1])),
+                        ClassParameter.from(Intent.class, extras(new Intent(), new JSONObject(codes.length > 2 ? codes[2] : "{}"))));
+                break;
+            case "sms": // sms <status> <message>: Play services' SMS_RETRIEVED broadcast (status 0 received, 15 timeout)
+                shadowOf(app).grantPermissions("com.google.android.gms.auth.api.phone.permission.SEND");
+                app.sendBroadcast(new Intent("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
+                        .putExtra("com.google.android.gms.auth.api.phone.EXTRA_STATUS", new Status(Integer.parseInt(first)))
+                        .putExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE", rest));
+                break;
+            case "update": // update <json release>: AppCenter's update check finds this release
+                JSONObject json = new JSONObject(first + " " + rest);
+                c_2 release = new c_2();
+                release.b = json.optInt("versionCode");
+                release.c = json.optString("versionName");
+                release.d = json.optLong("size");
+                release.e = json.optString("releaseNotes");
+                release.f = Uri.parse(json.optString("releaseNotesUrl"));
+                release.g = Uri.parse(json.optString("downloadUrl"));
+                release.h = json.optBoolean("mandatory");
+                Distribute.getInstance().releaseChecked(activities.peek().get(), release);
+                break;
+            case "install": // install <package>: an app appears on the device (e.g. com.truecaller)
+                shadowOf(app.getPackageManager()).addPackage(first);
+                break;
             default:
                 throw new IllegalArgumentException("unknown step: " + name);
         }
+    }
+
+    /** Strings, numbers and string arrays as extras; the hint picker's Credential key takes the picked number. */
+    private static Intent extras(Intent intent, JSONObject json) throws Exception {
+        for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            Object value = json.get(key);
+            if (key.equals(Credential.EXTRA_KEY)) {
+                intent.putExtra(key, new Credential((String) value));
+            } else if (value instanceof JSONArray) {
+                String[] items = new String[((JSONArray) value).length()];
+                for (int i = 0; i < items.length; i++) {
+                    items[i] = ((JSONArray) value).getString(i);
+                }
+                intent.putExtra(key, items);
+            } else if (value instanceof Integer) {
+                intent.putExtra(key, (int) value);
+            } else {
+                intent.putExtra(key, String.valueOf(value));
+            }
+        }
+        return intent;
     }
 
     private void open(Intent intent) throws Exception {
@@ -184,8 +245,6 @@ public class Start {
 
     private void call(String module, String method, String json) throws Exception {
         t_2 host = ((n_2) app).getReactNativeHost().getReactInstanceManager();
-        ReactApplicationContext context = host.getCurrentReactContext();
-        int seen = context.jsCalls.size();
         List<Object> args = new ArrayList<>();
         Object value = json.isEmpty() ? new JSONArray() : new JSONTokener(json).nextValue();
         JSONArray array = value instanceof JSONArray ? (JSONArray) value : new JSONArray().put(value);
@@ -193,9 +252,26 @@ public class Start {
             args.add(array.isNull(i) ? null : array.get(i));
         }
         PromiseImpl promise = settle(host.call(module, method, args.toArray()), 5000);
-        System.out.println(promise == null ? "called" : promise.toString());
-        for (List<Object> jsCall : context.jsCalls.subList(seen, context.jsCalls.size())) {
-            System.out.println("event " + JSONObject.wrap(jsCall));
+        if (promise == null || !promise.settled) {
+            System.out.println(promise == null ? "called" : "pending");
+        }
+        if (promise != null) {
+            calls.add(new AbstractMap.SimpleEntry<>(module + "." + method, promise));
+        }
+    }
+
+    /** Prints the calls settled and the events emitted since the last step. */
+    private void report() {
+        for (Iterator<Map.Entry<String, PromiseImpl>> it = calls.iterator(); it.hasNext(); ) {
+            Map.Entry<String, PromiseImpl> call = it.next();
+            if (call.getValue().settled) {
+                System.out.println(call.getKey() + " " + call.getValue());
+                it.remove();
+            }
+        }
+        List<List<Object>> jsCalls = ((n_2) app).getReactNativeHost().getReactInstanceManager().getCurrentReactContext().jsCalls;
+        for (; events < jsCalls.size(); events++) {
+            System.out.println("event " + JSONObject.wrap(jsCalls.get(events)));
         }
     }
 

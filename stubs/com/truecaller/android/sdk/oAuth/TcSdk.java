@@ -1,9 +1,9 @@
 /*
  * Stand-in for the Truecaller SDK's TcSdk (a sign-in service, not rebuilt). The OAuth flow is usable
  * when the Truecaller app (com.truecaller) is installed; getAuthorizationCode starts it for a result
- * (request code 100), and the result intent that comes back is the answer: extras "state",
- * "authorizationCode" and "scopesGranted" (String[]) on RESULT_OK, else "errorCode" and
- * "errorMessage".
+ * (request code 100), and the result intent that comes back is the answer: extras "state" (the
+ * one sent when absent), "authorizationCode" and "scopesGranted" (String[]) on RESULT_OK, else
+ * "errorCode" and "errorMessage".
  */
 package com.truecaller.android.sdk.oAuth;
 
@@ -71,7 +71,7 @@ public class TcSdk {
     public void onActivityResultObtained(FragmentActivity activity, int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK && data != null && data.hasExtra("authorizationCode")) {
             String[] granted = data.getStringArrayExtra("scopesGranted");
-            options.callback.onSuccess(new TcOAuthData(data.getStringExtra("authorizationCode"), data.getStringExtra("state"),
+            options.callback.onSuccess(new TcOAuthData(data.getStringExtra("authorizationCode"), data.hasExtra("state") ? data.getStringExtra("state") : state,
                     granted == null ? Collections.emptyList() : Arrays.asList(granted)));
         } else {
             options.callback.onFailure(data == null ? new TcOAuthError(0, null)
