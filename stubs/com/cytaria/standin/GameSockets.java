@@ -39,6 +39,18 @@ public final class GameSockets extends SocketIoHandler {
         }
     }
 
+    /** The players' money for the tables: the API server's poker wallets (RestApi sets it). */
+    public interface Wallet {
+        /** The user name of a session token, or null. */
+        String name(String token);
+
+        double balance(String token);
+
+        /** Takes an amount from the wallet (gives it back when negative); false when short. */
+        boolean take(String token, double amount);
+    }
+
+    public volatile Wallet wallet;
     /** Cash tables (and tournament tables) by table id. */
     public final Map<String, TableRoom> tables = new ConcurrentHashMap<>();
     public final Map<String, Tournament> tournaments = new ConcurrentHashMap<>();
@@ -66,6 +78,7 @@ public final class GameSockets extends SocketIoHandler {
 
     public TableRoom addTable(TableModel model) {
         TableRoom room = new TableRoom(model);
+        room.sockets = this;
         tables.put(model.id, room);
         return room;
     }

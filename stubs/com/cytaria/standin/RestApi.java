@@ -91,6 +91,36 @@ public final class RestApi implements StandInServer.Handler {
         User alice = addUser("alice", "secret123", "alice@example.com", "9000000001");
         alice.userMoney = 1000;
         alice.pocketCoins = 50;
+        server.handler(GameSockets.class).wallet = new GameSockets.Wallet() {
+            @Override
+            public String name(String token) {
+                User user = token == null ? null : sessions.get(token);
+                return user == null ? null : user.username;
+            }
+
+            @Override
+            public double balance(String token) {
+                User user = token == null ? null : sessions.get(token);
+                return user == null ? 0 : user.pokerMoney;
+            }
+
+            @Override
+            public boolean take(String token, double amount) {
+                User user = token == null ? null : sessions.get(token);
+                if (user == null || user.pokerMoney < amount) {
+                    return false;
+                }
+                synchronized (user) {
+                    user.pokerMoney -= amount;
+                    try {
+                        record(user, amount < 0 ? "credit" : "debit", amount < 0 ? "table_cash_out" : "table_buy_in", Math.abs(amount));
+                    } catch (Exception e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+                return true;
+            }
+        };
     }
 
     public User addUser(String username, String password, String email, String mobile) {

@@ -1,7 +1,9 @@
 /*
  * Stand-in for the game server's state of one table (not part of the app): the seats with their
- * players, stacks and bets, the dealer button and blinds, a shuffled deck dealt to the seats and
- * the board, the turn and the pot; and the JSON views of it that the table socket sends.
+ * players, reservations, stacks and bets, the dealer button and blinds, a shuffled deck dealt to the
+ * seats and the board, the turns, no-limit betting with its minimum raise, the main and side pots,
+ * and the showdown that gives each pot to its best hand; and the JSON views of it that the table
+ * socket sends.
  */
 package com.cytaria.standin;
 
@@ -9,6 +11,7 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.TreeSet;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -20,14 +23,44 @@ public final class TableModel {
         public String userId;
         public String userName;
         public float stack;
+        /** This street's bet, and all that the seat put in this hand. */
         public float bet;
+        public float committed;
         public boolean fold;
         public boolean sitOut;
         public boolean acted;
+        /** Held for a player who has not bought in yet. */
+        public boolean reserved;
+        public boolean autoPostBB;
+        public boolean runItTwice;
+        /** All that the player bought in for at this seat. */
+        public float boughtIn;
         public final List<String> cards = new ArrayList<>();
 
         public boolean inHand() {
             return userId != null && !fold && !cards.isEmpty();
+        }
+
+        boolean canAct() {
+            return inHand() && stack > 0;
+        }
+    }
+
+    /** A pot's share won by a seat; hand is null when the pot was not contested. */
+    public static final class Award {
+        public final int potIndex;
+        public final int seatId;
+        public final float amount;
+        public final HandEvaluator.Hand hand;
+        /** 0: the board, 1: the second board of a hand run twice. */
+        public final int run;
+
+        Award(int potIndex, int seatId, float amount, HandEvaluator.Hand hand, int run) {
+            this.potIndex = potIndex;
+            this.seatId = seatId;
+            this.amount = amount;
+            this.hand = hand;
+            this.run = run;
         }
     }
 
@@ -37,11 +70,22 @@ public final class TableModel {
     public final float bigBlind;
     public final Seat[] seats;
     public final List<String> board = new ArrayList<>();
+    /** The second board when the hand is run twice, else empty. */
+    public final List<String> ritBoard = new ArrayList<>();
+    /** What the pots hold from the streets before this one. */
     public float pot;
     public int dealer = -1;
     /** The seat to act, or -1 between hands. */
     public int turn = -1;
     public int hands;
+    /** Seconds a player has to act. */
+    public int turnTime = 15;
+    /** The pots of the hand that ended last, each split among its winners. */
+    public final List<Award> awards = new ArrayList<>();
+    /** What each seat's bet put into the pots when the last street ended. */
+    public final float[] collected;
+    /** The size of the last full bet or raise of the street: the least a raise adds. */
+    private float lastRaise;
     private final List<String> deck = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
 
@@ -51,6 +95,7 @@ public final class TableModel {
         this.smallBlind = smallBlind;
         this.bigBlind = bigBlind;
         seats = new Seat[maxSeats];
+        collected = new float[maxSeats];
         for (int i = 0; i < maxSeats; i++) {
             seats[i] = new Seat();
         }
@@ -79,19 +124,58 @@ public final class TableModel {
         seat.userId = userId;
         seat.userName = userName;
         seat.stack = buyIn;
+        seat.boughtIn = buyIn;
+        seat.reserved = false;
     }
 
-    /** The player leaves the seat, folding a hand in play. */
-    public synchronized void leave(int seatId) {
-        if (turn == seatId) {
-            act(seatId, "fold", 0);
+    /** Holds an empty seat for a player until the buy-in; false when taken or already seated. */
+    public synchronized boolean reserve(int seatId, String userId, String userName) {
+        if (seatId < 0 || seatId >= seats.length || seats[seatId].userId != null || seatOf(userId) >= 0) {
+            return false;
         }
+        sit(seatId, userId, userName, 0);
+        seats[seatId].reserved = true;
+        return true;
+    }
+
+    /**
+     * Buys chips for a player's reserved seat, or tops up a stack between hands, within the
+     * table's minimum and maximum buy-in. Null when done (or, when only checking, allowed), else why not.
+     */
+    public synchronized String buyIn(int seatId, String userId, float amount, boolean check) {
+        Seat seat = seatId < 0 || seatId >= seats.length ? null : seats[seatId];
+        if (seat == null || !userId.equals(seat.userId)) {
+            return "Take a seat first";
+        }
+        if (seat.inHand()) {
+            return "Wait for the hand to end";
+        }
+        if (seat.stack + amount < minBuyIn() || seat.stack + amount > maxBuyIn() || amount <= 0) {
+            return "Buy in between " + minBuyIn() + " and " + maxBuyIn();
+        }
+        if (!check) {
+            seat.stack += amount;
+            seat.boughtIn += amount;
+            seat.reserved = false;
+        }
+        return null;
+    }
+
+    /** The player leaves the seat, folding a hand in play; the stack left is cashed out. */
+    public synchronized float leave(int seatId) {
         Seat seat = seats[seatId];
+        if (seat.inHand()) {
+            fold(seatId);
+        }
+        float stack = seat.stack;
         seat.userId = null;
         seat.userName = null;
         seat.stack = 0;
-        seat.bet = 0;
+        seat.boughtIn = 0;
+        seat.reserved = false;
+        seat.sitOut = false;
         seat.cards.clear();
+        return stack;
     }
 
     public synchronized void sitOut(int seatId, boolean sitOut) {
@@ -105,6 +189,7 @@ public final class TableModel {
             Seat seat = seats[i];
             seat.cards.clear();
             seat.bet = 0;
+            seat.committed = 0;
             seat.fold = false;
             seat.acted = false;
             if (seat.userId != null && !seat.sitOut && seat.stack > 0) {
@@ -112,12 +197,14 @@ public final class TableModel {
             }
         }
         board.clear();
+        ritBoard.clear();
         pot = 0;
         turn = -1;
         if (players.size() < 2) {
             return false;
         }
         hands++;
+        awards.clear();
         deck.clear();
         for (char suit : "shdc".toCharArray()) {
             for (char rank : "23456789TJQKA".toCharArray()) {
@@ -130,12 +217,14 @@ public final class TableModel {
         int big = next(small, players);
         put(small, smallBlind);
         put(big, bigBlind);
+        lastRaise = bigBlind;
         for (int round = 0; round < 2; round++) {
             for (int i : players) {
                 seats[i].cards.add(deck.remove(0));
             }
         }
-        turn = next(big, players);
+        turn = big;
+        advance(big);
         return true;
     }
 
@@ -145,15 +234,15 @@ public final class TableModel {
      * the seat's turn or the action is not allowed.
      */
     public synchronized boolean act(int seatId, String action, float amount) {
-        if (seatId != turn) {
+        if (seatId != turn || turn < 0) {
             return false;
         }
         Seat seat = seats[seatId];
-        float toCall = highestBet() - seat.bet;
+        float highest = highestBet();
+        float toCall = highest - seat.bet;
         switch (action) {
             case "fold":
-                seat.fold = true;
-                break;
+                return fold(seatId);
             case "check":
                 if (toCall > 0) {
                     return false;
@@ -164,58 +253,224 @@ public final class TableModel {
                 break;
             case "bet":
             case "raise":
-                if (amount - seat.bet < toCall || amount - seat.bet > seat.stack) {
+                if (amount < seat.stack + seat.bet && (amount < highest + lastRaise || amount > seat.stack + seat.bet)) {
                     return false;
                 }
-                put(seatId, amount - seat.bet);
+                raiseTo(seatId, amount);
                 break;
             case "allin":
-                put(seatId, seat.stack);
+                raiseTo(seatId, seat.stack + seat.bet);
                 break;
             default:
                 return false;
         }
         seat.acted = true;
-        List<Integer> live = live();
-        if (live.size() == 1) {
-            collect();
-            seats[live.get(0)].stack += pot;
-            turn = -1;
-            return true;
-        }
-        float highest = highestBet();
-        for (int i : live) {
-            if (seats[i].stack > 0 && (!seats[i].acted || seats[i].bet < highest)) {
-                turn = next(seatId, live);
-                while (seats[turn].stack == 0) {
-                    turn = next(turn, live);
-                }
-                return true;
-            }
-        }
-        nextStreet(live);
+        advance(seatId);
         return true;
     }
 
-    private void nextStreet(List<Integer> live) {
-        collect();
-        if (board.size() == 5) {
-            turn = -1; // showdown
-            return;
-        }
-        deck.remove(0); // burn
-        for (int n = board.isEmpty() ? 3 : 1; n > 0; n--) {
-            board.add(deck.remove(0));
-        }
-        turn = next(dealer, live);
+    private void raiseTo(int seatId, float amount) {
+        float highest = highestBet();
+        put(seatId, Math.min(amount, seats[seatId].stack + seats[seatId].bet) - seats[seatId].bet);
+        lastRaise = Math.max(lastRaise, seats[seatId].bet - highest);
     }
 
-    private void collect() {
-        for (Seat seat : seats) {
-            pot += seat.bet;
-            seat.bet = 0;
-            seat.acted = false;
+    /** Folds a seat, in turn or not (a player who leaves); the last one left wins. */
+    private boolean fold(int seatId) {
+        seats[seatId].fold = true;
+        if (live().size() == 1) {
+            endRound();
+        } else if (turn == seatId) {
+            advance(seatId);
         }
+        return true;
+    }
+
+    private boolean bettingDone() {
+        float highest = highestBet();
+        int canAct = 0;
+        for (int i : live()) {
+            if (seats[i].canAct()) {
+                canAct++;
+                if (!seats[i].acted || seats[i].bet < highest) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    /** The next seat to act after the given one, or the street ends. */
+    private void advance(int seatId) {
+        List<Integer> live = live();
+        if (!bettingDone()) {
+            turn = next(seatId, live);
+            while (!seats[turn].canAct()) {
+                turn = next(turn, live);
+            }
+            return;
+        }
+        endRound();
+    }
+
+    /**
+     * Ends the betting of a street: the bets go to the pots, the next street is dealt, or all of
+     * the board when no more than one player can still bet, then the showdown.
+     */
+    private void endRound() {
+        collect();
+        List<Integer> live = live();
+        int canAct = 0;
+        for (int i : live) {
+            canAct += seats[i].canAct() ? 1 : 0;
+        }
+        turn = -1;
+        if (live.size() == 1) {
+            showdown(live);
+            return;
+        }
+        boolean runOut = canAct < 2;
+        if (runOut && board.size() < 5 && ritBoard.isEmpty()) {
+            boolean twice = true;
+            for (int i : live) {
+                twice &= seats[i].runItTwice;
+            }
+            if (twice) {
+                ritBoard.addAll(board);
+            }
+        }
+        do {
+            if (board.size() == 5) {
+                showdown(live);
+                return;
+            }
+            deal(board);
+            if (!ritBoard.isEmpty()) {
+                deal(ritBoard);
+            }
+        } while (runOut);
+        for (int i : live) {
+            seats[i].acted = false;
+        }
+        lastRaise = bigBlind;
+        turn = next(dealer, live);
+        while (!seats[turn].canAct()) {
+            turn = next(turn, live);
+        }
+    }
+
+    private void deal(List<String> cards) {
+        deck.remove(0); // burn
+        for (int n = cards.isEmpty() ? 3 : 1; n > 0; n--) {
+            cards.add(deck.remove(0));
+        }
+    }
+
+    /** Bets go to the pots; the part of a bet that nobody called goes back. */
+    private void collect() {
+        int top = -1;
+        float second = 0;
+        for (int i = 0; i < seats.length; i++) {
+            if (top < 0 || seats[i].bet > seats[top].bet) {
+                second = top < 0 ? 0 : Math.max(second, seats[top].bet);
+                top = i;
+            } else {
+                second = Math.max(second, seats[i].bet);
+            }
+        }
+        float uncalled = seats[top].bet - second;
+        seats[top].bet -= uncalled;
+        seats[top].committed -= uncalled;
+        seats[top].stack += uncalled;
+        for (int i = 0; i < seats.length; i++) {
+            collected[i] = seats[i].bet;
+            pot += seats[i].bet;
+            seats[i].bet = 0;
+        }
+    }
+
+    /**
+     * The pots from what each seat put in: the main pot and a side pot for each all-in amount, as
+     * [amount, eligible seat, eligible seat, ...].
+     */
+    public synchronized List<float[]> pots() {
+        TreeSet<Float> levels = new TreeSet<>();
+        for (int i : live()) {
+            levels.add(seats[i].committed - seats[i].bet);
+        }
+        List<float[]> pots = new ArrayList<>();
+        float below = 0;
+        for (float level : levels) {
+            float amount = 0;
+            List<Integer> eligible = new ArrayList<>();
+            for (int i = 0; i < seats.length; i++) {
+                float in = seats[i].committed - seats[i].bet;
+                amount += Math.max(0, Math.min(in, level) - below)
+                        + (level == levels.last() ? Math.max(0, in - level) : 0);
+                if (seats[i].inHand() && in >= level) {
+                    eligible.add(i);
+                }
+            }
+            float[] pot = new float[eligible.size() + 1];
+            pot[0] = amount;
+            for (int k = 0; k < eligible.size(); k++) {
+                pot[k + 1] = eligible.get(k);
+            }
+            if (amount > 0) {
+                pots.add(pot);
+            }
+            below = level;
+        }
+        return pots;
+    }
+
+    /** Gives each pot to the best hand among its players (split on a tie; halves on two boards). */
+    private void showdown(List<Integer> live) {
+        awards.clear();
+        List<float[]> pots = pots();
+        List<List<String>> boards = new ArrayList<>();
+        boards.add(board);
+        if (!ritBoard.isEmpty()) {
+            boards.add(ritBoard);
+        }
+        for (int p = 0; p < pots.size(); p++) {
+            float[] pot = pots.get(p);
+            for (int run = 0; run < boards.size(); run++) {
+                List<Integer> winners = new ArrayList<>();
+                List<HandEvaluator.Hand> hands = new ArrayList<>();
+                long best = -1;
+                for (int k = 1; k < pot.length; k++) {
+                    int seatId = (int) pot[k];
+                    HandEvaluator.Hand hand = null;
+                    long score = 0;
+                    if (live.size() > 1) {
+                        List<String> cards = new ArrayList<>(seats[seatId].cards);
+                        cards.addAll(boards.get(run));
+                        hand = HandEvaluator.best(cards);
+                        score = hand.score;
+                    }
+                    if (score > best) {
+                        winners.clear();
+                        hands.clear();
+                        best = score;
+                    }
+                    if (score == best) {
+                        winners.add(seatId);
+                        hands.add(hand);
+                    }
+                }
+                float share = pot[0] / boards.size();
+                // whole chips to each winner, the odd ones to the first
+                float each = (float) Math.floor(share / winners.size());
+                float odd = share - each * winners.size();
+                for (int w = 0; w < winners.size(); w++) {
+                    float amount = each + (w == 0 ? odd : 0);
+                    seats[winners.get(w)].stack += amount;
+                    awards.add(new Award(p, winners.get(w), amount, hands.get(w), run));
+                }
+            }
+        }
+        turn = -1;
     }
 
     private void put(int seatId, float amount) {
@@ -223,6 +478,7 @@ public final class TableModel {
         amount = Math.min(amount, seat.stack);
         seat.stack -= amount;
         seat.bet += amount;
+        seat.committed += amount;
     }
 
     public synchronized float highestBet() {
@@ -254,17 +510,27 @@ public final class TableModel {
         return -1;
     }
 
+    /** The best hand of a seat with the board so far, or null before the flop. */
+    public synchronized HandEvaluator.Hand handOf(int seatId, List<String> board) {
+        if (board.size() < 3 || !seats[seatId].inHand()) {
+            return null;
+        }
+        List<String> cards = new ArrayList<>(seats[seatId].cards);
+        cards.addAll(board);
+        return HandEvaluator.best(cards);
+    }
+
     // ---- JSON views, keyed as the client's entity mappers read them ----
 
     public synchronized JSONObject seed() throws JSONException {
         return new JSONObject().put("id", id).put("name", name).put("roomName", name)
                 .put("gameType", "texas_holdem").put("maxSeats", seats.length)
                 .put("sb", smallBlind).put("bb", bigBlind).put("ante", 0)
-                .put("minBuyIn", minBuyIn()).put("maxBuyIn", maxBuyIn())
+                .put("minBuyIn", minBuyIn()).put("maxBuyIn", maxBuyIn()).put("tt", String.valueOf(turnTime))
                 .put("isres", false).put("isTournament", false);
     }
 
-    /** A seat as the given user sees it: only one's own cards face up. */
+    /** A seat as the given user sees it: only one's own cards face up, until the showdown. */
     public synchronized JSONObject seat(int seatId, String viewer) throws JSONException {
         Seat seat = seats[seatId];
         boolean own = seat.userId != null && seat.userId.equals(viewer);
@@ -272,8 +538,8 @@ public final class TableModel {
                 .put("userId", seat.userId == null ? "" : seat.userId)
                 .put("userName", seat.userName == null ? "" : seat.userName)
                 .put("stackSize", seat.stack).put("betAmount", seat.bet).put("fold", seat.fold)
-                .put("reserve", false).put("cardsCount", seat.cards.size())
-                .put("seatStatus", seat.userId == null ? "EMPTY" : seat.sitOut ? "SITOUT" : "ACTIVE")
+                .put("reserve", seat.reserved).put("cardsCount", seat.cards.size())
+                .put("seatStatus", seat.userId == null ? "EMPTY" : seat.sitOut ? "SITOUT" : seat.reserved ? "RESERVED" : "ACTIVE")
                 .put("holeCards", cards(own ? seat.cards : Collections.<String>emptyList(), seat.cards.size(), own, null));
     }
 
@@ -290,15 +556,24 @@ public final class TableModel {
                 .put("front", front).putOpt("street", street);
     }
 
+    static String street(List<String> board) {
+        return board.size() == 3 ? "flop" : board.size() == 4 ? "turn" : board.size() == 5 ? "river" : "preflop";
+    }
+
     public synchronized JSONObject boardData() throws JSONException {
-        JSONArray pots = new JSONArray().put(new JSONObject().put("value", pot));
-        String street = board.size() == 3 ? "flop" : board.size() == 4 ? "turn" : board.size() == 5 ? "river" : null;
+        JSONArray moneyPots = new JSONArray();
+        for (float[] each : pots()) {
+            moneyPots.put(new JSONObject().put("value", each[0]));
+        }
         JSONObject boardData = new JSONObject().put("dealerPos", dealer)
-                .put("potData", new JSONObject().put("totalPot", pot).put("moneyPots", pots))
-                .put("communityCards", cards(board, board.size(), true, street));
+                .put("potData", new JSONObject().put("totalPot", pot).put("moneyPots", moneyPots))
+                .put("communityCards", cards(board, board.size(), true, street(board)));
+        if (!ritBoard.isEmpty()) {
+            boardData.put("ritCommunityCards", cards(ritBoard, ritBoard.size(), true, street(ritBoard)));
+        }
         if (turn >= 0) {
             boardData.put("currentTurn", new JSONObject().put("seatId", turn).put("timerType", "normal")
-                    .put("timeRemaining", 15).put("totalTurnTime", 15));
+                    .put("timeRemaining", turnTime).put("totalTurnTime", turnTime));
         }
         return boardData;
     }
@@ -306,17 +581,34 @@ public final class TableModel {
     /** The play options of the seat to act: fold, check or call, bet or raise, with the limits. */
     public synchronized JSONObject playOptions() throws JSONException {
         Seat seat = seats[turn];
-        float toCall = Math.min(highestBet() - seat.bet, seat.stack);
-        float min = Math.min(highestBet() + Math.max(bigBlind, highestBet()) , seat.stack + seat.bet);
-        String raise = highestBet() > 0 ? "raise" : "bet";
+        float highest = highestBet();
+        float toCall = Math.min(highest - seat.bet, seat.stack);
+        float all = seat.stack + seat.bet;
+        float min = Math.min(highest + lastRaise, all);
+        String raise = highest > 0 ? "raise" : "bet";
         JSONArray buttons = new JSONArray()
                 .put(new JSONObject().put("an", "fold").put("amnt", 0).put("bt", "Fold"))
                 .put(toCall > 0 ? new JSONObject().put("an", "call").put("amnt", toCall).put("bt", "Call")
-                        : new JSONObject().put("an", "check").put("amnt", 0).put("bt", "Check"))
-                .put(new JSONObject().put("an", raise).put("amnt", min).put("bt", raise.equals("bet") ? "Bet" : "Raise"));
-        return new JSONObject().put("mainActionBtns", buttons)
-                .put("slider", new JSONObject().put("minValue", min).put("maxValue", seat.stack + seat.bet).put("betQuantum", bigBlind))
-                .put("inputBox", new JSONObject().put("minValue", min).put("maxValue", seat.stack + seat.bet));
+                        : new JSONObject().put("an", "check").put("amnt", 0).put("bt", "Check"));
+        if (all > highest) {
+            buttons.put(new JSONObject().put("an", raise).put("amnt", min).put("bt", raise.equals("bet") ? "Bet" : "Raise"));
+        }
+        float potAfterCall = pot + toCall;
+        for (Seat each : seats) {
+            potAfterCall += each.bet;
+        }
+        JSONArray directBets = new JSONArray();
+        String[] names = {"1/2 Pot", "Pot"};
+        float[] parts = {0.5f, 1f};
+        for (int i = 0; i < parts.length; i++) {
+            float to = highest + (float) Math.floor(potAfterCall * parts[i]);
+            if (to > min && to < all) {
+                directBets.put(new JSONObject().put("amount", to).put("bt", names[i]));
+            }
+        }
+        return new JSONObject().put("mainActionBtns", buttons).put("directBets", directBets)
+                .put("slider", new JSONObject().put("minValue", min).put("maxValue", all).put("betQuantum", bigBlind))
+                .put("inputBox", new JSONObject().put("minValue", min).put("maxValue", all));
     }
 
     /** The whole table as one user sees it (the updateView event fullTableView). */
@@ -325,6 +617,7 @@ public final class TableModel {
                 .put("seatsData", seats(viewer)).put("boardData", boardData());
         int seatId = seatOf(viewer);
         return view.put("currentUser", new JSONObject().put("seatId", seatId)
-                .put("userId", viewer == null ? "" : viewer).put("isRit", false).put("isShow", false).put("isMuck", false));
+                .put("userId", viewer == null ? "" : viewer).put("postBB", seatId >= 0 && seats[seatId].autoPostBB)
+                .put("isRit", seatId >= 0 && seats[seatId].runItTwice).put("isShow", false).put("isMuck", false));
     }
 }

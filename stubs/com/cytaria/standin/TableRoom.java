@@ -1,21 +1,39 @@
 /*
  * Stand-in for the game server's table socket (not part of the app): the socket.io events of one
- * table in and out, driven by its TableModel. A client is the player whose token (angutha) it
- * connected with; that token is the userId of the seat it sits at.
+ * table in and out, driven by its TableModel, and the table's public/v1 commands (take or give up a
+ * seat, buy in, leave). A client is the player whose token (angutha) it connected with; that token
+ * is the userId of the seat it sits at. Turns run on a timer; the next hand starts by itself.
  */
 package com.cytaria.standin;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class TableRoom implements SocketIoHandler.Room {
 
+    private static final ScheduledExecutorService TIMERS = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread thread = new Thread(r, "table timers");
+        thread.setDaemon(true);
+        return thread;
+    });
+
     public final TableModel model;
+    /** Milliseconds between the end of a hand and the next deal. */
+    public long handPause = 3000;
+    GameSockets sockets;
     private final Set<SocketIoHandler.Client> clients = new CopyOnWriteArraySet<>();
+    private ScheduledFuture<?> timer;
+    private int turns;
+    private boolean dealing;
 
     public TableRoom(TableModel model) {
         this.model = model;
@@ -45,7 +63,7 @@ public final class TableRoom implements SocketIoHandler.Room {
     }
 
     private Object handle(SocketIoHandler.Client client, String event, JSONArray args) throws Exception {
-        JSONObject data = args.optJSONObject(0);
+        JSONObject data = args.optJSONObject(0) == null ? new JSONObject() : args.getJSONObject(0);
         String user = userOf(client);
         int seatId = model.seatOf(user);
         switch (event) {
@@ -58,6 +76,7 @@ public final class TableRoom implements SocketIoHandler.Room {
             case "sitOut":
                 if (seatId >= 0) {
                     model.sitOut(seatId, data.getBoolean("sitOut"));
+                    client.emit("markSitOut", new JSONObject().put("sitOut", data.getBoolean("sitOut")));
                     seatStatus(seatId);
                 }
                 return null;
@@ -65,40 +84,119 @@ public final class TableRoom implements SocketIoHandler.Room {
                 if (seatId < 0) {
                     return reply("error", "You are not seated at this table");
                 }
+                if (model.seats[seatId].stack <= 0) {
+                    // a player with no chips back at the table is asked to top up first
+                    return new JSONObject().put("status", "success").put("data",
+                            new JSONObject().put("message", buyInLimits(user, seatId)).put("seatId", seatId));
+                }
                 model.sitOut(seatId, false);
                 seatStatus(seatId);
+                dealSoon();
                 return reply("success", "You are back").put("data",
                         new JSONObject().put("message", "You are back").put("seatId", seatId));
             case "userChat":
                 String message = data.getString("message");
-                for (SocketIoHandler.Client each : clients) {
-                    each.emit("userMessage", new JSONObject().put("msg", message).put("seatId", seatId)
-                            .put("userId", user).put("userName", seatId < 0 ? user : model.seats[seatId].userName)
-                            .put("isUserMessage", true));
-                }
+                broadcast("userMessage", new JSONObject().put("msg", message).put("seatId", seatId)
+                        .put("userId", user).put("userName", seatId < 0 ? user : model.seats[seatId].userName)
+                        .put("isUserMessage", true));
                 return reply("success", message);
             case "getStat":
                 JSONArray stacks = new JSONArray();
                 for (TableModel.Seat seat : model.seats) {
                     if (seat.userId != null) {
-                        stacks.put(new JSONObject().put("id", seat.userId).put("na", seat.userName).put("ws", seat.stack));
+                        stacks.put(new JSONObject().put("id", seat.userId).put("na", seat.userName)
+                                .put("is", seat.boughtIn).put("ws", seat.stack + seat.committed - seat.boughtIn));
                     }
                 }
                 return stacks;
+            case "tableSettings":
+                if (seatId >= 0 && data.has("autoPostBB")) {
+                    model.seats[seatId].autoPostBB = data.getBoolean("autoPostBB");
+                }
+                return reply("success", event);
+            case "playerRunItTwice":
+                if (seatId >= 0) {
+                    TableModel.Seat seat = model.seats[seatId];
+                    seat.runItTwice = !seat.runItTwice;
+                    client.emit("rit", new JSONObject().put("isRit", seat.runItTwice));
+                }
+                return reply("success", event);
             default:
-                // tableSettings, playerRunItTwice and the tournament's mtt* requests
+                // the tournament's mtt* requests
                 return reply("success", event);
         }
     }
 
-    /** The table's public/v1 commands (REST), answered {status, message}. */
+    /** The buy-in a player may make at the seat: {min, max, balance, timer}. */
+    private JSONObject buyInLimits(String token, int seatId) throws Exception {
+        GameSockets.Wallet wallet = sockets == null ? null : sockets.wallet;
+        float stack = model.seats[seatId].stack;
+        return new JSONObject().put("min", Math.max(0, model.minBuyIn() - stack)).put("max", model.maxBuyIn() - stack)
+                .put("balance", wallet == null ? 0 : wallet.balance(token)).put("timer", 60);
+    }
+
+    /**
+     * The table's public/v1 commands (REST), answered {status, message}: reserve_seat {seatId,
+     * reserve} takes a seat until the buy-in (answering the buy-in limits) or gives it up,
+     * buy_in {seatId, amount} buys chips from the poker wallet, leave_table_request cashes out.
+     */
     public JSONObject command(String token, String command, JSONObject data) throws Exception {
+        GameSockets.Wallet wallet = sockets == null ? null : sockets.wallet;
         synchronized (model) {
             int seatId = model.seatOf(token);
-            if (command.equals("leave_table_request") && seatId >= 0) {
-                model.leave(seatId);
-                seatStatus(seatId);
-                return new JSONObject().put("status", "success").put("message", "Left the table");
+            switch (command) {
+                case "reserve_seat":
+                    int wanted = data.optInt("seatId", -1);
+                    if (!data.optBoolean("reserve", true)) {
+                        if (seatId >= 0 && model.seats[seatId].reserved) {
+                            model.leave(seatId);
+                            seatStatus(seatId);
+                        }
+                        return new JSONObject().put("status", "success").put("message", "Seat released");
+                    }
+                    String name = wallet == null ? null : wallet.name(token);
+                    if (name == null || !model.reserve(wanted, token, name)) {
+                        return new JSONObject().put("status", "error").put("message",
+                                name == null ? "Please log in again" : "This seat is taken");
+                    }
+                    seatStatus(wanted);
+                    for (SocketIoHandler.Client client : clients) {
+                        if (token.equals(userOf(client))) {
+                            client.emit("updateView", new JSONObject().put("event", "reserveSeat")
+                                    .put("data", new JSONObject().put("reserve", true).put("seatId", wanted)));
+                        }
+                    }
+                    return new JSONObject().put("status", "success").put("message", buyInLimits(token, wanted));
+                case "buy_in":
+                    float amount = (float) data.optDouble("amount", 0);
+                    String refused = model.buyIn(seatId, token, amount, true);
+                    if (refused == null && (wallet == null || !wallet.take(token, amount))) {
+                        refused = "Insufficient balance";
+                    }
+                    if (refused != null) {
+                        return new JSONObject().put("status", "error").put("message", refused);
+                    }
+                    model.buyIn(seatId, token, amount, false);
+                    seatStatus(seatId);
+                    dealSoon();
+                    return new JSONObject().put("status", "success").put("message", "Bought in for " + amount);
+                case "leave_table_request":
+                    if (seatId >= 0) {
+                        boolean inHand = model.seats[seatId].inHand();
+                        int boardBefore = model.board.size();
+                        float cashOut = model.leave(seatId);
+                        if (wallet != null && cashOut > 0) {
+                            wallet.take(token, -cashOut);
+                        }
+                        seatStatus(seatId);
+                        if (inHand) {
+                            afterAction(boardBefore);
+                        }
+                        return new JSONObject().put("status", "success").put("message", "Left the table");
+                    }
+                    break;
+                default:
+                    break;
             }
         }
         return new JSONObject().put("status", "error").put("message", "unknown command " + command);
@@ -111,20 +209,33 @@ public final class TableRoom implements SocketIoHandler.Room {
     /** Deals the next hand to everyone at the table, then asks the first player to act. */
     public void deal() throws Exception {
         synchronized (model) {
-            if (model.startHand()) {
-                dealt();
+            dealing = false;
+            if (model.turn >= 0 || !model.startHand()) {
+                return;
             }
+            for (SocketIoHandler.Client client : clients) {
+                String user = userOf(client);
+                client.emit("updateView", new JSONObject().put("event", "reset").put("seats", model.seats(user)));
+                client.emit("updateView", new JSONObject().put("event", "assignDealer").put("dealHoleCards", true)
+                        .put("boardData", model.boardData()).put("seats", model.seats(user)));
+                client.emit("updateView", new JSONObject().put("event", "holeCards").put("seats", model.seats(user)));
+            }
+            afterAction(0);
         }
     }
 
-    private void dealt() throws Exception {
-        for (SocketIoHandler.Client client : clients) {
-            client.emit("updateView", new JSONObject().put("event", "reset").put("seats", model.seats(userOf(client))));
-            client.emit("updateView", new JSONObject().put("event", "assignDealer")
-                    .put("boardData", model.boardData()).put("seats", model.seats(userOf(client))));
-            client.emit("updateView", new JSONObject().put("event", "holeCards").put("seats", model.seats(userOf(client))));
+    /** Deals in a moment, when no hand is in play. */
+    private void dealSoon() {
+        if (!dealing && model.turn < 0) {
+            dealing = true;
+            TIMERS.schedule(() -> {
+                try {
+                    deal();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }, handPause, TimeUnit.MILLISECONDS);
         }
-        turn();
     }
 
     private void playerAction(int seatId, String action, float amount) throws Exception {
@@ -134,25 +245,108 @@ public final class TableRoom implements SocketIoHandler.Room {
         }
         TableModel.Seat seat = model.seats[seatId];
         broadcast("opm", new JSONObject().put("action", action).put("seatId", seatId).put("betAmount", seat.bet)
-                .put("stackSize", seat.stack).put("totalPot", model.pot).put("userName", seat.userName));
-        if (model.board.size() != boardBefore) {
+                .put("stackSize", seat.stack).put("totalPot", totalPot()).put("userName", seat.userName));
+        afterAction(boardBefore);
+    }
+
+    private float totalPot() {
+        float total = model.pot;
+        for (TableModel.Seat seat : model.seats) {
+            total += seat.bet;
+        }
+        return total;
+    }
+
+    /** What follows an action: the bets to the pots and the new cards, the winners, or the next turn. */
+    private void afterAction(int boardBefore) throws Exception {
+        if (model.turn < 0 || model.board.size() != boardBefore) {
+            JSONObject moved = new JSONObject();
+            for (int i = 0; i < model.seats.length; i++) {
+                if (model.collected[i] > 0) {
+                    moved.put(String.valueOf(i), new JSONObject().put("seatId", i).put("betAnimation", model.collected[i])
+                            .put("betRemaining", 0).put("stackSize", model.seats[i].stack));
+                }
+            }
             broadcast("updateView", new JSONObject().put("event", "adjustPots").put("boardData", model.boardData())
-                    .put("seats", model.seats(null)));
-            broadcast("updateView", new JSONObject().put("event", "communityCards").put("boardData", model.boardData()));
+                    .put("seats", moved));
         }
-        List<Integer> live = model.live();
-        if (model.turn < 0 && live.size() == 1) {
-            int winner = live.get(0);
-            broadcast("declareWinner", new JSONArray().put(new JSONObject().put(String.valueOf(winner),
-                    new JSONObject().put("winAmount", model.pot).put("stackSize", model.seats[winner].stack))));
+        for (int size = boardBefore < 3 ? 3 : boardBefore + 1; size <= model.board.size(); size++) {
+            broadcast("updateView", new JSONObject().put("event", "communityCards").put("boardData", new JSONObject()
+                    .put("communityCards", TableModel.cards(model.board.subList(0, size), size, true, TableModel.street(model.board.subList(0, size))))));
+            if (!model.ritBoard.isEmpty()) {
+                List<String> rit = model.ritBoard.subList(0, size);
+                broadcast("updateView", new JSONObject().put("event", "ritCommunityCards").put("boardData", new JSONObject()
+                        .put("ritCommunityCards", TableModel.cards(rit, size, true, TableModel.street(rit)))));
+            }
         }
-        turn();
+        if (model.board.size() != boardBefore || boardBefore == 0) {
+            handStrength();
+        }
+        if (model.turn < 0) {
+            handEnded();
+        } else {
+            turn();
+        }
+    }
+
+    private void handStrength() throws Exception {
+        for (SocketIoHandler.Client client : clients) {
+            int seatId = model.seatOf(userOf(client));
+            HandEvaluator.Hand hand = seatId < 0 ? null : model.handOf(seatId, model.board);
+            if (hand != null) {
+                client.emit("updateView", new JSONObject().put("event", "handStrength").put("boardData",
+                        new JSONObject().put("BestHandView", hand.name).put("cards", new JSONArray(hand.cards))));
+            }
+        }
+    }
+
+    /** The showdown's cards, the winners of each pot, then the next hand in a moment. */
+    private void handEnded() throws Exception {
+        cancelTimer();
+        boolean shown = !model.awards.isEmpty() && model.awards.get(0).hand != null;
+        if (shown) {
+            JSONObject seats = new JSONObject();
+            for (int i : model.live()) {
+                seats.put(String.valueOf(i), new JSONObject().put("seatId", i).put("holeCards",
+                        TableModel.cards(model.seats[i].cards, model.seats[i].cards.size(), true, null)));
+            }
+            broadcast("updateView", new JSONObject().put("event", "showdown").put("seats", seats));
+        }
+        JSONArray pots = new JSONArray();
+        List<String> chat = new ArrayList<>();
+        for (TableModel.Award award : model.awards) {
+            int index = award.potIndex * (model.ritBoard.isEmpty() ? 1 : 2) + award.run;
+            while (pots.length() <= index) {
+                pots.put(new JSONObject());
+            }
+            TableModel.Seat seat = model.seats[award.seatId];
+            JSONObject winner = new JSONObject().put("winAmount", award.amount).put("stackSize", seat.stack);
+            if (award.hand != null) {
+                List<String> board = award.run == 0 ? model.board : model.ritBoard;
+                JSONArray hole = new JSONArray();
+                JSONArray community = new JSONArray();
+                for (String card : award.hand.cards) {
+                    if (seat.cards.contains(card)) {
+                        hole.put(seat.cards.indexOf(card));
+                    } else {
+                        community.put(board.indexOf(card));
+                    }
+                }
+                winner.put("strength", award.hand.name).put("cards", String.join(" ", award.hand.cards))
+                        .put("indices", new JSONObject().put("hole", hole).put(award.run == 0 ? "community" : "ritCommunity", community)
+                                .put(award.run == 0 ? "ritCommunity" : "community", new JSONArray()));
+            }
+            pots.getJSONObject(index).put(String.valueOf(award.seatId), winner);
+            chat.add(seat.userName + " wins " + award.amount + (award.hand == null ? "" : " with " + award.hand.name));
+        }
+        broadcast("declareWinner", pots);
+        for (String line : chat) {
+            broadcast("dealerChat", new JSONObject().put("msg", line));
+        }
+        dealSoon();
     }
 
     private void turn() throws Exception {
-        if (model.turn < 0) {
-            return;
-        }
         String player = model.seats[model.turn].userId;
         for (SocketIoHandler.Client client : clients) {
             JSONObject boardData = model.boardData();
@@ -161,6 +355,31 @@ public final class TableRoom implements SocketIoHandler.Room {
                 boardData.getJSONObject("currentTurn").put("playOptions", model.playOptions());
                 client.emit("updateView", new JSONObject().put("event", "playOptions").put("boardData", boardData));
             }
+        }
+        cancelTimer();
+        final int seatId = model.turn;
+        final int serial = ++turns;
+        timer = TIMERS.schedule(() -> timedOut(seatId, serial), model.turnTime, TimeUnit.SECONDS);
+    }
+
+    /** A player who lets the turn time run out checks or folds, and sits out. */
+    private void timedOut(int seatId, int serial) {
+        synchronized (model) {
+            try {
+                if (model.turn == seatId && turns == serial) {
+                    model.sitOut(seatId, true);
+                    playerAction(seatId, model.highestBet() > model.seats[seatId].bet ? "fold" : "check", 0);
+                    seatStatus(seatId);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private void cancelTimer() {
+        if (timer != null) {
+            timer.cancel(false);
         }
     }
 
