@@ -154,7 +154,7 @@ public class BuyInDialog extends Table {
                 // pokerMoney of -1 or lower makes the button do nothing, though true is still
                 // returned.
                 if(listener != null && pokerMoney > -1)
-                    listener.showMessage(tableName, pokerMoney, stackSize, autoRebuy);
+                    listener.onDialogAccepted(tableName, pokerMoney, stackSize, autoRebuy);
                 return true;
             }
 
@@ -167,9 +167,9 @@ public class BuyInDialog extends Table {
         cancelButton.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
             @Override
             public boolean touchDown(InputEvent actor, float x, float y, int pointer, int button) {
-                // Cancel uses the same guard as OK but calls showPrompt instead of showMessage.
+                // Cancel uses the same guard as OK but calls onDialogDeclined instead of onDialogAccepted.
                 if(listener != null && pokerMoney > -1)
-                    listener.showPrompt(tableName, pokerMoney, stackSize, autoRebuy);
+                    listener.onDialogDeclined(tableName, pokerMoney, stackSize, autoRebuy);
                 return true;
             }
 

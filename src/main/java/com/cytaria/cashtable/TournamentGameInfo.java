@@ -607,13 +607,13 @@ public class TournamentGameInfo extends com.badlogic.gdx.scenes.scene2d.Group {
             lateRegTimeLabel.addAction(Actions.forever(Actions.sequence(Actions.run(new Runnable() {
                 @Override
                 public void run() {
-                    lateRegTimeLabel.a(formatDuration(startedOn + tournament.getLateRegDuration() - System.currentTimeMillis()));
+                    lateRegTimeLabel.setName(formatDuration(startedOn + tournament.getLateRegDuration() - System.currentTimeMillis()));
                 }
             }), Actions.delay(1f))));
         } else if (now > startedOn + tournament.getLateRegDuration()) {
             lateRegLabel.setName("Late Reg");
             lateRegTimeLabel.clearActions();
-            lateRegTimeLabel.a("For " + formatMinutes(tournament.getLateRegDuration()) + " min(s)");
+            lateRegTimeLabel.setName("For " + formatMinutes(tournament.getLateRegDuration()) + " min(s)");
         }
     }
 

@@ -4,20 +4,21 @@ import com.cytaria.n.state.GameState;
 import com.cytaria.profile.UserProfile;
 
 /**
- * joinTable addresses a table by id, while the other table methods take a title.
+ * What a table view asks of its screen, and what the screen hands on to its host: tables are
+ * addressed by their connection id.
  */
 public interface ActionHandler {
-    void bindScreen(ScreenController callback, UserProfile profile);
+    void onTableAttached(ScreenController view, UserProfile profile);
 
-    void joinTable(String tableId, UserProfile profile);
+    void onTableTapped(String tableId);
 
-    void joinSeat(String tableId, String tableTitle, UserProfile profile);
+    void onTableUpdated(String oldTableId, String newTableId, UserProfile profile);
 
-    void selectTable(String tableTitle);
+    void onTableRemoved(String tableId, UserProfile profile);
 
-    void leaveTable(String tabletitle);
+    void startBlink(String tableId);
 
-    void closeTable(String tabletitle);
+    void stopBlink(String tableId);
 
     GameState getGameState();
 }

@@ -1,86 +1,61 @@
 package com.cytaria.listener;
 
+import com.cytaria.model2.BetPanel;
 import com.cytaria.n.orientation.OrientationLock;
 import com.cytaria.ui.replayer.ReplayerListener;
-import com.cytaria.player.PlayerActionListener;
 import com.cytaria.seat.PlayerInfo;
 import com.cytaria.seat2.TableConfig;
-import com.cytaria.settings.MenuAction;
-import com.cytaria.settings.MenuListener;
+import com.cytaria.settings.HamburgerMenu;
 
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Combines the replayer, player-action and menu listener contracts. The redeclared methods below
- * must keep the inherited signatures.
+ * What a player does at a table, handed to the host; tables are addressed by their connection id.
  */
 public interface GameView extends
-        ReplayerListener, PlayerActionListener, MenuListener {
-    @Override
-    void onReplay(String tabletitle, boolean currentgame, String handid);
+        ReplayerListener, BetPanel.BetActionListener, HamburgerMenu.MenuListener {
+    void onStatsRequested(String tableId);
 
-    void setOrientationLock(OrientationLock aLockScreen);
+    void onImBack(String tableId, boolean isTournament);
 
-    void showTitle(String tabletitle);
+    void onSeatedPlayers(String tableId, ConcurrentHashMap<String, PlayerInfo> players);
 
-    /**
-     * Player-level methods are keyed by a player key string, and table-level methods by table
-     * title.
-     */
-    void setPlayerChips(String playerKey, float playerChips, boolean b);
+    void onNoteSaved(String tableId, PlayerInfo player);
 
-    void setPlayerIndex(String playerKey, int playerIndex, boolean b);
+    void onNoteDeleted(String tableId, PlayerInfo player);
 
-    @Override
-    void onAction(String tabletitle, MenuAction action, int rebuyamount, boolean autoRebuy);
+    void onAddOnAmount(String tableId, float amount, boolean confirmed);
 
-    void setPlayerInfo(final String playerKey, PlayerInfo info);
+    void onRebuyAmount(String tableId, float amount, boolean confirmed);
 
-    void setTableConfig(String tabletitle, TableConfig tableConfig, float defaultRaiseAmount);
+    /** take: true to take the seat, false when its buy-in was cancelled. */
+    void onSeatRequest(String tableId, int seatId, boolean take);
 
-    void setPlayerState(String playerKey, String state, int time);
+    void onBuyIn(String tableId, TableConfig seat, float amount);
 
-    @Override
-    void onPlayerAction(String playerKey, String action, int playerIndex, float raiseAmount);
+    void onRebuy(String tableId, boolean accepted, boolean isAuto);
 
-    void setPlayerStatus(String playerKey, String message, String allin);
+    void onAddOn(String tableId, boolean accepted);
 
-    /**
-     * Takes the same ConcurrentHashMap type as ScreenController.showPlayerMap, so a map can pass
-     * straight through.
-     */
-    void setPlayers(String tabletitle, ConcurrentHashMap<String, PlayerInfo> playerMap);
+    void onChat(String tableId, String message, int seatId);
 
-    void setPlayerActive(String playerKey, boolean b);
+    void onTournamentInfoRequested(String tableId, String tournamentId, String tournamentInfo);
 
-    void setPlayerOptions(String playerKey, boolean show, boolean showHand);
+    void onBlindStructureRequested(String tableId, String tournamentId, String tournamentInfo);
 
-    /**
-     * permittedCards and requiredCount are separate arrays, and selectedCards is a single string.
-     */
-    void setCardSelection(String[] permittedCards, boolean[] requiredCount, String selectedCards);
+    void onSitOut(String tableId, int seatId, boolean sitOut);
 
-    void updatePot(String tabletitle, float localPotChips, boolean b);
+    void onRefresh(String tableId);
 
-    void updateCount(String tabletitle, int count, boolean fromStartGameRound);
+    void onPostBigBlind(String tableId, boolean post);
 
-    /**
-     * Takes a PlayerInfo keyed by player key, like setPlayerInfo. Both methods are declared
-     * separately.
-     */
-    void updatePlayerInfo(String playerKey, PlayerInfo playerInfo);
+    void onRunItTwice(String tableId);
 
-    void updateStatus(String tabletitle, String message, String allin);
+    void onLeaveSeatButton(String tableId, String text);
 
-    void updateFlag(String tabletitle, boolean b);
+    void onMenuOpened();
 
-    void showMessage(String s);
+    void onSettingsChanged(String[] names, boolean[] states, String messageId);
 
-    void setMessageVisible(String tabletitle, boolean b);
-
-    void hideMessage(String tabletitle);
-
-    void showDialogMessage(String title, String body);
-
-    void refresh();
+    void onRotationModeChanged(OrientationLock lock);
 }

@@ -15,7 +15,7 @@ import com.badlogic.gdx.utils.Scaling;
 
 import com.cytaria.core.TableAssets;
 import com.cytaria.helper.DebugLog;
-import com.cytaria.game.orientation.Orientation;
+import com.cytaria.n.orientation.Orientation;
 import com.cytaria.n.orientation.OrientationListener;
 import com.cytaria.n.orientation.OrientationValidator;
 import com.cytaria.n.state.GameState;
@@ -25,7 +25,7 @@ import com.cytaria.profile.TableView;
 import com.cytaria.profile.UserProfile;
 import com.cytaria.settings.TableSettingsDialog;
 
-import io.b.e_2;
+import io.reactivex.Scheduler;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -40,7 +40,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class LobbyScreen extends com.badlogic.gdx.ApplicationAdapter implements ValidationListener, OrientationListener, ActionHandler {
 
     private static final String TAG = "e";
-    private e_2 context;
+    private Scheduler context;
     GameView tableListener;
     ViewCallbacks gameHost;
     ActionHandler hostCallback;
@@ -78,7 +78,7 @@ public class LobbyScreen extends com.badlogic.gdx.ApplicationAdapter implements 
     public static GameState currentState = GameState.RUN;
 
     public LobbyScreen(
-                    e_2 context,
+                    Scheduler context,
                     ViewCallbacks gameHost,
                     GameView tableListener,
                     ActionHandler hostCallback

@@ -1,12 +1,10 @@
 package com.cytaria.listener;
 
-import com.cytaria.cards.CardData;
 import com.cytaria.cashtable.LayoutMetrics;
 import com.cytaria.cashtable.PlayerList;
-import com.cytaria.cashtable.RankEntry;
 import com.cytaria.cashtable.TableData;
-import com.cytaria.model.Table;
-import com.cytaria.model2.GameStatus;
+import com.cytaria.model.Player;
+import com.cytaria.model2.CurrentTurn;
 import com.cytaria.model2.Hand;
 import com.cytaria.popup.DialogState;
 import com.cytaria.pot.PotModel;
@@ -20,162 +18,130 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Display operations driven by ActionHandler.bindScreen. Several show methods have hide
- * counterparts that take the same parameter types.
+ * A table view as its screen and host drive it: what the table's server sends, turned into
+ * display calls.
  */
 public interface ScreenController
 {
+    void resize(int width, int height);
 
-    void reset();
+    void onDispose();
 
-    /**
-     * Positions are float coordinates, and cards are identified by an int value, as in moveCard.
-     */
-    void showCardAt(float x, float y, int value);
+    void hideConnectionLost();
 
-    void animateCardTo(float x, float y, int i, float speed, int curCardIndex);
+    void onMttAddOn(float amount, float value, int position);
 
-    void animateCardWithDelay(float x, float y, int i, float speed, int dealerIndex, int id);
+    void onShowRebuyPopup(float amount, float y, int seatId, float chips, int position);
 
-    void moveCard(float x, float y, int value, boolean show);
+    void onShowAddOnPopup(float amount, float y, int seatId, float chips, int position, int leftTime);
 
-    void showLabelAt(float x, String key, int index, boolean visible);
+    void onMttRebuy(float buyInAmount, float stackStartValue, int gameId, boolean toRebuy);
 
-    /**
-     * Takes a count and a total, while setTimerSeconds below takes only remaining seconds.
-     */
-    void setTimerValue(int thinkingCount, int totalThinkingTime);
+    void onSeatAmountUpdate(float amount, String action, int seatId, boolean flag);
 
-    void animateChip(int totalChips, int index, float speed, int id, float cardWidth, float speed2);
+    void onSeatValueUpdate(int id, int value);
 
-    void setSeatLabel(int value, String sb, String key);
+    void onShowChipStack(int seatId, int userId, float amount, int position, float x, float y);
 
-    void setSeatActive(int value, boolean b);
+    void onChatMessage(int seatId, String userName, String message);
 
-    void showStats(Stats stats);
+    void markOtherPlayerSitout(int seatId, boolean isSitout);
 
-    void showGameState(GameStatus newState);
+    void onTimerUpdate(Stats stats);
 
-    void showHand(Hand hand);
+    void onCurrentTurn(CurrentTurn config);
 
-    void showPlayerList(PlayerList players);
+    void onPrePlay(Hand hand);
 
-    void showDialog(DialogState dialogModel);
+    void onUserStats(UserStats userStats);
 
-    void showPot(PotModel pot);
+    void onTournamentInfo(TableData tournamentInfo, String statusName);
 
-    /**
-     * Paired with hidePotWithPlayers, which takes the same pot and player list.
-     */
-    void showPotWithPlayers(PotModel pot, List<TableConfig> players);
+    void onBlindUpdate(LayoutMetrics metrics);
 
-    /**
-     * Paired with hidePotResult, which takes the same PotResult type.
-     */
-    void showPotResult(PotResult potResult);
+    void onTournamentMessage(DialogState status);
 
-    /**
-     * Parameter order is TableConfig then PotModel, the same order hidePotForPlayer uses.
-     */
-    void showPotForPlayer(TableConfig potModel, PotModel chips);
+    void initPot(PotModel pot);
 
-    /**
-     * Show player details
-     *
-     * @param profile user profile
-     */
-    void showProfile(UserProfile profile);
+    void addPot(PotModel pot, List<TableConfig> configs);
 
-    void setOptions(String previous, List<String> menu);
+    void onPotOfGoldUpdate(PotResult results);
 
-    void showTableData(TableData tableData, String failedToLoadData);
+    void onPlayerBet(TableConfig config, PotModel pot);
 
-    void showPlayers(List<TableConfig> players);
+    void onTableConfigUpdate(UserProfile tableConfig);
 
-    /**
-     * Takes CardData, while hideCards takes a TableConfig list plus a seat and id.
-     */
-    void showCards(List<CardData> cards, int size, int options);
+    void onPlayerAction(String tableId, String action, int seatId, float value);
 
-    void showCardsWithLabel(List<CardData> rendered, int average, String pog, int type, boolean key);
+    void onHandStrength(String handStrength, List<String> cards);
 
-    void showRankings(List<RankEntry> items, String s);
+    void onSeatsUpdate(List<TableConfig> configs);
 
-    /**
-     * Keyed by player key string, the same map type GameView.setPlayers receives.
-     */
-    void showPlayerMap(ConcurrentHashMap<String, PlayerInfo> stringPlayerInfoConcurrentHashMap);
+    void onCommunityCards(List<CardData> cardConfigs, int b, int c);
 
-    void setSpinner(boolean show, int value);
+    void onBlindStructure(List<RankEntry> blindConfigs, String currencySymbol);
 
-    void applyLayout(LayoutMetrics metrics);
+    void onUserNotesFetched(ConcurrentHashMap<String, PlayerInfo> newNotes);
 
-    void setDelay(int delaySeconds);
+    void reserveSeat(boolean reserveMode, int seatId);
 
-    void setInteractive(boolean input);
+    void onCurrentUserSeatAssigned(int seatId);
 
-    /**
-     * Mirrors showPotWithPlayers, so callers should pass the same pot and list.
-     */
-    void hidePotWithPlayers(PotModel pot, List<TableConfig> players);
+    void showPostBlind(boolean mode);
 
-    void hidePotResult(PotResult potResult);
+    void adjustPots(PotModel pot, List<TableConfig> configs);
 
-    void hidePlayer(TableConfig player);
+    void onPotWinners(PotResult results);
 
-    void hidePotForPlayer(TableConfig potModel1, PotModel pot);
+    void fillSeat(TableConfig workingSeatConfig);
 
-    void hideProfile(UserProfile profile);
+    void onPlayerCheck(TableConfig config, PotModel pot);
 
-    void hideLabel(String key);
+    void onTableReset(UserProfile tableConfig);
 
-    void hidePlayers(List<TableConfig> players);
+    void onPing(String roundsText);
 
-    /**
-     * Differs from showCards in argument types, so the two calls are not symmetric.
-     */
-    void hideCards(List<TableConfig> rendered, int targetSeat, int id);
+    void onHoleCards(List<TableConfig> configs);
 
-    void setMuted(boolean mute);
+    void onDealBoard(List<TableConfig> configs, int b, int c);
 
-    /**
-     * Takes a single remaining value, unlike setTimerValue, which also passes a total.
-     */
-    void setTimerSeconds(int timerRemaining);
+    void showRitButton(boolean visible);
 
-    void clear();
+    void moveDealerTo(int seatId);
 
-    void selectIndex(int index);
+    void onSitOut();
 
-    void highlightPlayer(TableConfig player);
+    void setEmptySeat(int seatId);
 
-    void setMessage(String errorMsg);
+    void emptySeat(TableConfig config);
 
-    void showTables(List<Table> tables);
+    void showModeratorMessage(String message);
 
-    void removePlayer(TableConfig player);
+    void onWinners(List<Table> configs);
 
-    void showError(String message);
+    void onPlayerFold(TableConfig config);
 
-    void removePlayers(List<TableConfig> players);
+    void onChatNotice(String message);
 
-    void setHighlight(boolean highlight);
+    void onHandReset(List<TableConfig> configs);
 
-    void markFolded(TableConfig player);
+    void onSitOutChecked(boolean show);
 
-    void setSubtitle(String message);
+    void onFoldRequest(TableConfig config);
 
-    void markPlayers(List<TableConfig> players);
+    void showLeaveSeatButton(String message);
 
-    void showToast(String message);
+    void onShowdown(List<TableConfig> configs);
 
-    void showWarning(String message);
+    void onUserNoteDeleted(String userId);
 
-    void showInfo(String message);
+    void onUserNotesAdded(String userId);
 
-    void dismissAll();
+    void onTableTerminated(String data);
 
-    void refresh();
+    void showConnectionLost();
 
-    void restore();
+    void onSitIn();
+
+    void onTableHidden();
 }

@@ -1,15 +1,15 @@
 package com.cytaria.listener;
 
 /**
- * Four argument-free hooks. Only onStart lacks the numeric suffix the other names carry.
+ * The screen's life-cycle, as its host sees it.
  */
 public interface ViewCallbacks
 {
-    void onStart();
+    void onScreenCreated();
 
-    void onStop2();
+    void onScreenResumed();
 
-    void onResume2();
+    void onScreenPaused();
 
-    void onPause2();
+    void onScreenDisposed();
 }

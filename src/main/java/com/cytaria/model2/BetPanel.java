@@ -40,7 +40,7 @@ public class BetPanel extends Group {
      */
     float betAmount = -1;
 
-    GameState state;
+    CurrentTurn state;
     BetActionListener listener;
     String tableId;
     Group actionButtons;
@@ -59,7 +59,7 @@ public class BetPanel extends Group {
     Container<com.badlogic.gdx.scenes.scene2d.ui.Label> betLabelWrapper;
     TextButton[] presetButtons;
 
-    public BetPanel(GameState state, TableAssets.Orientation orientation, BetActionListener listener) {
+    public BetPanel(CurrentTurn state, TableAssets.Orientation orientation, BetActionListener listener) {
         this.state = state;
         this.listener = listener;
         this.tableId = state.label;

@@ -21,7 +21,7 @@ import com.cytaria.cashtable.LayoutMetrics;
 import com.cytaria.cashtable.RankEntry;
 import com.cytaria.cashtable.TableData;
 import com.cytaria.cashtable.TournamentGameInfo;
-import com.cytaria.cashtable.UserStats;
+import com.cytaria.cashtable.PlayerList;
 import com.cytaria.chat.ChatListener;
 import com.cytaria.chat.ChatView;
 import com.cytaria.chip.ChipActor;
@@ -29,7 +29,7 @@ import com.cytaria.core.TableAssets;
 import com.cytaria.listener.ActionHandler;
 import com.cytaria.listener.GameView;
 import com.cytaria.listener.ScreenController;
-import com.cytaria.game.state.GameState;
+import com.cytaria.n.state.GameState;
 import com.cytaria.handstrength.HandStrengthTable;
 import com.cytaria.helper.DebugLog;
 import com.cytaria.model.Cards2;
@@ -63,7 +63,7 @@ import com.cytaria.ui.Counter;
 import com.cytaria.ui.DealerActor;
 import com.cytaria.ui2.CheckListPanel;
 
-import io.b.e_2;
+import io.reactivex.Scheduler;
 
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -148,7 +148,7 @@ public class TableView extends Group implements
     private boolean isLeavingAfterBusted;
     private TableData tournamentInfo;
     Stage tableActorGroup;
-    private e_2 stageActivity;
+    private Scheduler stageActivity;
     int maxSeats;
     UserProfile tableConfig;
     GameView tableListener;
@@ -163,7 +163,7 @@ public class TableView extends Group implements
     PotWidget potView;
 
     public TableView(
-            final e_2 activity,
+            final Scheduler activity,
             final ActionHandler gameStateProvider,
             final UserProfile tableConfig,
             final com.badlogic.gdx.utils.viewport.ScalingViewport tableBounds,
@@ -179,8 +179,8 @@ public class TableView extends Group implements
         if (this.gameStateProvider != null) {
             // The table id from tableConfig.a() is appended to the log tag. setTableIdentity
             // rebuilds the tag the same way when the id changes.
-            logTag = TableView.class.getSimpleName() + ": " + this.tableConfig.a();
-            this.gameStateProvider.a(this, this.tableConfig);
+            logTag = TableView.class.getSimpleName() + ": " + this.tableConfig.getConnectionId();
+            this.gameStateProvider.onTableAttached(this, this.tableConfig);
         }
 
         onInitialized();
@@ -236,7 +236,7 @@ public class TableView extends Group implements
 
                 com.badlogic.gdx.scenes.scene2d.Actor infoActor;
 
-                if (tableConfig.r()) {
+                if (tableConfig.isTournament()) {
                     infoActor = tournamentInfoActor;
                 } else {
                     infoActor = TableView.this.infoActor;
@@ -254,7 +254,7 @@ public class TableView extends Group implements
                 // panels on, only a touch with chatGroup.n() < x < infoActorX gives a(false), and
                 // then to both. With one panel on, a touch left of infoActorX affects infoActor,
                 // and a touch right of chatGroup.n() affects chatGroup.
-                switch (tableConfig.B()) {
+                switch (tableConfig.getOrientation()) {
 
                     case LANDSCAPE:
                         if (infoActor.isVisible() || chatGroup.isVisible()) {
@@ -309,7 +309,7 @@ public class TableView extends Group implements
                 // This runs on every touch-down, whether or not a panel was affected, and does not
                 // change the return value.
                 if(gameStateProvider!=null) {
-                    gameStateProvider.f(tableConfig.a());
+                    gameStateProvider.onTableTapped(tableConfig.getConnectionId());
                     com.badlogic.gdx.Gdx.input.setOnscreenKeyboardVisible(false);
                 }
 
@@ -380,7 +380,7 @@ public class TableView extends Group implements
     }
 
     private void addReplayerButton() {
-        chatLabel = new HandReplayerButton(tableConfig.a());
+        chatLabel = new HandReplayerButton(tableConfig.getConnectionId());
         chatLabel.a((ReplayerListener) this);
         this.addActor(chatLabel);
     }
@@ -389,7 +389,7 @@ public class TableView extends Group implements
 
         tableInfoLabel = new HandStrengthTable();
         tableInfoLabel.setVisible(false);
-        tableInfoLabel.a(tableConfig.B(), 0.0F);
+        tableInfoLabel.a(tableConfig.getOrientation(), 0.0F);
         this.addActor(tableInfoLabel);
     }
 
@@ -416,9 +416,9 @@ public class TableView extends Group implements
         }
         rebuyPopupRight = new BuyInPopup(alignerX, alignerY, alignerWidth, alignerHeight, this.seatActors[userType].Q(), rebuyAmount, position, 0, new BuyInListener() {
             @Override
-            public void onBuyInCancelled(TableConfig seatConfig) {
+            public void onCancel(TableConfig seatConfig) {
                 if (tableListener != null) {
-                    tableListener.b(tableConfig.a(), 0.0F, false);
+                    tableListener.onRebuyAmount(tableConfig.getConnectionId(), 0.0F, false);
 
                     if (rebuyPopupRight != null) {
                         rebuyPopupRight.setVisible(false);
@@ -429,9 +429,9 @@ public class TableView extends Group implements
             }
 
             @Override
-            public void onBuyInConfirmed(TableConfig seatConfig, float amount) {
+            public void onBuyIn(TableConfig seatConfig, float amount) {
                 if (tableListener != null) {
-                    tableListener.b(tableConfig.a(), amount, true);
+                    tableListener.onRebuyAmount(tableConfig.getConnectionId(), amount, true);
 
                     if (rebuyPopupRight != null) {
                         rebuyPopupRight.setVisible(false);
@@ -441,7 +441,7 @@ public class TableView extends Group implements
                 }
             }
         });
-        rebuyPopupRight.a(tableConfig.B(), 0.0F);
+        rebuyPopupRight.a(tableConfig.getOrientation(), 0.0F);
         this.addActor(rebuyPopupRight);
     }
 
@@ -456,9 +456,9 @@ public class TableView extends Group implements
         }
         addOnPopup = new BuyInPopup(x, y, alignerWidth, alignerHeight, this.seatActors[seatId].Q(), value, position, leftTime, new BuyInListener() {
             @Override
-            public void onBuyInCancelled(TableConfig seatConfig) {
+            public void onCancel(TableConfig seatConfig) {
                 if (tableListener != null) {
-                    tableListener.a(tableConfig.a(), 0.0F, false);
+                    tableListener.onAddOnAmount(tableConfig.getConnectionId(), 0.0F, false);
                 }
 
                 if (addOnPopup != null) {
@@ -469,9 +469,9 @@ public class TableView extends Group implements
             }
 
             @Override
-            public void onBuyInConfirmed(TableConfig seatConfig, float amount) {
+            public void onBuyIn(TableConfig seatConfig, float amount) {
                 if (tableListener != null) {
-                    tableListener.a(tableConfig.a(), amount, true);
+                    tableListener.onAddOnAmount(tableConfig.getConnectionId(), amount, true);
                     if (addOnPopup != null) {
                         addOnPopup.setVisible(false);
                         addOnPopup.remove();
@@ -480,7 +480,7 @@ public class TableView extends Group implements
                 }
             }
         });
-        addOnPopup.a(tableConfig.B(), 0.0F);
+        addOnPopup.a(tableConfig.getOrientation(), 0.0F);
         this.addActor(addOnPopup);
     }
 
@@ -508,15 +508,15 @@ public class TableView extends Group implements
                 // and "Check/Fold" becomes "Fold". For example, a player who ticked "Check/Fold"
                 // keeps a "Fold" preselection after the options change. Any other label carries
                 // nothing.
-                Card request = hand2.a().get(previous.L());
-                if (request.c().contentEquals("Check")) {
+                Card request = hand2.getCards().get(previous.L());
+                if (request.getCode().contentEquals("Check")) {
                     next.M();
                     return;
-                } else if (request.c().contentEquals("CallAny/Check")) {
+                } else if (request.getCode().contentEquals("CallAny/Check")) {
                     s = "CallAny";
-                } else if (request.c().contentEquals("Check/Fold")) {
+                } else if (request.getCode().contentEquals("Check/Fold")) {
                     s = "Fold";
-                } else if (request.c().contentEquals("CallAny")) {
+                } else if (request.getCode().contentEquals("CallAny")) {
                     s = "CallAny";
                 } else return;
             } else {
@@ -538,9 +538,9 @@ public class TableView extends Group implements
             rebuyPopup = null;
         }
         // Any earlier rebuyPopup is released with s_() first, so only one is referenced at a time.
-        rebuyPopup = new BuyInPopup(y, x, tableConfig.c(), tableConfig.d(), config, a, userId, position, TableView.this);
+        rebuyPopup = new BuyInPopup(y, x, tableConfig.getSmallBlind(), tableConfig.getBigBlind(), config, a, userId, position, TableView.this);
         rebuyPopup.setVisible(true);
-        rebuyPopup.a(tableConfig.B(), 0.0F);
+        rebuyPopup.a(tableConfig.getOrientation(), 0.0F);
         this.addActor(rebuyPopup);
     }
 
@@ -552,32 +552,32 @@ public class TableView extends Group implements
      */
     private void updateSeatedPlayers(TableConfig config, boolean seated) {
         try {
-            if (config == null || config.a() == null) return;
+            if (config == null || config.getPlayerInfo() == null) return;
             DebugLog.write(logTag, "updateSeatedPlayers, map size: " + seatedPlayers.size() +
-                    ", player name: " + config.a().c() + ", seated: " + seated);
+                    ", player name: " + config.getPlayerInfo().getUsername() + ", seated: " + seated);
             if (seated) {
-                PlayerInfo player = config.a();
+                PlayerInfo player = config.getPlayerInfo();
 
-                if (player.b() != null && !player.b().isEmpty()) {
-                    this.seatedPlayers.put(player.b(), player);
+                if (player.getId() != null && !player.getId().isEmpty()) {
+                    this.seatedPlayers.put(player.getId(), player);
                 }
             } else {
-                PlayerInfo player = config.a();
-                if (player.b() != null && !player.b().isEmpty()) this.seatedPlayers.remove(player.b());
+                PlayerInfo player = config.getPlayerInfo();
+                if (player.getId() != null && !player.getId().isEmpty()) this.seatedPlayers.remove(player.getId());
             }
 
-            if (this.tableConfig.C()) return;
+            if (this.tableConfig.isAnonymous()) return;
 
             if (this.userNotesPopup != null) this.userNotesPopup.a(this.seatedPlayers, this.seatedPlayers);
 
-            if (this.tableListener != null) this.tableListener.a(this.tableConfig.a(), this.seatedPlayers);
+            if (this.tableListener != null) this.tableListener.onSeatedPlayers(this.tableConfig.getConnectionId(), this.seatedPlayers);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     private void initFields(
-            final e_2 activity,
+            final Scheduler activity,
             final ActionHandler stateProvider,
             final UserProfile tableConfig,
             final com.badlogic.gdx.utils.viewport.ScalingViewport tableBounds,
@@ -585,7 +585,7 @@ public class TableView extends Group implements
         this.stageActivity = activity;
         this.gameStateProvider = stateProvider;
         this.tableConfig = tableConfig;
-        this.maxSeats = tableConfig.b();
+        this.maxSeats = tableConfig.getMaxSeats();
         this.seatedPlayers = new ConcurrentHashMap<String, PlayerInfo>();
         this.tableBounds = tableBounds;
         this.tableActorGroup = tableActorGroup;
@@ -634,13 +634,13 @@ public class TableView extends Group implements
             for (int j = 0; j < seatConfigs.size(); j++) {
                 if (seatActors != null) {
                     final TableConfig seatConfig = seatConfigs.get(j);
-                    DebugLog.write(logTag, "assignHoleCards , i : "+i + " j " + j + " seatConfig.ID " + seatConfig.b());
+                    DebugLog.write(logTag, "assignHoleCards , i : "+i + " j " + j + " seatConfig.ID " + seatConfig.getSeatIndex());
                     final int cardId = i;
                     // A seat whose id is not below seatActors.length gets neither a move nor a
                     // Runnable, so it receives no card.
-                    if(seatConfig.b() < seatActors.length) {
-                        com.badlogic.gdx.scenes.scene2d.actions.MoveToAction move = com.badlogic.gdx.scenes.scene2d.actions.Actions.a(seatActors[seatConfig.b()].S(),
-                                seatActors[seatConfig.b()].R(),
+                    if(seatConfig.getSeatIndex() < seatActors.length) {
+                        com.badlogic.gdx.scenes.scene2d.actions.MoveToAction move = com.badlogic.gdx.scenes.scene2d.actions.Actions.a(seatActors[seatConfig.getSeatIndex()].S(),
+                                seatActors[seatConfig.getSeatIndex()].R(),
                                 0.04F);
                         move.setInterpolation(com.badlogic.gdx.math.Interpolation.smooth);
                         move.setActor(communityCards);
@@ -656,14 +656,14 @@ public class TableView extends Group implements
                                     communityCards.a(1080.0F - communityCards.F() / 2,
                                             540.0F - communityCards.G() / 2);
 
-                                    seatActors[seatConfig.b()].e(cardId);
+                                    seatActors[seatConfig.getSeatIndex()].e(cardId);
 
                                     // Every card is counted through e(cardId), but only cards
                                     // whose c() is true are set on the seat's f(cardId) actor.
                                     // Such a card also clears the post-blind checkbox and its
                                     // pending flag, whichever seat it lands on.
-                                    if (seatConfig.o().get(cardId).c()) {
-                                        seatActors[seatConfig.b()].f(cardId).a(seatConfig.o().get(cardId));
+                                    if (seatConfig.getCards().get(cardId).isHole()) {
+                                        seatActors[seatConfig.getSeatIndex()].f(cardId).a(seatConfig.getCards().get(cardId));
                                         if (postBlindCheckbox != null) {
                                             postBlindCheckbox.setVisible(false);
                                             isPostBlindPending = false;
@@ -713,9 +713,9 @@ public class TableView extends Group implements
                 if (seatActors != null) {
                     final TableConfig seatConfig = seatConfigs.get(j);
                     final int cardId = i;
-                    if (seatConfig.b() < this.seatActors.length) {
-                        com.badlogic.gdx.scenes.scene2d.actions.MoveToAction move = com.badlogic.gdx.scenes.scene2d.actions.Actions.a(seatActors[seatConfig.b()].f(i).l(),
-                                seatActors[seatConfig.b()].f(i).m(),
+                    if (seatConfig.getSeatIndex() < this.seatActors.length) {
+                        com.badlogic.gdx.scenes.scene2d.actions.MoveToAction move = com.badlogic.gdx.scenes.scene2d.actions.Actions.a(seatActors[seatConfig.getSeatIndex()].f(i).l(),
+                                seatActors[seatConfig.getSeatIndex()].f(i).m(),
                                 cardDuration);
                         move.setInterpolation(com.badlogic.gdx.math.Interpolation.smooth);
                         move.setActor(communityCards);
@@ -726,11 +726,11 @@ public class TableView extends Group implements
                             public void run() {
                                 try {
                                     communityCards.a(1080.0F - communityCards.F() / 2, 540.0F - communityCards.G() / 2);
-                                    seatActors[seatConfig.b()].e(cardId);
-                                    seatActors[seatConfig.b()].f(cardId).a(seatConfig.o().get(cardId));
+                                    seatActors[seatConfig.getSeatIndex()].e(cardId);
+                                    seatActors[seatConfig.getSeatIndex()].f(cardId).a(seatConfig.getCards().get(cardId));
                                     // Unlike dealHoleCards, here the post-blind checkbox is
                                     // cleared only when the card lands on the local user's seat.
-                                    if (seatConfig.b() == currentUserSeatId) {
+                                    if (seatConfig.getSeatIndex() == currentUserSeatId) {
                                         if (postBlindCheckbox != null) {
                                             postBlindCheckbox.setVisible(false);
                                             isPostBlindPending = false;
@@ -781,9 +781,9 @@ public class TableView extends Group implements
      */
     private boolean performPrePlayActionOnCurrentTurn(CurrentTurn config, Card actionRequest) {
         try {
-            String requestedAction = actionRequest.c();
+            String requestedAction = actionRequest.getCode();
 
-            DebugLog.write(logTag, "currentTurn performPrePlayActionOnCurrentTurn: tableId : " + this.tableConfig.a() + ", mCurrentUserSeatId: " + currentUserSeatId +
+            DebugLog.write(logTag, "currentTurn performPrePlayActionOnCurrentTurn: tableId : " + this.tableConfig.getConnectionId() + ", mCurrentUserSeatId: " + currentUserSeatId +
                     ", currentTurnConfig.getSeatId(): "+ config.e());
 
             LinkedHashSet<String> pendingActions = actionToOptions(requestedAction);
@@ -794,16 +794,16 @@ public class TableView extends Group implements
             for (String action : pendingActions) {
                 for (int i = 0; i < config.c().size(); i++) {
                     Card availableAction = config.c().get(i);
-                    if (availableAction.b().contentEquals(action)) {
+                    if (availableAction.getName().contentEquals(action)) {
                         // A call goes out only if its amount a() equals the amount held in the
                         // request, or if the request's b() is "callAny" or "checkCallAny". The
                         // comparison is exact. If the amount to call differs from the one captured
                         // when the box was ticked, a plain "Call" is not sent.
                         if (action.equals("call")) {
-                            if (availableAction.a() == actionRequest.a() ||
-                                    actionRequest.b().contentEquals("callAny") ||
-                                    actionRequest.b().contentEquals("checkCallAny")) {
-                                this.onPlayerAction(this.tableConfig.a(), availableAction.b(), this.currentUserSeatId, availableAction.a());
+                            if (availableAction.getValue() == actionRequest.getValue() ||
+                                    actionRequest.getName().contentEquals("callAny") ||
+                                    actionRequest.getName().contentEquals("checkCallAny")) {
+                                this.onPlayerAction(this.tableConfig.getConnectionId(), availableAction.getName(), this.currentUserSeatId, availableAction.getValue());
                                 return true;
                             }
                             // Returning here ends the search even if a later option such as
@@ -812,7 +812,7 @@ public class TableView extends Group implements
                             return false;
                         }
 
-                        this.onPlayerAction(this.tableConfig.a(), availableAction.b(), this.currentUserSeatId, availableAction.a());
+                        this.onPlayerAction(this.tableConfig.getConnectionId(), availableAction.getName(), this.currentUserSeatId, availableAction.getValue());
                         return true;
                     }
                 }
@@ -935,11 +935,11 @@ public class TableView extends Group implements
     private void addBustedPopup() {
         bustedPopup = new ThanksPlayingDialog(new ThanksPlayingDialog.Listener() {
             @Override
-            public void onClose() {
+            public void onConfirm() {
                 if (isLeavingAfterBusted) {
                     if (tableListener != null)
-                        tableListener.a(tableConfig.a(), HamburgerMenu.MenuAction.LEAVE_SEAT,
-                                currentUserSeatId, tableConfig.r());
+                        tableListener.onAction(tableConfig.getConnectionId(), HamburgerMenu.MenuAction.LEAVE_SEAT,
+                                currentUserSeatId, tableConfig.isTournament());
                 } else {
                     bustedPopup.setVisible(false);
                 }
@@ -981,7 +981,7 @@ public class TableView extends Group implements
      * or guarded by tableConfig.r().
      */
     private void addPostPlayActions() {
-        if (tableConfig.r()) {
+        if (tableConfig.isTournament()) {
             addTournamentButtons();
         }
     }
@@ -1006,7 +1006,7 @@ public class TableView extends Group implements
                         DebugLog.write(logTag, "I am back request but rebuy popup visible ,return");
                         return true;
                     }
-                    tableListener.a(tableConfig.a(), tableConfig.r());
+                    tableListener.onImBack(tableConfig.getConnectionId(), tableConfig.isTournament());
                 }
 
                 return true;
@@ -1023,7 +1023,7 @@ public class TableView extends Group implements
         hamburgerButton = new Image(tex);
         hamburgerButton.setPosition(TableAssets.headerHeight, TableAssets.headerWidth);
         hamburgerButton.setSize(TableAssets.seatMarginY, TableAssets.seatMarginX);
-        hamburgerMenu = new HamburgerMenu(tableConfig.a());
+        hamburgerMenu = new HamburgerMenu(tableConfig.getConnectionId());
         hamburgerMenu.setVisible(false);
         hamburgerMenu.setPosition(TableAssets.smallGap, TableAssets.halfWidth);
 
@@ -1031,7 +1031,7 @@ public class TableView extends Group implements
             @Override
             public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
                 if (tableListener != null)
-                    tableListener.q();
+                    tableListener.onMenuOpened();
                 hamburgerMenu.setVisible(!hamburgerMenu.isVisible());
                 event.stop();
                 return true;
@@ -1054,7 +1054,7 @@ public class TableView extends Group implements
         // tableConfig.r() is true. The other field stays null, and every later use picks between
         // them by r() in the same way. Both are placed at x = 2160 - cardWidth, the boundary the
         // touch listener tests.
-        if (!tableConfig.r()) {
+        if (!tableConfig.isTournament()) {
             infoActor = new CashTableGameInfo(tableConfig);
             infoActor.setPosition(2160.0F - TableAssets.cardWidth, 0);
             infoActor.align(18);
@@ -1069,15 +1069,15 @@ public class TableView extends Group implements
             @Override
             public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
 
-                if (!tableConfig.r()) {
+                if (!tableConfig.isTournament()) {
                     infoActor.setVisible(true);
                     if (tableListener != null)
-                        tableListener.a(tableConfig.a());
+                        tableListener.onStatsRequested(tableConfig.getConnectionId());
                 } else {
                     tournamentInfoActor.setVisible(true);
                     if (tableListener != null) {
-                        tableListener.a(tableConfig.a(), tableConfig.v(), tableConfig.u());
-                        tableListener.b(tableConfig.a(), tableConfig.v(), tableConfig.u());
+                        tableListener.onTournamentInfoRequested(tableConfig.getConnectionId(), tableConfig.getTournamentId(), tableConfig.getTournamentInfo());
+                        tableListener.onBlindStructureRequested(tableConfig.getConnectionId(), tableConfig.getTournamentId(), tableConfig.getTournamentInfo());
                     }
                 }
                 event.stop();
@@ -1089,7 +1089,7 @@ public class TableView extends Group implements
 
         // The info actor is added to tableActorGroup rather than to this view, as are chatGroup
         // and userNotesPopup. The view's touch listener tests their coordinates directly.
-        this.tableActorGroup.b(tableConfig.r() ? this.tournamentInfoActor : this.infoActor);
+        this.tableActorGroup.b(tableConfig.isTournament() ? this.tournamentInfoActor : this.infoActor);
     }
 
     private void addSitOutButton() {
@@ -1123,7 +1123,7 @@ public class TableView extends Group implements
                 final boolean isChecked = ((TextButton)actor).isChecked();
 
                 if (tableListener != null) {
-                    tableListener.b(tableConfig.a(), currentUserSeatId, isChecked);
+                    tableListener.onRebuyAmount(tableConfig.getConnectionId(), currentUserSeatId, isChecked);
                 }
 
                 if (isPostBlindPending) {
@@ -1157,7 +1157,7 @@ public class TableView extends Group implements
             @Override
             public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
                 if (tableListener != null)
-                    tableListener.c(tableConfig.a());
+                    tableListener.onRefresh(tableConfig.getConnectionId());
                 event.stop();
                 return true;
             }
@@ -1362,7 +1362,7 @@ public class TableView extends Group implements
         leaveSeatButton.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
             @Override
             public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
-                tableListener.d(tableConfig.a(), leaveSeatButton.getText().toString());
+                tableListener.onLeaveSeatButton(tableConfig.getConnectionId(), leaveSeatButton.getText().toString());
                 leaveSeatButton.setVisible(false);
                 return true;
             }
@@ -1386,7 +1386,7 @@ public class TableView extends Group implements
         ritButton.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
             @Override
             public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
-                tableListener.d(tableConfig.a());
+                tableListener.onRunItTwice(tableConfig.getConnectionId());
                 ritButton.setVisible(false);
                 return true;
             }
@@ -1400,16 +1400,16 @@ public class TableView extends Group implements
      * null popup.
      */
     private void preLoadUserNotes() {
-        DebugLog.write(logTag, "preLoadUserNotes, isAnon: " + tableConfig.C());
+        DebugLog.write(logTag, "preLoadUserNotes, isAnon: " + tableConfig.isAnonymous());
 
-        if (tableConfig.C()) return;
+        if (tableConfig.isAnonymous()) return;
 
         userNotesPopup = new NotesDialog(this);
         userNotesPopup.setVisible(false);
 
         this.tableActorGroup.addActor(userNotesPopup);
 
-        userNotesPopup.a(tableConfig.B(), 0.0F);
+        userNotesPopup.a(tableConfig.getOrientation(), 0.0F);
     }
 
     /**
@@ -1437,7 +1437,7 @@ public class TableView extends Group implements
             public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
                 // The value sent is the inverse of c() read when the touch lands.
                 final boolean isChecked = !postBlindCheckbox.isChecked();
-                if (tableListener != null) tableListener.c(tableConfig.a(), isChecked);
+                if (tableListener != null) tableListener.onPostBigBlind(tableConfig.getConnectionId(), isChecked);
                 return true;
             }
         });
@@ -1453,27 +1453,27 @@ public class TableView extends Group implements
      * current user seat id, which is still -1 during construction.
      */
     private void createSeats() {
-        int numConfigs = tableConfig.b();
+        int numConfigs = tableConfig.getMaxSeats();
         CellLayout[] seatLayouts = TableAssets.seatLayouts.get(numConfigs);
         seatActors = new PokerSeat[numConfigs];
 
         for (int i = 0; i < seatLayouts.length; i++) {
             final TableConfig seatConfig = new TableConfig();
-            seatConfig.a(i);
-            seatConfig.a(true);
-            seatConfig.a(tableConfig.a());
+            seatConfig.setSlotIndex(i);
+            seatConfig.setEnabled(true);
+            seatConfig.setPrimaryText(tableConfig.getConnectionId());
             seatConfig.b(seatLayouts[i].Label);
             seatConfig.b(seatLayouts[i].a);
             seatConfig.a(seatLayouts[i].b);
-            seatConfig.b(i);
-            seatConfig.c(currentUserSeatId);
+            seatConfig.setSeatIndex(i);
+            seatConfig.setCount(currentUserSeatId);
             seatConfig.c(seatLayouts[i].c);
             seatConfig.d(seatLayouts[i].d);
             seatConfig.e(seatLayouts[i].Group);
             seatConfig.f(seatLayouts[i].Image);
-            seatConfig.c(tableConfig.e());
-            seatConfig.e(tableConfig.r());
-            seatConfig.b("");
+            seatConfig.setSecondaryText(tableConfig.getHandId());
+            seatConfig.setSelected(tableConfig.isTournament());
+            seatConfig.setMessage("");
             seatConfig.h(seatLayouts[i].Stage);
             seatConfig.i(seatLayouts[i].i);
             seatConfig.j(seatLayouts[i].TextureRegion);
@@ -1481,7 +1481,7 @@ public class TableView extends Group implements
             seatConfig.l(seatLayouts[i].l);
             seatConfig.m(seatLayouts[i].Texture);
             seatConfig.f(seatLayouts[i].TextureRegionDrawable);
-            seatConfig.d(tableConfig.b());
+            seatConfig.setLayoutType(tableConfig.getMaxSeats());
             PokerSeat tableSeat = new PokerSeat(seatConfig, this);
             seatActors[i] = tableSeat;
             this.a(hamburgerMenu, seatActors[i]);
@@ -1513,13 +1513,13 @@ public class TableView extends Group implements
      * a(boolean) override and every reset of isCurrentTurn call it.
      */
     private void updateBlinkState() {
-        DebugLog.write(logTag, "update blink state : " + tableConfig.a() + " mIsCurrentTurn : " + isCurrentTurn + " visible : " + isVisible());
+        DebugLog.write(logTag, "update blink state : " + tableConfig.getConnectionId() + " mIsCurrentTurn : " + isCurrentTurn + " visible : " + isVisible());
         if (!isVisible() && isCurrentTurn) {
             if(gameStateProvider!=null)
-            gameStateProvider.g(tableConfig.a());
+            gameStateProvider.startBlink(tableConfig.getConnectionId());
         } else {
             if(gameStateProvider!=null)
-            gameStateProvider.h(tableConfig.a());
+            gameStateProvider.stopBlink(tableConfig.getConnectionId());
         }
     }
 
@@ -1531,34 +1531,34 @@ public class TableView extends Group implements
      */
     private void highlightWinnerCards(Player winnerConfig, float delay, float duration) {
         try {
-            DebugLog.write(logTag, "highlightWinnerCards called, winnerConfig.getIndices(): " + winnerConfig.e() +
+            DebugLog.write(logTag, "highlightWinnerCards called, winnerConfig.getIndices(): " + winnerConfig.getCards() +
                     ", delay: " + delay + ", duration: " + duration);
 
-            Cards2 indices = winnerConfig.e();
+            Cards2 indices = winnerConfig.getCards();
 
             if (indices == null) {
                 return;
             }
 
-            if (winnerConfig != null && winnerConfig.d() != null && !winnerConfig.d().trim().isEmpty() &&
-                    ((indices.c() != null && indices.c().size() != 0) ||
-                            (indices.a() != null && indices.a().size() != 0) ||
-                            (indices.b() != null && indices.b().size() != 0))) {
-                showWinnerHandStrength(winnerConfig.d(), delay, duration);
+            if (winnerConfig != null && winnerConfig.getStatus() != null && !winnerConfig.getStatus().trim().isEmpty() &&
+                    ((indices.getBurnCards() != null && indices.getBurnCards().size() != 0) ||
+                            (indices.getHoleCards() != null && indices.getHoleCards().size() != 0) ||
+                            (indices.getCommunityCards() != null && indices.getCommunityCards().size() != 0))) {
+                showWinnerHandStrength(winnerConfig.getStatus(), delay, duration);
             }
 
             if (winnerCardsHighlighter != null) {
                 winnerCardsHighlighter.a(indices, delay, duration);
             }
 
-            if (indices.b() != null && indices.b().size() > 0) {
+            if (indices.getCommunityCards() != null && indices.getCommunityCards().size() > 0) {
 
-                for (int i = 0; i < indices.b().size(); i++) {
-                    final int configIndex = indices.b().get(i);
+                for (int i = 0; i < indices.getCommunityCards().size(); i++) {
+                    final int configIndex = indices.getCommunityCards().get(i);
                     // Each card has its own try block, so one bad index does not stop the
                     // remaining cards.
                     try {
-                        CardActor cardActor = seatActors[winnerConfig.a()].f(configIndex);
+                        CardActor cardActor = seatActors[winnerConfig.getChips()].f(configIndex);
                         if (cardActor != null) cardActor.g(delay, duration);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1566,9 +1566,9 @@ public class TableView extends Group implements
                 }
 
                 // Dim the seat's real cards that are not part of the winning hand
-                for (int i = 0; i < seatActors[winnerConfig.a()].K().length; i++) {
-                    if (!indices.b().contains(i)) {
-                        CardActor cardActor = seatActors[winnerConfig.a()].f(i);
+                for (int i = 0; i < seatActors[winnerConfig.getChips()].K().length; i++) {
+                    if (!indices.getCommunityCards().contains(i)) {
+                        CardActor cardActor = seatActors[winnerConfig.getChips()].f(i);
                         if (cardActor.E().c()) cardActor.f(delay, duration);
                     }
                 }
@@ -1585,7 +1585,7 @@ public class TableView extends Group implements
      */
     private void addCurrentActions(CurrentTurn config ) {
 
-        DebugLog.write(logTag, "currentTurn addCurrentActions: tableId : " + this.tableConfig.a() + ", mCurrentUserSeatId: " + currentUserSeatId +
+        DebugLog.write(logTag, "currentTurn addCurrentActions: tableId : " + this.tableConfig.getConnectionId() + ", mCurrentUserSeatId: " + currentUserSeatId +
                 ", currentTurnConfig.getSeatId(): "+ config.e());
 
         if (currentActionsPopup != null) {
@@ -1593,9 +1593,9 @@ public class TableView extends Group implements
             currentActionsPopup = null;
         }
 
-        currentActionsPopup = new BetPanel(config , this.tableConfig.B(), this);
-        currentActionsPopup.a(tableConfig.B(), 0.0F);
-        this.a(seatActors[this.tableConfig.b() - 1], currentActionsPopup);
+        currentActionsPopup = new BetPanel(config , this.tableConfig.getOrientation(), this);
+        currentActionsPopup.a(tableConfig.getOrientation(), 0.0F);
+        this.a(seatActors[this.tableConfig.getMaxSeats() - 1], currentActionsPopup);
 
         this.isCurrentTurn = true;
         updateBlinkState();
@@ -1622,7 +1622,7 @@ public class TableView extends Group implements
             if (currentUserSeatId > -1) {
                 sitOutButton.setVisible(true);
 
-                if(tableConfig.r() && bustedPopup != null)
+                if(tableConfig.isTournament() && bustedPopup != null)
                     bustedPopup.setVisible(false);
 
             } else {
@@ -1720,7 +1720,7 @@ public class TableView extends Group implements
             this.hamburgerMenu.setVisible(false);
             this.chatGroup.setVisible(false);
 
-            if (this.tableConfig.r()) {
+            if (this.tableConfig.isTournament()) {
                 this.tournamentInfoActor.setVisible(false);
             } else {
                 this.infoActor.setVisible(false);
@@ -1746,13 +1746,13 @@ public class TableView extends Group implements
 
     @Override
     public void onMttAddOn(final float amount, final float value, final int position) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 DebugLog.write(logTag, " onMttAddOn in table view amount : " + amount);
-                if (tableConfig.r()) {
+                if (tableConfig.isTournament()) {
                     addOnButton.b(amount, value, position);
                     addOnButton.setVisible(true);
                 }
@@ -1762,13 +1762,13 @@ public class TableView extends Group implements
 
     @Override
     public void onShowRebuyPopup(final float amount, final float y, final int seatId, final float chips, final int position) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 try {
-                    showRebuyPopup(amount, y, tableConfig.c(), tableConfig.d(), seatId, chips, position);
+                    showRebuyPopup(amount, y, tableConfig.getSmallBlind(), tableConfig.getBigBlind(), seatId, chips, position);
 
                     if (hamburgerMenu.isVisible())
                         hamburgerMenu.setVisible(false);
@@ -1781,13 +1781,13 @@ public class TableView extends Group implements
 
     @Override
     public void onShowAddOnPopup(final float amount, final float y, final int seatId, final float chips, final int position, final int leftTime) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 try {
-                    showAddOnPopup(amount, y, tableConfig.c(), tableConfig.d(), seatId, chips, position, leftTime);
+                    showAddOnPopup(amount, y, tableConfig.getSmallBlind(), tableConfig.getBigBlind(), seatId, chips, position, leftTime);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1797,13 +1797,13 @@ public class TableView extends Group implements
 
     @Override
     public void onMttRebuy(final float buyInAmount, final float stackStartValue, final int gameId, final boolean toRebuy) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 DebugLog.write(logTag, " onMttRebuy in table view amount : " + buyInAmount);
-                if (tableConfig.r()) {
+                if (tableConfig.isTournament()) {
                     if (!toRebuy) {
                         rebuyButton.b(buyInAmount, stackStartValue, gameId);
                         rebuyButton.setVisible(true);
@@ -1819,7 +1819,7 @@ public class TableView extends Group implements
     @Override
     public void onSeatAmountUpdate(final float amount, final String action, final int seatId, final boolean flag) {
 
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
@@ -1847,7 +1847,7 @@ public class TableView extends Group implements
 
     @Override
     public void onShowChipStack(final int seatId, final int userId, final float amount, final int position, final float x, final float y) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
@@ -1863,7 +1863,7 @@ public class TableView extends Group implements
 
     @Override
     public void onChatMessage(final int seatId, final String userName, final String message) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
@@ -1880,12 +1880,12 @@ public class TableView extends Group implements
 
     @Override
     public void markOtherPlayerSitout(final int seatId, final boolean isSitout) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                if (tableConfig.r() && seatActors[seatId] != null) {
+                if (tableConfig.isTournament() && seatActors[seatId] != null) {
                     DebugLog.write(logTag, "markOtherPlayerSitout: seatId: " + seatId);
                     seatActors[seatId].d(isSitout);
                 }
@@ -1895,25 +1895,25 @@ public class TableView extends Group implements
 
     @Override
     public void onTimerUpdate(final Stats stats) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                seatActors[stats.a()].a(stats, currentUserSeatId);
+                seatActors[stats.getFirst()].a(stats, currentUserSeatId);
 
                 // The countdown runs only for a stats type containing "time_bank" (in any case) on
                 // the local seat. Every other update, including one for another player, calls
                 // hideCountdown.
-                if (stats.c().toLowerCase().contains("time_bank") && stats.a() == currentUserSeatId)
-                    startCountdown(stats.b());
+                if (stats.getLabel().toLowerCase().contains("time_bank") && stats.getFirst() == currentUserSeatId)
+                    startCountdown(stats.getSecond());
                 else {
                     hideCountdown();
                 }
-                DebugLog.write(logTag, "myturnsound playing getID() : " + stats.a() + " currentId : " + currentUserSeatId);
+                DebugLog.write(logTag, "myturnsound playing getID() : " + stats.getFirst() + " currentId : " + currentUserSeatId);
                 // The turn sound plays only for the local seat, only while TableAssets.tableReady
                 // is false, and only when h() is non-null and h().k() is true.
-                if (stats.a() == currentUserSeatId) {
+                if (stats.getFirst() == currentUserSeatId) {
                     if (!TableAssets.tableReady && h() != null && h().k())
                         TableAssets.sounds.get("sound_myturn").play();
                 }
@@ -1922,14 +1922,14 @@ public class TableView extends Group implements
     }
 
     @Override
-    public void onHighlightWinnerCards(Player winnerConfig, float delay, float duration) {
+    public void onChipSelected(Player winnerConfig, float delay, float duration) {
         highlightWinnerCards(winnerConfig, delay, duration);
     }
 
     @Override
     public void onCurrentTurn(final CurrentTurn config) {
-        if (gameStateProvider.r() == GameState.RUN) {
-            DebugLog.write(logTag, "currentTurn, GAME STATE RUN: tableId : " + this.tableConfig.a() + ", mCurrentUserSeatId: " + currentUserSeatId +
+        if (gameStateProvider.getGameState() == GameState.RUN) {
+            DebugLog.write(logTag, "currentTurn, GAME STATE RUN: tableId : " + this.tableConfig.getConnectionId() + ", mCurrentUserSeatId: " + currentUserSeatId +
                     ", currentTurnConfig.getSeatId(): " + config.e());
             com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
                 @Override
@@ -1959,11 +1959,11 @@ public class TableView extends Group implements
                     }
                 }
             });
-        } else if (gameStateProvider.r() == GameState.PAUSE) {
+        } else if (gameStateProvider.getGameState() == GameState.PAUSE) {
             // This PAUSE branch repeats the RUN steps without posting, so both branches must stay
             // identical.
             try {
-                DebugLog.write(logTag, "currentTurn, GAME STATE PAUSE : tableId : " + this.tableConfig.a() + ", mCurrentUserSeatId: " + currentUserSeatId +
+                DebugLog.write(logTag, "currentTurn, GAME STATE PAUSE : tableId : " + this.tableConfig.getConnectionId() + ", mCurrentUserSeatId: " + currentUserSeatId +
                         ", currentTurnConfig.getSeatId(): "+ config.e());
                 if (postBlindCheckbox != null) {
                     postBlindCheckbox.setVisible(false);
@@ -1993,7 +1993,7 @@ public class TableView extends Group implements
 
     @Override
     public void onPrePlay(final Hand hand) {
-        if (gameStateProvider.r() == GameState.RUN) {
+        if (gameStateProvider.getGameState() == GameState.RUN) {
             DebugLog.write(logTag, "PREPLAY ");
             com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
                 @Override
@@ -2007,21 +2007,21 @@ public class TableView extends Group implements
                     // the current one, and the old selection is carried over only when L() is not
                     // -1.
                     if (preplayPopup == null) {
-                        preplayPopup = new CheckListPanel(hand, tableConfig.B());
+                        preplayPopup = new CheckListPanel(hand, tableConfig.getOrientation());
                     } else {
                         // d(...) runs on the old panel before a(hamburgerButton, ...) adds the new
                         // one. After that the field refers only to the new panel.
                         removeActor(preplayPopup);
-                        CheckListPanel temp = new CheckListPanel(hand, tableConfig.B());
+                        CheckListPanel temp = new CheckListPanel(hand, tableConfig.getOrientation());
                         if (preplayPopup.L() != -1) performPrePlayAction(preplayPopup, temp);
                         preplayPopup = null;
                         preplayPopup = temp;
                     }
-                    preplayPopup.a(tableConfig.B(), 0.0F);
+                    preplayPopup.a(tableConfig.getOrientation(), 0.0F);
                     addActorBefore(hamburgerButton, preplayPopup);
                 }
             });
-        } else if (gameStateProvider.r() == GameState.PAUSE) {
+        } else if (gameStateProvider.getGameState() == GameState.PAUSE) {
             // This PAUSE branch repeats the RUN steps directly on the calling thread instead of in
             // a posted Runnable. A change to one branch has to be mirrored in the other.
             try {
@@ -2031,15 +2031,15 @@ public class TableView extends Group implements
                 }
 
                 if (preplayPopup == null) {
-                    preplayPopup = new CheckListPanel(hand, tableConfig.B());
+                    preplayPopup = new CheckListPanel(hand, tableConfig.getOrientation());
                 } else {
                     removeActor(preplayPopup);
-                    CheckListPanel temp = new CheckListPanel(hand, tableConfig.B());
+                    CheckListPanel temp = new CheckListPanel(hand, tableConfig.getOrientation());
                     if (preplayPopup.L() != -1) performPrePlayAction(preplayPopup, temp);
                     preplayPopup = null;
                     preplayPopup = temp;
                 }
-                preplayPopup.a(tableConfig.B(), 0.0F);
+                preplayPopup.a(tableConfig.getOrientation(), 0.0F);
 
                 addActorBefore(hamburgerButton, preplayPopup);
             } catch (Exception e) {
@@ -2054,26 +2054,26 @@ public class TableView extends Group implements
      */
     public void onOrientationChanged(final TableAssets.Orientation orientation, final float duration) {
 
-        DebugLog.write(logTag, "onOrientationChanged: state: " + gameStateProvider.r().toString() + ", orientation: " + orientation);
+        DebugLog.write(logTag, "onOrientationChanged: state: " + gameStateProvider.getGameState().toString() + ", orientation: " + orientation);
 
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
 
                 DebugLog.write(logTag, "onOrientationChanged, postRunnable mTableConfig.getOrientation(): " +
-                        tableConfig.B() + ", orientation: " + String.valueOf(orientation));
+                        tableConfig.getOrientation() + ", orientation: " + String.valueOf(orientation));
 
                 // An unchanged orientation returns early, so repeated notifications do not restart
                 // the animations.
-                if (tableConfig.B() == orientation)
+                if (tableConfig.getOrientation() == orientation)
                     return;
 
                 // The orientation is stored before any child is touched, because the winner
                 // popups, the notes popup and the dealer chip read tableConfig.B() rather than the
                 // argument.
-                tableConfig.a(orientation);
+                tableConfig.setOrientation(orientation);
 
                 if (tableImage != null) {
 
@@ -2081,7 +2081,7 @@ public class TableView extends Group implements
                     // tableConfig already holds the new orientation here.
                     if (potChips != null && potChips.isVisible()) {
                         final TableConfig config = seatActors[potChips.c().a()].Q();
-                        potChips.a(config.l(), config.m(), config.y(), config.z(), tableConfig.B(), duration);
+                        potChips.a(config.getPosX(), config.getPosY(), config.getStartX(), config.getStartY(), tableConfig.getOrientation(), duration);
                     }
 
                     if (currentActionsPopup != null)
@@ -2128,7 +2128,7 @@ public class TableView extends Group implements
                     tableInfoLabel.a(orientation, duration);
                     chatLabel.a(orientation, duration);
 
-                    if (tableConfig.r()) {
+                    if (tableConfig.isTournament()) {
                         if (tournamentInfoActor != null)
                             tournamentInfoActor.a(orientation, duration);
                     } else {
@@ -2137,12 +2137,12 @@ public class TableView extends Group implements
                     }
 
                     if (winnerPopupTop != null)
-                        winnerPopupTop.a(tableConfig.B(), duration);
+                        winnerPopupTop.a(tableConfig.getOrientation(), duration);
                     if (winnerPopupBottom != null)
-                        winnerPopupBottom.a(tableConfig.B(), duration);
+                        winnerPopupBottom.a(tableConfig.getOrientation(), duration);
 
                     if (userNotesPopup != null) {
-                        userNotesPopup.a(tableConfig.B(), duration);
+                        userNotesPopup.a(tableConfig.getOrientation(), duration);
                     }
 
                     switch (orientation) {
@@ -2506,15 +2506,15 @@ public class TableView extends Group implements
      * passed along; otherwise an empty id is passed.
      */
     @Override
-    public void onUserStats(final UserStats userStats) {
+    public void onUserStats(final PlayerList userStats) {
 
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 DebugLog.write(logTag, " stats info incoming mCurrentUserId : " + currentUserSeatId);
-                if (!tableConfig.r()) {
+                if (!tableConfig.isTournament()) {
                     if (currentUserSeatId != -1) {
                         final String name = seatActors[currentUserSeatId].O().K().c();
                         final String id = seatActors[currentUserSeatId].O().K().b();
@@ -2542,14 +2542,14 @@ public class TableView extends Group implements
     @Override
     public void onTournamentInfo(final TableData tournamentInfo, final String statusName) {
 
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 DebugLog.write(logTag, " onTournamentInfo update mCurrentUserId : " + currentUserSeatId);
                 setTournamentInfo(tournamentInfo);
-                if (tableConfig.r()) {
+                if (tableConfig.isTournament()) {
                     tournamentInfoActor.a(tournamentInfo, statusName);
                 }
             }
@@ -2559,13 +2559,13 @@ public class TableView extends Group implements
     @Override
     public void onBlindUpdate(final LayoutMetrics metrics) {
 
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 DebugLog.write(logTag, " onBlindUpdate update mCurrentUserId : " + currentUserSeatId);
-                if (tableConfig.r()) {
+                if (tableConfig.isTournament()) {
                     tournamentInfoActor.b(metrics);
                 }
             }
@@ -2583,28 +2583,28 @@ public class TableView extends Group implements
     @Override
     public void onTournamentMessage(final DialogState status) {
 
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                DebugLog.write(logTag, " onTournamentMessage key: " + status.a() +" message: " + status.c());
+                DebugLog.write(logTag, " onTournamentMessage key: " + status.getTitle() +" message: " + status.getMessage());
 
                 try {
 
-                    if (tableConfig.r()) {
+                    if (tableConfig.isTournament()) {
                         hideActionButtons();
-                        if (status.a().contentEquals("blindLevel")) {
+                        if (status.getTitle().contentEquals("blindLevel")) {
                             if(moderatorLabel!=null) {
-                                if (status.b()) {
+                                if (status.isVisible()) {
                                     moderatorLabel.clearActions();
                                     // The string passed to J().a(String) marks which message
                                     // currently owns moderatorLabel. The "addOn" branch reads it
                                     // back through J().y() so that it clears only its own text.
                                     moderatorLabel.getActor().setName("blindLevel");
-                                    moderatorLabel.getActor().setText((CharSequence) status.c());
+                                    moderatorLabel.getActor().setText((CharSequence) status.getMessage());
                                     moderatorLabel.setVisible(true);
-                                    moderatorLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay((float) status.d(),
+                                    moderatorLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay((float) status.getDuration(),
                                             (com.badlogic.gdx.scenes.scene2d.Action) com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                                                 @Override
                                                 public void run() {
@@ -2622,49 +2622,49 @@ public class TableView extends Group implements
                             // A blind-level message triggers the same pair of tableListener calls
                             // that the info button sends for tournaments.
                             if (tableListener != null) {
-                                tableListener.a(tableConfig.a(), tableConfig.v(), tableConfig.u());
-                                tableListener.b(tableConfig.a(), tableConfig.v(), tableConfig.u());
+                                tableListener.onTournamentInfoRequested(tableConfig.getConnectionId(), tableConfig.getTournamentId(), tableConfig.getTournamentInfo());
+                                tableListener.onBlindStructureRequested(tableConfig.getConnectionId(), tableConfig.getTournamentId(), tableConfig.getTournamentInfo());
                             }
-                        } else if (status.a().contentEquals("break")) {
+                        } else if (status.getTitle().contentEquals("break")) {
                             if(breakLabel == null)
                                 return;
 
-                            breakLabel.a(status.b());
-                            if (status.b()) {
-                                breakLabel.a("On Break", status.c(), status.d());
+                            breakLabel.setVisible(status.isVisible());
+                            if (status.isVisible()) {
+                                breakLabel.a("On Break", status.getMessage(), status.getDuration());
                             } else
                                 breakLabel.clearActions();
-                        } else if (status.a().contentEquals("reBuy")) {
+                        } else if (status.getTitle().contentEquals("reBuy")) {
                             if(rebuyLabel == null)
                                 return;
 
-                            rebuyLabel.a(status.b());
+                            rebuyLabel.setVisible(status.isVisible());
 
-                            if (status.b()) {
-                                rebuyLabel.a("Re-Buy", status.c(), status.d());
+                            if (status.isVisible()) {
+                                rebuyLabel.a("Re-Buy", status.getMessage(), status.getDuration());
                             } else
                                 rebuyLabel.clearActions();
-                        } else if (status.a().contentEquals("tournamentStart")) {
+                        } else if (status.getTitle().contentEquals("tournamentStart")) {
                             if(breakLabel == null)
                                 return;
 
-                            breakLabel.a(status.b());
+                            breakLabel.setVisible(status.isVisible());
 
-                            if (status.b()) {
-                                breakLabel.a("Welcome", status.c(), status.d());
+                            if (status.isVisible()) {
+                                breakLabel.a("Welcome", status.getMessage(), status.getDuration());
                             } else
                                 breakLabel.clearActions();
-                        } else if (status.a().contentEquals("addOn")) {
+                        } else if (status.getTitle().contentEquals("addOn")) {
 
-                            if(status.d() == -1)
+                            if(status.getDuration() == -1)
                             {
                                 if(moderatorLabel==null)
                                     return;
 
-                                if(status.b()) {
+                                if(status.isVisible()) {
                                     moderatorLabel.clearActions();
                                     moderatorLabel.getActor().setName("addOn");
-                                    moderatorLabel.getActor().setText((CharSequence) status.c());
+                                    moderatorLabel.getActor().setText((CharSequence) status.getMessage());
                                     moderatorLabel.setVisible(true);
                                 } else {
                                     moderatorLabel.getActor().setName("");
@@ -2684,26 +2684,26 @@ public class TableView extends Group implements
                                     moderatorLabel.setVisible(false);
                                 }
 
-                                addOnLabel.a(status.b());
+                                addOnLabel.setVisible(status.isVisible());
 
-                                if (status.b()) {
-                                    addOnLabel.a("Add-On", status.c(), status.d());
+                                if (status.isVisible()) {
+                                    addOnLabel.a("Add-On", status.getMessage(), status.getDuration());
                                 } else
                                     addOnLabel.clearActions();
                             }
-                        } else if (status.a().contentEquals("handForHand")) {
+                        } else if (status.getTitle().contentEquals("handForHand")) {
                             if(moderatorLabel==null)
                                 return;
 
-                            if (status.b()) {
+                            if (status.isVisible()) {
                                 moderatorLabel.clearActions();
                                 moderatorLabel.getActor().setName("handForHand");
-                                moderatorLabel.getActor().setText((CharSequence) status.c());
+                                moderatorLabel.getActor().setText((CharSequence) status.getMessage());
                                 moderatorLabel.setVisible(true);
-                                if (status.d() == -1)
+                                if (status.getDuration() == -1)
                                     return;
 
-                                moderatorLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay((float) status.d(),
+                                moderatorLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay((float) status.getDuration(),
                                         (com.badlogic.gdx.scenes.scene2d.Action) com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                                             @Override
                                             public void run() {
@@ -2718,21 +2718,21 @@ public class TableView extends Group implements
                                 moderatorLabel.setVisible(false);
                             }
                         } else if (
-                                        status.a().contentEquals("abort") ||
-                                        status.a().contentEquals("thReBuy") ||
-                                        status.a().contentEquals("sitAtTable") ||
-                                        status.a().contentEquals("lateReg")
+                                        status.getTitle().contentEquals("abort") ||
+                                        status.getTitle().contentEquals("thReBuy") ||
+                                        status.getTitle().contentEquals("sitAtTable") ||
+                                        status.getTitle().contentEquals("lateReg")
                                 ) {
 
                             if(moderatorLabel == null)
                                 return;
 
-                            if(status.b()) {
+                            if(status.isVisible()) {
                                 moderatorLabel.clearActions();
-                                moderatorLabel.getActor().a(status.a());
-                                moderatorLabel.getActor().setText((CharSequence) status.c());
+                                moderatorLabel.getActor().setName(status.getTitle());
+                                moderatorLabel.getActor().setText((CharSequence) status.getMessage());
                                 moderatorLabel.setVisible(true);
-                                moderatorLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay((float) status.d(),
+                                moderatorLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay((float) status.getDuration(),
                                         (com.badlogic.gdx.scenes.scene2d.Action) com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                                             @Override
                                             public void run() {
@@ -2746,7 +2746,7 @@ public class TableView extends Group implements
                                 moderatorLabel.clearActions();
                                 moderatorLabel.setVisible(false);
                             }
-                        } else if (status.a().contentEquals("busted")) {
+                        } else if (status.getTitle().contentEquals("busted")) {
                             if(bustedPopup !=null){
                                 // Clearing the local seat first also gives sitOutButton and
                                 // postBlindCheckbox a(false). The popup text is then set and
@@ -2758,9 +2758,9 @@ public class TableView extends Group implements
                                     imBackButton.setVisible(false);
                                 }
                             }
-                        } else if (status.a().contentEquals("winner")) {
+                        } else if (status.getTitle().contentEquals("winner")) {
                             if(bustedPopup!=null){
-                                bustedPopup.b(status.c());
+                                bustedPopup.b(status.getMessage());
                                 bustedPopup.setVisible(true);
                             }
                         }
@@ -2773,30 +2773,30 @@ public class TableView extends Group implements
     }
 
     @Override
-    public void onNoteSaved(PlayerInfo newNoteConfig) {
-        if (tableConfig.C()) return;
+    public void onSave(PlayerInfo newNoteConfig) {
+        if (tableConfig.isAnonymous()) return;
 
-        DebugLog.write(logTag, "onNoteSaved userId: " + newNoteConfig.b() + ", userName: " + newNoteConfig.c() +
-                ", seatId: " + newNoteConfig.g() + ", note: " + newNoteConfig.h() +
-                ", color: " + newNoteConfig.i());
+        DebugLog.write(logTag, "onNoteSaved userId: " + newNoteConfig.getId() + ", userName: " + newNoteConfig.getUsername() +
+                ", seatId: " + newNoteConfig.getSeatIndex() + ", note: " + newNoteConfig.getStatusText() +
+                ", color: " + newNoteConfig.getWinnerText());
 
-        tableListener.a(tableConfig.a(), newNoteConfig);
+        tableListener.onNoteSaved(tableConfig.getConnectionId(), newNoteConfig);
     }
 
     @Override
     public void initPot(final PotModel pot) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 // A pot is applied only for a positive total a(). A total of 0 leaves potView as
                 // it was.
-                if (pot.a() > 0) {
-                    DebugLog.write(logTag, "initPot called, moneyPots: " + pot.b().size() +
-                            ", totalPot: " + pot.a());
+                if (pot.getValue() > 0) {
+                    DebugLog.write(logTag, "initPot called, moneyPots: " + pot.getValues().size() +
+                            ", totalPot: " + pot.getValue());
 
-                    potView.a(pot.b(), pot.a());
+                    potView.a(pot.getValues(), pot.getValue());
                     potView.setVisible(true);
                 }
             }
@@ -2805,17 +2805,17 @@ public class TableView extends Group implements
 
     @Override
     public void addPot(final PotModel pot, final List<TableConfig> configs) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 if (potView != null) {
                     potView.setVisible(true);
-                    potView.i(pot.a());
+                    potView.i(pot.getValue());
 
                     // potView.c() is called only on cash tables.
-                    if (!tableConfig.r()) {
+                    if (!tableConfig.isTournament()) {
                         potView.c();
                     }
                 }
@@ -2823,8 +2823,8 @@ public class TableView extends Group implements
                 if (seatActors != null) {
                     for (int i = 0; i < configs.size(); i++) {
                         final TableConfig config = configs.get(i);
-                        if(config.b()<seatActors.length) {
-                            seatActors[config.b()].c(config);
+                        if(config.getSeatIndex()<seatActors.length) {
+                            seatActors[config.getSeatIndex()].c(config);
                         }
                     }
                 }
@@ -2834,36 +2834,36 @@ public class TableView extends Group implements
 
     @Override
     public void onPotOfGoldUpdate(final PotResult results) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 if (winnerPopupTop != null) {
                     winnerPopupTop.setVisible(true);
-                    winnerPopupTop.m(results.a());
+                    winnerPopupTop.m(results.getAmount());
                 }
             }
         });
     }
 
     @Override
-    public void onBuyInCancelled(TableConfig config) {
+    public void onCancel(TableConfig config) {
         if (rebuyPopup != null) {
             rebuyPopup.setVisible(false);
         }
         if (tableListener != null) {
-            tableListener.a(tableConfig.a(), config.b(), false);
+            tableListener.onAddOnAmount(tableConfig.getConnectionId(), config.getSeatIndex(), false);
         }
     }
 
     @Override
-    public void onBuyInConfirmed(TableConfig config, float amount) {
-        if (seatActors[config.b()] != null) {
-            seatActors[config.b()].U();
+    public void onBuyIn(TableConfig config, float amount) {
+        if (seatActors[config.getSeatIndex()] != null) {
+            seatActors[config.getSeatIndex()].U();
         }
         if (tableListener != null) {
-            tableListener.a(tableConfig.a(), config, amount);
+            tableListener.onBuyIn(tableConfig.getConnectionId(), config, amount);
         }
         if (rebuyPopup != null) {
             rebuyPopup.setVisible(false);
@@ -2877,19 +2877,19 @@ public class TableView extends Group implements
      */
     @Override
     public void onPlayerBet(final TableConfig config, final PotModel pot) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                potView.i(pot.a());
+                potView.i(pot.getValue());
 
-                seatActors[config.b()].L().a(true);
-                seatActors[config.b()].c(config);
-                seatActors[config.b()].N();
+                seatActors[config.getSeatIndex()].L().a(true);
+                seatActors[config.getSeatIndex()].c(config);
+                seatActors[config.getSeatIndex()].N();
 
                 if (timerCountdownLabel != null && currentUserSeatId >= 0) {
-                    if (config.b() == currentUserSeatId) timerCountdownLabel.setVisible(false);
+                    if (config.getSeatIndex() == currentUserSeatId) timerCountdownLabel.setVisible(false);
                 }
 
                 if (currentActionsPopup != null) {
@@ -2907,7 +2907,7 @@ public class TableView extends Group implements
 
     @Override
     public void onTableConfigUpdate(final UserProfile tableConfig) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         // The argument shadows the field, so TableView.this.tableConfig is the object kept. Values
         // are copied into it instead of replacing it, so the instance handed to gameStateProvider
@@ -2917,22 +2917,22 @@ public class TableView extends Group implements
             @Override
             public void run() {
                 resetTableState();
-                TableView.this.tableConfig.b(tableConfig.d());
-                TableView.this.tableConfig.b(tableConfig.e());
-                TableView.this.tableConfig.c(tableConfig.f());
-                TableView.this.tableConfig.a(tableConfig.b());
-                TableView.this.tableConfig.d(tableConfig.g());
-                TableView.this.tableConfig.d(tableConfig.i());
-                TableView.this.tableConfig.e(tableConfig.j());
-                TableView.this.tableConfig.f(tableConfig.k());
-                TableView.this.tableConfig.g(tableConfig.l());
-                TableView.this.tableConfig.h(tableConfig.m());
-                TableView.this.tableConfig.a(tableConfig.c());
-                TableView.this.tableConfig.j(tableConfig.o());
-                TableView.this.tableConfig.i(tableConfig.n());
-                TableView.this.tableConfig.e(tableConfig.p());
-                TableView.this.tableConfig.a(tableConfig.q());
-                if (!TableView.this.tableConfig.r() && infoActor != null) {
+                TableView.this.tableConfig.b(tableConfig.getBigBlind());
+                TableView.this.tableConfig.b(tableConfig.getHandId());
+                TableView.this.tableConfig.c(tableConfig.getGameType());
+                TableView.this.tableConfig.a(tableConfig.getMaxSeats());
+                TableView.this.tableConfig.d(tableConfig.getBuyInMin());
+                TableView.this.tableConfig.d(tableConfig.getBuyInMax());
+                TableView.this.tableConfig.e(tableConfig.getTurnTime());
+                TableView.this.tableConfig.f(tableConfig.getTimeBank());
+                TableView.this.tableConfig.g(tableConfig.getAnte());
+                TableView.this.tableConfig.h(tableConfig.isAnte());
+                TableView.this.tableConfig.a(tableConfig.getSmallBlind());
+                TableView.this.tableConfig.j(tableConfig.getRakeCap());
+                TableView.this.tableConfig.i(tableConfig.getRakePercent());
+                TableView.this.tableConfig.e(tableConfig.getRakeAltPercent());
+                TableView.this.tableConfig.a(tableConfig.getRakeCapAlt());
+                if (!TableView.this.tableConfig.isTournament() && infoActor != null) {
                     TableView.this.infoActor.a(TableView.this.tableConfig);
                 }
             }
@@ -2949,8 +2949,8 @@ public class TableView extends Group implements
 
         if (tableListener != null) {
             if (message.toLowerCase().contentEquals("rebuy"))
-                this.tableListener.a(this.tableConfig.a(), true, isAuto);
-            else this.tableListener.b(this.tableConfig.a(), true);
+                this.tableListener.onRebuy(this.tableConfig.getConnectionId(), true, isAuto);
+            else this.tableListener.onAddOn(this.tableConfig.getConnectionId(), true);
         }
 
         if (this.rebuyButton != null) this.rebuyButton.setVisible(false);
@@ -2962,26 +2962,26 @@ public class TableView extends Group implements
      * tableConfig.r() are sent. The menu gets a(false) after every action.
      */
     @Override
-    public void onMenuAction(final String option, final HamburgerMenu.MenuAction menuAction, int seatId, boolean isTournament) {
+    public void onAction(final String option, final HamburgerMenu.MenuAction menuAction, int seatId, boolean isTournament) {
         switch (menuAction) {
             case TABLE_SETTINGS:
                 this.hamburgerMenu.setVisible(false);
                 if (this.tableListener != null)
-                    this.tableListener.a(this.tableConfig.a(), HamburgerMenu.MenuAction.TABLE_SETTINGS, currentUserSeatId, tableConfig.r());
+                    this.tableListener.onAction(this.tableConfig.getConnectionId(), HamburgerMenu.MenuAction.TABLE_SETTINGS, currentUserSeatId, tableConfig.isTournament());
                 break;
             case TOP_UP:
                 if (this.tableListener != null)
-                    this.tableListener.a(this.tableConfig.a(), HamburgerMenu.MenuAction.TOP_UP, currentUserSeatId, tableConfig.r());
+                    this.tableListener.onAction(this.tableConfig.getConnectionId(), HamburgerMenu.MenuAction.TOP_UP, currentUserSeatId, tableConfig.isTournament());
                 break;
             case LOBBY:
                 if (this.tableListener != null)
-                    this.tableListener.a(this.tableConfig.a(), HamburgerMenu.MenuAction.LOBBY, currentUserSeatId, tableConfig.r());
+                    this.tableListener.onAction(this.tableConfig.getConnectionId(), HamburgerMenu.MenuAction.LOBBY, currentUserSeatId, tableConfig.isTournament());
                 break;
 
             case LEAVE_SEAT:
                 if (this.tableListener != null) {
                     this.hamburgerMenu.setVisible(false);
-                    this.tableListener.a(this.tableConfig.a(), HamburgerMenu.MenuAction.LEAVE_SEAT, currentUserSeatId, tableConfig.r());
+                    this.tableListener.onAction(this.tableConfig.getConnectionId(), HamburgerMenu.MenuAction.LEAVE_SEAT, currentUserSeatId, tableConfig.isTournament());
                 }
                 break;
             default:
@@ -3000,16 +3000,16 @@ public class TableView extends Group implements
         if (currentUserSeatId != -1) return;
 
         if (tableListener != null) {
-            if (seatActors[config.b()] != null)
-                seatActors[config.b()].U();
-            tableListener.a(tableConfig.a(), config.b(), true);
+            if (seatActors[config.getSeatIndex()] != null)
+                seatActors[config.getSeatIndex()].U();
+            tableListener.onAddOnAmount(tableConfig.getConnectionId(), config.getSeatIndex(), true);
         }
     }
 
     public void setTableIdentity(String tableId,String tableName){
         tableConfig.a(tableId);
         tableConfig.l(tableName);
-        logTag = TableView.class.getSimpleName() + ": " + tableConfig.a();
+        logTag = TableView.class.getSimpleName() + ": " + tableConfig.getConnectionId();
     }
 
     /**
@@ -3025,7 +3025,7 @@ public class TableView extends Group implements
             DebugLog.write(logTag, "playerAction, action : " + action + " seatId: " + seatId + " param: " + value);
 
             if (tableListener != null) {
-                tableListener.a(tableConfig.a(), action, currentUserSeatId, value);
+                tableListener.onPlayerAction(tableConfig.getConnectionId(), action, currentUserSeatId, value);
                 seatActors[currentUserSeatId].N();
 
                 if (currentActionsPopup != null)
@@ -3041,7 +3041,7 @@ public class TableView extends Group implements
      */
     @Override
     public void onHandStrength(final String handStrength, final List<String> cards) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
@@ -3061,18 +3061,18 @@ public class TableView extends Group implements
      * false.
      */
     @Override
-    public void onReplayerRequested(String tableId, boolean isComplete, String handId) {
+    public void onReplay(String tableId, boolean isComplete, String handId) {
         if (tableListener != null)
-            if (tableConfig.r()) {
-                tableListener.a(tableConfig.v(), true, tableConfig.e());
+            if (tableConfig.isTournament()) {
+                tableListener.onReplay(tableConfig.getTournamentId(), true, tableConfig.getHandId());
             } else {
-                tableListener.a(tableId, false, tableConfig.e());
+                tableListener.onReplay(tableId, false, tableConfig.getHandId());
             }
     }
 
     @Override
     public void onSeatsUpdate(final List<TableConfig> configs) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
@@ -3085,30 +3085,30 @@ public class TableView extends Group implements
                     // a(seatConfig).
                     CellLayout[] seatLayouts = TableAssets.seatLayouts.get(configs.size());
 
-                    int numConfigs = tableConfig.b();
+                    int numConfigs = tableConfig.getMaxSeats();
                     if (seatActors == null)
                         seatActors = new PokerSeat[numConfigs];
 
                     for (int i = 0; i < seatLayouts.length; i++) {
                         final TableConfig seatConfig = configs.get(i);
 
-                        seatConfig.a(tableConfig.a());
+                        seatConfig.setPrimaryText(tableConfig.getConnectionId());
                         seatConfig.b(seatLayouts[i].Label);
                         seatConfig.b(seatLayouts[i].a);
                         seatConfig.a(seatLayouts[i].b);
-                        seatConfig.b(i);
-                        seatConfig.c(currentUserSeatId);
+                        seatConfig.setSeatIndex(i);
+                        seatConfig.setCount(currentUserSeatId);
                         seatConfig.c(seatLayouts[i].c);
                         seatConfig.d(seatLayouts[i].d);
                         seatConfig.e(seatLayouts[i].Group);
                         seatConfig.f(seatLayouts[i].Image);
-                        seatConfig.c(tableConfig.e());
-                        seatConfig.e(tableConfig.r());
+                        seatConfig.setSecondaryText(tableConfig.getHandId());
+                        seatConfig.setSelected(tableConfig.isTournament());
 
-                        seatConfig.b(configs.get(i).r());
+                        seatConfig.setMessage(configs.get(i).getMessage());
 
-                        seatConfig.g(tableConfig.d());
-                        seatConfig.a(tableConfig.B());
+                        seatConfig.setRemaining(tableConfig.getBigBlind());
+                        seatConfig.setOrientation(tableConfig.getOrientation());
                         seatConfig.h(seatLayouts[i].Stage);
                         seatConfig.i(seatLayouts[i].i);
                         seatConfig.j(seatLayouts[i].TextureRegion);
@@ -3116,7 +3116,7 @@ public class TableView extends Group implements
                         seatConfig.l(seatLayouts[i].l);
                         seatConfig.m(seatLayouts[i].Texture);
                         seatConfig.f(seatLayouts[i].TextureRegionDrawable);
-                        seatConfig.d(tableConfig.b());
+                        seatConfig.setLayoutType(tableConfig.getMaxSeats());
 
                         if (seatActors[i] == null) {
                             PokerSeat tableSeat = new PokerSeat(seatConfig, TableView.this);
@@ -3126,30 +3126,30 @@ public class TableView extends Group implements
                             seatActors[i].a(seatConfig);
                         }
 
-                        if (seatConfig.g() != null && seatConfig.g().a() > 0) {
-                            seatActors[i].L().a(seatConfig.g().a(), tableConfig.B(), 0.2f);
+                        if (seatConfig.getChipConfig() != null && seatConfig.getChipConfig().a() > 0) {
+                            seatActors[i].L().a(seatConfig.getChipConfig().a(), tableConfig.getOrientation(), 0.2f);
                             seatActors[i].L().a(true);
                         } else {
                             seatActors[i].L().a(false);
                         }
 
-                        if (seatConfig.g() != null && seatConfig.g().e() != null && seatConfig.g().e().contains("fold")) {
+                        if (seatConfig.getChipConfig() != null && seatConfig.getChipConfig().e() != null && seatConfig.getChipConfig().e().contains("fold")) {
                             seatActors[i].e(seatConfig);
                         }
-                        seatActors[i].a(tableConfig.B(), 0.2f);
+                        seatActors[i].a(tableConfig.getOrientation(), 0.2f);
 
                         // Other players' sit-out marks are tracked on tournament tables only.
                         // markOtherPlayerSitout repeats the RUN check and posts its own Runnable.
-                        if (tableConfig.r() && seatConfig.b() != currentUserSeatId) {
-                            if (seatConfig.r().contains("SITOUT")) {
-                                markOtherPlayerSitout(seatConfig.b(), true);
-                            } else markOtherPlayerSitout(seatConfig.b(), false);
+                        if (tableConfig.isTournament() && seatConfig.getSeatIndex() != currentUserSeatId) {
+                            if (seatConfig.getMessage().contains("SITOUT")) {
+                                markOtherPlayerSitout(seatConfig.getSeatIndex(), true);
+                            } else markOtherPlayerSitout(seatConfig.getSeatIndex(), false);
                         }
 
                         // For the local seat, an r() containing "SITOUT" gives imBackButton
                         // a(true) and ends any turn. Any other status gives imBackButton a(false).
-                        if (seatConfig.b() == currentUserSeatId) {
-                            if (seatConfig.r().contains("SITOUT")) {
+                        if (seatConfig.getSeatIndex() == currentUserSeatId) {
+                            if (seatConfig.getMessage().contains("SITOUT")) {
                                 imBackButton.setVisible(true);
                                 isCurrentTurn = false;
                                 updateBlinkState();
@@ -3165,7 +3165,7 @@ public class TableView extends Group implements
 
     @Override
     public void onCommunityCards(final List<CardData> cardConfigs, final int b, final int c) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
@@ -3178,7 +3178,7 @@ public class TableView extends Group implements
     @Override
     public void onCommunityCardsDealt(final List<CardData> configs, final int dealerSeatId, final String dealerId,
                                final int sbAmount, final boolean isStraddle) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
@@ -3191,13 +3191,13 @@ public class TableView extends Group implements
 
     @Override
     public void onBlindStructure(List<RankEntry> blindConfigs, String currencySymbol) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 DebugLog.write(logTag, " onBlindStructure update mCurrentUserId : " + currentUserSeatId);
-                if (tableConfig.r()) {
+                if (tableConfig.isTournament()) {
                     tournamentInfoActor.a(blindConfigs, currencySymbol);
                 }
             }
@@ -3206,12 +3206,12 @@ public class TableView extends Group implements
 
     @Override
     public void onUserNotesFetched(final ConcurrentHashMap<String, PlayerInfo> newNotes) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                if (tableConfig.C()) return;
+                if (tableConfig.isAnonymous()) return;
 
                 DebugLog.write(logTag, " onUserNotesFetched size : " + newNotes.size());
                 if (userNotesPopup != null)
@@ -3240,7 +3240,7 @@ public class TableView extends Group implements
 
     @Override
     public void reserveSeat(final boolean reserveMode, final int seatId) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
@@ -3257,7 +3257,7 @@ public class TableView extends Group implements
 
     @Override
     public void onCurrentUserSeatAssigned(final int seatId) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
@@ -3268,9 +3268,9 @@ public class TableView extends Group implements
     }
 
     @Override
-    public void onSendChat(String message) {
+    public void onChatMessage(String message) {
         if (tableListener != null) {
-            tableListener.a(tableConfig.a(), message, this.currentUserSeatId);
+            tableListener.onChat(tableConfig.getConnectionId(), message, this.currentUserSeatId);
         }
     }
 
@@ -3279,7 +3279,7 @@ public class TableView extends Group implements
      */
     @Override
     public void showPostBlind(final boolean mode) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
@@ -3294,37 +3294,37 @@ public class TableView extends Group implements
     }
 
     @Override
-    public void onNoteDeleted(PlayerInfo newNoteConfig) {
-        if (tableConfig.C()) return;
+    public void onDelete(PlayerInfo newNoteConfig) {
+        if (tableConfig.isAnonymous()) return;
 
-        DebugLog.write(logTag, "onNoteDeleted userId: " + newNoteConfig.b() + ", userName: " + newNoteConfig.c() +
-                ", seatId: " + newNoteConfig.g() + ", note: " + newNoteConfig.h() +
-                ", color: " + newNoteConfig.i());
+        DebugLog.write(logTag, "onNoteDeleted userId: " + newNoteConfig.getId() + ", userName: " + newNoteConfig.getUsername() +
+                ", seatId: " + newNoteConfig.getSeatIndex() + ", note: " + newNoteConfig.getStatusText() +
+                ", color: " + newNoteConfig.getWinnerText());
 
-        tableListener.b(tableConfig.a(), newNoteConfig);
+        tableListener.onNoteDeleted(tableConfig.getConnectionId(), newNoteConfig);
     }
 
     @Override
     public void adjustPots(final PotModel pot, final List<TableConfig> configs) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                DebugLog.write(logTag, "adjustPots called, moneyPots: " + pot.b().size() +
-                        ", totalPot: " + pot.a());
+                DebugLog.write(logTag, "adjustPots called, moneyPots: " + pot.getValues().size() +
+                        ", totalPot: " + pot.getValue());
 
                 // Seats whose P() is true, or whose chip is null, are skipped. A chip with a
                 // positive amount a() moves to (1010, 500) over 0.2 s; otherwise a Runnable gives
                 // it a(false) after 1 s. A remaining amount f() above 0 goes to the seat along
                 // with the player's d(); otherwise the seat gets M().
                 for (TableConfig config : configs) {
-                    final ChipActor chip = seatActors[config.b()].L();
+                    final ChipActor chip = seatActors[config.getSeatIndex()].L();
 
-                    if (seatActors[config.b()].P() || chip == null) continue;
+                    if (seatActors[config.getSeatIndex()].P() || chip == null) continue;
 
-                    if (config.g() != null && config.g().a() > 0) {
-                        chip.m(config.g().a());
+                    if (config.getChipConfig() != null && config.getChipConfig().a() > 0) {
+                        chip.m(config.getChipConfig().a());
                         chip.a(1010, 500, 0.2f);
                     } else {
                         chip.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(1f, com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
@@ -3335,16 +3335,16 @@ public class TableView extends Group implements
                         })));
                     }
 
-                    float remainingValue = config.g().f();
+                    float remainingValue = config.getChipConfig().f();
 
                     if (remainingValue > 0) {
-                        DebugLog.write(logTag, "adjustPots, seatId: "+config.b() + ", chip remainingValue : "+remainingValue);
-                        seatActors[config.b()].f(remainingValue, config.a().d());
-                    } else seatActors[config.b()].M();
+                        DebugLog.write(logTag, "adjustPots, seatId: "+config.getSeatIndex() + ", chip remainingValue : "+remainingValue);
+                        seatActors[config.getSeatIndex()].f(remainingValue, config.getPlayerInfo().getChips());
+                    } else seatActors[config.getSeatIndex()].M();
                 }
                 // potView is updated once, after all seats, and then any pre-play selection is
                 // cleared through M().
-                potView.a(pot.b(), pot.a());
+                potView.a(pot.getValues(), pot.getValue());
                 potView.setVisible(true);
                 potView.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(0.3f));
                 if (preplayPopup != null) {
@@ -3356,7 +3356,7 @@ public class TableView extends Group implements
 
     @Override
     public void onPotWinners(final PotResult results) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
@@ -3364,22 +3364,22 @@ public class TableView extends Group implements
                 // A non-empty result swaps winnerPopupTop for winnerPopupBottom, and the bottom
                 // popup gives itself a(false) 4 s later. A null or empty result gives both popups
                 // a(false).
-                if (results != null && results.b() != null &&
-                        results.b().size() > 0) {
+                if (results != null && results.getWinners() != null &&
+                        results.getWinners().size() > 0) {
                     if (winnerPopupBottom != null) {
                         if (winnerPopupTop!=null)
                             winnerPopupTop.setVisible(false);
                         winnerPopupBottom.setVisible(true);
                         String winners = "";
                         String connector = "";
-                        for (int i = 0; i < results.b().size(); i++) {
-                            if (results.b().size() > 1) {
+                        for (int i = 0; i < results.getWinners().size(); i++) {
+                            if (results.getWinners().size() > 1) {
                                 connector = ", ";
                             }
-                            winners += results.b().get(i).a() + connector;
+                            winners += results.getWinners().get(i).getName() + connector;
                         }
                         winnerPopupBottom.b(winners);
-                        winnerPopupBottom.m(results.a());
+                        winnerPopupBottom.m(results.getAmount());
                         winnerPopupBottom.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(4.0F, com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                             @Override
                             public void run() {
@@ -3402,16 +3402,16 @@ public class TableView extends Group implements
 
     @Override
     public void fillSeat(final TableConfig workingSeatConfig) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 try {
-                    DebugLog.write(logTag, "fillSeat, id: " + workingSeatConfig.b()
+                    DebugLog.write(logTag, "fillSeat, id: " + workingSeatConfig.getSeatIndex()
                             + ", mCurrentUserSeatId: " + currentUserSeatId);
 
-                    seatActors[workingSeatConfig.b()].b(workingSeatConfig);
+                    seatActors[workingSeatConfig.getSeatIndex()].b(workingSeatConfig);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -3422,16 +3422,16 @@ public class TableView extends Group implements
 
     @Override
     public void onPlayerCheck(final TableConfig config, final PotModel pot) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                seatActors[config.b()].d(config);
-                seatActors[config.b()].N();
+                seatActors[config.getSeatIndex()].d(config);
+                seatActors[config.getSeatIndex()].N();
 
                 if (timerCountdownLabel != null && currentUserSeatId >= 0) {
-                    if (config.b() == currentUserSeatId) timerCountdownLabel.setVisible(false);
+                    if (config.getSeatIndex() == currentUserSeatId) timerCountdownLabel.setVisible(false);
                 }
 
                 if (currentActionsPopup != null) {
@@ -3449,7 +3449,7 @@ public class TableView extends Group implements
 
     @Override
     public void onTableReset(final UserProfile tableConfig) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         // These are the same steps as onTableConfigUpdate: reset first, then copy into the
         // existing tableConfig instance.
@@ -3457,22 +3457,22 @@ public class TableView extends Group implements
             @Override
             public void run() {
                 resetTableState();
-                TableView.this.tableConfig.b(tableConfig.d());
-                TableView.this.tableConfig.b(tableConfig.e());
-                TableView.this.tableConfig.c(tableConfig.f());
-                TableView.this.tableConfig.a(tableConfig.b());
-                TableView.this.tableConfig.d(tableConfig.g());
-                TableView.this.tableConfig.d(tableConfig.i());
-                TableView.this.tableConfig.e(tableConfig.j());
-                TableView.this.tableConfig.f(tableConfig.k());
-                TableView.this.tableConfig.g(tableConfig.l());
-                TableView.this.tableConfig.h(tableConfig.m());
-                TableView.this.tableConfig.a(tableConfig.c());
-                TableView.this.tableConfig.j(tableConfig.o());
-                TableView.this.tableConfig.i(tableConfig.n());
-                TableView.this.tableConfig.e(tableConfig.p());
-                TableView.this.tableConfig.a(tableConfig.q());
-                if (!TableView.this.tableConfig.r() && infoActor != null) {
+                TableView.this.tableConfig.b(tableConfig.getBigBlind());
+                TableView.this.tableConfig.b(tableConfig.getHandId());
+                TableView.this.tableConfig.c(tableConfig.getGameType());
+                TableView.this.tableConfig.a(tableConfig.getMaxSeats());
+                TableView.this.tableConfig.d(tableConfig.getBuyInMin());
+                TableView.this.tableConfig.d(tableConfig.getBuyInMax());
+                TableView.this.tableConfig.e(tableConfig.getTurnTime());
+                TableView.this.tableConfig.f(tableConfig.getTimeBank());
+                TableView.this.tableConfig.g(tableConfig.getAnte());
+                TableView.this.tableConfig.h(tableConfig.isAnte());
+                TableView.this.tableConfig.a(tableConfig.getSmallBlind());
+                TableView.this.tableConfig.j(tableConfig.getRakeCap());
+                TableView.this.tableConfig.i(tableConfig.getRakePercent());
+                TableView.this.tableConfig.e(tableConfig.getRakeAltPercent());
+                TableView.this.tableConfig.a(tableConfig.getRakeCapAlt());
+                if (!TableView.this.tableConfig.isTournament() && infoActor != null) {
                     TableView.this.infoActor.a(TableView.this.tableConfig);
                 }
             }
@@ -3515,8 +3515,8 @@ public class TableView extends Group implements
     public void onDialogDeclined(String message, float fontHeight, float totalHeight, boolean isAuto) {
         if (tableListener != null) {
             if (message.toLowerCase().contentEquals("rebuy"))
-                this.tableListener.a(this.tableConfig.a(), false, isAuto);
-            else this.tableListener.b(this.tableConfig.a(), false);
+                this.tableListener.onRebuy(this.tableConfig.getConnectionId(), false, isAuto);
+            else this.tableListener.onAddOn(this.tableConfig.getConnectionId(), false);
 
             if (message.toLowerCase().contentEquals("rebuy")) {
                 if(isAuto){
@@ -3535,19 +3535,19 @@ public class TableView extends Group implements
 
     @Override
     public void onPlayerSeated(String tableId, TableConfig config) {
-        if (config.a() == null) return;
+        if (config.getPlayerInfo() == null) return;
 
-        DebugLog.write(logTag, "onPlayerSeated userId: " + config.a().b() + ", userName: " + config.a().c() +
-                ", seatId: " + config.b() + ", tableId: " + tableId);
+        DebugLog.write(logTag, "onPlayerSeated userId: " + config.getPlayerInfo().getId() + ", userName: " + config.getPlayerInfo().getUsername() +
+                ", seatId: " + config.getSeatIndex() + ", tableId: " + tableId);
 
         // A player is added to the seated map only when b() differs from t(). onPlayerLeftNotes
         // uses the same test.
-        if (config.b() != config.t()) updateSeatedPlayers(config, true);
+        if (config.getSeatIndex() != config.getSlotIndex()) updateSeatedPlayers(config, true);
     }
 
     @Override
     public void onHoleCards(final List<TableConfig> configs) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
@@ -3557,11 +3557,11 @@ public class TableView extends Group implements
                 // The number of card rounds comes from the first config's o(), so every seat in
                 // the list is assumed to hold the same count. A null or empty list deals nothing.
                 if (configs != null && configs.size() > 0 &&
-                        configs.get(0).o() != null &&
-                        configs.get(0).o().size() > 0) {
+                        configs.get(0).getCards() != null &&
+                        configs.get(0).getCards().size() > 0) {
                     DebugLog.write(logTag, "holeCards cardConfigs.size : "+
-                            configs.get(0).o().size());
-                    dealHoleCards(configs, dealSound, configs.get(0).o().size());
+                            configs.get(0).getCards().size());
+                    dealHoleCards(configs, dealSound, configs.get(0).getCards().size());
 
                 }
             }
@@ -3570,7 +3570,7 @@ public class TableView extends Group implements
 
     @Override
     public void onDealBoard(final List<TableConfig> configs, final int b, final int c) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
@@ -3590,7 +3590,7 @@ public class TableView extends Group implements
 
     @Override
     public void showRitButton(final boolean visible) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
@@ -3609,7 +3609,7 @@ public class TableView extends Group implements
      */
     @Override
     public void moveDealerTo(final int seatId) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
@@ -3618,14 +3618,14 @@ public class TableView extends Group implements
                 potChips.a(1080.0F - potChips.C() / 2, 540.0F - potChips.D() / 2);
                 potChips.c().a(seatId);
                 final TableConfig config = seatActors[seatId].Q();
-                float x1 = config.l(), y1 = config.m(),
-                        x2 = config.y(), y2 = config.z();
+                float x1 = config.getPosX(), y1 = config.getPosY(),
+                        x2 = config.getStartX(), y2 = config.getStartY();
                 if (x1 == -1) {
-                    x1 = config.j();
-                    y1 = config.k();
+                    x1 = config.getWidth();
+                    y1 = config.getHeight();
                 }
                 com.badlogic.gdx.scenes.scene2d.actions.MoveToAction move;
-                switch ( tableConfig.B() ) {
+                switch ( tableConfig.getOrientation() ) {
                     case PORTRAIT:
                         potChips.setRotation(90.0F);
                         move = com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(x2, y2, 0.2f);
@@ -3650,7 +3650,7 @@ public class TableView extends Group implements
 
     @Override
     public void onSitOut() {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
@@ -3689,20 +3689,20 @@ public class TableView extends Group implements
 
     @Override
     public void emptySeat(final TableConfig config) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 try {
-                    DebugLog.write(logTag, "emptySeat, seatConfig.getID(): " + config.b() +
+                    DebugLog.write(logTag, "emptySeat, seatConfig.getID(): " + config.getSeatIndex() +
                             ", mCurrentUserSeatId: " + currentUserSeatId);
 
                     // When the local seat empties, the seat id becomes -1 and the controls are
                     // reset, then onSitIn runs. onSitIn posts its own Runnable and, because the
                     // seat is now -1, only gives imBackButton a(false). The seat actor then gets
                     // c() for any id within range.
-                    if (config.b() == currentUserSeatId) {
+                    if (config.getSeatIndex() == currentUserSeatId) {
                         setCurrentUserSeatId(-1);
                         if (sitOutButton != null) sitOutButton.setVisible(false);
                         if (postBlindCheckbox != null) {
@@ -3715,8 +3715,8 @@ public class TableView extends Group implements
                         isCurrentTurn = false;
                         updateBlinkState();
                     }
-                    if (config.b() >= 0 && config.b() < seatActors.length)
-                        seatActors[config.b()].c();
+                    if (config.getSeatIndex() >= 0 && config.getSeatIndex() < seatActors.length)
+                        seatActors[config.getSeatIndex()].c();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -3726,7 +3726,7 @@ public class TableView extends Group implements
 
     @Override
     public void showModeratorMessage(final String message) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
@@ -3750,17 +3750,17 @@ public class TableView extends Group implements
 
     @Override
     public void onPlayerLeft(String tableId, TableConfig config) {
-        if (config.a() == null) return;
+        if (config.getPlayerInfo() == null) return;
 
-        DebugLog.write(logTag, "onPlayerLeft userId: " + config.a().b() + ", userName: " + config.a().c() +
-                ", seatId: " + config.b() + ", tableId: " + tableId);
+        DebugLog.write(logTag, "onPlayerLeft userId: " + config.getPlayerInfo().getId() + ", userName: " + config.getPlayerInfo().getUsername() +
+                ", seatId: " + config.getSeatIndex() + ", tableId: " + tableId);
 
         updateSeatedPlayers(config, false);
     }
 
     @Override
     public void onWinners(final List<Table> configs) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
@@ -3768,7 +3768,7 @@ public class TableView extends Group implements
                 DebugLog.write(logTag, "winners called, potWinnerConfigs size: " + configs.size());
 
                 // breakLabel is passed as it is, which is null on cash tables.
-                potView.a(configs, seatActors, tableConfig.r(), breakLabel);
+                potView.a(configs, seatActors, tableConfig.isTournament(), breakLabel);
                 if (preplayPopup != null) {
                     preplayPopup.M();
                     preplayPopup.setVisible(false);
@@ -3780,16 +3780,16 @@ public class TableView extends Group implements
 
     @Override
     public void onPlayerFold(final TableConfig config) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                seatActors[config.b()].e(config);
-                seatActors[config.b()].N();
+                seatActors[config.getSeatIndex()].e(config);
+                seatActors[config.getSeatIndex()].N();
 
                 if (timerCountdownLabel != null && currentUserSeatId >= 0) {
-                    if (config.b() == currentUserSeatId) timerCountdownLabel.setVisible(false);
+                    if (config.getSeatIndex() == currentUserSeatId) timerCountdownLabel.setVisible(false);
                 }
 
                 if (currentActionsPopup != null) {
@@ -3807,7 +3807,7 @@ public class TableView extends Group implements
 
     @Override
     public void onChatNotice(final String message) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
@@ -3819,21 +3819,21 @@ public class TableView extends Group implements
 
     @Override
     public void onPlayerLeftNotes(String tableId, TableConfig config) {
-        if (config.a() == null) return;
+        if (config.getPlayerInfo() == null) return;
 
-        if (tableConfig.C()) return;
+        if (tableConfig.isAnonymous()) return;
 
-        DebugLog.write(logTag, "onPlayerLeft userId: " + config.a().b() + ", userName: " + config.a().c() +
-                ", seatId: " + config.b() + ", tableId: " + tableId);
+        DebugLog.write(logTag, "onPlayerLeft userId: " + config.getPlayerInfo().getId() + ", userName: " + config.getPlayerInfo().getUsername() +
+                ", seatId: " + config.getSeatIndex() + ", tableId: " + tableId);
 
-        if (config.b() != config.t()) {
-            if (userNotesPopup != null) userNotesPopup.b(config.a().b());
+        if (config.getSeatIndex() != config.getSlotIndex()) {
+            if (userNotesPopup != null) userNotesPopup.b(config.getPlayerInfo().getId());
         }
     }
 
     @Override
     public void onHandReset(final List<TableConfig> configs) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
@@ -3881,7 +3881,7 @@ public class TableView extends Group implements
 
     @Override
     public void onSitOutChecked(final boolean show) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
@@ -3893,7 +3893,7 @@ public class TableView extends Group implements
 
     @Override
     public void onFoldRequest(final TableConfig config) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
@@ -3907,7 +3907,7 @@ public class TableView extends Group implements
 
     @Override
     public void showLeaveSeatButton(final String message) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
@@ -3922,7 +3922,7 @@ public class TableView extends Group implements
 
     @Override
     public void onShowdown(final List<TableConfig> configs) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
@@ -3932,10 +3932,10 @@ public class TableView extends Group implements
                     updateBlinkState();
                     // Cards are applied for every seat in the list except the local user's.
                     for (int i = 0; i < configs.size(); i++) {
-                        for (int j = 0; j < configs.get(i).o().size(); j++) {
-                            if (configs.get(i).b() != currentUserSeatId)
-                                seatActors[configs.get(i).b()].f(j)
-                                                    .a(configs.get(i).o().get(j));
+                        for (int j = 0; j < configs.get(i).getCards().size(); j++) {
+                            if (configs.get(i).getSeatIndex() != currentUserSeatId)
+                                seatActors[configs.get(i).getSeatIndex()].f(j)
+                                                    .a(configs.get(i).getCards().get(j));
                         }
                     }
                     if (preplayPopup != null) {
@@ -3952,7 +3952,7 @@ public class TableView extends Group implements
     }
 
     public void setPostBlindChecked(final boolean checked) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
@@ -3966,12 +3966,12 @@ public class TableView extends Group implements
 
     @Override
     public void onUserNoteDeleted(final String userId) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                if (tableConfig.C()) return;
+                if (tableConfig.isAnonymous()) return;
 
                 DebugLog.write(logTag, " onUserNoteDeleted userId : " + userId);
                 if (userNotesPopup != null) {
@@ -3993,12 +3993,12 @@ public class TableView extends Group implements
 
     @Override
     public void onUserNotesAdded(final String userId) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                if (tableConfig.C()) return;
+                if (tableConfig.isAnonymous()) return;
 
                 if (userNotesPopup == null) return;
 
@@ -4021,11 +4021,11 @@ public class TableView extends Group implements
                 // (see addBustedPopup). Otherwise LEAVE_SEAT is sent now. Cash tables only reach
                 // hideConnectionLost. This callback has no game-state check and is posted in every
                 // state.
-                if (tableConfig.r()) {
+                if (tableConfig.isTournament()) {
                     if (bustedPopup.isVisible()) {
                         isLeavingAfterBusted = true;
                     } else if (tableListener != null)
-                        tableListener.a(tableConfig.a(), HamburgerMenu.MenuAction.LEAVE_SEAT, currentUserSeatId, tableConfig.r());
+                        tableListener.onAction(tableConfig.getConnectionId(), HamburgerMenu.MenuAction.LEAVE_SEAT, currentUserSeatId, tableConfig.isTournament());
                 }
                 hideConnectionLost();
                 DebugLog.write(logTag, " onTableTerminated finished in table view code : " + data + ", mBustedPopup.isVisible(): " + bustedPopup.isVisible());
@@ -4045,7 +4045,7 @@ public class TableView extends Group implements
 
     @Override
     public void onSitIn() {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override

@@ -314,4 +314,285 @@ public class UserProfile {
     public long getLastActive() {
         return lastActive;
     }
+
+    // The table this profile describes at the table screen (LobbyScreen, TableView, the game-info panels)
+    private String tableName;
+    private boolean tournament;
+    private String tournamentId;
+    private String tournamentInfo;
+    private String title;
+    private String subtitle;
+    private float startingChips;
+    private float rebuyCost;
+    private float addOnCost;
+    private float buyIn;
+    private int levelDuration;
+    private int lateRegDuration;
+    private String tournamentType;
+    private boolean anonymous;
+    private float smallBlind;
+    private float bigBlind;
+    private String handId;
+    private String gameType;
+    private float minStack;
+    private float maxStack;
+    private float buyInMin;
+    private float buyInMax;
+    private int turnTime;
+    private int timeBank;
+    private float ante;
+    private float rakePercent;
+    private float rakeCap;
+    private float rakeAltPercent;
+    private float rakeCapAlt;
+
+    /** The table's connection id: the name this profile was created with. */
+    public String getConnectionId() {
+        return name;
+    }
+
+    /** The table's seat count: the id this profile was created with. */
+    public int getMaxSeats() {
+        return userId;
+    }
+
+    public void setMaxSeats(int maxSeats) {
+        this.userId = maxSeats;
+    }
+
+    public boolean isAnte() {
+        return ante > 0;
+    }
+
+    public String getTableName() {
+        return tableName;
+    }
+
+    public void setTableName(String tableName) {
+        this.tableName = tableName;
+    }
+
+    public boolean isTournament() {
+        return tournament;
+    }
+
+    public void setTournament(boolean tournament) {
+        this.tournament = tournament;
+    }
+
+    public String getTournamentId() {
+        return tournamentId;
+    }
+
+    public void setTournamentId(String tournamentId) {
+        this.tournamentId = tournamentId;
+    }
+
+    public String getTournamentInfo() {
+        return tournamentInfo;
+    }
+
+    public void setTournamentInfo(String tournamentInfo) {
+        this.tournamentInfo = tournamentInfo;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
+    }
+
+    public float getStartingChips() {
+        return startingChips;
+    }
+
+    public void setStartingChips(float startingChips) {
+        this.startingChips = startingChips;
+    }
+
+    public float getRebuyCost() {
+        return rebuyCost;
+    }
+
+    public void setRebuyCost(float rebuyCost) {
+        this.rebuyCost = rebuyCost;
+    }
+
+    public float getAddOnCost() {
+        return addOnCost;
+    }
+
+    public void setAddOnCost(float addOnCost) {
+        this.addOnCost = addOnCost;
+    }
+
+    public float getBuyIn() {
+        return buyIn;
+    }
+
+    public void setBuyIn(float buyIn) {
+        this.buyIn = buyIn;
+    }
+
+    public int getLevelDuration() {
+        return levelDuration;
+    }
+
+    public void setLevelDuration(int levelDuration) {
+        this.levelDuration = levelDuration;
+    }
+
+    public int getLateRegDuration() {
+        return lateRegDuration;
+    }
+
+    public void setLateRegDuration(int lateRegDuration) {
+        this.lateRegDuration = lateRegDuration;
+    }
+
+    public String getTournamentType() {
+        return tournamentType;
+    }
+
+    public void setTournamentType(String tournamentType) {
+        this.tournamentType = tournamentType;
+    }
+
+    public boolean isAnonymous() {
+        return anonymous;
+    }
+
+    public void setAnonymous(boolean anonymous) {
+        this.anonymous = anonymous;
+    }
+
+    public float getSmallBlind() {
+        return smallBlind;
+    }
+
+    public void setSmallBlind(float smallBlind) {
+        this.smallBlind = smallBlind;
+    }
+
+    public float getBigBlind() {
+        return bigBlind;
+    }
+
+    public void setBigBlind(float bigBlind) {
+        this.bigBlind = bigBlind;
+    }
+
+    public String getHandId() {
+        return handId;
+    }
+
+    public void setHandId(String handId) {
+        this.handId = handId;
+    }
+
+    public String getGameType() {
+        return gameType;
+    }
+
+    public void setGameType(String gameType) {
+        this.gameType = gameType;
+    }
+
+    public float getMinStack() {
+        return minStack;
+    }
+
+    public void setMinStack(float minStack) {
+        this.minStack = minStack;
+    }
+
+    public float getMaxStack() {
+        return maxStack;
+    }
+
+    public void setMaxStack(float maxStack) {
+        this.maxStack = maxStack;
+    }
+
+    public float getBuyInMin() {
+        return buyInMin;
+    }
+
+    public void setBuyInMin(float buyInMin) {
+        this.buyInMin = buyInMin;
+    }
+
+    public float getBuyInMax() {
+        return buyInMax;
+    }
+
+    public void setBuyInMax(float buyInMax) {
+        this.buyInMax = buyInMax;
+    }
+
+    public int getTurnTime() {
+        return turnTime;
+    }
+
+    public void setTurnTime(int turnTime) {
+        this.turnTime = turnTime;
+    }
+
+    public int getTimeBank() {
+        return timeBank;
+    }
+
+    public void setTimeBank(int timeBank) {
+        this.timeBank = timeBank;
+    }
+
+    public float getAnte() {
+        return ante;
+    }
+
+    public void setAnte(float ante) {
+        this.ante = ante;
+    }
+
+    public float getRakePercent() {
+        return rakePercent;
+    }
+
+    public void setRakePercent(float rakePercent) {
+        this.rakePercent = rakePercent;
+    }
+
+    public float getRakeCap() {
+        return rakeCap;
+    }
+
+    public void setRakeCap(float rakeCap) {
+        this.rakeCap = rakeCap;
+    }
+
+    public float getRakeAltPercent() {
+        return rakeAltPercent;
+    }
+
+    public void setRakeAltPercent(float rakeAltPercent) {
+        this.rakeAltPercent = rakeAltPercent;
+    }
+
+    public float getRakeCapAlt() {
+        return rakeCapAlt;
+    }
+
+    public void setRakeCapAlt(float rakeCapAlt) {
+        this.rakeCapAlt = rakeCapAlt;
+    }
 }

@@ -6,7 +6,7 @@ import java.util.List;
  * Mutable state holder. setSeats and setCards keep the caller's list object itself, so later
  * changes to that list show through getSeats and getCards.
  */
-public class GameState {
+public class CurrentTurn {
     List<Bet> seats;
     Point center;
     List<Card> cards;
