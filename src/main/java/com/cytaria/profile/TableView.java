@@ -381,7 +381,7 @@ public class TableView extends Group implements
 
     private void addReplayerButton() {
         chatLabel = new HandReplayerButton(tableConfig.getConnectionId());
-        chatLabel.a((ReplayerListener) this);
+        chatLabel.setListener((ReplayerListener) this);
         this.addActor(chatLabel);
     }
 
@@ -389,7 +389,7 @@ public class TableView extends Group implements
 
         tableInfoLabel = new HandStrengthTable();
         tableInfoLabel.setVisible(false);
-        tableInfoLabel.a(tableConfig.getOrientation(), 0.0F);
+        tableInfoLabel.setOrientation(tableConfig.getOrientation(), 0.0F);
         this.addActor(tableInfoLabel);
     }
 
@@ -441,7 +441,7 @@ public class TableView extends Group implements
                 }
             }
         });
-        rebuyPopupRight.a(tableConfig.getOrientation(), 0.0F);
+        rebuyPopupRight.setOrientation(tableConfig.getOrientation(), 0.0F);
         this.addActor(rebuyPopupRight);
     }
 
@@ -480,7 +480,7 @@ public class TableView extends Group implements
                 }
             }
         });
-        addOnPopup.a(tableConfig.getOrientation(), 0.0F);
+        addOnPopup.setOrientation(tableConfig.getOrientation(), 0.0F);
         this.addActor(addOnPopup);
     }
 
@@ -500,17 +500,17 @@ public class TableView extends Group implements
      */
     private void performPrePlayAction(CheckListPanel previous, CheckListPanel next) {
         try {
-            Hand hand2 = previous.c();
+            Hand hand2 = previous.getList();
             String s = null;
-            if (!hand2.equals(next.c())) {
+            if (!hand2.equals(next.getList())) {
                 // This translation applies when the option set changed. "Check" calls M() on the
                 // new panel and carries nothing. "CallAny/Check" and "CallAny" become "CallAny",
                 // and "Check/Fold" becomes "Fold". For example, a player who ticked "Check/Fold"
                 // keeps a "Fold" preselection after the options change. Any other label carries
                 // nothing.
-                Card request = hand2.getCards().get(previous.L());
+                Card request = hand2.getCards().get(previous.getSelectedIndex());
                 if (request.getCode().contentEquals("Check")) {
-                    next.M();
+                    next.clearSelection();
                     return;
                 } else if (request.getCode().contentEquals("CallAny/Check")) {
                     s = "CallAny";
@@ -520,13 +520,13 @@ public class TableView extends Group implements
                     s = "CallAny";
                 } else return;
             } else {
-                int i2 = previous.L();
+                int i2 = previous.getSelectedIndex();
                 // -1 is the same no-selection value that onPrePlay tests before calling here.
                 if (i2 == -1) return;
                 else
-                    s = previous.J();
+                    s = previous.getSelectedText();
             }
-            next.b(s);
+            next.selectByText(s);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -540,7 +540,7 @@ public class TableView extends Group implements
         // Any earlier rebuyPopup is released with s_() first, so only one is referenced at a time.
         rebuyPopup = new BuyInPopup(y, x, tableConfig.getSmallBlind(), tableConfig.getBigBlind(), config, a, userId, position, TableView.this);
         rebuyPopup.setVisible(true);
-        rebuyPopup.a(tableConfig.getOrientation(), 0.0F);
+        rebuyPopup.setOrientation(tableConfig.getOrientation(), 0.0F);
         this.addActor(rebuyPopup);
     }
 
@@ -653,8 +653,8 @@ public class TableView extends Group implements
                                     // Putting the actor back at (1080 - F()/2, 540 - G()/2) after
                                     // every hop makes the next move start from the same point, not
                                     // from the previous seat.
-                                    communityCards.a(1080.0F - communityCards.F() / 2,
-                                            540.0F - communityCards.G() / 2);
+                                    communityCards.setPosition(1080.0F - communityCards.getDefaultWidth() / 2,
+                                            540.0F - communityCards.getDefaultHeight() / 2);
 
                                     seatActors[seatConfig.getSeatIndex()].e(cardId);
 
@@ -725,7 +725,7 @@ public class TableView extends Group implements
                             @Override
                             public void run() {
                                 try {
-                                    communityCards.a(1080.0F - communityCards.F() / 2, 540.0F - communityCards.G() / 2);
+                                    communityCards.setPosition(1080.0F - communityCards.getDefaultWidth() / 2, 540.0F - communityCards.getDefaultHeight() / 2);
                                     seatActors[seatConfig.getSeatIndex()].e(cardId);
                                     seatActors[seatConfig.getSeatIndex()].f(cardId).a(seatConfig.getCards().get(cardId));
                                     // Unlike dealHoleCards, here the post-blind checkbox is
@@ -784,7 +784,7 @@ public class TableView extends Group implements
             String requestedAction = actionRequest.getCode();
 
             DebugLog.write(logTag, "currentTurn performPrePlayActionOnCurrentTurn: tableId : " + this.tableConfig.getConnectionId() + ", mCurrentUserSeatId: " + currentUserSeatId +
-                    ", currentTurnConfig.getSeatId(): "+ config.e());
+                    ", currentTurnConfig.getSeatId(): "+ config.getRound());
 
             LinkedHashSet<String> pendingActions = actionToOptions(requestedAction);
 
@@ -792,8 +792,8 @@ public class TableView extends Group implements
             // config.c() for an entry whose b() matches. The first option found in the turn's list
             // is the one taken; later options are never reached.
             for (String action : pendingActions) {
-                for (int i = 0; i < config.c().size(); i++) {
-                    Card availableAction = config.c().get(i);
+                for (int i = 0; i < config.getCards().size(); i++) {
+                    Card availableAction = config.getCards().get(i);
                     if (availableAction.getName().contentEquals(action)) {
                         // A call goes out only if its amount a() equals the amount held in the
                         // request, or if the request's b() is "callAny" or "checkCallAny". The
@@ -850,7 +850,7 @@ public class TableView extends Group implements
                 this.sitOutButton.setChecked(false);
                 this.sitOutButton.setVisible(false);
             }
-            this.winnerCardsHighlighter.c();
+            this.winnerCardsHighlighter.clearCards();
             if (this.potView != null) this.potView.setVisible(false);
             if (this.communityCards != null) {
                 this.communityCards.setVisible(false);
@@ -859,7 +859,7 @@ public class TableView extends Group implements
             if (this.currentActionsPopup != null) {
                 // Nulling currentActionsPopup after c() means the next addCurrentActions starts
                 // without a previous panel.
-                this.currentActionsPopup.c();
+                this.currentActionsPopup.dismiss();
                 this.currentActionsPopup = null;
             }
             if (this.tableInfoLabel != null) {
@@ -1038,7 +1038,7 @@ public class TableView extends Group implements
             }
         });
 
-        hamburgerMenu.a((HamburgerMenu.MenuListener) this);
+        hamburgerMenu.setListener((HamburgerMenu.MenuListener) this);
 
         this.addActor(hamburgerButton);
         this.addActor(hamburgerMenu);
@@ -1409,7 +1409,7 @@ public class TableView extends Group implements
 
         this.tableActorGroup.addActor(userNotesPopup);
 
-        userNotesPopup.a(tableConfig.getOrientation(), 0.0F);
+        userNotesPopup.setOrientation(tableConfig.getOrientation(), 0.0F);
     }
 
     /**
@@ -1462,25 +1462,25 @@ public class TableView extends Group implements
             seatConfig.setSlotIndex(i);
             seatConfig.setEnabled(true);
             seatConfig.setPrimaryText(tableConfig.getConnectionId());
-            seatConfig.b(seatLayouts[i].Label);
-            seatConfig.b(seatLayouts[i].a);
-            seatConfig.a(seatLayouts[i].b);
+            seatConfig.setReversed(seatLayouts[i].expand);
+            seatConfig.setPosX(seatLayouts[i].x);
+            seatConfig.setPosY(seatLayouts[i].y);
             seatConfig.setSeatIndex(i);
             seatConfig.setCount(currentUserSeatId);
-            seatConfig.c(seatLayouts[i].c);
-            seatConfig.d(seatLayouts[i].d);
-            seatConfig.e(seatLayouts[i].Group);
-            seatConfig.f(seatLayouts[i].Image);
+            seatConfig.setStartX(seatLayouts[i].width);
+            seatConfig.setStartY(seatLayouts[i].height);
+            seatConfig.setFixedWidth(seatLayouts[i].fixedWidth);
+            seatConfig.setFixedHeight(seatLayouts[i].fixedHeight);
             seatConfig.setSecondaryText(tableConfig.getHandId());
             seatConfig.setSelected(tableConfig.isTournament());
             seatConfig.setMessage("");
-            seatConfig.h(seatLayouts[i].Stage);
-            seatConfig.i(seatLayouts[i].i);
-            seatConfig.j(seatLayouts[i].TextureRegion);
-            seatConfig.k(seatLayouts[i].k);
-            seatConfig.l(seatLayouts[i].l);
-            seatConfig.m(seatLayouts[i].Texture);
-            seatConfig.f(seatLayouts[i].TextureRegionDrawable);
+            seatConfig.setWidth(seatLayouts[i].marginLeft);
+            seatConfig.setHeight(seatLayouts[i].marginTop);
+            seatConfig.setScale(seatLayouts[i].marginRight);
+            seatConfig.setRadius(seatLayouts[i].marginBottom);
+            seatConfig.setTimer(seatLayouts[i].padX);
+            seatConfig.setAmount(seatLayouts[i].padY);
+            seatConfig.setVisible(seatLayouts[i].fill);
             seatConfig.setLayoutType(tableConfig.getMaxSeats());
             PokerSeat tableSeat = new PokerSeat(seatConfig, this);
             seatActors[i] = tableSeat;
@@ -1548,7 +1548,7 @@ public class TableView extends Group implements
             }
 
             if (winnerCardsHighlighter != null) {
-                winnerCardsHighlighter.a(indices, delay, duration);
+                winnerCardsHighlighter.layoutCards(indices, delay, duration);
             }
 
             if (indices.getCommunityCards() != null && indices.getCommunityCards().size() > 0) {
@@ -1569,7 +1569,7 @@ public class TableView extends Group implements
                 for (int i = 0; i < seatActors[winnerConfig.getChips()].K().length; i++) {
                     if (!indices.getCommunityCards().contains(i)) {
                         CardActor cardActor = seatActors[winnerConfig.getChips()].f(i);
-                        if (cardActor.E().c()) cardActor.f(delay, duration);
+                        if (cardActor.getCardData().isHole()) cardActor.f(delay, duration);
                     }
                 }
             }
@@ -1586,7 +1586,7 @@ public class TableView extends Group implements
     private void addCurrentActions(CurrentTurn config ) {
 
         DebugLog.write(logTag, "currentTurn addCurrentActions: tableId : " + this.tableConfig.getConnectionId() + ", mCurrentUserSeatId: " + currentUserSeatId +
-                ", currentTurnConfig.getSeatId(): "+ config.e());
+                ", currentTurnConfig.getSeatId(): "+ config.getRound());
 
         if (currentActionsPopup != null) {
             this.removeActor(currentActionsPopup);
@@ -1594,7 +1594,7 @@ public class TableView extends Group implements
         }
 
         currentActionsPopup = new BetPanel(config , this.tableConfig.getOrientation(), this);
-        currentActionsPopup.a(tableConfig.getOrientation(), 0.0F);
+        currentActionsPopup.onOrientationChanged(tableConfig.getOrientation(), 0.0F);
         this.a(seatActors[this.tableConfig.getMaxSeats() - 1], currentActionsPopup);
 
         this.isCurrentTurn = true;
@@ -1753,7 +1753,7 @@ public class TableView extends Group implements
             public void run() {
                 DebugLog.write(logTag, " onMttAddOn in table view amount : " + amount);
                 if (tableConfig.isTournament()) {
-                    addOnButton.b(amount, value, position);
+                    addOnButton.updateValues(amount, value, position);
                     addOnButton.setVisible(true);
                 }
             }
@@ -1805,10 +1805,10 @@ public class TableView extends Group implements
                 DebugLog.write(logTag, " onMttRebuy in table view amount : " + buyInAmount);
                 if (tableConfig.isTournament()) {
                     if (!toRebuy) {
-                        rebuyButton.b(buyInAmount, stackStartValue, gameId);
+                        rebuyButton.updateValues(buyInAmount, stackStartValue, gameId);
                         rebuyButton.setVisible(true);
                     } else {
-                        rebuyButtonAlt.b(buyInAmount, stackStartValue, gameId);
+                        rebuyButtonAlt.updateValues(buyInAmount, stackStartValue, gameId);
                         rebuyButtonAlt.setVisible(true);
                     }
                 }
@@ -1871,7 +1871,7 @@ public class TableView extends Group implements
                 // While TableAssets.chatEnabled is false, messages are dropped entirely. Otherwise
                 // the text goes both to the chat list and to the sender's seat.
                 if (TableAssets.chatEnabled) {
-                    chatGroup.a(userName, message);
+                    chatGroup.addUserMessage(userName, message);
                     seatActors[seatId].b(message);
                 }
             }
@@ -1930,7 +1930,7 @@ public class TableView extends Group implements
     public void onCurrentTurn(final CurrentTurn config) {
         if (gameStateProvider.getGameState() == GameState.RUN) {
             DebugLog.write(logTag, "currentTurn, GAME STATE RUN: tableId : " + this.tableConfig.getConnectionId() + ", mCurrentUserSeatId: " + currentUserSeatId +
-                    ", currentTurnConfig.getSeatId(): " + config.e());
+                    ", currentTurnConfig.getSeatId(): " + config.getRound());
             com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
                 @Override
                 public void run() {
@@ -1946,12 +1946,12 @@ public class TableView extends Group implements
                     if (preplayPopup != null) {
                         boolean isPerformedAction = false;
 
-                        if (preplayPopup.J() != null)
-                            isPerformedAction = performPrePlayActionOnCurrentTurn(config, preplayPopup.K().ae());
+                        if (preplayPopup.getSelectedText() != null)
+                            isPerformedAction = performPrePlayActionOnCurrentTurn(config, preplayPopup.getSelectedItem().getItem());
 
                         if (!isPerformedAction) addCurrentActions(config);
 
-                        preplayPopup.M();
+                        preplayPopup.clearSelection();
                         preplayPopup.setVisible(false);
                         removeActor(preplayPopup);
                     } else {
@@ -1964,7 +1964,7 @@ public class TableView extends Group implements
             // identical.
             try {
                 DebugLog.write(logTag, "currentTurn, GAME STATE PAUSE : tableId : " + this.tableConfig.getConnectionId() + ", mCurrentUserSeatId: " + currentUserSeatId +
-                        ", currentTurnConfig.getSeatId(): "+ config.e());
+                        ", currentTurnConfig.getSeatId(): "+ config.getRound());
                 if (postBlindCheckbox != null) {
                     postBlindCheckbox.setVisible(false);
                     isPostBlindPending = false;
@@ -1973,12 +1973,12 @@ public class TableView extends Group implements
                 if (preplayPopup != null) {
                     boolean isPerformedAction = false;
 
-                    if (preplayPopup.J() != null)
-                        isPerformedAction = performPrePlayActionOnCurrentTurn(config, preplayPopup.K().ae());
+                    if (preplayPopup.getSelectedText() != null)
+                        isPerformedAction = performPrePlayActionOnCurrentTurn(config, preplayPopup.getSelectedItem().getItem());
 
                     if (!isPerformedAction) addCurrentActions(config);
 
-                    preplayPopup.M();
+                    preplayPopup.clearSelection();
                     preplayPopup.setVisible(false);
                     removeActor(preplayPopup);
                 } else {
@@ -2013,11 +2013,11 @@ public class TableView extends Group implements
                         // one. After that the field refers only to the new panel.
                         removeActor(preplayPopup);
                         CheckListPanel temp = new CheckListPanel(hand, tableConfig.getOrientation());
-                        if (preplayPopup.L() != -1) performPrePlayAction(preplayPopup, temp);
+                        if (preplayPopup.getSelectedIndex() != -1) performPrePlayAction(preplayPopup, temp);
                         preplayPopup = null;
                         preplayPopup = temp;
                     }
-                    preplayPopup.a(tableConfig.getOrientation(), 0.0F);
+                    preplayPopup.animateToOrientation(tableConfig.getOrientation(), 0.0F);
                     addActorBefore(hamburgerButton, preplayPopup);
                 }
             });
@@ -2035,11 +2035,11 @@ public class TableView extends Group implements
                 } else {
                     removeActor(preplayPopup);
                     CheckListPanel temp = new CheckListPanel(hand, tableConfig.getOrientation());
-                    if (preplayPopup.L() != -1) performPrePlayAction(preplayPopup, temp);
+                    if (preplayPopup.getSelectedIndex() != -1) performPrePlayAction(preplayPopup, temp);
                     preplayPopup = null;
                     preplayPopup = temp;
                 }
-                preplayPopup.a(tableConfig.getOrientation(), 0.0F);
+                preplayPopup.animateToOrientation(tableConfig.getOrientation(), 0.0F);
 
                 addActorBefore(hamburgerButton, preplayPopup);
             } catch (Exception e) {
@@ -2080,69 +2080,69 @@ public class TableView extends Group implements
                     // The dealer chip is re-aimed at the seat recorded by moveDealerTo.
                     // tableConfig already holds the new orientation here.
                     if (potChips != null && potChips.isVisible()) {
-                        final TableConfig config = seatActors[potChips.c().a()].Q();
-                        potChips.a(config.getPosX(), config.getPosY(), config.getStartX(), config.getStartY(), tableConfig.getOrientation(), duration);
+                        final TableConfig config = seatActors[potChips.getCounter().getValue()].Q();
+                        potChips.setOrientation(config.getPosX(), config.getPosY(), config.getStartX(), config.getStartY(), tableConfig.getOrientation(), duration);
                     }
 
                     if (currentActionsPopup != null)
-                        currentActionsPopup.a(orientation, duration);
-                    hamburgerMenu.a(orientation, duration);
-                    chatGroup.a(orientation, duration);
+                        currentActionsPopup.onOrientationChanged(orientation, duration);
+                    hamburgerMenu.layout(orientation, duration);
+                    chatGroup.applyOrientation(orientation, duration);
                     if (preplayPopup != null)
-                        preplayPopup.a(orientation, duration);
+                        preplayPopup.animateToOrientation(orientation, duration);
 
                     for (int i = 0; i < TableView.this.seatActors.length; i++)
                         TableView.this.seatActors[i].a(orientation, duration);
 
-                    winnerCardsHighlighter.a(orientation, duration);
+                    winnerCardsHighlighter.applyOrientation(orientation, duration);
                     // The hamburger menu, the chat group and the info actor get a(false) during
                     // the change instead of keeping their old layout.
                     hideActionButtons();
                     if (rebuyPopup != null)
-                        rebuyPopup.a(orientation, duration);
+                        rebuyPopup.setOrientation(orientation, duration);
                     if (addOnPopup != null)
-                        addOnPopup.a(orientation, duration);
+                        addOnPopup.setOrientation(orientation, duration);
 
                     if (rebuyPopupRight != null) {
-                        rebuyPopupRight.a(orientation, duration);
+                        rebuyPopupRight.setOrientation(orientation, duration);
                     }
                     if (breakLabel != null)
-                        breakLabel.a(orientation, duration);
+                        breakLabel.rotateTo(orientation, duration);
                     if (addOnLabel != null)
-                        addOnLabel.a(orientation, duration);
+                        addOnLabel.rotateTo(orientation, duration);
                     if (rebuyLabel != null)
-                        rebuyLabel.a(orientation, duration);
+                        rebuyLabel.rotateTo(orientation, duration);
 
                     if (rebuyButton != null)
-                        rebuyButton.a(orientation, duration);
+                        rebuyButton.applyOrientation(orientation, duration);
 
                     if (rebuyButtonAlt != null)
-                        rebuyButtonAlt.a(orientation, duration);
+                        rebuyButtonAlt.applyOrientation(orientation, duration);
 
                     if (addOnButton != null)
-                        addOnButton.a(orientation, duration);
+                        addOnButton.applyOrientation(orientation, duration);
                     if (bustedPopup != null)
-                        bustedPopup.a(orientation, duration);
+                        bustedPopup.rotateTo(orientation, duration);
 
-                    potView.a(orientation, duration);
-                    tableInfoLabel.a(orientation, duration);
-                    chatLabel.a(orientation, duration);
+                    potView.setOrientation(orientation, duration);
+                    tableInfoLabel.setOrientation(orientation, duration);
+                    chatLabel.animateOrientation(orientation, duration);
 
                     if (tableConfig.isTournament()) {
                         if (tournamentInfoActor != null)
-                            tournamentInfoActor.a(orientation, duration);
+                            tournamentInfoActor.setOrientation(orientation, duration);
                     } else {
                         if (infoActor != null)
-                            infoActor.a(orientation, duration);
+                            infoActor.setOrientation(orientation, duration);
                     }
 
                     if (winnerPopupTop != null)
-                        winnerPopupTop.a(tableConfig.getOrientation(), duration);
+                        winnerPopupTop.setOrientation(tableConfig.getOrientation(), duration);
                     if (winnerPopupBottom != null)
-                        winnerPopupBottom.a(tableConfig.getOrientation(), duration);
+                        winnerPopupBottom.setOrientation(tableConfig.getOrientation(), duration);
 
                     if (userNotesPopup != null) {
-                        userNotesPopup.a(tableConfig.getOrientation(), duration);
+                        userNotesPopup.setOrientation(tableConfig.getOrientation(), duration);
                     }
 
                     switch (orientation) {
@@ -2526,9 +2526,9 @@ public class TableView extends Group implements
                             }
                         } catch (Exception e) {
                         }
-                        infoActor.a(userStats, id);
+                        infoActor.setPlayers(userStats, id);
                     } else {
-                        infoActor.a(userStats, "");
+                        infoActor.setPlayers(userStats, "");
                     }
                 }
             }
@@ -2631,7 +2631,7 @@ public class TableView extends Group implements
 
                             breakLabel.setVisible(status.isVisible());
                             if (status.isVisible()) {
-                                breakLabel.a("On Break", status.getMessage(), status.getDuration());
+                                breakLabel.restart("On Break", status.getMessage(), status.getDuration());
                             } else
                                 breakLabel.clearActions();
                         } else if (status.getTitle().contentEquals("reBuy")) {
@@ -2641,7 +2641,7 @@ public class TableView extends Group implements
                             rebuyLabel.setVisible(status.isVisible());
 
                             if (status.isVisible()) {
-                                rebuyLabel.a("Re-Buy", status.getMessage(), status.getDuration());
+                                rebuyLabel.restart("Re-Buy", status.getMessage(), status.getDuration());
                             } else
                                 rebuyLabel.clearActions();
                         } else if (status.getTitle().contentEquals("tournamentStart")) {
@@ -2651,7 +2651,7 @@ public class TableView extends Group implements
                             breakLabel.setVisible(status.isVisible());
 
                             if (status.isVisible()) {
-                                breakLabel.a("Welcome", status.getMessage(), status.getDuration());
+                                breakLabel.restart("Welcome", status.getMessage(), status.getDuration());
                             } else
                                 breakLabel.clearActions();
                         } else if (status.getTitle().contentEquals("addOn")) {
@@ -2687,7 +2687,7 @@ public class TableView extends Group implements
                                 addOnLabel.setVisible(status.isVisible());
 
                                 if (status.isVisible()) {
-                                    addOnLabel.a("Add-On", status.getMessage(), status.getDuration());
+                                    addOnLabel.restart("Add-On", status.getMessage(), status.getDuration());
                                 } else
                                     addOnLabel.clearActions();
                             }
@@ -2752,7 +2752,7 @@ public class TableView extends Group implements
                                 // postBlindCheckbox a(false). The popup text is then set and
                                 // imBackButton gets a(false).
                                 setCurrentUserSeatId(-1);
-                                bustedPopup.b("Thanks For Playing");
+                                bustedPopup.setMessage("Thanks For Playing");
                                 bustedPopup.setVisible(true);
                                 if (imBackButton != null) {
                                     imBackButton.setVisible(false);
@@ -2760,7 +2760,7 @@ public class TableView extends Group implements
                             }
                         } else if (status.getTitle().contentEquals("winner")) {
                             if(bustedPopup!=null){
-                                bustedPopup.b(status.getMessage());
+                                bustedPopup.setMessage(status.getMessage());
                                 bustedPopup.setVisible(true);
                             }
                         }
@@ -2796,7 +2796,7 @@ public class TableView extends Group implements
                     DebugLog.write(logTag, "initPot called, moneyPots: " + pot.getValues().size() +
                             ", totalPot: " + pot.getValue());
 
-                    potView.a(pot.getValues(), pot.getValue());
+                    potView.setValues(pot.getValues(), pot.getValue());
                     potView.setVisible(true);
                 }
             }
@@ -2812,11 +2812,11 @@ public class TableView extends Group implements
             public void run() {
                 if (potView != null) {
                     potView.setVisible(true);
-                    potView.i(pot.getValue());
+                    potView.setTotal(pot.getValue());
 
                     // potView.c() is called only on cash tables.
                     if (!tableConfig.isTournament()) {
-                        potView.c();
+                        potView.hideChips();
                     }
                 }
 
@@ -2841,7 +2841,7 @@ public class TableView extends Group implements
             public void run() {
                 if (winnerPopupTop != null) {
                     winnerPopupTop.setVisible(true);
-                    winnerPopupTop.m(results.getAmount());
+                    winnerPopupTop.setAmount(results.getAmount());
                 }
             }
         });
@@ -2882,7 +2882,7 @@ public class TableView extends Group implements
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                potView.i(pot.getValue());
+                potView.setTotal(pot.getValue());
 
                 seatActors[config.getSeatIndex()].L().a(true);
                 seatActors[config.getSeatIndex()].c(config);
@@ -2893,7 +2893,7 @@ public class TableView extends Group implements
                 }
 
                 if (currentActionsPopup != null) {
-                    currentActionsPopup.c();
+                    currentActionsPopup.dismiss();
                 }
                 if (preplayPopup != null) {
                     preplayPopup.setVisible(false);
@@ -2933,7 +2933,7 @@ public class TableView extends Group implements
                 TableView.this.tableConfig.e(tableConfig.getRakeAltPercent());
                 TableView.this.tableConfig.a(tableConfig.getRakeCapAlt());
                 if (!TableView.this.tableConfig.isTournament() && infoActor != null) {
-                    TableView.this.infoActor.a(TableView.this.tableConfig);
+                    TableView.this.infoActor.setTableInfo(TableView.this.tableConfig);
                 }
             }
         });
@@ -3029,7 +3029,7 @@ public class TableView extends Group implements
                 seatActors[currentUserSeatId].N();
 
                 if (currentActionsPopup != null)
-                    currentActionsPopup.c();
+                    currentActionsPopup.dismiss();
             }
         } catch (Exception e){
             e.printStackTrace();
@@ -3050,7 +3050,7 @@ public class TableView extends Group implements
                     if(handStrength == null || handStrength.trim().isEmpty() ||
                             TableAssets.hideHandStrength) return;
                     tableInfoLabel.setVisible(true);
-                    tableInfoLabel.a(handStrength, cards);
+                    tableInfoLabel.updateHandStrength(handStrength, cards);
                 }
             }
         });
@@ -3093,15 +3093,15 @@ public class TableView extends Group implements
                         final TableConfig seatConfig = configs.get(i);
 
                         seatConfig.setPrimaryText(tableConfig.getConnectionId());
-                        seatConfig.b(seatLayouts[i].Label);
-                        seatConfig.b(seatLayouts[i].a);
-                        seatConfig.a(seatLayouts[i].b);
+                        seatConfig.setReversed(seatLayouts[i].expand);
+                        seatConfig.setPosX(seatLayouts[i].x);
+                        seatConfig.setPosY(seatLayouts[i].y);
                         seatConfig.setSeatIndex(i);
                         seatConfig.setCount(currentUserSeatId);
-                        seatConfig.c(seatLayouts[i].c);
-                        seatConfig.d(seatLayouts[i].d);
-                        seatConfig.e(seatLayouts[i].Group);
-                        seatConfig.f(seatLayouts[i].Image);
+                        seatConfig.setStartX(seatLayouts[i].width);
+                        seatConfig.setStartY(seatLayouts[i].height);
+                        seatConfig.setFixedWidth(seatLayouts[i].fixedWidth);
+                        seatConfig.setFixedHeight(seatLayouts[i].fixedHeight);
                         seatConfig.setSecondaryText(tableConfig.getHandId());
                         seatConfig.setSelected(tableConfig.isTournament());
 
@@ -3109,13 +3109,13 @@ public class TableView extends Group implements
 
                         seatConfig.setRemaining(tableConfig.getBigBlind());
                         seatConfig.setOrientation(tableConfig.getOrientation());
-                        seatConfig.h(seatLayouts[i].Stage);
-                        seatConfig.i(seatLayouts[i].i);
-                        seatConfig.j(seatLayouts[i].TextureRegion);
-                        seatConfig.k(seatLayouts[i].k);
-                        seatConfig.l(seatLayouts[i].l);
-                        seatConfig.m(seatLayouts[i].Texture);
-                        seatConfig.f(seatLayouts[i].TextureRegionDrawable);
+                        seatConfig.setWidth(seatLayouts[i].marginLeft);
+                        seatConfig.setHeight(seatLayouts[i].marginTop);
+                        seatConfig.setScale(seatLayouts[i].marginRight);
+                        seatConfig.setRadius(seatLayouts[i].marginBottom);
+                        seatConfig.setTimer(seatLayouts[i].padX);
+                        seatConfig.setAmount(seatLayouts[i].padY);
+                        seatConfig.setVisible(seatLayouts[i].fill);
                         seatConfig.setLayoutType(tableConfig.getMaxSeats());
 
                         if (seatActors[i] == null) {
@@ -3126,14 +3126,14 @@ public class TableView extends Group implements
                             seatActors[i].a(seatConfig);
                         }
 
-                        if (seatConfig.getChipConfig() != null && seatConfig.getChipConfig().a() > 0) {
-                            seatActors[i].L().a(seatConfig.getChipConfig().a(), tableConfig.getOrientation(), 0.2f);
+                        if (seatConfig.getChipConfig() != null && seatConfig.getChipConfig().getCenterX() > 0) {
+                            seatActors[i].L().a(seatConfig.getChipConfig().getCenterX(), tableConfig.getOrientation(), 0.2f);
                             seatActors[i].L().a(true);
                         } else {
                             seatActors[i].L().a(false);
                         }
 
-                        if (seatConfig.getChipConfig() != null && seatConfig.getChipConfig().e() != null && seatConfig.getChipConfig().e().contains("fold")) {
+                        if (seatConfig.getChipConfig() != null && seatConfig.getChipConfig().getLabel() != null && seatConfig.getChipConfig().getLabel().contains("fold")) {
                             seatActors[i].e(seatConfig);
                         }
                         seatActors[i].a(tableConfig.getOrientation(), 0.2f);
@@ -3170,7 +3170,7 @@ public class TableView extends Group implements
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                winnerCardsHighlighter.a(cardConfigs, b, c);
+                winnerCardsHighlighter.dealCards(cardConfigs, b, c);
             }
         });
     }
@@ -3184,7 +3184,7 @@ public class TableView extends Group implements
             @Override
             public void run() {
                 PotWidget potWidget = potView;
-                TableView.this.winnerCardsHighlighter.a(configs, dealerSeatId, dealerId, sbAmount, isStraddle);
+                TableView.this.winnerCardsHighlighter.openRitCards(configs, dealerSeatId, dealerId, sbAmount, isStraddle);
             }
         });
     }
@@ -3198,7 +3198,7 @@ public class TableView extends Group implements
             public void run() {
                 DebugLog.write(logTag, " onBlindStructure update mCurrentUserId : " + currentUserSeatId);
                 if (tableConfig.isTournament()) {
-                    tournamentInfoActor.a(blindConfigs, currencySymbol);
+                    tournamentInfoActor.populateBlindRows(blindConfigs, currencySymbol);
                 }
             }
         });
@@ -3323,9 +3323,9 @@ public class TableView extends Group implements
 
                     if (seatActors[config.getSeatIndex()].P() || chip == null) continue;
 
-                    if (config.getChipConfig() != null && config.getChipConfig().a() > 0) {
-                        chip.m(config.getChipConfig().a());
-                        chip.a(1010, 500, 0.2f);
+                    if (config.getChipConfig() != null && config.getChipConfig().getCenterX() > 0) {
+                        chip.setAmount(config.getChipConfig().getCenterX());
+                        chip.moveToPot(1010, 500, 0.2f);
                     } else {
                         chip.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(1f, com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                             @Override
@@ -3335,7 +3335,7 @@ public class TableView extends Group implements
                         })));
                     }
 
-                    float remainingValue = config.getChipConfig().f();
+                    float remainingValue = config.getChipConfig().getCenterY();
 
                     if (remainingValue > 0) {
                         DebugLog.write(logTag, "adjustPots, seatId: "+config.getSeatIndex() + ", chip remainingValue : "+remainingValue);
@@ -3344,11 +3344,11 @@ public class TableView extends Group implements
                 }
                 // potView is updated once, after all seats, and then any pre-play selection is
                 // cleared through M().
-                potView.a(pot.getValues(), pot.getValue());
+                potView.setValues(pot.getValues(), pot.getValue());
                 potView.setVisible(true);
                 potView.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(0.3f));
                 if (preplayPopup != null) {
-                    preplayPopup.M();
+                    preplayPopup.clearSelection();
                 }
             }
         });
@@ -3378,8 +3378,8 @@ public class TableView extends Group implements
                             }
                             winners += results.getWinners().get(i).getName() + connector;
                         }
-                        winnerPopupBottom.b(winners);
-                        winnerPopupBottom.m(results.getAmount());
+                        winnerPopupBottom.setWinnerName(winners);
+                        winnerPopupBottom.setAmount(results.getAmount());
                         winnerPopupBottom.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(4.0F, com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                             @Override
                             public void run() {
@@ -3435,7 +3435,7 @@ public class TableView extends Group implements
                 }
 
                 if (currentActionsPopup != null) {
-                    currentActionsPopup.c();
+                    currentActionsPopup.dismiss();
                 }
                 if (preplayPopup != null) {
                     preplayPopup.setVisible(false);
@@ -3473,7 +3473,7 @@ public class TableView extends Group implements
                 TableView.this.tableConfig.e(tableConfig.getRakeAltPercent());
                 TableView.this.tableConfig.a(tableConfig.getRakeCapAlt());
                 if (!TableView.this.tableConfig.isTournament() && infoActor != null) {
-                    TableView.this.infoActor.a(TableView.this.tableConfig);
+                    TableView.this.infoActor.setTableInfo(TableView.this.tableConfig);
                 }
             }
         });
@@ -3615,8 +3615,8 @@ public class TableView extends Group implements
             @Override
             public void run() {
                 potChips.setVisible(true);
-                potChips.a(1080.0F - potChips.C() / 2, 540.0F - potChips.D() / 2);
-                potChips.c().a(seatId);
+                potChips.setPosition(1080.0F - potChips.getImageWidth() / 2, 540.0F - potChips.getImageHeight() / 2);
+                potChips.getCounter().setValue(seatId);
                 final TableConfig config = seatActors[seatId].Q();
                 float x1 = config.getPosX(), y1 = config.getPosY(),
                         x2 = config.getStartX(), y2 = config.getStartY();
@@ -3770,7 +3770,7 @@ public class TableView extends Group implements
                 // breakLabel is passed as it is, which is null on cash tables.
                 potView.a(configs, seatActors, tableConfig.isTournament(), breakLabel);
                 if (preplayPopup != null) {
-                    preplayPopup.M();
+                    preplayPopup.clearSelection();
                     preplayPopup.setVisible(false);
                     removeActor(preplayPopup);
                 }
@@ -3793,7 +3793,7 @@ public class TableView extends Group implements
                 }
 
                 if (currentActionsPopup != null) {
-                    currentActionsPopup.c();
+                    currentActionsPopup.dismiss();
                 }
                 if (preplayPopup != null) {
                     preplayPopup.setVisible(false);
@@ -3840,12 +3840,12 @@ public class TableView extends Group implements
             public void run() {
                 try {
                     if (preplayPopup != null) {
-                        preplayPopup.M();
+                        preplayPopup.clearSelection();
                         preplayPopup.setVisible(false);
                         removeActor(preplayPopup);
                     }
 
-                    winnerCardsHighlighter.c();
+                    winnerCardsHighlighter.clearCards();
                     if (potView != null)
                         potView.setVisible(false);
                     if (communityCards != null) {
@@ -3853,7 +3853,7 @@ public class TableView extends Group implements
                         communityCards.setPosition(1080.0F, 540.0F);
                     }
                     if (currentActionsPopup != null) {
-                        currentActionsPopup.c();
+                        currentActionsPopup.dismiss();
                         currentActionsPopup = null;
                     }
 
@@ -3939,7 +3939,7 @@ public class TableView extends Group implements
                         }
                     }
                     if (preplayPopup != null) {
-                        preplayPopup.M();
+                        preplayPopup.clearSelection();
                         preplayPopup.setVisible(false);
                         removeActor(preplayPopup);
                     }
@@ -3980,7 +3980,7 @@ public class TableView extends Group implements
                     // The removal is made on a copy, so the map from userNotesPopup.c().d() is not
                     // changed here. Every seat receives the copy.
                     ConcurrentHashMap<String, PlayerInfo> tempNotes = new ConcurrentHashMap<String, PlayerInfo>();
-                    tempNotes.putAll(userNotesPopup.c().d());
+                    tempNotes.putAll(userNotesPopup.getStore().d());
                     if (tempNotes.containsKey(userId)) tempNotes.remove(userId);
 
                     for (int i = 0; i < seatActors.length; i++) {
@@ -4005,7 +4005,7 @@ public class TableView extends Group implements
                 DebugLog.write(logTag, " onUserNotesAdded userId : " + userId);
 
                 for (int i = 0; i < seatActors.length; i++) {
-                    seatActors[i].a(userNotesPopup.c().d());
+                    seatActors[i].a(userNotesPopup.getStore().d());
                 }
             }
         });
