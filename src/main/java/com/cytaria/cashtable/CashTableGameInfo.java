@@ -105,11 +105,11 @@ public class CashTableGameInfo extends Table
 
     private void buildTabs()
     {
-        TextButton.LabelStyle tabStyle = new TextButton.LabelStyle();
-        tabStyle.m = fonts.get("roboto_large_white");
+        TextButton.TextButtonStyle tabStyle = new TextButton.TextButtonStyle();
+        tabStyle.font = fonts.get("roboto_large_white");
         Texture selectedBg = textures.get("game_info_selected_bg");
         selectedBg.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        tabStyle.d = new TextureRegionDrawable(new TextureRegion(selectedBg ) );
+        tabStyle.checked = new TextureRegionDrawable(new TextureRegion(selectedBg ) );
 
         statsTab = new TextButton("Stats", tabStyle);
         gameInfoTab = new TextButton("Game Info", tabStyle);
@@ -236,7 +236,7 @@ public class CashTableGameInfo extends Table
         rakeCapValue = new Label("", mediumWhiteStyle);
 
         rakeTopTable = new Table();
-        rakeTopTable.e(false);
+        rakeTopTable.setClip(false);
         rakeTopTable.defaults().left().padLeft(50f);
         rakeTopTable.add(gameTypeLabel).padTop(60f).height(15f).row();
         rakeTopTable.add(gameTypeValue).padTop(15f).height(20f).row();
@@ -268,7 +268,7 @@ public class CashTableGameInfo extends Table
         rakeCapAltValue = new Label("", mediumWhiteStyle);
 
         rakeBottomTable = new Table();
-        rakeBottomTable.e(false);
+        rakeBottomTable.setClip(false);
         rakeBottomTable.defaults().center();
 
         rakeBottomTable.add(stackValue).padTop(60f).height(37f).row();
@@ -292,7 +292,7 @@ public class CashTableGameInfo extends Table
         antiBankValue = new Label("20 Min", mediumWhiteStyle);
 
         timingTable = new Table();
-        timingTable.e(false);
+        timingTable.setClip(false);
         timingTable.defaults().right().padRight(50f);
 
         timingTable.add(turnTimeLabel).padTop(60f).height(15f).row();
@@ -442,12 +442,12 @@ public class CashTableGameInfo extends Table
             DebugLog.write("CashTableGameInfo", String.format(" PlayerName : %s , user : %s", entry.getName(), userId));
             // A null userId never matches, so no row is highlighted.
             if ( userId != null && userId.equals(entry.getUserId()))
-                nameLabel.a(yellowStyle);
+                nameLabel.setStyle(yellowStyle);
             // Exactly zero winnings keep the default white style.
             if ( winnings > 0 )
-                winningsLabel.a(skyBlueStyle);
+                winningsLabel.setStyle(skyBlueStyle);
             else if ( winnings < 0 )
-                winningsLabel.a(redStyle);
+                winningsLabel.setStyle(redStyle);
 
             nameLabel.setAlignment(1);
             buyInLabel.setAlignment(1);

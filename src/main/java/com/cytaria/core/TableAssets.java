@@ -82,6 +82,9 @@ public class TableAssets {
     public static float seatPanelWidth, seatPanelHeight, seatPanelGap, popupWidth, popupHeight;
     public static float slideBarWidth, slideBarHeight, sliderY;
     public static float iconWidth, screenWidthMax, tournamentWidth;
+    // Positions and sizes TableView reads that no layout step sets: fixed values on the 2160 x 1080 stage
+    public static float infoMenuX = 40f, infoMenuY = 960f, chatButtonY = 40f, textHeight = 60f, moderatorOffset = 30f;
+    public static float sitOutPortraitX = 40f, sitOutPortraitY = 160f, refreshPortraitX = 920f, timerPortraitX = 440f, timerPortraitY = 1700f;
     public static ArrayList<String> loadedAssetNames = new ArrayList<>();
     /**
      * Keyed by player count, 2 through 9. The array for key n has exactly n entries, one per seat

@@ -179,7 +179,7 @@ public class LobbyScreen extends com.badlogic.gdx.ApplicationAdapter implements 
     private void disposeTables() {
         for (Map.Entry<String, ScreenController> entry : tableViews.entrySet()) {
             ((TableView) entry.getValue()).resetSeatCards();
-            ((TableView) entry.getValue()).onDestroy();
+            ((TableView) entry.getValue()).remove();
         }
         tableViews.clear();
     }
@@ -269,8 +269,8 @@ public class LobbyScreen extends com.badlogic.gdx.ApplicationAdapter implements 
             }
 
             @Override
-            public void touchDragged(InputEvent event, float x, float y, int pointer) {
-                super.touchDragged(event, x, y, pointer);
+            public void fling(InputEvent event, float x, float y, int pointer) {
+                super.fling(event, x, y, pointer);
                 if (orientation == TableAssets.Orientation.LANDSCAPE && Math.abs(x) > Math.abs(y)) {
                     if (x > 0) {
                         DebugLog.write(TAG, "mTablesStack swipe right");
@@ -365,9 +365,9 @@ public class LobbyScreen extends com.badlogic.gdx.ApplicationAdapter implements 
                 while (it.hasNext()) {
                     Map.Entry thisPair = (Map.Entry) it.next();
                     if (thisPair.getKey().toString().contains(tableId)) {
-                        ((TableView) thisPair.getValue()).setActive(true);
+                        ((TableView) thisPair.getValue()).setVisible(true);
                     } else {
-                        ((TableView) thisPair.getValue()).setActive(false);
+                        ((TableView) thisPair.getValue()).setVisible(false);
                     }
                 }
                 hideSettings();
@@ -422,7 +422,7 @@ public class LobbyScreen extends com.badlogic.gdx.ApplicationAdapter implements 
             case PAUSE:
                 for (ScreenController view : tableViews.values()) {
                     if (view != null) {
-                        view.onDispose();
+                        view.onTableHidden();
                     }
                 }
                 gameHost.onScreenPaused();
@@ -570,7 +570,7 @@ public class LobbyScreen extends com.badlogic.gdx.ApplicationAdapter implements 
             if (tableViews != null) {
                 TableView view = (TableView) tableViews.get(oldConnectionId);
                 if (view != null) {
-                    view.updateIds(newConnectionId, newTableId);
+                    view.setTableIdentity(newConnectionId, newTableId);
                     tableViews.put(newConnectionId, view);
                     tableViews.remove(oldConnectionId);
                     if (hostCallback != null) {
@@ -736,7 +736,7 @@ public class LobbyScreen extends com.badlogic.gdx.ApplicationAdapter implements 
             currentState = GameState.PAUSE;
             for (ScreenController view : tableViews.values()) {
                 if (view != null) {
-                    view.onDispose();
+                    view.onTableHidden();
                 }
             }
             gameHost.onScreenPaused();

@@ -1,9 +1,12 @@
 package com.cytaria.listener;
 
+import com.cytaria.cards.CardData;
 import com.cytaria.cashtable.LayoutMetrics;
 import com.cytaria.cashtable.PlayerList;
+import com.cytaria.cashtable.RankEntry;
 import com.cytaria.cashtable.TableData;
 import com.cytaria.model.Player;
+import com.cytaria.model.Table;
 import com.cytaria.model2.CurrentTurn;
 import com.cytaria.model2.Hand;
 import com.cytaria.popup.DialogState;
@@ -24,8 +27,6 @@ import java.util.concurrent.ConcurrentHashMap;
 public interface ScreenController
 {
     void resize(int width, int height);
-
-    void onDispose();
 
     void hideConnectionLost();
 
@@ -53,7 +54,7 @@ public interface ScreenController
 
     void onPrePlay(Hand hand);
 
-    void onUserStats(UserStats userStats);
+    void onUserStats(PlayerList userStats);
 
     void onTournamentInfo(TableData tournamentInfo, String statusName);
 
@@ -76,6 +77,8 @@ public interface ScreenController
     void onHandStrength(String handStrength, List<String> cards);
 
     void onSeatsUpdate(List<TableConfig> configs);
+
+    void onCommunityCardsDealt(List<CardData> configs, int dealerSeatId, String dealerId, int sbAmount, boolean isStraddle);
 
     void onCommunityCards(List<CardData> cardConfigs, int b, int c);
 

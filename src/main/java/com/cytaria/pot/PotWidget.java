@@ -165,7 +165,7 @@ public class PotWidget extends Group {
 				switch (model.getOrientation()) {
 
 					case PORTRAIT:
-						Vector2 potWinnerPorPosition = seats[(player.getChips())].getPlayerInfo().getPortraitPosition();
+						Vector2 potWinnerPorPosition = seats[(player.getChips())].getPlayerInfo().getScreenPosition();
 						winnerChips
 								.get(j)
 								.moveToWinnerSeat(
@@ -188,12 +188,12 @@ public class PotWidget extends Group {
 				}
 				// Uses the same delay as moveToWinnerSeat, so setWinner is timed with that move.
 				seats[(player.getChips())]
-						.a(Actions.sequence(Actions.delay(potIndex * 1.8f * potWinnersCount + (potIndex + 1) * 0.2f), Actions.run(new Runnable() {
+						.addAction(Actions.sequence(Actions.delay(potIndex * 1.8f * potWinnersCount + (potIndex + 1) * 0.2f), Actions.run(new Runnable() {
 
 							@Override
 							public void run() {
 
-								seats[(player.getChips())].getPlayerInfo().setWinner(player);
+								seats[(player.getChips())].getPlayerInfo().showWinner(player);
 
 							}
 

@@ -414,7 +414,7 @@ public class TableView extends Group implements
             this.rebuyPopupRight.remove();
             this.rebuyPopupRight = null;
         }
-        rebuyPopupRight = new BuyInPopup(alignerX, alignerY, alignerWidth, alignerHeight, this.seatActors[userType].Q(), rebuyAmount, position, 0, new BuyInListener() {
+        rebuyPopupRight = new BuyInPopup(alignerX, alignerY, alignerWidth, alignerHeight, this.seatActors[userType].getSeatConfig(), rebuyAmount, position, 0, new BuyInListener() {
             @Override
             public void onCancel(TableConfig seatConfig) {
                 if (tableListener != null) {
@@ -454,7 +454,7 @@ public class TableView extends Group implements
             this.addOnPopup.remove();
             this.addOnPopup = null;
         }
-        addOnPopup = new BuyInPopup(x, y, alignerWidth, alignerHeight, this.seatActors[seatId].Q(), value, position, leftTime, new BuyInListener() {
+        addOnPopup = new BuyInPopup(x, y, alignerWidth, alignerHeight, this.seatActors[seatId].getSeatConfig(), value, position, leftTime, new BuyInListener() {
             @Override
             public void onCancel(TableConfig seatConfig) {
                 if (tableListener != null) {
@@ -568,7 +568,7 @@ public class TableView extends Group implements
 
             if (this.tableConfig.isAnonymous()) return;
 
-            if (this.userNotesPopup != null) this.userNotesPopup.a(this.seatedPlayers, this.seatedPlayers);
+            if (this.userNotesPopup != null) this.userNotesPopup.updatePlayers(this.seatedPlayers, this.seatedPlayers);
 
             if (this.tableListener != null) this.tableListener.onSeatedPlayers(this.tableConfig.getConnectionId(), this.seatedPlayers);
         } catch (Exception e) {
@@ -589,7 +589,7 @@ public class TableView extends Group implements
         this.seatedPlayers = new ConcurrentHashMap<String, PlayerInfo>();
         this.tableBounds = tableBounds;
         this.tableActorGroup = tableActorGroup;
-        addTableBackground(this.tableConfig.h());
+        addTableBackground(this.tableBounds);
     }
 
     /**
@@ -639,8 +639,8 @@ public class TableView extends Group implements
                     // A seat whose id is not below seatActors.length gets neither a move nor a
                     // Runnable, so it receives no card.
                     if(seatConfig.getSeatIndex() < seatActors.length) {
-                        com.badlogic.gdx.scenes.scene2d.actions.MoveToAction move = com.badlogic.gdx.scenes.scene2d.actions.Actions.a(seatActors[seatConfig.getSeatIndex()].S(),
-                                seatActors[seatConfig.getSeatIndex()].R(),
+                        com.badlogic.gdx.scenes.scene2d.actions.MoveToAction move = com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(seatActors[seatConfig.getSeatIndex()].getSeatX(),
+                                seatActors[seatConfig.getSeatIndex()].getSeatY(),
                                 0.04F);
                         move.setInterpolation(com.badlogic.gdx.math.Interpolation.smooth);
                         move.setActor(communityCards);
@@ -656,14 +656,14 @@ public class TableView extends Group implements
                                     communityCards.setPosition(1080.0F - communityCards.getDefaultWidth() / 2,
                                             540.0F - communityCards.getDefaultHeight() / 2);
 
-                                    seatActors[seatConfig.getSeatIndex()].e(cardId);
+                                    seatActors[seatConfig.getSeatIndex()].setHeight(cardId);
 
                                     // Every card is counted through e(cardId), but only cards
                                     // whose c() is true are set on the seat's f(cardId) actor.
                                     // Such a card also clears the post-blind checkbox and its
                                     // pending flag, whichever seat it lands on.
                                     if (seatConfig.getCards().get(cardId).isHole()) {
-                                        seatActors[seatConfig.getSeatIndex()].f(cardId).a(seatConfig.getCards().get(cardId));
+                                        seatActors[seatConfig.getSeatIndex()].getCard(cardId).deal(seatConfig.getCards().get(cardId));
                                         if (postBlindCheckbox != null) {
                                             postBlindCheckbox.setVisible(false);
                                             isPostBlindPending = false;
@@ -714,8 +714,8 @@ public class TableView extends Group implements
                     final TableConfig seatConfig = seatConfigs.get(j);
                     final int cardId = i;
                     if (seatConfig.getSeatIndex() < this.seatActors.length) {
-                        com.badlogic.gdx.scenes.scene2d.actions.MoveToAction move = com.badlogic.gdx.scenes.scene2d.actions.Actions.a(seatActors[seatConfig.getSeatIndex()].f(i).l(),
-                                seatActors[seatConfig.getSeatIndex()].f(i).m(),
+                        com.badlogic.gdx.scenes.scene2d.actions.MoveToAction move = com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(seatActors[seatConfig.getSeatIndex()].getCard(i).getX(),
+                                seatActors[seatConfig.getSeatIndex()].getCard(i).getY(),
                                 cardDuration);
                         move.setInterpolation(com.badlogic.gdx.math.Interpolation.smooth);
                         move.setActor(communityCards);
@@ -726,8 +726,8 @@ public class TableView extends Group implements
                             public void run() {
                                 try {
                                     communityCards.setPosition(1080.0F - communityCards.getDefaultWidth() / 2, 540.0F - communityCards.getDefaultHeight() / 2);
-                                    seatActors[seatConfig.getSeatIndex()].e(cardId);
-                                    seatActors[seatConfig.getSeatIndex()].f(cardId).a(seatConfig.getCards().get(cardId));
+                                    seatActors[seatConfig.getSeatIndex()].setHeight(cardId);
+                                    seatActors[seatConfig.getSeatIndex()].getCard(cardId).deal(seatConfig.getCards().get(cardId));
                                     // Unlike dealHoleCards, here the post-blind checkbox is
                                     // cleared only when the card lands on the local user's seat.
                                     if (seatConfig.getSeatIndex() == currentUserSeatId) {
@@ -1048,7 +1048,7 @@ public class TableView extends Group implements
     private void addInfoMenuButton() {
         Texture tex = TableAssets.textures.get("info_menu");
         infoMenuButton = new Image(tex);
-        infoMenuButton.a(TableAssets.infoMenuX, TableAssets.infoMenuY);
+        infoMenuButton.setPosition(TableAssets.infoMenuX, TableAssets.infoMenuY);
         infoMenuButton.setSize(TableAssets.seatMarginY, TableAssets.seatMarginX);
         // Each table has only one info actor: CashTableGameInfo, or TournamentGameInfo when
         // tableConfig.r() is true. The other field stays null, and every later use picks between
@@ -1089,7 +1089,7 @@ public class TableView extends Group implements
 
         // The info actor is added to tableActorGroup rather than to this view, as are chatGroup
         // and userNotesPopup. The view's touch listener tests their coordinates directly.
-        this.tableActorGroup.b(tableConfig.isTournament() ? this.tournamentInfoActor : this.infoActor);
+        this.tableActorGroup.addActor(tableConfig.isTournament() ? this.tournamentInfoActor : this.infoActor);
     }
 
     private void addSitOutButton() {
@@ -1123,7 +1123,7 @@ public class TableView extends Group implements
                 final boolean isChecked = ((TextButton)actor).isChecked();
 
                 if (tableListener != null) {
-                    tableListener.onRebuyAmount(tableConfig.getConnectionId(), currentUserSeatId, isChecked);
+                    tableListener.onSitOut(tableConfig.getConnectionId(), currentUserSeatId, isChecked);
                 }
 
                 if (isPostBlindPending) {
@@ -1179,7 +1179,7 @@ public class TableView extends Group implements
         this.chatButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(style);
         this.chatButton.setTransform(true);
         this.chatButton.setSize(TableAssets.labelHeight, TableAssets.seatWidth);
-        this.chatButton.a(TableAssets.screenWidthMax, TableAssets.chatButtonY);
+        this.chatButton.setPosition(TableAssets.screenWidthMax, TableAssets.chatButtonY);
 
         this.chatGroup = new ChatView(this);
         this.chatGroup.setVisible(false);
@@ -1244,10 +1244,10 @@ public class TableView extends Group implements
         winnerLabel = new Label(" Winner of this pot is the last player sitting! ", style_2);
         winnerLabel.setAlignment(1);
         winnerLabel.setWrap(true);
-        winnerLabel.e(TableAssets.textHeight);
+        winnerLabel.setHeight(TableAssets.textHeight);
 
         winnerLabelPopup = new com.badlogic.gdx.scenes.scene2d.ui.Container<>(winnerLabel);
-        winnerLabelPopup.c(winnerLabel.getWidth(), TableAssets.textHeight);
+        winnerLabelPopup.setSize(winnerLabel.getWidth(), TableAssets.textHeight);
         winnerLabelPopup.fill();
         winnerLabelPopup.setTransform(true);
         winnerLabelPopup.setVisible(false);
@@ -1266,14 +1266,14 @@ public class TableView extends Group implements
         final Label connectionLostLabel = new Label("  Connection Lost.. Trying to Reconnect!  ", style_2);
         connectionLostLabel.setAlignment(1);
         connectionLostLabel.setWrap(true);
-        connectionLostLabel.e(TableAssets.textHeight);
+        connectionLostLabel.setHeight(TableAssets.textHeight);
         connectionLostLabel.setPosition(1080.0F - connectionLostLabel.getWidth() / 2, 930.0F);
         connectionLostLabel.setVisible(true);
 
         this.connectionLostLabel = new com.badlogic.gdx.scenes.scene2d.ui.Container<>(connectionLostLabel);
         this.connectionLostLabel.fill();
         this.connectionLostLabel.setTransform(true);
-        this.connectionLostLabel.e(TableAssets.textHeight);
+        this.connectionLostLabel.setHeight(TableAssets.textHeight);
         this.connectionLostLabel.setPosition(1080.0F - this.connectionLostLabel.getWidth() / 2, 930.0F);
         this.connectionLostLabel.setVisible(false);
 
@@ -1288,7 +1288,7 @@ public class TableView extends Group implements
         pingLabel.setAlignment(1);
         pingLabel.setWrap(true);
         pingLabel.setFontScale(0.75f);
-        pingLabel.e(TableAssets.textHeight);
+        pingLabel.setHeight(TableAssets.textHeight);
         pingLabel.setPosition(TableAssets.screenWidthMax + 12, 2);
 
         this.addActor(pingLabel);
@@ -1312,13 +1312,13 @@ public class TableView extends Group implements
         moderatorText.setAlignment(1);
         moderatorText.setWrap(true);
         // y = 2 × moderatorOffset + 660, so a moderatorOffset of 30 gives 720.
-        moderatorText.a(1080.0F - moderatorText.getWidth() / 2, TableAssets.moderatorOffset * 2.0F + 660.0F);
+        moderatorText.setPosition(1080.0F - moderatorText.getWidth() / 2, TableAssets.moderatorOffset * 2.0F + 660.0F);
         moderatorText.setVisible(true);
 
         moderatorLabel = new com.badlogic.gdx.scenes.scene2d.ui.Container<>(moderatorText);
         moderatorLabel.fill();
         moderatorLabel.setTransform(true);
-        moderatorLabel.a(1080.0F - moderatorText.getWidth() / 2, TableAssets.moderatorOffset * 2.0F + 660.0F);
+        moderatorLabel.setPosition(1080.0F - moderatorText.getWidth() / 2, TableAssets.moderatorOffset * 2.0F + 660.0F);
         moderatorLabel.setVisible(false);
 
         this.addActor(moderatorLabel);
@@ -1332,14 +1332,14 @@ public class TableView extends Group implements
 
         fourOfKindLabel = new Label("Four of A Kind", style_2);
         fourOfKindLabel.setAlignment(1);
-        fourOfKindLabel.c(300.0F, TableAssets.textHeight);
+        fourOfKindLabel.setSize(300.0F, TableAssets.textHeight);
         fourOfKindLabel.setWrap(true);
         fourOfKindLabel.setPosition(1080.0F - fourOfKindLabel.getWidth() / 2, 780.0F);
         fourOfKindLabel.setVisible(true);
 
         this.fourOfKindPopup = new com.badlogic.gdx.scenes.scene2d.ui.Container<>(fourOfKindLabel);
         this.fourOfKindPopup.fill();
-        this.fourOfKindPopup.c(300.0F, TableAssets.textHeight);
+        this.fourOfKindPopup.setSize(300.0F, TableAssets.textHeight);
         this.fourOfKindPopup.setPosition(1080.0F - fourOfKindLabel.getWidth() / 2, 780.0F);
         this.fourOfKindPopup.setTransform(true);
         this.fourOfKindPopup.setVisible(false);
@@ -1484,7 +1484,7 @@ public class TableView extends Group implements
             seatConfig.setLayoutType(tableConfig.getMaxSeats());
             PokerSeat tableSeat = new PokerSeat(seatConfig, this);
             seatActors[i] = tableSeat;
-            this.a(hamburgerMenu, seatActors[i]);
+            this.addActorBefore(hamburgerMenu, seatActors[i]);
         }
     }
 
@@ -1558,18 +1558,18 @@ public class TableView extends Group implements
                     // Each card has its own try block, so one bad index does not stop the
                     // remaining cards.
                     try {
-                        CardActor cardActor = seatActors[winnerConfig.getChips()].f(configIndex);
-                        if (cardActor != null) cardActor.g(delay, duration);
+                        CardActor cardActor = seatActors[winnerConfig.getChips()].getCard(configIndex);
+                        if (cardActor != null) cardActor.zoomToWinner(delay, duration);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
 
                 // Dim the seat's real cards that are not part of the winning hand
-                for (int i = 0; i < seatActors[winnerConfig.getChips()].K().length; i++) {
+                for (int i = 0; i < seatActors[winnerConfig.getChips()].getCards().length; i++) {
                     if (!indices.getCommunityCards().contains(i)) {
-                        CardActor cardActor = seatActors[winnerConfig.getChips()].f(i);
-                        if (cardActor.getCardData().isHole()) cardActor.f(delay, duration);
+                        CardActor cardActor = seatActors[winnerConfig.getChips()].getCard(i);
+                        if (cardActor.getCardData().isHole()) cardActor.flipOver(delay, duration);
                     }
                 }
             }
@@ -1595,7 +1595,7 @@ public class TableView extends Group implements
 
         currentActionsPopup = new BetPanel(config , this.tableConfig.getOrientation(), this);
         currentActionsPopup.onOrientationChanged(tableConfig.getOrientation(), 0.0F);
-        this.a(seatActors[this.tableConfig.getMaxSeats() - 1], currentActionsPopup);
+        this.addActorBefore(seatActors[this.tableConfig.getMaxSeats() - 1], currentActionsPopup);
 
         this.isCurrentTurn = true;
         updateBlinkState();
@@ -1608,14 +1608,14 @@ public class TableView extends Group implements
      * pending flag is cleared. A failure part way is logged, and the steps after it are skipped.
      */
     private void setCurrentUserSeatId(int mCurrentUserSeatId) {
-        tableConfig.b(mCurrentUserSeatId);
+        tableConfig.setMySeatId(mCurrentUserSeatId);
         currentUserSeatId = mCurrentUserSeatId;
 
         try {
             if (seatActors != null && seatActors.length > 0) {
                 for (int i = 0; i < seatActors.length; i++) {
                     DebugLog.write(logTag, "setCurrentUserSeatId, mCurrentUserSeatId: " + currentUserSeatId + ", seat no: " + i);
-                    seatActors[i].d(mCurrentUserSeatId);
+                    seatActors[i].setWidth(mCurrentUserSeatId);
                 }
             }
 
@@ -1704,7 +1704,7 @@ public class TableView extends Group implements
         // Null entries in seatActors are skipped.
         for (int i = 0; i < seatActors.length; i++)
             if (seatActors[i] != null)
-                seatActors[i].T();
+                seatActors[i].resetCards();
     }
 
     public UserProfile getTableConfig() {
@@ -1826,7 +1826,7 @@ public class TableView extends Group implements
             public void run() {
                 try {
                     if (seatActors[seatId] != null) {
-                        seatActors[seatId].O().m(amount);
+                        seatActors[seatId].getPlayerInfo().setStack(amount);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1842,7 +1842,7 @@ public class TableView extends Group implements
         // thread.
         for (int i = 0; i < seatActors.length; i++)
             if (seatActors[i] != null)
-                seatActors[i].a(id, value);
+                seatActors[i].setPosition(id, value);
     }
 
     @Override
@@ -1853,7 +1853,7 @@ public class TableView extends Group implements
             @Override
             public void run() {
                 try {
-                    showChipStack(seatActors[seatId].Q(), amount, position, x, y, userId);
+                    showChipStack(seatActors[seatId].getSeatConfig(), amount, position, x, y, userId);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1868,11 +1868,11 @@ public class TableView extends Group implements
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                // While TableAssets.chatEnabled is false, messages are dropped entirely. Otherwise
+                // While TableAssets.rotationAllowed is false, messages are dropped entirely. Otherwise
                 // the text goes both to the chat list and to the sender's seat.
-                if (TableAssets.chatEnabled) {
+                if (TableAssets.rotationAllowed) {
                     chatGroup.addUserMessage(userName, message);
-                    seatActors[seatId].b(message);
+                    seatActors[seatId].showChat(message);
                 }
             }
         });
@@ -1887,7 +1887,7 @@ public class TableView extends Group implements
             public void run() {
                 if (tableConfig.isTournament() && seatActors[seatId] != null) {
                     DebugLog.write(logTag, "markOtherPlayerSitout: seatId: " + seatId);
-                    seatActors[seatId].d(isSitout);
+                    seatActors[seatId].setSitOut(isSitout);
                 }
             }
         });
@@ -1900,7 +1900,7 @@ public class TableView extends Group implements
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                seatActors[stats.getFirst()].a(stats, currentUserSeatId);
+                seatActors[stats.getFirst()].showTimer(stats, currentUserSeatId);
 
                 // The countdown runs only for a stats type containing "time_bank" (in any case) on
                 // the local seat. Every other update, including one for another player, calls
@@ -1914,7 +1914,7 @@ public class TableView extends Group implements
                 // The turn sound plays only for the local seat, only while TableAssets.tableReady
                 // is false, and only when h() is non-null and h().k() is true.
                 if (stats.getFirst() == currentUserSeatId) {
-                    if (!TableAssets.tableReady && h() != null && h().k())
+                    if (!TableAssets.tableReady && getParent() != null && getParent().isVisible())
                         TableAssets.sounds.get("sound_myturn").play();
                 }
             }
@@ -2080,7 +2080,7 @@ public class TableView extends Group implements
                     // The dealer chip is re-aimed at the seat recorded by moveDealerTo.
                     // tableConfig already holds the new orientation here.
                     if (potChips != null && potChips.isVisible()) {
-                        final TableConfig config = seatActors[potChips.getCounter().getValue()].Q();
+                        final TableConfig config = seatActors[potChips.getCounter().getValue()].getSeatConfig();
                         potChips.setOrientation(config.getPosX(), config.getPosY(), config.getStartX(), config.getStartY(), tableConfig.getOrientation(), duration);
                     }
 
@@ -2092,7 +2092,7 @@ public class TableView extends Group implements
                         preplayPopup.animateToOrientation(orientation, duration);
 
                     for (int i = 0; i < TableView.this.seatActors.length; i++)
-                        TableView.this.seatActors[i].a(orientation, duration);
+                        TableView.this.seatActors[i].setOrientation(orientation, duration);
 
                     winnerCardsHighlighter.applyOrientation(orientation, duration);
                     // The hamburger menu, the chat group and the info actor get a(false) during
@@ -2205,7 +2205,7 @@ public class TableView extends Group implements
                                     com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                                         @Override
                                         public void run() {
-                                            sitOutButton.a(TableAssets.sitOutPortraitX, TableAssets.sitOutPortraitY);
+                                            sitOutButton.setPosition(TableAssets.sitOutPortraitX, TableAssets.sitOutPortraitY);
                                         }
                                     }),
                                     com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(
@@ -2221,7 +2221,7 @@ public class TableView extends Group implements
                                     com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                                         @Override
                                         public void run() {
-                                            refreshButton.a(TableAssets.refreshPortraitX, TableAssets.seatArrowY);
+                                            refreshButton.setPosition(TableAssets.refreshPortraitX, TableAssets.seatArrowY);
                                         }
                                     }),
                                     com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(
@@ -2259,7 +2259,7 @@ public class TableView extends Group implements
                                     com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                                         @Override
                                         public void run() {
-                                            timerCountdownLabel.a(TableAssets.timerPortraitX, TableAssets.timerPortraitY);
+                                            timerCountdownLabel.setPosition(TableAssets.timerPortraitX, TableAssets.timerPortraitY);
                                         }
                                     }),
                                     com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(
@@ -2365,7 +2365,7 @@ public class TableView extends Group implements
                                     com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                                         @Override
                                         public void run() {
-                                            infoMenuButton.a(TableAssets.infoMenuX, TableAssets.infoMenuY);
+                                            infoMenuButton.setPosition(TableAssets.infoMenuX, TableAssets.infoMenuY);
                                         }
                                     }),
                                     com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(
@@ -2481,7 +2481,7 @@ public class TableView extends Group implements
 
                             if (moderatorLabel != null) {
                                 moderatorLabel.setRotation(0.0F);
-                                moderatorLabel.a(1080.0F - moderatorLabel.getWidth() / 2.0F, TableAssets.moderatorOffset * 2.0F + 660.0F);
+                                moderatorLabel.setPosition(1080.0F - moderatorLabel.getWidth() / 2.0F, TableAssets.moderatorOffset * 2.0F + 660.0F);
                             }
 
                             if (connectionLostLabel != null) {
@@ -2516,8 +2516,8 @@ public class TableView extends Group implements
                 DebugLog.write(logTag, " stats info incoming mCurrentUserId : " + currentUserSeatId);
                 if (!tableConfig.isTournament()) {
                     if (currentUserSeatId != -1) {
-                        final String name = seatActors[currentUserSeatId].O().K().c();
-                        final String id = seatActors[currentUserSeatId].O().K().b();
+                        final String name = seatActors[currentUserSeatId].getPlayerInfo().getInfo().getUsername();
+                        final String id = seatActors[currentUserSeatId].getPlayerInfo().getInfo().getId();
                         String temp = name;
                         try {
                             if (temp.contains("[") ||
@@ -2550,7 +2550,7 @@ public class TableView extends Group implements
                 DebugLog.write(logTag, " onTournamentInfo update mCurrentUserId : " + currentUserSeatId);
                 setTournamentInfo(tournamentInfo);
                 if (tableConfig.isTournament()) {
-                    tournamentInfoActor.a(tournamentInfo, statusName);
+                    tournamentInfoActor.populateAll(tournamentInfo, statusName);
                 }
             }
         });
@@ -2566,7 +2566,7 @@ public class TableView extends Group implements
             public void run() {
                 DebugLog.write(logTag, " onBlindUpdate update mCurrentUserId : " + currentUserSeatId);
                 if (tableConfig.isTournament()) {
-                    tournamentInfoActor.b(metrics);
+                    tournamentInfoActor.updateStats(metrics);
                 }
             }
         });
@@ -2824,7 +2824,7 @@ public class TableView extends Group implements
                     for (int i = 0; i < configs.size(); i++) {
                         final TableConfig config = configs.get(i);
                         if(config.getSeatIndex()<seatActors.length) {
-                            seatActors[config.getSeatIndex()].c(config);
+                            seatActors[config.getSeatIndex()].bet(config);
                         }
                     }
                 }
@@ -2853,14 +2853,14 @@ public class TableView extends Group implements
             rebuyPopup.setVisible(false);
         }
         if (tableListener != null) {
-            tableListener.onAddOnAmount(tableConfig.getConnectionId(), config.getSeatIndex(), false);
+            tableListener.onSeatRequest(tableConfig.getConnectionId(), config.getSeatIndex(), false);
         }
     }
 
     @Override
     public void onBuyIn(TableConfig config, float amount) {
         if (seatActors[config.getSeatIndex()] != null) {
-            seatActors[config.getSeatIndex()].U();
+            seatActors[config.getSeatIndex()].seatRequested();
         }
         if (tableListener != null) {
             tableListener.onBuyIn(tableConfig.getConnectionId(), config, amount);
@@ -2884,9 +2884,9 @@ public class TableView extends Group implements
             public void run() {
                 potView.setTotal(pot.getValue());
 
-                seatActors[config.getSeatIndex()].L().a(true);
-                seatActors[config.getSeatIndex()].c(config);
-                seatActors[config.getSeatIndex()].N();
+                seatActors[config.getSeatIndex()].getChip().setVisible(true);
+                seatActors[config.getSeatIndex()].bet(config);
+                seatActors[config.getSeatIndex()].endTurn();
 
                 if (timerCountdownLabel != null && currentUserSeatId >= 0) {
                     if (config.getSeatIndex() == currentUserSeatId) timerCountdownLabel.setVisible(false);
@@ -2917,21 +2917,21 @@ public class TableView extends Group implements
             @Override
             public void run() {
                 resetTableState();
-                TableView.this.tableConfig.b(tableConfig.getBigBlind());
-                TableView.this.tableConfig.b(tableConfig.getHandId());
-                TableView.this.tableConfig.c(tableConfig.getGameType());
-                TableView.this.tableConfig.a(tableConfig.getMaxSeats());
-                TableView.this.tableConfig.d(tableConfig.getBuyInMin());
-                TableView.this.tableConfig.d(tableConfig.getBuyInMax());
-                TableView.this.tableConfig.e(tableConfig.getTurnTime());
-                TableView.this.tableConfig.f(tableConfig.getTimeBank());
-                TableView.this.tableConfig.g(tableConfig.getAnte());
-                TableView.this.tableConfig.h(tableConfig.isAnte());
-                TableView.this.tableConfig.a(tableConfig.getSmallBlind());
-                TableView.this.tableConfig.j(tableConfig.getRakeCap());
-                TableView.this.tableConfig.i(tableConfig.getRakePercent());
-                TableView.this.tableConfig.e(tableConfig.getRakeAltPercent());
-                TableView.this.tableConfig.a(tableConfig.getRakeCapAlt());
+                TableView.this.tableConfig.setBigBlind(tableConfig.getBigBlind());
+                TableView.this.tableConfig.setHandId(tableConfig.getHandId());
+                TableView.this.tableConfig.setGameType(tableConfig.getGameType());
+                TableView.this.tableConfig.setMaxSeats(tableConfig.getMaxSeats());
+                TableView.this.tableConfig.setBuyInMin(tableConfig.getBuyInMin());
+                TableView.this.tableConfig.setBuyInMax(tableConfig.getBuyInMax());
+                TableView.this.tableConfig.setTurnTime(tableConfig.getTurnTime());
+                TableView.this.tableConfig.setTimeBank(tableConfig.getTimeBank());
+                TableView.this.tableConfig.setAnte(tableConfig.getAnte());
+                TableView.this.tableConfig.setAnte(tableConfig.isAnte());
+                TableView.this.tableConfig.setSmallBlind(tableConfig.getSmallBlind());
+                TableView.this.tableConfig.setRakeCap(tableConfig.getRakeCap());
+                TableView.this.tableConfig.setRakePercent(tableConfig.getRakePercent());
+                TableView.this.tableConfig.setRakeAltPercent(tableConfig.getRakeAltPercent());
+                TableView.this.tableConfig.setRakeCapAlt(tableConfig.getRakeCapAlt());
                 if (!TableView.this.tableConfig.isTournament() && infoActor != null) {
                     TableView.this.infoActor.setTableInfo(TableView.this.tableConfig);
                 }
@@ -3001,14 +3001,14 @@ public class TableView extends Group implements
 
         if (tableListener != null) {
             if (seatActors[config.getSeatIndex()] != null)
-                seatActors[config.getSeatIndex()].U();
-            tableListener.onAddOnAmount(tableConfig.getConnectionId(), config.getSeatIndex(), true);
+                seatActors[config.getSeatIndex()].seatRequested();
+            tableListener.onSeatRequest(tableConfig.getConnectionId(), config.getSeatIndex(), true);
         }
     }
 
     public void setTableIdentity(String tableId,String tableName){
-        tableConfig.a(tableId);
-        tableConfig.l(tableName);
+        tableConfig.setName(tableId);
+        tableConfig.setTableName(tableName);
         logTag = TableView.class.getSimpleName() + ": " + tableConfig.getConnectionId();
     }
 
@@ -3026,7 +3026,7 @@ public class TableView extends Group implements
 
             if (tableListener != null) {
                 tableListener.onPlayerAction(tableConfig.getConnectionId(), action, currentUserSeatId, value);
-                seatActors[currentUserSeatId].N();
+                seatActors[currentUserSeatId].endTurn();
 
                 if (currentActionsPopup != null)
                     currentActionsPopup.dismiss();
@@ -3037,7 +3037,7 @@ public class TableView extends Group implements
     }
 
     /**
-     * Nothing is shown for null or blank text, or while TableAssets.hideHandStrength is set.
+     * Nothing is shown for null or blank text, or while TableAssets.networkReady is set.
      */
     @Override
     public void onHandStrength(final String handStrength, final List<String> cards) {
@@ -3048,7 +3048,7 @@ public class TableView extends Group implements
             public void run() {
                 if (tableInfoLabel != null) {
                     if(handStrength == null || handStrength.trim().isEmpty() ||
-                            TableAssets.hideHandStrength) return;
+                            TableAssets.networkReady) return;
                     tableInfoLabel.setVisible(true);
                     tableInfoLabel.updateHandStrength(handStrength, cards);
                 }
@@ -3121,22 +3121,22 @@ public class TableView extends Group implements
                         if (seatActors[i] == null) {
                             PokerSeat tableSeat = new PokerSeat(seatConfig, TableView.this);
                             seatActors[i] = tableSeat;
-                            a(hamburgerMenu, seatActors[i]);
+                            addActorBefore(hamburgerMenu, seatActors[i]);
                         } else {
-                            seatActors[i].a(seatConfig);
+                            seatActors[i].update(seatConfig);
                         }
 
                         if (seatConfig.getChipConfig() != null && seatConfig.getChipConfig().getCenterX() > 0) {
-                            seatActors[i].L().a(seatConfig.getChipConfig().getCenterX(), tableConfig.getOrientation(), 0.2f);
-                            seatActors[i].L().a(true);
+                            seatActors[i].getChip().placeBet(seatConfig.getChipConfig().getCenterX(), tableConfig.getOrientation(), 0.2f);
+                            seatActors[i].getChip().setVisible(true);
                         } else {
-                            seatActors[i].L().a(false);
+                            seatActors[i].getChip().setVisible(false);
                         }
 
                         if (seatConfig.getChipConfig() != null && seatConfig.getChipConfig().getLabel() != null && seatConfig.getChipConfig().getLabel().contains("fold")) {
-                            seatActors[i].e(seatConfig);
+                            seatActors[i].fold(seatConfig);
                         }
-                        seatActors[i].a(tableConfig.getOrientation(), 0.2f);
+                        seatActors[i].setOrientation(tableConfig.getOrientation(), 0.2f);
 
                         // Other players' sit-out marks are tracked on tournament tables only.
                         // markOtherPlayerSitout repeats the RUN check and posts its own Runnable.
@@ -3215,10 +3215,10 @@ public class TableView extends Group implements
 
                 DebugLog.write(logTag, " onUserNotesFetched size : " + newNotes.size());
                 if (userNotesPopup != null)
-                    userNotesPopup.a(seatedPlayers, newNotes);
+                    userNotesPopup.updatePlayers(seatedPlayers, newNotes);
 
                 for (int i = 0; i < seatActors.length; i++) {
-                    seatActors[i].a(newNotes);
+                    seatActors[i].setNotes(newNotes);
                 }
             }
         });
@@ -3249,8 +3249,8 @@ public class TableView extends Group implements
                 // true calls J() on the seat and false calls c(). seatId must be a valid index
                 // into seatActors.
                 if(reserveMode) {
-                    seatActors[seatId].J();
-                } else seatActors[seatId].c();
+                    seatActors[seatId].reserve();
+                } else seatActors[seatId].clear();
             }
         });
     }
@@ -3319,9 +3319,9 @@ public class TableView extends Group implements
                 // it a(false) after 1 s. A remaining amount f() above 0 goes to the seat along
                 // with the player's d(); otherwise the seat gets M().
                 for (TableConfig config : configs) {
-                    final ChipActor chip = seatActors[config.getSeatIndex()].L();
+                    final ChipActor chip = seatActors[config.getSeatIndex()].getChip();
 
-                    if (seatActors[config.getSeatIndex()].P() || chip == null) continue;
+                    if (seatActors[config.getSeatIndex()].isEmpty() || chip == null) continue;
 
                     if (config.getChipConfig() != null && config.getChipConfig().getCenterX() > 0) {
                         chip.setAmount(config.getChipConfig().getCenterX());
@@ -3339,14 +3339,14 @@ public class TableView extends Group implements
 
                     if (remainingValue > 0) {
                         DebugLog.write(logTag, "adjustPots, seatId: "+config.getSeatIndex() + ", chip remainingValue : "+remainingValue);
-                        seatActors[config.getSeatIndex()].f(remainingValue, config.getPlayerInfo().getChips());
-                    } else seatActors[config.getSeatIndex()].M();
+                        seatActors[config.getSeatIndex()].updateBet(remainingValue, config.getPlayerInfo().getChips());
+                    } else seatActors[config.getSeatIndex()].clearBet();
                 }
                 // potView is updated once, after all seats, and then any pre-play selection is
                 // cleared through M().
                 potView.setValues(pot.getValues(), pot.getValue());
                 potView.setVisible(true);
-                potView.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(0.3f));
+                potView.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(0.3f));
                 if (preplayPopup != null) {
                     preplayPopup.clearSelection();
                 }
@@ -3411,7 +3411,7 @@ public class TableView extends Group implements
                     DebugLog.write(logTag, "fillSeat, id: " + workingSeatConfig.getSeatIndex()
                             + ", mCurrentUserSeatId: " + currentUserSeatId);
 
-                    seatActors[workingSeatConfig.getSeatIndex()].b(workingSeatConfig);
+                    seatActors[workingSeatConfig.getSeatIndex()].fill(workingSeatConfig);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -3427,8 +3427,8 @@ public class TableView extends Group implements
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                seatActors[config.getSeatIndex()].d(config);
-                seatActors[config.getSeatIndex()].N();
+                seatActors[config.getSeatIndex()].check(config);
+                seatActors[config.getSeatIndex()].endTurn();
 
                 if (timerCountdownLabel != null && currentUserSeatId >= 0) {
                     if (config.getSeatIndex() == currentUserSeatId) timerCountdownLabel.setVisible(false);
@@ -3457,21 +3457,21 @@ public class TableView extends Group implements
             @Override
             public void run() {
                 resetTableState();
-                TableView.this.tableConfig.b(tableConfig.getBigBlind());
-                TableView.this.tableConfig.b(tableConfig.getHandId());
-                TableView.this.tableConfig.c(tableConfig.getGameType());
-                TableView.this.tableConfig.a(tableConfig.getMaxSeats());
-                TableView.this.tableConfig.d(tableConfig.getBuyInMin());
-                TableView.this.tableConfig.d(tableConfig.getBuyInMax());
-                TableView.this.tableConfig.e(tableConfig.getTurnTime());
-                TableView.this.tableConfig.f(tableConfig.getTimeBank());
-                TableView.this.tableConfig.g(tableConfig.getAnte());
-                TableView.this.tableConfig.h(tableConfig.isAnte());
-                TableView.this.tableConfig.a(tableConfig.getSmallBlind());
-                TableView.this.tableConfig.j(tableConfig.getRakeCap());
-                TableView.this.tableConfig.i(tableConfig.getRakePercent());
-                TableView.this.tableConfig.e(tableConfig.getRakeAltPercent());
-                TableView.this.tableConfig.a(tableConfig.getRakeCapAlt());
+                TableView.this.tableConfig.setBigBlind(tableConfig.getBigBlind());
+                TableView.this.tableConfig.setHandId(tableConfig.getHandId());
+                TableView.this.tableConfig.setGameType(tableConfig.getGameType());
+                TableView.this.tableConfig.setMaxSeats(tableConfig.getMaxSeats());
+                TableView.this.tableConfig.setBuyInMin(tableConfig.getBuyInMin());
+                TableView.this.tableConfig.setBuyInMax(tableConfig.getBuyInMax());
+                TableView.this.tableConfig.setTurnTime(tableConfig.getTurnTime());
+                TableView.this.tableConfig.setTimeBank(tableConfig.getTimeBank());
+                TableView.this.tableConfig.setAnte(tableConfig.getAnte());
+                TableView.this.tableConfig.setAnte(tableConfig.isAnte());
+                TableView.this.tableConfig.setSmallBlind(tableConfig.getSmallBlind());
+                TableView.this.tableConfig.setRakeCap(tableConfig.getRakeCap());
+                TableView.this.tableConfig.setRakePercent(tableConfig.getRakePercent());
+                TableView.this.tableConfig.setRakeAltPercent(tableConfig.getRakeAltPercent());
+                TableView.this.tableConfig.setRakeCapAlt(tableConfig.getRakeCapAlt());
                 if (!TableView.this.tableConfig.isTournament() && infoActor != null) {
                     TableView.this.infoActor.setTableInfo(TableView.this.tableConfig);
                 }
@@ -3617,7 +3617,7 @@ public class TableView extends Group implements
                 potChips.setVisible(true);
                 potChips.setPosition(1080.0F - potChips.getImageWidth() / 2, 540.0F - potChips.getImageHeight() / 2);
                 potChips.getCounter().setValue(seatId);
-                final TableConfig config = seatActors[seatId].Q();
+                final TableConfig config = seatActors[seatId].getSeatConfig();
                 float x1 = config.getPosX(), y1 = config.getPosY(),
                         x2 = config.getStartX(), y2 = config.getStartY();
                 if (x1 == -1) {
@@ -3677,9 +3677,9 @@ public class TableView extends Group implements
             public void run() {
                 try {
                     DebugLog.write(logTag, "post runnable setEmptySeat, seatId : " + seatId);
-                    if (seatActors[seatId] != null && seatActors[seatId].Q() != null
-                            && (seatActors[seatId].Q().h() || seatActors[seatId].Q().n()))
-                        seatActors[seatId].c();
+                    if (seatActors[seatId] != null && seatActors[seatId].getSeatConfig() != null
+                            && (seatActors[seatId].getSeatConfig().isReserve() || seatActors[seatId].getSeatConfig().isEmpty()))
+                        seatActors[seatId].clear();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -3716,7 +3716,7 @@ public class TableView extends Group implements
                         updateBlinkState();
                     }
                     if (config.getSeatIndex() >= 0 && config.getSeatIndex() < seatActors.length)
-                        seatActors[config.getSeatIndex()].c();
+                        seatActors[config.getSeatIndex()].clear();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -3768,7 +3768,7 @@ public class TableView extends Group implements
                 DebugLog.write(logTag, "winners called, potWinnerConfigs size: " + configs.size());
 
                 // breakLabel is passed as it is, which is null on cash tables.
-                potView.a(configs, seatActors, tableConfig.isTournament(), breakLabel);
+                potView.showWinners(configs, seatActors, tableConfig.isTournament(), breakLabel);
                 if (preplayPopup != null) {
                     preplayPopup.clearSelection();
                     preplayPopup.setVisible(false);
@@ -3785,8 +3785,8 @@ public class TableView extends Group implements
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                seatActors[config.getSeatIndex()].e(config);
-                seatActors[config.getSeatIndex()].N();
+                seatActors[config.getSeatIndex()].fold(config);
+                seatActors[config.getSeatIndex()].endTurn();
 
                 if (timerCountdownLabel != null && currentUserSeatId >= 0) {
                     if (config.getSeatIndex() == currentUserSeatId) timerCountdownLabel.setVisible(false);
@@ -3812,7 +3812,7 @@ public class TableView extends Group implements
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                chatGroup.b(message);
+                chatGroup.addDealerMessage(message);
             }
         });
     }
@@ -3827,7 +3827,7 @@ public class TableView extends Group implements
                 ", seatId: " + config.getSeatIndex() + ", tableId: " + tableId);
 
         if (config.getSeatIndex() != config.getSlotIndex()) {
-            if (userNotesPopup != null) userNotesPopup.b(config.getPlayerInfo().getId());
+            if (userNotesPopup != null) userNotesPopup.showPlayer(config.getPlayerInfo().getId());
         }
     }
 
@@ -3861,7 +3861,7 @@ public class TableView extends Group implements
                     // ignored. The per-hand widgets are then reset as in resetTableState.
                     for (int i = 0; i < configs.size(); i++) {
                         if (i < seatActors.length)
-                            seatActors[i].f(configs.get(i));
+                            seatActors[i].reset(configs.get(i));
                     }
                     if (tableInfoLabel != null) tableInfoLabel.setVisible(false);
                     if (leaveSeatButton != null) leaveSeatButton.setVisible(false);
@@ -3934,8 +3934,8 @@ public class TableView extends Group implements
                     for (int i = 0; i < configs.size(); i++) {
                         for (int j = 0; j < configs.get(i).getCards().size(); j++) {
                             if (configs.get(i).getSeatIndex() != currentUserSeatId)
-                                seatActors[configs.get(i).getSeatIndex()].f(j)
-                                                    .a(configs.get(i).getCards().get(j));
+                                seatActors[configs.get(i).getSeatIndex()].getCard(j)
+                                                    .deal(configs.get(i).getCards().get(j));
                         }
                     }
                     if (preplayPopup != null) {
@@ -3975,16 +3975,16 @@ public class TableView extends Group implements
 
                 DebugLog.write(logTag, " onUserNoteDeleted userId : " + userId);
                 if (userNotesPopup != null) {
-                    userNotesPopup.c(userId);
+                    userNotesPopup.resetPlayer(userId);
 
                     // The removal is made on a copy, so the map from userNotesPopup.c().d() is not
                     // changed here. Every seat receives the copy.
                     ConcurrentHashMap<String, PlayerInfo> tempNotes = new ConcurrentHashMap<String, PlayerInfo>();
-                    tempNotes.putAll(userNotesPopup.getStore().d());
+                    tempNotes.putAll(userNotesPopup.getStore().getPlayersByName());
                     if (tempNotes.containsKey(userId)) tempNotes.remove(userId);
 
                     for (int i = 0; i < seatActors.length; i++) {
-                        seatActors[i].a(tempNotes);
+                        seatActors[i].setNotes(tempNotes);
                     }
                 }
             }
@@ -4005,7 +4005,7 @@ public class TableView extends Group implements
                 DebugLog.write(logTag, " onUserNotesAdded userId : " + userId);
 
                 for (int i = 0; i < seatActors.length; i++) {
-                    seatActors[i].a(userNotesPopup.getStore().d());
+                    seatActors[i].setNotes(userNotesPopup.getStore().getPlayersByName());
                 }
             }
         });
@@ -4062,6 +4062,11 @@ public class TableView extends Group implements
                 }
             }
         });
+    }
+
+    /** The stage's viewport scales the table; the view keeps its world-unit layout. */
+    @Override
+    public void resize(int width, int height) {
     }
 
     @Override

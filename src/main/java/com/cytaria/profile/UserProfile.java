@@ -330,6 +330,8 @@ public class UserProfile {
     private int lateRegDuration;
     private String tournamentType;
     private boolean anonymous;
+    private boolean anteGame;
+    private int mySeatId = -1;
     private float smallBlind;
     private float bigBlind;
     private String handId;
@@ -342,9 +344,9 @@ public class UserProfile {
     private int timeBank;
     private float ante;
     private float rakePercent;
-    private float rakeCap;
+    private String rakeCap;
     private float rakeAltPercent;
-    private float rakeCapAlt;
+    private String rakeCapAlt;
 
     /** The table's connection id: the name this profile was created with. */
     public String getConnectionId() {
@@ -361,7 +363,15 @@ public class UserProfile {
     }
 
     public boolean isAnte() {
-        return ante > 0;
+        return anteGame;
+    }
+
+    public void setAnte(boolean anteGame) {
+        this.anteGame = anteGame;
+    }
+
+    public void setMySeatId(int mySeatId) {
+        this.mySeatId = mySeatId;
     }
 
     public String getTableName() {
@@ -572,11 +582,11 @@ public class UserProfile {
         this.rakePercent = rakePercent;
     }
 
-    public float getRakeCap() {
+    public String getRakeCap() {
         return rakeCap;
     }
 
-    public void setRakeCap(float rakeCap) {
+    public void setRakeCap(String rakeCap) {
         this.rakeCap = rakeCap;
     }
 
@@ -588,11 +598,11 @@ public class UserProfile {
         this.rakeAltPercent = rakeAltPercent;
     }
 
-    public float getRakeCapAlt() {
+    public String getRakeCapAlt() {
         return rakeCapAlt;
     }
 
-    public void setRakeCapAlt(float rakeCapAlt) {
+    public void setRakeCapAlt(String rakeCapAlt) {
         this.rakeCapAlt = rakeCapAlt;
     }
 }

@@ -55,6 +55,8 @@ public class TableConfig {
     private float width, height;
     private boolean dealer;
     private Stats stats;
+    private boolean reserve;
+    private boolean empty;
 
     public boolean isEnabled() {
         return enabled;
@@ -246,6 +248,10 @@ public class TableConfig {
         fixedWidth = v;
     }
 
+    public float getHeight() {
+        return height;
+    }
+
     public float getWidth() {
         return width;
     }
@@ -307,5 +313,21 @@ public class TableConfig {
 
     public float getFixedHeight() {
         return fixedHeight;
+    }
+
+    public boolean isReserve() {
+        return reserve;
+    }
+
+    public void setReserve(boolean reserve) {
+        this.reserve = reserve;
+    }
+
+    public boolean isEmpty() {
+        return empty;
+    }
+
+    public void setEmpty(boolean empty) {
+        this.empty = empty;
     }
 }
