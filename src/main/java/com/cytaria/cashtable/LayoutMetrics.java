@@ -36,6 +36,10 @@ public class LayoutMetrics {
     private int paddingTop;
 
 
+    public long getStartTime() {
+        return startTime;
+    }
+
     public int getWidth() {
         return width;
     }

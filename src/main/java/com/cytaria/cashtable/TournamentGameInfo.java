@@ -192,7 +192,7 @@ public class TournamentGameInfo extends com.badlogic.gdx.scenes.scene2d.Group {
         subTabGroup.add(rankingTab, prizeTab, tablesTab, blindsTab);
         subTabGroup.setMaxCheckCount(1);
         // Index 0 is rankingTab, the first tab added to the group above.
-        subTabGroup.a(0);
+        subTabGroup.setMinCheckCount(0);
         rankingTab.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -373,7 +373,7 @@ public class TournamentGameInfo extends com.badlogic.gdx.scenes.scene2d.Group {
         largestStackLabel = new Label("    --    ", mediumWhiteStyle);
 
         myPositionPanel = new Table();
-        myPositionPanel.e(false);
+        myPositionPanel.setClip(false);
         myPositionPanel.defaults().left().padLeft(50f);
         myPositionPanel.add(myPositionHeaderLabel).padTop(60f).height(15f).row();
         myPositionPanel.add(myPositionLabel).padTop(20f).height(21f).row();
@@ -400,7 +400,7 @@ public class TournamentGameInfo extends com.badlogic.gdx.scenes.scene2d.Group {
         averageStackLabel = new Label("    --    ", mediumWhiteStyle);
 
         blindInfoPanel = new Table();
-        blindInfoPanel.e(false);
+        blindInfoPanel.setClip(false);
         blindInfoPanel.defaults().center();
         blindInfoPanel.add(timeToNextBlindLabel).padTop(60f).height(37f).row();
         blindInfoPanel.add(currentLevelLabel).padTop(70f).height(15f).row();
@@ -427,7 +427,7 @@ public class TournamentGameInfo extends com.badlogic.gdx.scenes.scene2d.Group {
         smallestStackLabel = new Label("   --   ", mediumWhiteStyle);
 
         timingPanel = new Table();
-        timingPanel.e(false);
+        timingPanel.setClip(false);
         timingPanel.defaults().right().padRight(50f);
         timingPanel.add(lateRegLabel).padTop(60f).height(12f).row();
         timingPanel.add(lateRegTimeLabel).padTop(20f).height(15f).row();
@@ -487,13 +487,13 @@ public class TournamentGameInfo extends com.badlogic.gdx.scenes.scene2d.Group {
      * Adds one row per entry in list order. A null list throws from size(); an empty one adds no
      * rows.
      */
-    private void populatePrizeRows(List<PrizeEntry> prizeList) {
+    private void populatePrizeRows(List<ScoreEntry> prizeList) {
         prizeRows.clearChildren();
         for (int i = 0; i < prizeList.size(); i++) {
-            PrizeEntry data = prizeList.get(i);
-            PrizeRow row = new PrizeRow();
+            ScoreEntry data = prizeList.get(i);
+            ScoreRow row = new ScoreRow();
             row.update(data);
-            prizeRows.e(row);
+            prizeRows.add(row);
             prizeRows.row();
         }
     }
@@ -525,27 +525,27 @@ public class TournamentGameInfo extends com.badlogic.gdx.scenes.scene2d.Group {
      * whose nickname equals myNickName. When no entry matches, myRank and myRankDetail keep the
      * values from the previous call.
      */
-    private void populateRankingRows(List<RankingEntry> rankings, String myNickName) {
+    private void populateRankingRows(List<Standing> rankings, String myNickName) {
         rankingRows.clearChildren();
         boolean isMyPositionSet = false;
         for (int i = 0; i < rankings.size(); i++) {
-            RankingEntry data = rankings.get(i);
-            RankingRow row = new RankingRow(myNickName);
+            Standing data = rankings.get(i);
+            TournamentRankings row = new TournamentRankings(myNickName);
             row.update(data);
-            rankingRows.e(row);
+            rankingRows.add(row);
             rankingRows.row();
             // Null entries and null nicknames still get a row; they are only left out of the
             // nickname match.
-            if (null != data && null != data.getNickname()) {
+            if (null != data && null != data.getLabel()) {
                 // contentEquals is an exact, case-sensitive comparison, so myNickName must already
                 // be stripped of any "[...]" suffix.
-                if (data.getNickname().contentEquals(myNickName)) {
+                if (data.getLabel().contentEquals(myNickName)) {
                     // If a nickname appears more than once, later duplicates do not overwrite the
                     // first rank.
                     if (!isMyPositionSet) {
                         myRank = data.getRank();
-                        myRankDetail = data.getRankDetail();
-                        myPositionLabel.setName(myRank + "");
+                        myRankDetail = data.getCountry();
+                        myPositionLabel.setText(myRank + "");
                         isMyPositionSet = true;
                     }
                 }
@@ -573,28 +573,28 @@ public class TournamentGameInfo extends com.badlogic.gdx.scenes.scene2d.Group {
      * All metric timestamps are divided by 1,000,000 to compare them with
      * System.currentTimeMillis(). getLateRegDuration is used directly as milliseconds.
      */
-    private void updateTimers(final TournamentMetrics metrics) {
+    private void updateTimers(final LayoutMetrics metrics) {
         // metric timestamps arrive in nanoseconds
-        final long startedOn = metrics.getStartedAt() / 1000000;
+        final long startedOn = metrics.getElapsedTime() / 1000000;
         final long now = System.currentTimeMillis();
         // startedIn holds the converted getEndedAt value. A positive value switches the labels to
         // the "Ran for" form.
-        final long startedIn = metrics.getEndedAt() / 1000000;
+        final long startedIn = metrics.getDuration() / 1000000;
         updateBlindTimer(metrics);
         if (startedIn > 0) {
-            runningSinceLabel.setName("Ran for");
+            runningSinceLabel.setText("Ran for");
             runningTimeLabel.clearActions();
             // The total run time goes through formatMinutes, so it shows only the minutes part.
-            runningTimeLabel.setName(formatMinutes(startedIn - startedOn) + " mins");
+            runningTimeLabel.setText(formatMinutes(startedIn - startedOn) + " mins");
         } else {
-            runningSinceLabel.setName("Running Since");
+            runningSinceLabel.setText("Running Since");
             runningTimeLabel.clearActions();
             runningTimeLabel.addAction(Actions.forever(Actions.sequence(Actions.run(new Runnable() {
                 @Override
                 public void run() {
                     // Each run recomputes from the clock rather than counting down a stored value,
                     // so a delayed run does not drift.
-                    runningTimeLabel.setName(formatDuration(System.currentTimeMillis() - startedOn));
+                    runningTimeLabel.setText(formatDuration(System.currentTimeMillis() - startedOn));
                 }
             }), Actions.delay(1f))));
         }
@@ -602,18 +602,18 @@ public class TournamentGameInfo extends com.badlogic.gdx.scenes.scene2d.Group {
         // exactly the window's end, neither branch runs and both late-reg labels keep their
         // earlier text.
         if (now >= startedOn && now < startedOn + tournament.getLateRegDuration()) {
-            lateRegLabel.setName("Late Reg Ends");
+            lateRegLabel.setText("Late Reg Ends");
             lateRegTimeLabel.clearActions();
             lateRegTimeLabel.addAction(Actions.forever(Actions.sequence(Actions.run(new Runnable() {
                 @Override
                 public void run() {
-                    lateRegTimeLabel.setName(formatDuration(startedOn + tournament.getLateRegDuration() - System.currentTimeMillis()));
+                    lateRegTimeLabel.setText(formatDuration(startedOn + tournament.getLateRegDuration() - System.currentTimeMillis()));
                 }
             }), Actions.delay(1f))));
         } else if (now > startedOn + tournament.getLateRegDuration()) {
-            lateRegLabel.setName("Late Reg");
+            lateRegLabel.setText("Late Reg");
             lateRegTimeLabel.clearActions();
-            lateRegTimeLabel.setName("For " + formatMinutes(tournament.getLateRegDuration()) + " min(s)");
+            lateRegTimeLabel.setText("For " + formatMinutes(tournament.getLateRegDuration()) + " min(s)");
         }
     }
 
@@ -621,13 +621,13 @@ public class TournamentGameInfo extends com.badlogic.gdx.scenes.scene2d.Group {
      * myRankDetail comes from populateRankingRows, so rankings must be populated first. The
      * parameter shadows the field of the same name.
      */
-    private void populateTableRows(List<TableEntry> tables, String myRankDetail) {
+    private void populateTableRows(List<TableConfig> tables, String myRankDetail) {
         tableRows.clearChildren();
         for (int i = 0; i < tables.size(); i++) {
-            TableEntry data = tables.get(i);
-            TableRow row = new TableRow();
+            TableConfig data = tables.get(i);
+            TournamentTableRow row = new TournamentTableRow();
             row.bindConfig(data, myRankDetail);
-            tableRows.e(row);
+            tableRows.add(row);
             tableRows.row();
         }
     }
@@ -661,7 +661,7 @@ public class TournamentGameInfo extends com.badlogic.gdx.scenes.scene2d.Group {
                  */
                 infoPanel.setBackground(new TextureRegionDrawable(new com.badlogic.gdx.graphics.g2d.TextureRegion(TableAssets.textures.get("tournament_info_bg_v"))));
                 infoPanel.setSize(TableAssets.cardWidth, 756f);
-                infoPanel.b(0, 324f);
+                infoPanel.moveBy(0, 324f);
                 infoPanel.setVisible(true);
 
 
@@ -676,7 +676,7 @@ public class TournamentGameInfo extends com.badlogic.gdx.scenes.scene2d.Group {
                  */
                 mainPanel.setSize(TableAssets.cardWidth, 1404f);
                 mainPanel.setVisible(true);
-                mainPanel.b(0, -1080f);
+                mainPanel.moveBy(0, -1080f);
 
                 break;
             // Landscape rebuilds every widget through buildLayout. All panel and label fields then
@@ -701,63 +701,63 @@ public class TournamentGameInfo extends com.badlogic.gdx.scenes.scene2d.Group {
     /**
      * @param myNickName this will be split until '[' occurs
      */
-    public void populateAll(TournamentInfoData data, String myNickName) {
+    public void populateAll(TableData data, String myNickName) {
         try {
             if (myNickName.contains("[") || myNickName.contains("]")) {
                 myNickName = myNickName.substring(0, myNickName.indexOf("[") - 1);
             }
         } catch (Exception e) {
         }
-        populatePrizeRows(data.getPrizes());
+        populatePrizeRows(data.getScores());
         // Rankings must be populated before tables, because populateTableRows reads the
         // myRankDetail set here.
         populateRankingRows(data.getRankings(), myNickName);
-        populateTableRows(data.getTables(), myRankDetail);
-        populatePrizeRows(data.getPayouts());
+        populateTableRows(data.getPrizes(), myRankDetail);
+        populatePrizeRows(data.getScores());
     }
 
     /**
      * Refreshes every stat label from metrics, then restarts the timers. A tournament type other
      * than the four listed leaves the ReBuys, Add-Ons and Re-Entries labels unchanged.
      */
-    public void updateStats(TournamentMetrics metrics) {
-        nameLabel.setName(tournament.getName());
+    public void updateStats(LayoutMetrics metrics) {
+        nameLabel.setText(tournament.getName());
 
-        entriesLabel.a(metrics.getActiveEntries() + "/" + metrics.getTotalEntries());
-        prizePoolLabel.a(metrics.getPrizePool() + "");
+        entriesLabel.setText(metrics.getWidth() + "/" + metrics.getHeight());
+        prizePoolLabel.setText(metrics.getScale() + "");
         long now = System.currentTimeMillis();
-        long breakTime = metrics.getNextBreakAt() / 1000000;
+        long breakTime = metrics.getStartTime() / 1000000;
         // Once the break time has passed, the label keeps its last text rather than showing a
         // negative value.
         if (breakTime > now) {
-            nextBreakLabel.setName(formatMinutes(breakTime - now) + " mins");
+            nextBreakLabel.setText(formatMinutes(breakTime - now) + " mins");
         }
-        largestStackLabel.a(metrics.getLargestStack() + "");
-        smallestStackLabel.a(metrics.getSmallestStack() + "");
-        averageStackLabel.a(metrics.getAverageStack() + "");
-        currentLevelLabel.a("Current Level [" + metrics.getLevel() + "]");
-        nextLevelLabel.a("Next Level [" + metrics.getNextLevel() + "]");
-        currentBlindsLabel.a(metrics.getSmallBlind() + "/" + metrics.getBigBlind() + " (" + metrics.getAnte() + ")");
-        nextBlindsLabel.a(metrics.getNextSmallBlind() + "/" + metrics.getNextBigBlind() + " (" + metrics.getNextAnte() + ")");
+        largestStackLabel.setText(metrics.getMarginLeft() + "");
+        smallestStackLabel.setText(metrics.getMarginTop() + "");
+        averageStackLabel.setText(metrics.getMarginRight() + "");
+        currentLevelLabel.setText("Current Level [" + metrics.getColumns() + "]");
+        nextLevelLabel.setText("Next Level [" + metrics.getRows() + "]");
+        currentBlindsLabel.setText(metrics.getOpacity() + "/" + metrics.getOffsetX() + " (" + metrics.getOffsetY() + ")");
+        nextBlindsLabel.setText(metrics.getSpeedX() + "/" + metrics.getSpeedY() + " (" + metrics.getSpeedZ() + ")");
 
         // Each type shows only its own counters: re_entry shows re-entries, re_buy shows re-buys,
         // re_buy_add_on shows re-buys and add-ons. Everything else reads "N/A".
         if (tournament.getTournamentType().contentEquals("freeze_out")) {
-            reEntriesLabel.setName("N/A");
-            addOnsLabel.setName("N/A");
-            reBuysLabel.setName("N/A");
+            reEntriesLabel.setText("N/A");
+            addOnsLabel.setText("N/A");
+            reBuysLabel.setText("N/A");
         } else if (tournament.getTournamentType().contentEquals("re_entry")) {
-            reEntriesLabel.a(metrics.getReEntries() + "");
-            addOnsLabel.setName("N/A");
-            reBuysLabel.setName("N/A");
+            reEntriesLabel.setText(metrics.getCount() + "");
+            addOnsLabel.setText("N/A");
+            reBuysLabel.setText("N/A");
         } else if (tournament.getTournamentType().contentEquals("re_buy")) {
-            reEntriesLabel.setName("N/A");
-            addOnsLabel.setName("N/A");
-            reBuysLabel.a(metrics.getReBuys() + "");
+            reEntriesLabel.setText("N/A");
+            addOnsLabel.setText("N/A");
+            reBuysLabel.setText(metrics.getPaddingTop() + "");
         } else if (tournament.getTournamentType().contentEquals("re_buy_add_on")) {
-            reEntriesLabel.setName("N/A");
-            addOnsLabel.a(metrics.getAddOns() + "");
-            reBuysLabel.a(metrics.getReBuys() + "");
+            reEntriesLabel.setText("N/A");
+            addOnsLabel.setText(metrics.getPaddingLeft() + "");
+            reBuysLabel.setText(metrics.getPaddingTop() + "");
         }
         updateTimers(metrics);
     }
@@ -766,15 +766,15 @@ public class TournamentGameInfo extends com.badlogic.gdx.scenes.scene2d.Group {
      * Rows are added only when blindRows.G() is false. Unlike the other populate methods, this one
      * never calls E() on its rows. myNickName is not read.
      */
-    public void populateBlindRows(List<BlindLevel> blinds, String myNickName) {
+    public void populateBlindRows(List<RankEntry> blinds, String myNickName) {
         if (blindRows.hasChildren()) {
             return;
         }
         for (int i = 0; i < blinds.size(); i++) {
-            BlindLevel data = blinds.get(i);
-            BlindRow row = new BlindRow();
+            RankEntry data = blinds.get(i);
+            RankRow row = new RankRow();
             row.update(data);
-            blindRows.e(row);
+            blindRows.add(row);
             blindRows.row();
         }
     }
@@ -802,23 +802,23 @@ public class TournamentGameInfo extends com.badlogic.gdx.scenes.scene2d.Group {
         }
     }
 
-    public void updateBlindTimer(final TournamentMetrics metrics) {
+    public void updateBlindTimer(final LayoutMetrics metrics) {
         // A positive pause time freezes the display at the time left when play paused. Both values
         // are in nanoseconds. For example, a 90,000,000,000 ns gap becomes 90,000 ms and shows
         // "00:01:30".
-        if (metrics.getPausedAt() > 0) {
-            DebugLog.write("TournamentGameInfo", "mTimeToNextBlind paused, time: " + metrics.getPausedAt() / 1000000);
+        if (metrics.getCooldown() > 0) {
+            DebugLog.write("TournamentGameInfo", "mTimeToNextBlind paused, time: " + metrics.getCooldown() / 1000000);
             timeToNextBlindLabel.clearActions();
-            timeToNextBlindLabel.a(formatDuration((metrics.getNextBlindAt() - metrics.getPausedAt()) / 1000000));
+            timeToNextBlindLabel.setText(formatDuration((metrics.getTimeout() - metrics.getCooldown()) / 1000000));
         } else {
-            DebugLog.write("TournamentGameInfo", "mTimeToNextBlind play/res, time: " + metrics.getNextBlindAt());
+            DebugLog.write("TournamentGameInfo", "mTimeToNextBlind play/res, time: " + metrics.getTimeout());
             timeToNextBlindLabel.clearActions();
             timeToNextBlindLabel.addAction(Actions.forever(Actions.sequence(Actions.run(new Runnable() {
                 @Override
                 public void run() {
                     // After the next blind time passes, the difference turns negative and
                     // formatDuration shows "--:--:--".
-                    timeToNextBlindLabel.a(formatDuration(metrics.getNextBlindAt() / 1000000 - System.currentTimeMillis()));
+                    timeToNextBlindLabel.setText(formatDuration(metrics.getTimeout() / 1000000 - System.currentTimeMillis()));
                 }
             }), Actions.delay(1f))));
         }

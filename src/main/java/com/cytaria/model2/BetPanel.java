@@ -365,7 +365,7 @@ public class BetPanel extends Group {
                         betSlider.setValue(betAmount);
                         String textTruncated = NumberFormatter.format(bet.amount);
                         if (betLabel != null)
-                            betLabel.setName(textTruncated);
+                            betLabel.setText(textTruncated);
                         try {
                             // The third button is relabelled only when there are exactly three
                             // actions. With any other count, index 2 is left alone.
@@ -393,7 +393,7 @@ public class BetPanel extends Group {
                         // label and the third button. Either one alone keeps them in sync.
                         betAmount = betSlider.getValue();
                         textTruncated = NumberFormatter.format(betAmount);
-                        betLabel.setName(textTruncated);
+                        betLabel.setText(textTruncated);
                     }
                     try {
                         if (actionButtons2.length == 3 && state.getSeats() != null) {
@@ -418,7 +418,7 @@ public class BetPanel extends Group {
                     if (betSlider != null) {
                         betAmount = betSlider.getValue();
                         textTruncated = NumberFormatter.format(betAmount);
-                        betLabel.setName(textTruncated);
+                        betLabel.setText(textTruncated);
                     }
                     try {
                         if (actionButtons2.length == 3 && state.getSeats() != null) {
@@ -472,7 +472,7 @@ public class BetPanel extends Group {
                         return false;
                     }
                     String textTruncated = NumberFormatter.format(betAmount);
-                    betLabel.setName(textTruncated);
+                    betLabel.setText(textTruncated);
                     try {
                         if (actionButtons2.length == 3 && state.getSeats() != null) {
                             if (raiseToggled)
@@ -508,7 +508,7 @@ public class BetPanel extends Group {
                         return false;
                     }
                     String textTruncated = NumberFormatter.format(betAmount);
-                    betLabel.setName(textTruncated);
+                    betLabel.setText(textTruncated);
                     try {
                         if (actionButtons2.length == 3 && state.getSeats() != null) {
                             if (raiseToggled)

@@ -67,7 +67,7 @@ public class NotesDialog extends Group {
 		listStyle.font = TableAssets.fonts.get("roboto_medium_black");
 		listStyle.fontColor = com.badlogic.gdx.graphics.Color.valueOf("414042");
 		listStyle.background = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("player_list_bg")));
-		listStyle.background.a(TableAssets.betSliderWidth * 0.05f);
+		listStyle.background.setLeftWidth(TableAssets.betSliderWidth * 0.05f);
 
 		com.badlogic.gdx.scenes.scene2d.ui.ScrollPane.ScrollPaneStyle scrollStyle = new com.badlogic.gdx.scenes.scene2d.ui.ScrollPane.ScrollPaneStyle();
 		scrollStyle.background = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("player_list_bg")));
@@ -76,9 +76,9 @@ public class NotesDialog extends Group {
 		List.ListStyle itemStyle = new List.ListStyle();
 		itemStyle.font = TableAssets.fonts.get("roboto_medium_black");
 		itemStyle.selection = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("color_list_bg")));
-		itemStyle.selection.a(TableAssets.betSliderWidth * 0.05f);
-		itemStyle.fontColorSelected = com.badlogic.gdx.graphics.Color.b;
-		itemStyle.fontColorUnselected = com.badlogic.gdx.graphics.Color.b;
+		itemStyle.selection.setLeftWidth(TableAssets.betSliderWidth * 0.05f);
+		itemStyle.fontColorSelected = com.badlogic.gdx.graphics.Color.BLACK;
+		itemStyle.fontColorUnselected = com.badlogic.gdx.graphics.Color.BLACK;
 		listStyle.listStyle = itemStyle;
 
 		playerList = new SelectBox<String>(listStyle);
@@ -91,7 +91,7 @@ public class NotesDialog extends Group {
 			@Override
 			public void changed(ChangeListener.ChangeEvent event, com.badlogic.gdx.scenes.scene2d.Actor actor) {
 				try {
-					int selectedIndex = playerList.getSelected();
+					int selectedIndex = playerList.getSelectedIndex();
 					PlayerInfo context = store.getPlayers()[selectedIndex];
 					noteField.setText(context.getStatusText());
 					colorSwatch.setDrawable(new TextureRegionDrawable(new TextureRegion(createColorTexture(context.getWinnerText()))));
@@ -120,7 +120,7 @@ public class NotesDialog extends Group {
 			@Override
 			public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
 				try {
-					int selectedIndex = playerList.getSelected();
+					int selectedIndex = playerList.getSelectedIndex();
 					PlayerInfo context = store.getPlayers()[selectedIndex];
 					if (listener != null) {
 						listener.onDelete(context);
@@ -151,7 +151,7 @@ public class NotesDialog extends Group {
 					// A null note skips the save. The pending color in store.getName() is written
 					// with the note.
 					if (note != null) {
-						int selectedIndex = playerList.getSelected();
+						int selectedIndex = playerList.getSelectedIndex();
 						PlayerInfo context = store.getPlayers()[selectedIndex];
 						context.setStatusText(note);
 						context.setWinnerText(store.getName());
@@ -190,10 +190,10 @@ public class NotesDialog extends Group {
 					DebugLog.write(TAG, "player list dropdown clicked: isVisible: " + listVisible);
 					// The flag flips only after the call succeeds, so a throw leaves it unchanged.
 					if (listVisible) {
-						playerList.G();
+						playerList.hideList();
 						listVisible = false;
 					} else {
-						playerList.E();
+						playerList.showList();
 						listVisible = true;
 					}
 				} catch (Exception e) {
@@ -222,16 +222,16 @@ public class NotesDialog extends Group {
 			rotateIcon.setVisible(false);
 		}
 
-		TextField.Label textFieldStyle = new TextField.Label();
-		textFieldStyle.e = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("user_notes_input_field")));
-		textFieldStyle.a = TableAssets.fonts.get("roboto_medium_white");
-		textFieldStyle.b = com.badlogic.gdx.graphics.Color.WHITE;
-		textFieldStyle.e.a(15);
-		textFieldStyle.e.b(15);
-		textFieldStyle.e.d(15);
-		textFieldStyle.e.c(15);
-		textFieldStyle.h = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("chat_field_cursor")));
-		textFieldStyle.i = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("chat_field_cursor")));
+		TextField.TextFieldStyle textFieldStyle = new TextField.TextFieldStyle();
+		textFieldStyle.background = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("user_notes_input_field")));
+		textFieldStyle.font = TableAssets.fonts.get("roboto_medium_white");
+		textFieldStyle.fontColor = com.badlogic.gdx.graphics.Color.WHITE;
+		textFieldStyle.background.setLeftWidth(15);
+		textFieldStyle.background.setRightWidth(15);
+		textFieldStyle.background.setBottomHeight(15);
+		textFieldStyle.background.setTopHeight(15);
+		textFieldStyle.cursor = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("chat_field_cursor")));
+		textFieldStyle.selection = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("chat_field_cursor")));
 
 		noteField = new TextArea("", textFieldStyle);
 		noteField.setPrefRows(10);
@@ -239,7 +239,7 @@ public class NotesDialog extends Group {
 		noteField.setSize(TableAssets.betSliderWidth - 60, TableAssets.knobSize / 2 - 15);
 		noteField.setPosition(TableAssets.betSliderWidth * 0.6f - TableAssets.betSliderWidth * 0.6f + 30, 15 + TableAssets.betSliderPad + 15);
 
-		noteField.a(new TextField.TextFieldListener() {
+		noteField.setTextFieldListener(new TextField.TextFieldListener() {
 			@Override
 			public void keyTyped(TextField textField, char c) {
 				// Restores the placeholder each time the field is emptied by typing.
@@ -379,11 +379,11 @@ public class NotesDialog extends Group {
 			// the two branches mirror each other.
 			setRotation(0);
 			addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(90, duration, com.badlogic.gdx.math.Interpolation.smooth));
-			noteField.f(true);
+			noteField.setDisabled(true);
 			playerList.clearActions();
-			playerList.H().g(true);
-			playerList.H().g(90);
-			playerList.H().g_();
+			playerList.getScrollPane().setTransform(true);
+			playerList.getScrollPane().setRotation(90);
+			playerList.getScrollPane().layout();
 			rotateLabel.setVisible(true);
 			rotateIcon.setVisible(true);
 			// Save and delete get the same flag as the rotate hint's opposite. Landscape sets them
@@ -395,12 +395,12 @@ public class NotesDialog extends Group {
 		case LANDSCAPE: {
 			setRotation(90);
 			addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(-90, duration, com.badlogic.gdx.math.Interpolation.smooth));
-			noteField.f(false);
-			playerList.H().b();
-			playerList.H().g(90);
-			playerList.H().g(true);
-			playerList.H().g(0);
-			playerList.H().g_();
+			noteField.setDisabled(false);
+			playerList.getScrollPane().clearActions();
+			playerList.getScrollPane().setRotation(90);
+			playerList.getScrollPane().setTransform(true);
+			playerList.getScrollPane().setRotation(0);
+			playerList.getScrollPane().layout();
 			rotateLabel.setVisible(false);
 			rotateIcon.setVisible(false);
 			saveButton.setVisible(true);
@@ -434,7 +434,7 @@ public class NotesDialog extends Group {
 				}
 				store.setPlayers(playersArray);
 				store.setPlayersByName(players);
-				playerList.a(names);
+				playerList.setItems(names);
 				// An empty players map throws here after the store and list are already set. The
 				// catch leaves them that way.
 				noteField.setText(playersArray[0].getStatusText());
@@ -450,10 +450,10 @@ public class NotesDialog extends Group {
 			// A missing key makes context null. The NPE is swallowed after a(true) has already
 			// run.
 			PlayerInfo context = store.getPlayersByName().get(key);
-			playerList.a((Object) context.getUsername());
+			playerList.setSelected((Object) context.getUsername());
 			noteField.setText(context.getStatusText());
 			// Read after selecting the username, so the stored index follows the list.
-			int selectedIndex = playerList.getSelected();
+			int selectedIndex = playerList.getSelectedIndex();
 			store.setSelectedIndex(selectedIndex);
 			String color = context.getWinnerText();
 			if (color == null || color.isEmpty()) {

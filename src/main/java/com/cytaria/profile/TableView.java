@@ -2601,20 +2601,20 @@ public class TableView extends Group implements
                                     // The string passed to J().a(String) marks which message
                                     // currently owns moderatorLabel. The "addOn" branch reads it
                                     // back through J().y() so that it clears only its own text.
-                                    moderatorLabel.getActor().setName("blindLevel");
+                                    moderatorLabel.getActor().setText("blindLevel");
                                     moderatorLabel.getActor().setText((CharSequence) status.getMessage());
                                     moderatorLabel.setVisible(true);
                                     moderatorLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay((float) status.getDuration(),
                                             (com.badlogic.gdx.scenes.scene2d.Action) com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    moderatorLabel.getActor().setName("");
+                                                    moderatorLabel.getActor().setText("");
                                                     moderatorLabel.setVisible(false);
                                                     moderatorLabel.clearActions();
                                                 }
                                             })));
                                 } else {
-                                    moderatorLabel.getActor().setName("");
+                                    moderatorLabel.getActor().setText("");
                                     moderatorLabel.clearActions();
                                     moderatorLabel.setVisible(false);
                                 }
@@ -2663,11 +2663,11 @@ public class TableView extends Group implements
 
                                 if(status.isVisible()) {
                                     moderatorLabel.clearActions();
-                                    moderatorLabel.getActor().setName("addOn");
+                                    moderatorLabel.getActor().setText("addOn");
                                     moderatorLabel.getActor().setText((CharSequence) status.getMessage());
                                     moderatorLabel.setVisible(true);
                                 } else {
-                                    moderatorLabel.getActor().setName("");
+                                    moderatorLabel.getActor().setText("");
                                     moderatorLabel.clearActions();
                                     moderatorLabel.setVisible(false);
                                 }
@@ -2679,7 +2679,7 @@ public class TableView extends Group implements
                                 // last, so text from any other message stays in place.
                                 if(moderatorLabel!=null && moderatorLabel.getActor().getName()!=null &&
                                         moderatorLabel.getActor().getName().contentEquals("addOn")) {
-                                    moderatorLabel.getActor().setName("");
+                                    moderatorLabel.getActor().setText("");
                                     moderatorLabel.clearActions();
                                     moderatorLabel.setVisible(false);
                                 }
@@ -2697,7 +2697,7 @@ public class TableView extends Group implements
 
                             if (status.isVisible()) {
                                 moderatorLabel.clearActions();
-                                moderatorLabel.getActor().setName("handForHand");
+                                moderatorLabel.getActor().setText("handForHand");
                                 moderatorLabel.getActor().setText((CharSequence) status.getMessage());
                                 moderatorLabel.setVisible(true);
                                 if (status.getDuration() == -1)
@@ -2707,14 +2707,14 @@ public class TableView extends Group implements
                                         (com.badlogic.gdx.scenes.scene2d.Action) com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                                             @Override
                                             public void run() {
-                                                moderatorLabel.getActor().setName("");
+                                                moderatorLabel.getActor().setText("");
                                                 moderatorLabel.setVisible(false);
                                                 moderatorLabel.clearActions();
                                             }
                                         })));
                             } else {
                                 moderatorLabel.clearActions();
-                                moderatorLabel.getActor().setName("");
+                                moderatorLabel.getActor().setText("");
                                 moderatorLabel.setVisible(false);
                             }
                         } else if (
@@ -2729,20 +2729,20 @@ public class TableView extends Group implements
 
                             if(status.isVisible()) {
                                 moderatorLabel.clearActions();
-                                moderatorLabel.getActor().setName(status.getTitle());
+                                moderatorLabel.getActor().setText(status.getTitle());
                                 moderatorLabel.getActor().setText((CharSequence) status.getMessage());
                                 moderatorLabel.setVisible(true);
                                 moderatorLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay((float) status.getDuration(),
                                         (com.badlogic.gdx.scenes.scene2d.Action) com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                                             @Override
                                             public void run() {
-                                                moderatorLabel.getActor().setName("");
+                                                moderatorLabel.getActor().setText("");
                                                 moderatorLabel.setVisible(false);
                                                 moderatorLabel.clearActions();
                                             }
                                         })));
                             } else {
-                                moderatorLabel.getActor().setName("");
+                                moderatorLabel.getActor().setText("");
                                 moderatorLabel.clearActions();
                                 moderatorLabel.setVisible(false);
                             }
@@ -3733,7 +3733,7 @@ public class TableView extends Group implements
             public void run() {
                 DebugLog.write(logTag, "showModeratorMessage: message: " + message);
                 moderatorLabel.clearActions();
-                moderatorLabel.getActor().setName("");
+                moderatorLabel.getActor().setText("");
                 moderatorLabel.getActor().setText((CharSequence)("  " + message + "  "));
                 moderatorLabel.setVisible(true);
 
