@@ -28,6 +28,7 @@ public final class StandInServer implements Closeable {
 
     public StandInServer() {
         handlers.add(new GameSockets());
+        handlers.add(new RestApi(this));
         web.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -44,6 +45,20 @@ public final class StandInServer implements Closeable {
                 }
             }
         });
+    }
+
+    private static StandInServer shared;
+
+    /**
+     * The server of this process (started on first use) that the app talks to: sets the setting
+     * "cytaria.baseUrl" that ServerUrls reads when it loads, so call it before the app starts.
+     */
+    public static synchronized StandInServer shared() throws IOException {
+        if (shared == null) {
+            shared = new StandInServer().start();
+            System.setProperty("cytaria.baseUrl", shared.baseUrl() + "/");
+        }
+        return shared;
     }
 
     public StandInServer start() throws IOException {
