@@ -191,6 +191,8 @@ public class LobbyScreen extends com.badlogic.gdx.ApplicationAdapter implements 
      */
     @Override
     public void create() {
+        // a screen starts running; an earlier screen in this process may have left it STOPPED
+        currentState = GameState.RUN;
 
         loadAssets();
         TableAssets.applyLayout(TableAssets.Orientation.PORTRAIT);
@@ -661,14 +663,15 @@ public class LobbyScreen extends com.badlogic.gdx.ApplicationAdapter implements 
                                     userProfile.setRebuyCost(profile.getRebuyCost());
                                     userProfile.setAddOnCost(profile.getAddOnCost());
                                     userProfile.setBuyIn(profile.getBuyIn());
-                                    userProfile.setTournamentId(profile.getTournamentInfo());
+                                    userProfile.setTournamentInfo(profile.getTournamentInfo());
                                     userProfile.setLevelDuration(profile.getLevelDuration());
                                 }
                             } else {
                                 userProfile = new UserProfile(connectionId,9);
                             }
                             userProfile.setDisplayName(profile.getDisplayName());
-                            userProfile.setDisplayName(profile.getTableName());
+                            userProfile.setTableName(profile.getTableName());
+                            userProfile.setAnonymous(profile.isAnonymous());
 
                             // The view is not stored here. It receives LobbyScreen.this, which is
                             // what onTableAttached registers views through.
