@@ -53,7 +53,8 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        try (StandInServer server = new StandInServer().start()) {
+        try (StandInServer server = StandInServer.shared()) {
+            Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class); // from the manifest
             System.out.println("stand-in server at " + server.baseUrl());
             open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
             follow();
@@ -77,6 +78,13 @@ public class Start {
             case "call": // call <Module>.<method> <json args: an array, or one value>
                 call(first.substring(0, first.indexOf('.')), first.substring(first.indexOf('.') + 1), rest);
                 break;
+            case "push": // push <json data>: a push message, delivered as Firebase would; waits for its notification
+                push(new JSONObject((first + " " + rest).trim()));
+                break;
+            case "notification": // tap the newest notification
+                List<android.app.Notification> shown = shadowOf(app.getSystemService(android.app.NotificationManager.class)).getAllNotifications();
+                shown.get(shown.size() - 1).contentIntent.send();
+                break;
             case "tap": // tap <view id or text>
                 find((first + " " + rest).trim()).performClick();
                 break;
@@ -93,6 +101,24 @@ public class Start {
             default:
                 throw new IllegalArgumentException("unknown step: " + name);
         }
+    }
+
+    private void push(JSONObject data) throws Exception {
+        java.util.Map<String, String> message = new java.util.HashMap<>();
+        for (Iterator<String> keys = data.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            message.put(key, data.getString(key));
+        }
+        android.app.NotificationManager manager = app.getSystemService(android.app.NotificationManager.class);
+        int before = shadowOf(manager).getAllNotifications().size();
+        com.google.firebase.messaging.a_2.deliver(app, message);
+        for (int i = 0; i < 200 && shadowOf(manager).getAllNotifications().size() == before; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        List<android.app.Notification> posted = shadowOf(manager).getAllNotifications();
+        System.out.println(posted.size() == before ? "no notification" : "notification: "
+                + shadowOf(posted.get(posted.size() - 1)).getContentTitle());
     }
 
     private void open(Intent intent) throws Exception {

@@ -55,7 +55,7 @@ import zk.d_2;
 /**
  * React Native host setup; onCreate below fixes the startup order.
  */
-public class MainApplication extends Application implements n_2 {
+public class MainApplication extends com.cytaria.application.Pocket52App implements n_2 {
 
     /**
      * Set at the start of onCreate, which runs before any activity, so SplashActivity can read it;

@@ -1,0 +1,66 @@
+package com.cytaria.notifications.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.cytaria.lobby.presentation.view.LobbyMainActivity;
+import com.cytaria.onboarding.presentation.view.LoginActivity;
+import com.cytaria.prefs.AppPreferences;
+import com.google.firebase.messaging.a_2;
+import com.squareup.picasso.PicassoProvider;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A push message is posted as a notification whose tap opens the login or, when signed in, the lobby. */
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private Intent tapPush(boolean loggedOut) throws Exception {
+        Robolectric.setupContentProvider(PicassoProvider.class); // as the host does from the manifest
+        AppPreferences.getInstance().setLoggedOut(loggedOut);
+        AppPreferences.getInstance().apply();
+        Map<String, String> data = new HashMap<>();
+        data.put("android_channel_id", "Promotional");
+        data.put("title", "Freeroll tonight");
+        data.put("body", "Starts at 9");
+        data.put("imageUri", "android.resource://com.cytaria/drawable/ic_logo");
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        int before = shadowOf(manager).getAllNotifications().size();
+        a_2.deliver(app, data);
+        List<Notification> posted = shadowOf(manager).getAllNotifications();
+        for (int i = 0; i < 500 && posted.size() == before; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // Picasso batches its results
+            posted = shadowOf(manager).getAllNotifications();
+        }
+        Notification notification = posted.get(posted.size() - 1);
+        assertEquals("Promotional", notification.getChannelId());
+        assertEquals("Freeroll tonight", shadowOf(notification).getContentTitle().toString());
+        notification.contentIntent.send();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void tapOpensLoginWhenLoggedOutElseLobby() throws Exception {
+        assertEquals(LoginActivity.class.getName(), tapPush(true).getComponent().getClassName());
+        assertEquals(LobbyMainActivity.class.getName(), tapPush(false).getComponent().getClassName());
+    }
+}
