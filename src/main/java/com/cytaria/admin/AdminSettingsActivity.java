@@ -39,6 +39,11 @@ public class AdminSettingsActivity extends AppCompatActivity {
         ServerUrls.environment = AppPreferences.getInstance().getBaseUrl().contains("PROD") ? "PROD" : "TEST";
         // Plain concatenation with no separator: ServerUrls.baseUrl must end with a slash, e.g.
         // "x/" gives "x/apis/v1".
+        ServerUrls.baseUrl = ServerUrls.host();
+        ServerUrls.webBaseUrl = ServerUrls.host();
+        ServerUrls.lobbyBaseUrl = ServerUrls.baseUrl + "gs/lobby/public/v1/";
+        ServerUrls.cashGameUrl = ServerUrls.baseUrl + "gs/ct/";
+        ServerUrls.tournamentUrl = ServerUrls.baseUrl + "gs/mtt/";
         ServerUrls.apisUrl = ServerUrls.baseUrl + "apis/v1";
         ServerUrls.cashTablesUrl = ServerUrls.baseUrl + "poker/cashtables";
     }

@@ -24,9 +24,9 @@ public class AdminSettingsActivity_ViewBinding<T extends AdminSettingsActivity> 
 
         // Assigns the activity's fields directly from another class, so they must stay non-private
         // and in this package.
-        target.textAdminPROD = Utils.a(source, R.id.textAdminPROD, "field 'textAdminPROD'", TextView.class);
+        target.textAdminPROD = Utils.findRequiredViewAsType(source, R.id.textAdminPROD, "field 'textAdminPROD'", TextView.class);
         View view = Utils.findRequiredView(source, R.id.switchProd, "field 'switchPROD' and method 'onCheckChangedURL'");
-        target.switchPROD = Utils.b(view, R.id.switchProd, "field 'switchPROD'", Switch.class);
+        target.switchPROD = Utils.castView(view, R.id.switchProd, "field 'switchPROD'", Switch.class);
         sourceView = view;
         ((CompoundButton) sourceView).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -36,5 +36,14 @@ public class AdminSettingsActivity_ViewBinding<T extends AdminSettingsActivity> 
         });
     }
 
-
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        ((CompoundButton) sourceView).setOnCheckedChangeListener(null);
+        sourceView = null;
+        target.textAdminPROD = null;
+        target.switchPROD = null;
+        this.target = null;
+    }
 }

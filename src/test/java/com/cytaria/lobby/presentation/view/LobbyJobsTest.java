@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.bluelinelabs.logansquare.LoganSquare;
-import com.cytaria.application.Pocket52App;
 import com.cytaria.lobby.entity.CashTableEntity;
 import com.cytaria.lobby.entity.TournamentGameEntity;
 import com.cytaria.lobby.entity.TransactionHistory;
@@ -31,11 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The lobby's server jobs, from its presenter through the use cases to the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Pocket52App.class)
 public class LobbyJobsTest {
 
     private final ViewRecorder recorder = new ViewRecorder();
