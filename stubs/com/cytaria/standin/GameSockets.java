@@ -110,6 +110,13 @@ public final class GameSockets extends SocketIoHandler {
         return new JSONObject().put("ct", ct).put("mtt", mtt);
     }
 
+    /** Sends the listing again to every lobby, after its seats or registrations changed. */
+    public void syncListing() throws Exception {
+        for (Client client : lobby.clients) {
+            client.emit("sync_listing", listing());
+        }
+    }
+
     /**
      * A game server command ({command, data}) of a user (by token) in a scope: "lobby",
      * "mtt/<tournament id>" or "ct/<table id>" (handed to the table). Answers {status, message}.
@@ -117,7 +124,9 @@ public final class GameSockets extends SocketIoHandler {
     public JSONObject command(String scope, String token, String command, JSONObject data) throws Exception {
         TableRoom table = scope.startsWith("ct/") ? tables.get(scope.substring(3)) : null;
         if (table != null) {
-            return table.command(token, command, data);
+            JSONObject answer = table.command(token, command, data);
+            syncListing();
+            return answer;
         }
         Tournament tournament = scope.startsWith("mtt/") ? tournaments.get(scope.substring(4)) : null;
         Object message;
@@ -163,6 +172,7 @@ public final class GameSockets extends SocketIoHandler {
                     }
                 }
                 message = register ? "Registered" : "Unregistered";
+                syncListing();
                 break;
             default:
                 return new JSONObject().put("status", "error").put("message", "unknown command " + command);

@@ -57,7 +57,7 @@ public class SocketsTest {
     }
 
     @Test
-    public void lobbySocketSyncsListingThenPlayingTournaments() {
+    public void lobbySocketSyncsListingThenPlayingTournaments() throws Exception {
         game.tournaments.get("mtt1").players.put(token, "playing");
         LobbyListener listener = mock(LobbyListener.class);
         LobbySocket socket = new LobbySocket(ServerUrls.baseUrl, token, listener);
@@ -69,6 +69,11 @@ public class SocketsTest {
         // the listing's ack: the tournaments the player is playing
         verify(listener, timeout(WAIT)).onPlayingTablesChanged(new HashSet<>(Collections.singleton("mtt1")));
         assertEquals("playing", BagPack.getInstance().getCache().get("mtt1"));
+        // the listing is live: a registration sends it again
+        int players = game.tournaments.get("mtt1").players.size();
+        game.command("mtt/mtt1", token + "b", "register_tournament_player", new JSONObject());
+        verify(listener, timeout(WAIT).atLeast(2)).onSyncListing(listing.capture());
+        assertEquals(players + 1, listing.getValue().getTournaments().get(0).getPlayerCount());
         socket.terminateSocket();
     }
 
