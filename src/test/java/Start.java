@@ -87,6 +87,9 @@ public class Start {
             case "screen":
                 screen();
                 break;
+            case "stage": // the LibGDX table's stage: its visible actors, with their texts and positions
+                stage();
+                break;
             case "call": // call <Module>.<method> <json args: an array, or one value>
                 call(first.substring(0, first.indexOf('.')), first.substring(first.indexOf('.') + 1), rest);
                 break;
@@ -243,6 +246,49 @@ public class Start {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("saved " + png);
+    }
+
+    private void stage() throws Exception {
+        Activity activity = activities.isEmpty() ? null : activities.peek().get();
+        if (!(activity instanceof com.cytaria.AndroidLauncher)) {
+            System.out.println("(no LibGDX stage: the table is not open)");
+            return;
+        }
+        java.util.Map<String, ?> tables = ((com.cytaria.AndroidLauncher) activity).getTables();
+        for (int i = 0; i < 200 && tables.isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        if (tables.isEmpty()) {
+            System.out.println("(the stage holds no table)");
+            return;
+        }
+        com.badlogic.gdx.scenes.scene2d.Stage stage = ((com.badlogic.gdx.scenes.scene2d.Actor) tables.values().iterator().next()).getStage();
+        List<String> lines = new ArrayList<>();
+        java.util.concurrent.CountDownLatch read = new java.util.concurrent.CountDownLatch(1);
+        com.badlogic.gdx.Gdx.app.postRunnable(() -> { // the stage lives on the LibGDX thread
+            collectActors(stage.getRoot(), lines, "");
+            read.countDown();
+        });
+        read.await(10, java.util.concurrent.TimeUnit.SECONDS);
+        System.out.println("stage " + (int) stage.getWidth() + "x" + (int) stage.getHeight() + ":");
+        lines.forEach(System.out::println);
+    }
+
+    private static void collectActors(com.badlogic.gdx.scenes.scene2d.Group group, List<String> lines, String indent) {
+        for (com.badlogic.gdx.scenes.scene2d.Actor actor : group.getChildren()) {
+            if (!actor.isVisible()) {
+                continue;
+            }
+            CharSequence text = actor instanceof com.badlogic.gdx.scenes.scene2d.ui.Label ? ((com.badlogic.gdx.scenes.scene2d.ui.Label) actor).getText()
+                    : actor instanceof com.badlogic.gdx.scenes.scene2d.ui.TextButton ? ((com.badlogic.gdx.scenes.scene2d.ui.TextButton) actor).getText() : "";
+            com.badlogic.gdx.math.Vector2 at = actor.localToStageCoordinates(new com.badlogic.gdx.math.Vector2());
+            Class<?> type = actor.getClass().isAnonymousClass() ? actor.getClass().getSuperclass() : actor.getClass();
+            lines.add(indent + type.getSimpleName() + (text.length() > 0 ? " \"" + text.toString().replace('\n', ' ') + "\"" : "")
+                    + " at " + (int) at.x + "," + (int) at.y + " size " + (int) actor.getWidth() + "x" + (int) actor.getHeight());
+            if (actor instanceof com.badlogic.gdx.scenes.scene2d.Group && !(actor instanceof com.badlogic.gdx.scenes.scene2d.ui.TextButton)) {
+                collectActors((com.badlogic.gdx.scenes.scene2d.Group) actor, lines, indent + "  ");
+            }
+        }
     }
 
     private static void collectTexts(View view, List<String> texts) {
