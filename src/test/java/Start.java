@@ -63,7 +63,8 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        try (StandInServer server = new StandInServer().start()) {
+        try (StandInServer server = StandInServer.shared()) {
+            Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class); // from the manifest
             System.out.println("stand-in server at " + server.baseUrl());
             open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
             follow();
@@ -86,8 +87,18 @@ public class Start {
             case "screen":
                 screen();
                 break;
+            case "stage": // the LibGDX table's stage: its visible actors, with their texts and positions
+                stage();
+                break;
             case "call": // call <Module>.<method> <json args: an array, or one value>
                 call(first.substring(0, first.indexOf('.')), first.substring(first.indexOf('.') + 1), rest);
+                break;
+            case "push": // push <json data>: a push message, delivered as Firebase would; waits for its notification
+                push(new JSONObject((first + " " + rest).trim()));
+                break;
+            case "notification": // tap the newest notification
+                List<android.app.Notification> shown = shadowOf(app.getSystemService(android.app.NotificationManager.class)).getAllNotifications();
+                shown.get(shown.size() - 1).contentIntent.send();
                 break;
             case "tap": // tap <view id or text>
                 find((first + " " + rest).trim()).performClick();
@@ -132,6 +143,24 @@ public class Start {
             default:
                 throw new IllegalArgumentException("unknown step: " + name);
         }
+    }
+
+    private void push(JSONObject data) throws Exception {
+        java.util.Map<String, String> message = new java.util.HashMap<>();
+        for (Iterator<String> keys = data.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            message.put(key, data.getString(key));
+        }
+        android.app.NotificationManager manager = app.getSystemService(android.app.NotificationManager.class);
+        int before = shadowOf(manager).getAllNotifications().size();
+        com.google.firebase.messaging.a_2.deliver(app, message);
+        for (int i = 0; i < 200 && shadowOf(manager).getAllNotifications().size() == before; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        List<android.app.Notification> posted = shadowOf(manager).getAllNotifications();
+        System.out.println(posted.size() == before ? "no notification" : "notification: "
+                + shadowOf(posted.get(posted.size() - 1)).getContentTitle());
     }
 
     /** Strings, numbers and string arrays as extras; the hint picker's Credential key takes the picked number. */
@@ -217,6 +246,49 @@ public class Start {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("saved " + png);
+    }
+
+    private void stage() throws Exception {
+        Activity activity = activities.isEmpty() ? null : activities.peek().get();
+        if (!(activity instanceof com.cytaria.AndroidLauncher)) {
+            System.out.println("(no LibGDX stage: the table is not open)");
+            return;
+        }
+        java.util.Map<String, ?> tables = ((com.cytaria.AndroidLauncher) activity).getTables();
+        for (int i = 0; i < 200 && tables.isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        if (tables.isEmpty()) {
+            System.out.println("(the stage holds no table)");
+            return;
+        }
+        com.badlogic.gdx.scenes.scene2d.Stage stage = ((com.badlogic.gdx.scenes.scene2d.Actor) tables.values().iterator().next()).getStage();
+        List<String> lines = new ArrayList<>();
+        java.util.concurrent.CountDownLatch read = new java.util.concurrent.CountDownLatch(1);
+        com.badlogic.gdx.Gdx.app.postRunnable(() -> { // the stage lives on the LibGDX thread
+            collectActors(stage.getRoot(), lines, "");
+            read.countDown();
+        });
+        read.await(10, java.util.concurrent.TimeUnit.SECONDS);
+        System.out.println("stage " + (int) stage.getWidth() + "x" + (int) stage.getHeight() + ":");
+        lines.forEach(System.out::println);
+    }
+
+    private static void collectActors(com.badlogic.gdx.scenes.scene2d.Group group, List<String> lines, String indent) {
+        for (com.badlogic.gdx.scenes.scene2d.Actor actor : group.getChildren()) {
+            if (!actor.isVisible()) {
+                continue;
+            }
+            CharSequence text = actor instanceof com.badlogic.gdx.scenes.scene2d.ui.Label ? ((com.badlogic.gdx.scenes.scene2d.ui.Label) actor).getText()
+                    : actor instanceof com.badlogic.gdx.scenes.scene2d.ui.TextButton ? ((com.badlogic.gdx.scenes.scene2d.ui.TextButton) actor).getText() : "";
+            com.badlogic.gdx.math.Vector2 at = actor.localToStageCoordinates(new com.badlogic.gdx.math.Vector2());
+            Class<?> type = actor.getClass().isAnonymousClass() ? actor.getClass().getSuperclass() : actor.getClass();
+            lines.add(indent + type.getSimpleName() + (text.length() > 0 ? " \"" + text.toString().replace('\n', ' ') + "\"" : "")
+                    + " at " + (int) at.x + "," + (int) at.y + " size " + (int) actor.getWidth() + "x" + (int) actor.getHeight());
+            if (actor instanceof com.badlogic.gdx.scenes.scene2d.Group && !(actor instanceof com.badlogic.gdx.scenes.scene2d.ui.TextButton)) {
+                collectActors((com.badlogic.gdx.scenes.scene2d.Group) actor, lines, indent + "  ");
+            }
+        }
     }
 
     private static void collectTexts(View view, List<String> texts) {
