@@ -96,6 +96,8 @@ public class LoginJobsTest {
         assertEquals("alice", Aegis.getInstance().load().first);
         assertEquals("secret123", Aegis.getInstance().load().second);
         assertNotEquals("alice", AppPreferences.getInstance().getAegisUsername());
+        LobbyMainActivity lobby = Robolectric.buildActivity(LobbyMainActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals(View.VISIBLE, lobby.findViewById(R.id.textLogout).getVisibility());
     }
 
     @Test
