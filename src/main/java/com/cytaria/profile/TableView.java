@@ -21,7 +21,7 @@ import com.cytaria.cashtable.LayoutMetrics;
 import com.cytaria.cashtable.RankEntry;
 import com.cytaria.cashtable.TableData;
 import com.cytaria.cashtable.TournamentGameInfo;
-import com.cytaria.cashtable.UserStats;
+import com.cytaria.cashtable.PlayerList;
 import com.cytaria.chat.ChatListener;
 import com.cytaria.chat.ChatView;
 import com.cytaria.chip.ChipActor;
@@ -29,7 +29,7 @@ import com.cytaria.core.TableAssets;
 import com.cytaria.listener.ActionHandler;
 import com.cytaria.listener.GameView;
 import com.cytaria.listener.ScreenController;
-import com.cytaria.game.state.GameState;
+import com.cytaria.n.state.GameState;
 import com.cytaria.handstrength.HandStrengthTable;
 import com.cytaria.helper.DebugLog;
 import com.cytaria.model.Cards2;
@@ -63,7 +63,7 @@ import com.cytaria.ui.Counter;
 import com.cytaria.ui.DealerActor;
 import com.cytaria.ui2.CheckListPanel;
 
-import io.b.e_2;
+import io.reactivex.Scheduler;
 
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -148,7 +148,7 @@ public class TableView extends Group implements
     private boolean isLeavingAfterBusted;
     private TableData tournamentInfo;
     Stage tableActorGroup;
-    private e_2 stageActivity;
+    private Scheduler stageActivity;
     int maxSeats;
     UserProfile tableConfig;
     GameView tableListener;
@@ -163,7 +163,7 @@ public class TableView extends Group implements
     PotWidget potView;
 
     public TableView(
-            final e_2 activity,
+            final Scheduler activity,
             final ActionHandler gameStateProvider,
             final UserProfile tableConfig,
             final com.badlogic.gdx.utils.viewport.ScalingViewport tableBounds,
@@ -179,8 +179,8 @@ public class TableView extends Group implements
         if (this.gameStateProvider != null) {
             // The table id from tableConfig.a() is appended to the log tag. setTableIdentity
             // rebuilds the tag the same way when the id changes.
-            logTag = TableView.class.getSimpleName() + ": " + this.tableConfig.a();
-            this.gameStateProvider.a(this, this.tableConfig);
+            logTag = TableView.class.getSimpleName() + ": " + this.tableConfig.getConnectionId();
+            this.gameStateProvider.onTableAttached(this, this.tableConfig);
         }
 
         onInitialized();
@@ -236,7 +236,7 @@ public class TableView extends Group implements
 
                 com.badlogic.gdx.scenes.scene2d.Actor infoActor;
 
-                if (tableConfig.r()) {
+                if (tableConfig.isTournament()) {
                     infoActor = tournamentInfoActor;
                 } else {
                     infoActor = TableView.this.infoActor;
@@ -254,7 +254,7 @@ public class TableView extends Group implements
                 // panels on, only a touch with chatGroup.n() < x < infoActorX gives a(false), and
                 // then to both. With one panel on, a touch left of infoActorX affects infoActor,
                 // and a touch right of chatGroup.n() affects chatGroup.
-                switch (tableConfig.B()) {
+                switch (tableConfig.getOrientation()) {
 
                     case LANDSCAPE:
                         if (infoActor.isVisible() || chatGroup.isVisible()) {
@@ -309,7 +309,7 @@ public class TableView extends Group implements
                 // This runs on every touch-down, whether or not a panel was affected, and does not
                 // change the return value.
                 if(gameStateProvider!=null) {
-                    gameStateProvider.f(tableConfig.a());
+                    gameStateProvider.onTableTapped(tableConfig.getConnectionId());
                     com.badlogic.gdx.Gdx.input.setOnscreenKeyboardVisible(false);
                 }
 
@@ -380,8 +380,8 @@ public class TableView extends Group implements
     }
 
     private void addReplayerButton() {
-        chatLabel = new HandReplayerButton(tableConfig.a());
-        chatLabel.a((ReplayerListener) this);
+        chatLabel = new HandReplayerButton(tableConfig.getConnectionId());
+        chatLabel.setListener((ReplayerListener) this);
         this.addActor(chatLabel);
     }
 
@@ -389,7 +389,7 @@ public class TableView extends Group implements
 
         tableInfoLabel = new HandStrengthTable();
         tableInfoLabel.setVisible(false);
-        tableInfoLabel.a(tableConfig.B(), 0.0F);
+        tableInfoLabel.setOrientation(tableConfig.getOrientation(), 0.0F);
         this.addActor(tableInfoLabel);
     }
 
@@ -414,11 +414,11 @@ public class TableView extends Group implements
             this.rebuyPopupRight.remove();
             this.rebuyPopupRight = null;
         }
-        rebuyPopupRight = new BuyInPopup(alignerX, alignerY, alignerWidth, alignerHeight, this.seatActors[userType].Q(), rebuyAmount, position, 0, new BuyInListener() {
+        rebuyPopupRight = new BuyInPopup(alignerX, alignerY, alignerWidth, alignerHeight, this.seatActors[userType].getSeatConfig(), rebuyAmount, position, 0, new BuyInListener() {
             @Override
-            public void onBuyInCancelled(TableConfig seatConfig) {
+            public void onCancel(TableConfig seatConfig) {
                 if (tableListener != null) {
-                    tableListener.b(tableConfig.a(), 0.0F, false);
+                    tableListener.onRebuyAmount(tableConfig.getConnectionId(), 0.0F, false);
 
                     if (rebuyPopupRight != null) {
                         rebuyPopupRight.setVisible(false);
@@ -429,9 +429,9 @@ public class TableView extends Group implements
             }
 
             @Override
-            public void onBuyInConfirmed(TableConfig seatConfig, float amount) {
+            public void onBuyIn(TableConfig seatConfig, float amount) {
                 if (tableListener != null) {
-                    tableListener.b(tableConfig.a(), amount, true);
+                    tableListener.onRebuyAmount(tableConfig.getConnectionId(), amount, true);
 
                     if (rebuyPopupRight != null) {
                         rebuyPopupRight.setVisible(false);
@@ -441,7 +441,7 @@ public class TableView extends Group implements
                 }
             }
         });
-        rebuyPopupRight.a(tableConfig.B(), 0.0F);
+        rebuyPopupRight.setOrientation(tableConfig.getOrientation(), 0.0F);
         this.addActor(rebuyPopupRight);
     }
 
@@ -454,11 +454,11 @@ public class TableView extends Group implements
             this.addOnPopup.remove();
             this.addOnPopup = null;
         }
-        addOnPopup = new BuyInPopup(x, y, alignerWidth, alignerHeight, this.seatActors[seatId].Q(), value, position, leftTime, new BuyInListener() {
+        addOnPopup = new BuyInPopup(x, y, alignerWidth, alignerHeight, this.seatActors[seatId].getSeatConfig(), value, position, leftTime, new BuyInListener() {
             @Override
-            public void onBuyInCancelled(TableConfig seatConfig) {
+            public void onCancel(TableConfig seatConfig) {
                 if (tableListener != null) {
-                    tableListener.a(tableConfig.a(), 0.0F, false);
+                    tableListener.onAddOnAmount(tableConfig.getConnectionId(), 0.0F, false);
                 }
 
                 if (addOnPopup != null) {
@@ -469,9 +469,9 @@ public class TableView extends Group implements
             }
 
             @Override
-            public void onBuyInConfirmed(TableConfig seatConfig, float amount) {
+            public void onBuyIn(TableConfig seatConfig, float amount) {
                 if (tableListener != null) {
-                    tableListener.a(tableConfig.a(), amount, true);
+                    tableListener.onAddOnAmount(tableConfig.getConnectionId(), amount, true);
                     if (addOnPopup != null) {
                         addOnPopup.setVisible(false);
                         addOnPopup.remove();
@@ -480,7 +480,7 @@ public class TableView extends Group implements
                 }
             }
         });
-        addOnPopup.a(tableConfig.B(), 0.0F);
+        addOnPopup.setOrientation(tableConfig.getOrientation(), 0.0F);
         this.addActor(addOnPopup);
     }
 
@@ -500,33 +500,33 @@ public class TableView extends Group implements
      */
     private void performPrePlayAction(CheckListPanel previous, CheckListPanel next) {
         try {
-            Hand hand2 = previous.c();
+            Hand hand2 = previous.getList();
             String s = null;
-            if (!hand2.equals(next.c())) {
+            if (!hand2.equals(next.getList())) {
                 // This translation applies when the option set changed. "Check" calls M() on the
                 // new panel and carries nothing. "CallAny/Check" and "CallAny" become "CallAny",
                 // and "Check/Fold" becomes "Fold". For example, a player who ticked "Check/Fold"
                 // keeps a "Fold" preselection after the options change. Any other label carries
                 // nothing.
-                Card request = hand2.a().get(previous.L());
-                if (request.c().contentEquals("Check")) {
-                    next.M();
+                Card request = hand2.getCards().get(previous.getSelectedIndex());
+                if (request.getCode().contentEquals("Check")) {
+                    next.clearSelection();
                     return;
-                } else if (request.c().contentEquals("CallAny/Check")) {
+                } else if (request.getCode().contentEquals("CallAny/Check")) {
                     s = "CallAny";
-                } else if (request.c().contentEquals("Check/Fold")) {
+                } else if (request.getCode().contentEquals("Check/Fold")) {
                     s = "Fold";
-                } else if (request.c().contentEquals("CallAny")) {
+                } else if (request.getCode().contentEquals("CallAny")) {
                     s = "CallAny";
                 } else return;
             } else {
-                int i2 = previous.L();
+                int i2 = previous.getSelectedIndex();
                 // -1 is the same no-selection value that onPrePlay tests before calling here.
                 if (i2 == -1) return;
                 else
-                    s = previous.J();
+                    s = previous.getSelectedText();
             }
-            next.b(s);
+            next.selectByText(s);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -538,9 +538,9 @@ public class TableView extends Group implements
             rebuyPopup = null;
         }
         // Any earlier rebuyPopup is released with s_() first, so only one is referenced at a time.
-        rebuyPopup = new BuyInPopup(y, x, tableConfig.c(), tableConfig.d(), config, a, userId, position, TableView.this);
+        rebuyPopup = new BuyInPopup(y, x, tableConfig.getSmallBlind(), tableConfig.getBigBlind(), config, a, userId, position, TableView.this);
         rebuyPopup.setVisible(true);
-        rebuyPopup.a(tableConfig.B(), 0.0F);
+        rebuyPopup.setOrientation(tableConfig.getOrientation(), 0.0F);
         this.addActor(rebuyPopup);
     }
 
@@ -552,32 +552,32 @@ public class TableView extends Group implements
      */
     private void updateSeatedPlayers(TableConfig config, boolean seated) {
         try {
-            if (config == null || config.a() == null) return;
+            if (config == null || config.getPlayerInfo() == null) return;
             DebugLog.write(logTag, "updateSeatedPlayers, map size: " + seatedPlayers.size() +
-                    ", player name: " + config.a().c() + ", seated: " + seated);
+                    ", player name: " + config.getPlayerInfo().getUsername() + ", seated: " + seated);
             if (seated) {
-                PlayerInfo player = config.a();
+                PlayerInfo player = config.getPlayerInfo();
 
-                if (player.b() != null && !player.b().isEmpty()) {
-                    this.seatedPlayers.put(player.b(), player);
+                if (player.getId() != null && !player.getId().isEmpty()) {
+                    this.seatedPlayers.put(player.getId(), player);
                 }
             } else {
-                PlayerInfo player = config.a();
-                if (player.b() != null && !player.b().isEmpty()) this.seatedPlayers.remove(player.b());
+                PlayerInfo player = config.getPlayerInfo();
+                if (player.getId() != null && !player.getId().isEmpty()) this.seatedPlayers.remove(player.getId());
             }
 
-            if (this.tableConfig.C()) return;
+            if (this.tableConfig.isAnonymous()) return;
 
-            if (this.userNotesPopup != null) this.userNotesPopup.a(this.seatedPlayers, this.seatedPlayers);
+            if (this.userNotesPopup != null) this.userNotesPopup.updatePlayers(this.seatedPlayers, this.seatedPlayers);
 
-            if (this.tableListener != null) this.tableListener.a(this.tableConfig.a(), this.seatedPlayers);
+            if (this.tableListener != null) this.tableListener.onSeatedPlayers(this.tableConfig.getConnectionId(), this.seatedPlayers);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     private void initFields(
-            final e_2 activity,
+            final Scheduler activity,
             final ActionHandler stateProvider,
             final UserProfile tableConfig,
             final com.badlogic.gdx.utils.viewport.ScalingViewport tableBounds,
@@ -585,11 +585,11 @@ public class TableView extends Group implements
         this.stageActivity = activity;
         this.gameStateProvider = stateProvider;
         this.tableConfig = tableConfig;
-        this.maxSeats = tableConfig.b();
+        this.maxSeats = tableConfig.getMaxSeats();
         this.seatedPlayers = new ConcurrentHashMap<String, PlayerInfo>();
         this.tableBounds = tableBounds;
         this.tableActorGroup = tableActorGroup;
-        addTableBackground(this.tableConfig.h());
+        addTableBackground(this.tableBounds);
     }
 
     /**
@@ -634,13 +634,13 @@ public class TableView extends Group implements
             for (int j = 0; j < seatConfigs.size(); j++) {
                 if (seatActors != null) {
                     final TableConfig seatConfig = seatConfigs.get(j);
-                    DebugLog.write(logTag, "assignHoleCards , i : "+i + " j " + j + " seatConfig.ID " + seatConfig.b());
+                    DebugLog.write(logTag, "assignHoleCards , i : "+i + " j " + j + " seatConfig.ID " + seatConfig.getSeatIndex());
                     final int cardId = i;
                     // A seat whose id is not below seatActors.length gets neither a move nor a
                     // Runnable, so it receives no card.
-                    if(seatConfig.b() < seatActors.length) {
-                        com.badlogic.gdx.scenes.scene2d.actions.MoveToAction move = com.badlogic.gdx.scenes.scene2d.actions.Actions.a(seatActors[seatConfig.b()].S(),
-                                seatActors[seatConfig.b()].R(),
+                    if(seatConfig.getSeatIndex() < seatActors.length) {
+                        com.badlogic.gdx.scenes.scene2d.actions.MoveToAction move = com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(seatActors[seatConfig.getSeatIndex()].getSeatX(),
+                                seatActors[seatConfig.getSeatIndex()].getSeatY(),
                                 0.04F);
                         move.setInterpolation(com.badlogic.gdx.math.Interpolation.smooth);
                         move.setActor(communityCards);
@@ -653,17 +653,17 @@ public class TableView extends Group implements
                                     // Putting the actor back at (1080 - F()/2, 540 - G()/2) after
                                     // every hop makes the next move start from the same point, not
                                     // from the previous seat.
-                                    communityCards.a(1080.0F - communityCards.F() / 2,
-                                            540.0F - communityCards.G() / 2);
+                                    communityCards.setPosition(1080.0F - communityCards.getDefaultWidth() / 2,
+                                            540.0F - communityCards.getDefaultHeight() / 2);
 
-                                    seatActors[seatConfig.b()].e(cardId);
+                                    seatActors[seatConfig.getSeatIndex()].setHeight(cardId);
 
                                     // Every card is counted through e(cardId), but only cards
                                     // whose c() is true are set on the seat's f(cardId) actor.
                                     // Such a card also clears the post-blind checkbox and its
                                     // pending flag, whichever seat it lands on.
-                                    if (seatConfig.o().get(cardId).c()) {
-                                        seatActors[seatConfig.b()].f(cardId).a(seatConfig.o().get(cardId));
+                                    if (seatConfig.getCards().get(cardId).isHole()) {
+                                        seatActors[seatConfig.getSeatIndex()].getCard(cardId).deal(seatConfig.getCards().get(cardId));
                                         if (postBlindCheckbox != null) {
                                             postBlindCheckbox.setVisible(false);
                                             isPostBlindPending = false;
@@ -713,9 +713,9 @@ public class TableView extends Group implements
                 if (seatActors != null) {
                     final TableConfig seatConfig = seatConfigs.get(j);
                     final int cardId = i;
-                    if (seatConfig.b() < this.seatActors.length) {
-                        com.badlogic.gdx.scenes.scene2d.actions.MoveToAction move = com.badlogic.gdx.scenes.scene2d.actions.Actions.a(seatActors[seatConfig.b()].f(i).l(),
-                                seatActors[seatConfig.b()].f(i).m(),
+                    if (seatConfig.getSeatIndex() < this.seatActors.length) {
+                        com.badlogic.gdx.scenes.scene2d.actions.MoveToAction move = com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(seatActors[seatConfig.getSeatIndex()].getCard(i).getX(),
+                                seatActors[seatConfig.getSeatIndex()].getCard(i).getY(),
                                 cardDuration);
                         move.setInterpolation(com.badlogic.gdx.math.Interpolation.smooth);
                         move.setActor(communityCards);
@@ -725,12 +725,12 @@ public class TableView extends Group implements
                             @Override
                             public void run() {
                                 try {
-                                    communityCards.a(1080.0F - communityCards.F() / 2, 540.0F - communityCards.G() / 2);
-                                    seatActors[seatConfig.b()].e(cardId);
-                                    seatActors[seatConfig.b()].f(cardId).a(seatConfig.o().get(cardId));
+                                    communityCards.setPosition(1080.0F - communityCards.getDefaultWidth() / 2, 540.0F - communityCards.getDefaultHeight() / 2);
+                                    seatActors[seatConfig.getSeatIndex()].setHeight(cardId);
+                                    seatActors[seatConfig.getSeatIndex()].getCard(cardId).deal(seatConfig.getCards().get(cardId));
                                     // Unlike dealHoleCards, here the post-blind checkbox is
                                     // cleared only when the card lands on the local user's seat.
-                                    if (seatConfig.b() == currentUserSeatId) {
+                                    if (seatConfig.getSeatIndex() == currentUserSeatId) {
                                         if (postBlindCheckbox != null) {
                                             postBlindCheckbox.setVisible(false);
                                             isPostBlindPending = false;
@@ -781,10 +781,10 @@ public class TableView extends Group implements
      */
     private boolean performPrePlayActionOnCurrentTurn(CurrentTurn config, Card actionRequest) {
         try {
-            String requestedAction = actionRequest.c();
+            String requestedAction = actionRequest.getCode();
 
-            DebugLog.write(logTag, "currentTurn performPrePlayActionOnCurrentTurn: tableId : " + this.tableConfig.a() + ", mCurrentUserSeatId: " + currentUserSeatId +
-                    ", currentTurnConfig.getSeatId(): "+ config.e());
+            DebugLog.write(logTag, "currentTurn performPrePlayActionOnCurrentTurn: tableId : " + this.tableConfig.getConnectionId() + ", mCurrentUserSeatId: " + currentUserSeatId +
+                    ", currentTurnConfig.getSeatId(): "+ config.getRound());
 
             LinkedHashSet<String> pendingActions = actionToOptions(requestedAction);
 
@@ -792,18 +792,18 @@ public class TableView extends Group implements
             // config.c() for an entry whose b() matches. The first option found in the turn's list
             // is the one taken; later options are never reached.
             for (String action : pendingActions) {
-                for (int i = 0; i < config.c().size(); i++) {
-                    Card availableAction = config.c().get(i);
-                    if (availableAction.b().contentEquals(action)) {
+                for (int i = 0; i < config.getCards().size(); i++) {
+                    Card availableAction = config.getCards().get(i);
+                    if (availableAction.getName().contentEquals(action)) {
                         // A call goes out only if its amount a() equals the amount held in the
                         // request, or if the request's b() is "callAny" or "checkCallAny". The
                         // comparison is exact. If the amount to call differs from the one captured
                         // when the box was ticked, a plain "Call" is not sent.
                         if (action.equals("call")) {
-                            if (availableAction.a() == actionRequest.a() ||
-                                    actionRequest.b().contentEquals("callAny") ||
-                                    actionRequest.b().contentEquals("checkCallAny")) {
-                                this.onPlayerAction(this.tableConfig.a(), availableAction.b(), this.currentUserSeatId, availableAction.a());
+                            if (availableAction.getValue() == actionRequest.getValue() ||
+                                    actionRequest.getName().contentEquals("callAny") ||
+                                    actionRequest.getName().contentEquals("checkCallAny")) {
+                                this.onPlayerAction(this.tableConfig.getConnectionId(), availableAction.getName(), this.currentUserSeatId, availableAction.getValue());
                                 return true;
                             }
                             // Returning here ends the search even if a later option such as
@@ -812,7 +812,7 @@ public class TableView extends Group implements
                             return false;
                         }
 
-                        this.onPlayerAction(this.tableConfig.a(), availableAction.b(), this.currentUserSeatId, availableAction.a());
+                        this.onPlayerAction(this.tableConfig.getConnectionId(), availableAction.getName(), this.currentUserSeatId, availableAction.getValue());
                         return true;
                     }
                 }
@@ -850,7 +850,7 @@ public class TableView extends Group implements
                 this.sitOutButton.setChecked(false);
                 this.sitOutButton.setVisible(false);
             }
-            this.winnerCardsHighlighter.c();
+            this.winnerCardsHighlighter.clearCards();
             if (this.potView != null) this.potView.setVisible(false);
             if (this.communityCards != null) {
                 this.communityCards.setVisible(false);
@@ -859,7 +859,7 @@ public class TableView extends Group implements
             if (this.currentActionsPopup != null) {
                 // Nulling currentActionsPopup after c() means the next addCurrentActions starts
                 // without a previous panel.
-                this.currentActionsPopup.c();
+                this.currentActionsPopup.dismiss();
                 this.currentActionsPopup = null;
             }
             if (this.tableInfoLabel != null) {
@@ -935,11 +935,11 @@ public class TableView extends Group implements
     private void addBustedPopup() {
         bustedPopup = new ThanksPlayingDialog(new ThanksPlayingDialog.Listener() {
             @Override
-            public void onClose() {
+            public void onConfirm() {
                 if (isLeavingAfterBusted) {
                     if (tableListener != null)
-                        tableListener.a(tableConfig.a(), HamburgerMenu.MenuAction.LEAVE_SEAT,
-                                currentUserSeatId, tableConfig.r());
+                        tableListener.onAction(tableConfig.getConnectionId(), HamburgerMenu.MenuAction.LEAVE_SEAT,
+                                currentUserSeatId, tableConfig.isTournament());
                 } else {
                     bustedPopup.setVisible(false);
                 }
@@ -981,7 +981,7 @@ public class TableView extends Group implements
      * or guarded by tableConfig.r().
      */
     private void addPostPlayActions() {
-        if (tableConfig.r()) {
+        if (tableConfig.isTournament()) {
             addTournamentButtons();
         }
     }
@@ -1006,7 +1006,7 @@ public class TableView extends Group implements
                         DebugLog.write(logTag, "I am back request but rebuy popup visible ,return");
                         return true;
                     }
-                    tableListener.a(tableConfig.a(), tableConfig.r());
+                    tableListener.onImBack(tableConfig.getConnectionId(), tableConfig.isTournament());
                 }
 
                 return true;
@@ -1023,7 +1023,7 @@ public class TableView extends Group implements
         hamburgerButton = new Image(tex);
         hamburgerButton.setPosition(TableAssets.headerHeight, TableAssets.headerWidth);
         hamburgerButton.setSize(TableAssets.seatMarginY, TableAssets.seatMarginX);
-        hamburgerMenu = new HamburgerMenu(tableConfig.a());
+        hamburgerMenu = new HamburgerMenu(tableConfig.getConnectionId());
         hamburgerMenu.setVisible(false);
         hamburgerMenu.setPosition(TableAssets.smallGap, TableAssets.halfWidth);
 
@@ -1031,14 +1031,14 @@ public class TableView extends Group implements
             @Override
             public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
                 if (tableListener != null)
-                    tableListener.q();
+                    tableListener.onMenuOpened();
                 hamburgerMenu.setVisible(!hamburgerMenu.isVisible());
                 event.stop();
                 return true;
             }
         });
 
-        hamburgerMenu.a((HamburgerMenu.MenuListener) this);
+        hamburgerMenu.setListener((HamburgerMenu.MenuListener) this);
 
         this.addActor(hamburgerButton);
         this.addActor(hamburgerMenu);
@@ -1048,13 +1048,13 @@ public class TableView extends Group implements
     private void addInfoMenuButton() {
         Texture tex = TableAssets.textures.get("info_menu");
         infoMenuButton = new Image(tex);
-        infoMenuButton.a(TableAssets.infoMenuX, TableAssets.infoMenuY);
+        infoMenuButton.setPosition(TableAssets.infoMenuX, TableAssets.infoMenuY);
         infoMenuButton.setSize(TableAssets.seatMarginY, TableAssets.seatMarginX);
         // Each table has only one info actor: CashTableGameInfo, or TournamentGameInfo when
         // tableConfig.r() is true. The other field stays null, and every later use picks between
         // them by r() in the same way. Both are placed at x = 2160 - cardWidth, the boundary the
         // touch listener tests.
-        if (!tableConfig.r()) {
+        if (!tableConfig.isTournament()) {
             infoActor = new CashTableGameInfo(tableConfig);
             infoActor.setPosition(2160.0F - TableAssets.cardWidth, 0);
             infoActor.align(18);
@@ -1069,15 +1069,15 @@ public class TableView extends Group implements
             @Override
             public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
 
-                if (!tableConfig.r()) {
+                if (!tableConfig.isTournament()) {
                     infoActor.setVisible(true);
                     if (tableListener != null)
-                        tableListener.a(tableConfig.a());
+                        tableListener.onStatsRequested(tableConfig.getConnectionId());
                 } else {
                     tournamentInfoActor.setVisible(true);
                     if (tableListener != null) {
-                        tableListener.a(tableConfig.a(), tableConfig.v(), tableConfig.u());
-                        tableListener.b(tableConfig.a(), tableConfig.v(), tableConfig.u());
+                        tableListener.onTournamentInfoRequested(tableConfig.getConnectionId(), tableConfig.getTournamentId(), tableConfig.getTournamentInfo());
+                        tableListener.onBlindStructureRequested(tableConfig.getConnectionId(), tableConfig.getTournamentId(), tableConfig.getTournamentInfo());
                     }
                 }
                 event.stop();
@@ -1089,7 +1089,7 @@ public class TableView extends Group implements
 
         // The info actor is added to tableActorGroup rather than to this view, as are chatGroup
         // and userNotesPopup. The view's touch listener tests their coordinates directly.
-        this.tableActorGroup.b(tableConfig.r() ? this.tournamentInfoActor : this.infoActor);
+        this.tableActorGroup.addActor(tableConfig.isTournament() ? this.tournamentInfoActor : this.infoActor);
     }
 
     private void addSitOutButton() {
@@ -1123,7 +1123,7 @@ public class TableView extends Group implements
                 final boolean isChecked = ((TextButton)actor).isChecked();
 
                 if (tableListener != null) {
-                    tableListener.b(tableConfig.a(), currentUserSeatId, isChecked);
+                    tableListener.onSitOut(tableConfig.getConnectionId(), currentUserSeatId, isChecked);
                 }
 
                 if (isPostBlindPending) {
@@ -1157,7 +1157,7 @@ public class TableView extends Group implements
             @Override
             public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
                 if (tableListener != null)
-                    tableListener.c(tableConfig.a());
+                    tableListener.onRefresh(tableConfig.getConnectionId());
                 event.stop();
                 return true;
             }
@@ -1179,7 +1179,7 @@ public class TableView extends Group implements
         this.chatButton = new com.badlogic.gdx.scenes.scene2d.ui.Button(style);
         this.chatButton.setTransform(true);
         this.chatButton.setSize(TableAssets.labelHeight, TableAssets.seatWidth);
-        this.chatButton.a(TableAssets.screenWidthMax, TableAssets.chatButtonY);
+        this.chatButton.setPosition(TableAssets.screenWidthMax, TableAssets.chatButtonY);
 
         this.chatGroup = new ChatView(this);
         this.chatGroup.setVisible(false);
@@ -1244,10 +1244,10 @@ public class TableView extends Group implements
         winnerLabel = new Label(" Winner of this pot is the last player sitting! ", style_2);
         winnerLabel.setAlignment(1);
         winnerLabel.setWrap(true);
-        winnerLabel.e(TableAssets.textHeight);
+        winnerLabel.setHeight(TableAssets.textHeight);
 
         winnerLabelPopup = new com.badlogic.gdx.scenes.scene2d.ui.Container<>(winnerLabel);
-        winnerLabelPopup.c(winnerLabel.getWidth(), TableAssets.textHeight);
+        winnerLabelPopup.setSize(winnerLabel.getWidth(), TableAssets.textHeight);
         winnerLabelPopup.fill();
         winnerLabelPopup.setTransform(true);
         winnerLabelPopup.setVisible(false);
@@ -1266,14 +1266,14 @@ public class TableView extends Group implements
         final Label connectionLostLabel = new Label("  Connection Lost.. Trying to Reconnect!  ", style_2);
         connectionLostLabel.setAlignment(1);
         connectionLostLabel.setWrap(true);
-        connectionLostLabel.e(TableAssets.textHeight);
+        connectionLostLabel.setHeight(TableAssets.textHeight);
         connectionLostLabel.setPosition(1080.0F - connectionLostLabel.getWidth() / 2, 930.0F);
         connectionLostLabel.setVisible(true);
 
         this.connectionLostLabel = new com.badlogic.gdx.scenes.scene2d.ui.Container<>(connectionLostLabel);
         this.connectionLostLabel.fill();
         this.connectionLostLabel.setTransform(true);
-        this.connectionLostLabel.e(TableAssets.textHeight);
+        this.connectionLostLabel.setHeight(TableAssets.textHeight);
         this.connectionLostLabel.setPosition(1080.0F - this.connectionLostLabel.getWidth() / 2, 930.0F);
         this.connectionLostLabel.setVisible(false);
 
@@ -1288,7 +1288,7 @@ public class TableView extends Group implements
         pingLabel.setAlignment(1);
         pingLabel.setWrap(true);
         pingLabel.setFontScale(0.75f);
-        pingLabel.e(TableAssets.textHeight);
+        pingLabel.setHeight(TableAssets.textHeight);
         pingLabel.setPosition(TableAssets.screenWidthMax + 12, 2);
 
         this.addActor(pingLabel);
@@ -1312,13 +1312,13 @@ public class TableView extends Group implements
         moderatorText.setAlignment(1);
         moderatorText.setWrap(true);
         // y = 2 × moderatorOffset + 660, so a moderatorOffset of 30 gives 720.
-        moderatorText.a(1080.0F - moderatorText.getWidth() / 2, TableAssets.moderatorOffset * 2.0F + 660.0F);
+        moderatorText.setPosition(1080.0F - moderatorText.getWidth() / 2, TableAssets.moderatorOffset * 2.0F + 660.0F);
         moderatorText.setVisible(true);
 
         moderatorLabel = new com.badlogic.gdx.scenes.scene2d.ui.Container<>(moderatorText);
         moderatorLabel.fill();
         moderatorLabel.setTransform(true);
-        moderatorLabel.a(1080.0F - moderatorText.getWidth() / 2, TableAssets.moderatorOffset * 2.0F + 660.0F);
+        moderatorLabel.setPosition(1080.0F - moderatorText.getWidth() / 2, TableAssets.moderatorOffset * 2.0F + 660.0F);
         moderatorLabel.setVisible(false);
 
         this.addActor(moderatorLabel);
@@ -1332,14 +1332,14 @@ public class TableView extends Group implements
 
         fourOfKindLabel = new Label("Four of A Kind", style_2);
         fourOfKindLabel.setAlignment(1);
-        fourOfKindLabel.c(300.0F, TableAssets.textHeight);
+        fourOfKindLabel.setSize(300.0F, TableAssets.textHeight);
         fourOfKindLabel.setWrap(true);
         fourOfKindLabel.setPosition(1080.0F - fourOfKindLabel.getWidth() / 2, 780.0F);
         fourOfKindLabel.setVisible(true);
 
         this.fourOfKindPopup = new com.badlogic.gdx.scenes.scene2d.ui.Container<>(fourOfKindLabel);
         this.fourOfKindPopup.fill();
-        this.fourOfKindPopup.c(300.0F, TableAssets.textHeight);
+        this.fourOfKindPopup.setSize(300.0F, TableAssets.textHeight);
         this.fourOfKindPopup.setPosition(1080.0F - fourOfKindLabel.getWidth() / 2, 780.0F);
         this.fourOfKindPopup.setTransform(true);
         this.fourOfKindPopup.setVisible(false);
@@ -1362,7 +1362,7 @@ public class TableView extends Group implements
         leaveSeatButton.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
             @Override
             public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
-                tableListener.d(tableConfig.a(), leaveSeatButton.getText().toString());
+                tableListener.onLeaveSeatButton(tableConfig.getConnectionId(), leaveSeatButton.getText().toString());
                 leaveSeatButton.setVisible(false);
                 return true;
             }
@@ -1386,7 +1386,7 @@ public class TableView extends Group implements
         ritButton.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
             @Override
             public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
-                tableListener.d(tableConfig.a());
+                tableListener.onRunItTwice(tableConfig.getConnectionId());
                 ritButton.setVisible(false);
                 return true;
             }
@@ -1400,16 +1400,16 @@ public class TableView extends Group implements
      * null popup.
      */
     private void preLoadUserNotes() {
-        DebugLog.write(logTag, "preLoadUserNotes, isAnon: " + tableConfig.C());
+        DebugLog.write(logTag, "preLoadUserNotes, isAnon: " + tableConfig.isAnonymous());
 
-        if (tableConfig.C()) return;
+        if (tableConfig.isAnonymous()) return;
 
         userNotesPopup = new NotesDialog(this);
         userNotesPopup.setVisible(false);
 
         this.tableActorGroup.addActor(userNotesPopup);
 
-        userNotesPopup.a(tableConfig.B(), 0.0F);
+        userNotesPopup.setOrientation(tableConfig.getOrientation(), 0.0F);
     }
 
     /**
@@ -1437,7 +1437,7 @@ public class TableView extends Group implements
             public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
                 // The value sent is the inverse of c() read when the touch lands.
                 final boolean isChecked = !postBlindCheckbox.isChecked();
-                if (tableListener != null) tableListener.c(tableConfig.a(), isChecked);
+                if (tableListener != null) tableListener.onPostBigBlind(tableConfig.getConnectionId(), isChecked);
                 return true;
             }
         });
@@ -1453,38 +1453,38 @@ public class TableView extends Group implements
      * current user seat id, which is still -1 during construction.
      */
     private void createSeats() {
-        int numConfigs = tableConfig.b();
+        int numConfigs = tableConfig.getMaxSeats();
         CellLayout[] seatLayouts = TableAssets.seatLayouts.get(numConfigs);
         seatActors = new PokerSeat[numConfigs];
 
         for (int i = 0; i < seatLayouts.length; i++) {
             final TableConfig seatConfig = new TableConfig();
-            seatConfig.a(i);
-            seatConfig.a(true);
-            seatConfig.a(tableConfig.a());
-            seatConfig.b(seatLayouts[i].Label);
-            seatConfig.b(seatLayouts[i].a);
-            seatConfig.a(seatLayouts[i].b);
-            seatConfig.b(i);
-            seatConfig.c(currentUserSeatId);
-            seatConfig.c(seatLayouts[i].c);
-            seatConfig.d(seatLayouts[i].d);
-            seatConfig.e(seatLayouts[i].Group);
-            seatConfig.f(seatLayouts[i].Image);
-            seatConfig.c(tableConfig.e());
-            seatConfig.e(tableConfig.r());
-            seatConfig.b("");
-            seatConfig.h(seatLayouts[i].Stage);
-            seatConfig.i(seatLayouts[i].i);
-            seatConfig.j(seatLayouts[i].TextureRegion);
-            seatConfig.k(seatLayouts[i].k);
-            seatConfig.l(seatLayouts[i].l);
-            seatConfig.m(seatLayouts[i].Texture);
-            seatConfig.f(seatLayouts[i].TextureRegionDrawable);
-            seatConfig.d(tableConfig.b());
+            seatConfig.setSlotIndex(i);
+            seatConfig.setEnabled(true);
+            seatConfig.setPrimaryText(tableConfig.getConnectionId());
+            seatConfig.setReversed(seatLayouts[i].expand);
+            seatConfig.setPosX(seatLayouts[i].x);
+            seatConfig.setPosY(seatLayouts[i].y);
+            seatConfig.setSeatIndex(i);
+            seatConfig.setCount(currentUserSeatId);
+            seatConfig.setStartX(seatLayouts[i].width);
+            seatConfig.setStartY(seatLayouts[i].height);
+            seatConfig.setFixedWidth(seatLayouts[i].fixedWidth);
+            seatConfig.setFixedHeight(seatLayouts[i].fixedHeight);
+            seatConfig.setSecondaryText(tableConfig.getHandId());
+            seatConfig.setSelected(tableConfig.isTournament());
+            seatConfig.setMessage("");
+            seatConfig.setWidth(seatLayouts[i].marginLeft);
+            seatConfig.setHeight(seatLayouts[i].marginTop);
+            seatConfig.setScale(seatLayouts[i].marginRight);
+            seatConfig.setRadius(seatLayouts[i].marginBottom);
+            seatConfig.setTimer(seatLayouts[i].padX);
+            seatConfig.setAmount(seatLayouts[i].padY);
+            seatConfig.setVisible(seatLayouts[i].fill);
+            seatConfig.setLayoutType(tableConfig.getMaxSeats());
             PokerSeat tableSeat = new PokerSeat(seatConfig, this);
             seatActors[i] = tableSeat;
-            this.a(hamburgerMenu, seatActors[i]);
+            this.addActorBefore(hamburgerMenu, seatActors[i]);
         }
     }
 
@@ -1513,13 +1513,13 @@ public class TableView extends Group implements
      * a(boolean) override and every reset of isCurrentTurn call it.
      */
     private void updateBlinkState() {
-        DebugLog.write(logTag, "update blink state : " + tableConfig.a() + " mIsCurrentTurn : " + isCurrentTurn + " visible : " + isVisible());
+        DebugLog.write(logTag, "update blink state : " + tableConfig.getConnectionId() + " mIsCurrentTurn : " + isCurrentTurn + " visible : " + isVisible());
         if (!isVisible() && isCurrentTurn) {
             if(gameStateProvider!=null)
-            gameStateProvider.g(tableConfig.a());
+            gameStateProvider.startBlink(tableConfig.getConnectionId());
         } else {
             if(gameStateProvider!=null)
-            gameStateProvider.h(tableConfig.a());
+            gameStateProvider.stopBlink(tableConfig.getConnectionId());
         }
     }
 
@@ -1531,45 +1531,45 @@ public class TableView extends Group implements
      */
     private void highlightWinnerCards(Player winnerConfig, float delay, float duration) {
         try {
-            DebugLog.write(logTag, "highlightWinnerCards called, winnerConfig.getIndices(): " + winnerConfig.e() +
+            DebugLog.write(logTag, "highlightWinnerCards called, winnerConfig.getIndices(): " + winnerConfig.getCards() +
                     ", delay: " + delay + ", duration: " + duration);
 
-            Cards2 indices = winnerConfig.e();
+            Cards2 indices = winnerConfig.getCards();
 
             if (indices == null) {
                 return;
             }
 
-            if (winnerConfig != null && winnerConfig.d() != null && !winnerConfig.d().trim().isEmpty() &&
-                    ((indices.c() != null && indices.c().size() != 0) ||
-                            (indices.a() != null && indices.a().size() != 0) ||
-                            (indices.b() != null && indices.b().size() != 0))) {
-                showWinnerHandStrength(winnerConfig.d(), delay, duration);
+            if (winnerConfig != null && winnerConfig.getStatus() != null && !winnerConfig.getStatus().trim().isEmpty() &&
+                    ((indices.getBurnCards() != null && indices.getBurnCards().size() != 0) ||
+                            (indices.getHoleCards() != null && indices.getHoleCards().size() != 0) ||
+                            (indices.getCommunityCards() != null && indices.getCommunityCards().size() != 0))) {
+                showWinnerHandStrength(winnerConfig.getStatus(), delay, duration);
             }
 
             if (winnerCardsHighlighter != null) {
-                winnerCardsHighlighter.a(indices, delay, duration);
+                winnerCardsHighlighter.layoutCards(indices, delay, duration);
             }
 
-            if (indices.b() != null && indices.b().size() > 0) {
+            if (indices.getCommunityCards() != null && indices.getCommunityCards().size() > 0) {
 
-                for (int i = 0; i < indices.b().size(); i++) {
-                    final int configIndex = indices.b().get(i);
+                for (int i = 0; i < indices.getCommunityCards().size(); i++) {
+                    final int configIndex = indices.getCommunityCards().get(i);
                     // Each card has its own try block, so one bad index does not stop the
                     // remaining cards.
                     try {
-                        CardActor cardActor = seatActors[winnerConfig.a()].f(configIndex);
-                        if (cardActor != null) cardActor.g(delay, duration);
+                        CardActor cardActor = seatActors[winnerConfig.getChips()].getCard(configIndex);
+                        if (cardActor != null) cardActor.zoomToWinner(delay, duration);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
 
                 // Dim the seat's real cards that are not part of the winning hand
-                for (int i = 0; i < seatActors[winnerConfig.a()].K().length; i++) {
-                    if (!indices.b().contains(i)) {
-                        CardActor cardActor = seatActors[winnerConfig.a()].f(i);
-                        if (cardActor.E().c()) cardActor.f(delay, duration);
+                for (int i = 0; i < seatActors[winnerConfig.getChips()].getCards().length; i++) {
+                    if (!indices.getCommunityCards().contains(i)) {
+                        CardActor cardActor = seatActors[winnerConfig.getChips()].getCard(i);
+                        if (cardActor.getCardData().isHole()) cardActor.flipOver(delay, duration);
                     }
                 }
             }
@@ -1585,17 +1585,17 @@ public class TableView extends Group implements
      */
     private void addCurrentActions(CurrentTurn config ) {
 
-        DebugLog.write(logTag, "currentTurn addCurrentActions: tableId : " + this.tableConfig.a() + ", mCurrentUserSeatId: " + currentUserSeatId +
-                ", currentTurnConfig.getSeatId(): "+ config.e());
+        DebugLog.write(logTag, "currentTurn addCurrentActions: tableId : " + this.tableConfig.getConnectionId() + ", mCurrentUserSeatId: " + currentUserSeatId +
+                ", currentTurnConfig.getSeatId(): "+ config.getRound());
 
         if (currentActionsPopup != null) {
             this.removeActor(currentActionsPopup);
             currentActionsPopup = null;
         }
 
-        currentActionsPopup = new BetPanel(config , this.tableConfig.B(), this);
-        currentActionsPopup.a(tableConfig.B(), 0.0F);
-        this.a(seatActors[this.tableConfig.b() - 1], currentActionsPopup);
+        currentActionsPopup = new BetPanel(config , this.tableConfig.getOrientation(), this);
+        currentActionsPopup.onOrientationChanged(tableConfig.getOrientation(), 0.0F);
+        this.addActorBefore(seatActors[this.tableConfig.getMaxSeats() - 1], currentActionsPopup);
 
         this.isCurrentTurn = true;
         updateBlinkState();
@@ -1608,21 +1608,21 @@ public class TableView extends Group implements
      * pending flag is cleared. A failure part way is logged, and the steps after it are skipped.
      */
     private void setCurrentUserSeatId(int mCurrentUserSeatId) {
-        tableConfig.b(mCurrentUserSeatId);
+        tableConfig.setMySeatId(mCurrentUserSeatId);
         currentUserSeatId = mCurrentUserSeatId;
 
         try {
             if (seatActors != null && seatActors.length > 0) {
                 for (int i = 0; i < seatActors.length; i++) {
                     DebugLog.write(logTag, "setCurrentUserSeatId, mCurrentUserSeatId: " + currentUserSeatId + ", seat no: " + i);
-                    seatActors[i].d(mCurrentUserSeatId);
+                    seatActors[i].setWidth(mCurrentUserSeatId);
                 }
             }
 
             if (currentUserSeatId > -1) {
                 sitOutButton.setVisible(true);
 
-                if(tableConfig.r() && bustedPopup != null)
+                if(tableConfig.isTournament() && bustedPopup != null)
                     bustedPopup.setVisible(false);
 
             } else {
@@ -1704,7 +1704,7 @@ public class TableView extends Group implements
         // Null entries in seatActors are skipped.
         for (int i = 0; i < seatActors.length; i++)
             if (seatActors[i] != null)
-                seatActors[i].T();
+                seatActors[i].resetCards();
     }
 
     public UserProfile getTableConfig() {
@@ -1720,7 +1720,7 @@ public class TableView extends Group implements
             this.hamburgerMenu.setVisible(false);
             this.chatGroup.setVisible(false);
 
-            if (this.tableConfig.r()) {
+            if (this.tableConfig.isTournament()) {
                 this.tournamentInfoActor.setVisible(false);
             } else {
                 this.infoActor.setVisible(false);
@@ -1746,14 +1746,14 @@ public class TableView extends Group implements
 
     @Override
     public void onMttAddOn(final float amount, final float value, final int position) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 DebugLog.write(logTag, " onMttAddOn in table view amount : " + amount);
-                if (tableConfig.r()) {
-                    addOnButton.b(amount, value, position);
+                if (tableConfig.isTournament()) {
+                    addOnButton.updateValues(amount, value, position);
                     addOnButton.setVisible(true);
                 }
             }
@@ -1762,13 +1762,13 @@ public class TableView extends Group implements
 
     @Override
     public void onShowRebuyPopup(final float amount, final float y, final int seatId, final float chips, final int position) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 try {
-                    showRebuyPopup(amount, y, tableConfig.c(), tableConfig.d(), seatId, chips, position);
+                    showRebuyPopup(amount, y, tableConfig.getSmallBlind(), tableConfig.getBigBlind(), seatId, chips, position);
 
                     if (hamburgerMenu.isVisible())
                         hamburgerMenu.setVisible(false);
@@ -1781,13 +1781,13 @@ public class TableView extends Group implements
 
     @Override
     public void onShowAddOnPopup(final float amount, final float y, final int seatId, final float chips, final int position, final int leftTime) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 try {
-                    showAddOnPopup(amount, y, tableConfig.c(), tableConfig.d(), seatId, chips, position, leftTime);
+                    showAddOnPopup(amount, y, tableConfig.getSmallBlind(), tableConfig.getBigBlind(), seatId, chips, position, leftTime);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1797,18 +1797,18 @@ public class TableView extends Group implements
 
     @Override
     public void onMttRebuy(final float buyInAmount, final float stackStartValue, final int gameId, final boolean toRebuy) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 DebugLog.write(logTag, " onMttRebuy in table view amount : " + buyInAmount);
-                if (tableConfig.r()) {
+                if (tableConfig.isTournament()) {
                     if (!toRebuy) {
-                        rebuyButton.b(buyInAmount, stackStartValue, gameId);
+                        rebuyButton.updateValues(buyInAmount, stackStartValue, gameId);
                         rebuyButton.setVisible(true);
                     } else {
-                        rebuyButtonAlt.b(buyInAmount, stackStartValue, gameId);
+                        rebuyButtonAlt.updateValues(buyInAmount, stackStartValue, gameId);
                         rebuyButtonAlt.setVisible(true);
                     }
                 }
@@ -1819,14 +1819,14 @@ public class TableView extends Group implements
     @Override
     public void onSeatAmountUpdate(final float amount, final String action, final int seatId, final boolean flag) {
 
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 try {
                     if (seatActors[seatId] != null) {
-                        seatActors[seatId].O().m(amount);
+                        seatActors[seatId].getPlayerInfo().setStack(amount);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1842,18 +1842,18 @@ public class TableView extends Group implements
         // thread.
         for (int i = 0; i < seatActors.length; i++)
             if (seatActors[i] != null)
-                seatActors[i].a(id, value);
+                seatActors[i].setPosition(id, value);
     }
 
     @Override
     public void onShowChipStack(final int seatId, final int userId, final float amount, final int position, final float x, final float y) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 try {
-                    showChipStack(seatActors[seatId].Q(), amount, position, x, y, userId);
+                    showChipStack(seatActors[seatId].getSeatConfig(), amount, position, x, y, userId);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1863,16 +1863,16 @@ public class TableView extends Group implements
 
     @Override
     public void onChatMessage(final int seatId, final String userName, final String message) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                // While TableAssets.chatEnabled is false, messages are dropped entirely. Otherwise
+                // While TableAssets.rotationAllowed is false, messages are dropped entirely. Otherwise
                 // the text goes both to the chat list and to the sender's seat.
-                if (TableAssets.chatEnabled) {
-                    chatGroup.a(userName, message);
-                    seatActors[seatId].b(message);
+                if (TableAssets.rotationAllowed) {
+                    chatGroup.addUserMessage(userName, message);
+                    seatActors[seatId].showChat(message);
                 }
             }
         });
@@ -1880,14 +1880,14 @@ public class TableView extends Group implements
 
     @Override
     public void markOtherPlayerSitout(final int seatId, final boolean isSitout) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                if (tableConfig.r() && seatActors[seatId] != null) {
+                if (tableConfig.isTournament() && seatActors[seatId] != null) {
                     DebugLog.write(logTag, "markOtherPlayerSitout: seatId: " + seatId);
-                    seatActors[seatId].d(isSitout);
+                    seatActors[seatId].setSitOut(isSitout);
                 }
             }
         });
@@ -1895,26 +1895,26 @@ public class TableView extends Group implements
 
     @Override
     public void onTimerUpdate(final Stats stats) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                seatActors[stats.a()].a(stats, currentUserSeatId);
+                seatActors[stats.getFirst()].showTimer(stats, currentUserSeatId);
 
                 // The countdown runs only for a stats type containing "time_bank" (in any case) on
                 // the local seat. Every other update, including one for another player, calls
                 // hideCountdown.
-                if (stats.c().toLowerCase().contains("time_bank") && stats.a() == currentUserSeatId)
-                    startCountdown(stats.b());
+                if (stats.getLabel().toLowerCase().contains("time_bank") && stats.getFirst() == currentUserSeatId)
+                    startCountdown(stats.getSecond());
                 else {
                     hideCountdown();
                 }
-                DebugLog.write(logTag, "myturnsound playing getID() : " + stats.a() + " currentId : " + currentUserSeatId);
+                DebugLog.write(logTag, "myturnsound playing getID() : " + stats.getFirst() + " currentId : " + currentUserSeatId);
                 // The turn sound plays only for the local seat, only while TableAssets.tableReady
                 // is false, and only when h() is non-null and h().k() is true.
-                if (stats.a() == currentUserSeatId) {
-                    if (!TableAssets.tableReady && h() != null && h().k())
+                if (stats.getFirst() == currentUserSeatId) {
+                    if (!TableAssets.tableReady && getParent() != null && getParent().isVisible())
                         TableAssets.sounds.get("sound_myturn").play();
                 }
             }
@@ -1922,15 +1922,15 @@ public class TableView extends Group implements
     }
 
     @Override
-    public void onHighlightWinnerCards(Player winnerConfig, float delay, float duration) {
+    public void onChipSelected(Player winnerConfig, float delay, float duration) {
         highlightWinnerCards(winnerConfig, delay, duration);
     }
 
     @Override
     public void onCurrentTurn(final CurrentTurn config) {
-        if (gameStateProvider.r() == GameState.RUN) {
-            DebugLog.write(logTag, "currentTurn, GAME STATE RUN: tableId : " + this.tableConfig.a() + ", mCurrentUserSeatId: " + currentUserSeatId +
-                    ", currentTurnConfig.getSeatId(): " + config.e());
+        if (gameStateProvider.getGameState() == GameState.RUN) {
+            DebugLog.write(logTag, "currentTurn, GAME STATE RUN: tableId : " + this.tableConfig.getConnectionId() + ", mCurrentUserSeatId: " + currentUserSeatId +
+                    ", currentTurnConfig.getSeatId(): " + config.getRound());
             com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
                 @Override
                 public void run() {
@@ -1946,12 +1946,12 @@ public class TableView extends Group implements
                     if (preplayPopup != null) {
                         boolean isPerformedAction = false;
 
-                        if (preplayPopup.J() != null)
-                            isPerformedAction = performPrePlayActionOnCurrentTurn(config, preplayPopup.K().ae());
+                        if (preplayPopup.getSelectedText() != null)
+                            isPerformedAction = performPrePlayActionOnCurrentTurn(config, preplayPopup.getSelectedItem().getItem());
 
                         if (!isPerformedAction) addCurrentActions(config);
 
-                        preplayPopup.M();
+                        preplayPopup.clearSelection();
                         preplayPopup.setVisible(false);
                         removeActor(preplayPopup);
                     } else {
@@ -1959,12 +1959,12 @@ public class TableView extends Group implements
                     }
                 }
             });
-        } else if (gameStateProvider.r() == GameState.PAUSE) {
+        } else if (gameStateProvider.getGameState() == GameState.PAUSE) {
             // This PAUSE branch repeats the RUN steps without posting, so both branches must stay
             // identical.
             try {
-                DebugLog.write(logTag, "currentTurn, GAME STATE PAUSE : tableId : " + this.tableConfig.a() + ", mCurrentUserSeatId: " + currentUserSeatId +
-                        ", currentTurnConfig.getSeatId(): "+ config.e());
+                DebugLog.write(logTag, "currentTurn, GAME STATE PAUSE : tableId : " + this.tableConfig.getConnectionId() + ", mCurrentUserSeatId: " + currentUserSeatId +
+                        ", currentTurnConfig.getSeatId(): "+ config.getRound());
                 if (postBlindCheckbox != null) {
                     postBlindCheckbox.setVisible(false);
                     isPostBlindPending = false;
@@ -1973,12 +1973,12 @@ public class TableView extends Group implements
                 if (preplayPopup != null) {
                     boolean isPerformedAction = false;
 
-                    if (preplayPopup.J() != null)
-                        isPerformedAction = performPrePlayActionOnCurrentTurn(config, preplayPopup.K().ae());
+                    if (preplayPopup.getSelectedText() != null)
+                        isPerformedAction = performPrePlayActionOnCurrentTurn(config, preplayPopup.getSelectedItem().getItem());
 
                     if (!isPerformedAction) addCurrentActions(config);
 
-                    preplayPopup.M();
+                    preplayPopup.clearSelection();
                     preplayPopup.setVisible(false);
                     removeActor(preplayPopup);
                 } else {
@@ -1993,7 +1993,7 @@ public class TableView extends Group implements
 
     @Override
     public void onPrePlay(final Hand hand) {
-        if (gameStateProvider.r() == GameState.RUN) {
+        if (gameStateProvider.getGameState() == GameState.RUN) {
             DebugLog.write(logTag, "PREPLAY ");
             com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
                 @Override
@@ -2007,21 +2007,21 @@ public class TableView extends Group implements
                     // the current one, and the old selection is carried over only when L() is not
                     // -1.
                     if (preplayPopup == null) {
-                        preplayPopup = new CheckListPanel(hand, tableConfig.B());
+                        preplayPopup = new CheckListPanel(hand, tableConfig.getOrientation());
                     } else {
                         // d(...) runs on the old panel before a(hamburgerButton, ...) adds the new
                         // one. After that the field refers only to the new panel.
                         removeActor(preplayPopup);
-                        CheckListPanel temp = new CheckListPanel(hand, tableConfig.B());
-                        if (preplayPopup.L() != -1) performPrePlayAction(preplayPopup, temp);
+                        CheckListPanel temp = new CheckListPanel(hand, tableConfig.getOrientation());
+                        if (preplayPopup.getSelectedIndex() != -1) performPrePlayAction(preplayPopup, temp);
                         preplayPopup = null;
                         preplayPopup = temp;
                     }
-                    preplayPopup.a(tableConfig.B(), 0.0F);
+                    preplayPopup.animateToOrientation(tableConfig.getOrientation(), 0.0F);
                     addActorBefore(hamburgerButton, preplayPopup);
                 }
             });
-        } else if (gameStateProvider.r() == GameState.PAUSE) {
+        } else if (gameStateProvider.getGameState() == GameState.PAUSE) {
             // This PAUSE branch repeats the RUN steps directly on the calling thread instead of in
             // a posted Runnable. A change to one branch has to be mirrored in the other.
             try {
@@ -2031,15 +2031,15 @@ public class TableView extends Group implements
                 }
 
                 if (preplayPopup == null) {
-                    preplayPopup = new CheckListPanel(hand, tableConfig.B());
+                    preplayPopup = new CheckListPanel(hand, tableConfig.getOrientation());
                 } else {
                     removeActor(preplayPopup);
-                    CheckListPanel temp = new CheckListPanel(hand, tableConfig.B());
-                    if (preplayPopup.L() != -1) performPrePlayAction(preplayPopup, temp);
+                    CheckListPanel temp = new CheckListPanel(hand, tableConfig.getOrientation());
+                    if (preplayPopup.getSelectedIndex() != -1) performPrePlayAction(preplayPopup, temp);
                     preplayPopup = null;
                     preplayPopup = temp;
                 }
-                preplayPopup.a(tableConfig.B(), 0.0F);
+                preplayPopup.animateToOrientation(tableConfig.getOrientation(), 0.0F);
 
                 addActorBefore(hamburgerButton, preplayPopup);
             } catch (Exception e) {
@@ -2054,95 +2054,95 @@ public class TableView extends Group implements
      */
     public void onOrientationChanged(final TableAssets.Orientation orientation, final float duration) {
 
-        DebugLog.write(logTag, "onOrientationChanged: state: " + gameStateProvider.r().toString() + ", orientation: " + orientation);
+        DebugLog.write(logTag, "onOrientationChanged: state: " + gameStateProvider.getGameState().toString() + ", orientation: " + orientation);
 
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
 
                 DebugLog.write(logTag, "onOrientationChanged, postRunnable mTableConfig.getOrientation(): " +
-                        tableConfig.B() + ", orientation: " + String.valueOf(orientation));
+                        tableConfig.getOrientation() + ", orientation: " + String.valueOf(orientation));
 
                 // An unchanged orientation returns early, so repeated notifications do not restart
                 // the animations.
-                if (tableConfig.B() == orientation)
+                if (tableConfig.getOrientation() == orientation)
                     return;
 
                 // The orientation is stored before any child is touched, because the winner
                 // popups, the notes popup and the dealer chip read tableConfig.B() rather than the
                 // argument.
-                tableConfig.a(orientation);
+                tableConfig.setOrientation(orientation);
 
                 if (tableImage != null) {
 
                     // The dealer chip is re-aimed at the seat recorded by moveDealerTo.
                     // tableConfig already holds the new orientation here.
                     if (potChips != null && potChips.isVisible()) {
-                        final TableConfig config = seatActors[potChips.c().a()].Q();
-                        potChips.a(config.l(), config.m(), config.y(), config.z(), tableConfig.B(), duration);
+                        final TableConfig config = seatActors[potChips.getCounter().getValue()].getSeatConfig();
+                        potChips.setOrientation(config.getPosX(), config.getPosY(), config.getStartX(), config.getStartY(), tableConfig.getOrientation(), duration);
                     }
 
                     if (currentActionsPopup != null)
-                        currentActionsPopup.a(orientation, duration);
-                    hamburgerMenu.a(orientation, duration);
-                    chatGroup.a(orientation, duration);
+                        currentActionsPopup.onOrientationChanged(orientation, duration);
+                    hamburgerMenu.layout(orientation, duration);
+                    chatGroup.applyOrientation(orientation, duration);
                     if (preplayPopup != null)
-                        preplayPopup.a(orientation, duration);
+                        preplayPopup.animateToOrientation(orientation, duration);
 
                     for (int i = 0; i < TableView.this.seatActors.length; i++)
-                        TableView.this.seatActors[i].a(orientation, duration);
+                        TableView.this.seatActors[i].setOrientation(orientation, duration);
 
-                    winnerCardsHighlighter.a(orientation, duration);
+                    winnerCardsHighlighter.applyOrientation(orientation, duration);
                     // The hamburger menu, the chat group and the info actor get a(false) during
                     // the change instead of keeping their old layout.
                     hideActionButtons();
                     if (rebuyPopup != null)
-                        rebuyPopup.a(orientation, duration);
+                        rebuyPopup.setOrientation(orientation, duration);
                     if (addOnPopup != null)
-                        addOnPopup.a(orientation, duration);
+                        addOnPopup.setOrientation(orientation, duration);
 
                     if (rebuyPopupRight != null) {
-                        rebuyPopupRight.a(orientation, duration);
+                        rebuyPopupRight.setOrientation(orientation, duration);
                     }
                     if (breakLabel != null)
-                        breakLabel.a(orientation, duration);
+                        breakLabel.rotateTo(orientation, duration);
                     if (addOnLabel != null)
-                        addOnLabel.a(orientation, duration);
+                        addOnLabel.rotateTo(orientation, duration);
                     if (rebuyLabel != null)
-                        rebuyLabel.a(orientation, duration);
+                        rebuyLabel.rotateTo(orientation, duration);
 
                     if (rebuyButton != null)
-                        rebuyButton.a(orientation, duration);
+                        rebuyButton.applyOrientation(orientation, duration);
 
                     if (rebuyButtonAlt != null)
-                        rebuyButtonAlt.a(orientation, duration);
+                        rebuyButtonAlt.applyOrientation(orientation, duration);
 
                     if (addOnButton != null)
-                        addOnButton.a(orientation, duration);
+                        addOnButton.applyOrientation(orientation, duration);
                     if (bustedPopup != null)
-                        bustedPopup.a(orientation, duration);
+                        bustedPopup.rotateTo(orientation, duration);
 
-                    potView.a(orientation, duration);
-                    tableInfoLabel.a(orientation, duration);
-                    chatLabel.a(orientation, duration);
+                    potView.setOrientation(orientation, duration);
+                    tableInfoLabel.setOrientation(orientation, duration);
+                    chatLabel.animateOrientation(orientation, duration);
 
-                    if (tableConfig.r()) {
+                    if (tableConfig.isTournament()) {
                         if (tournamentInfoActor != null)
-                            tournamentInfoActor.a(orientation, duration);
+                            tournamentInfoActor.setOrientation(orientation, duration);
                     } else {
                         if (infoActor != null)
-                            infoActor.a(orientation, duration);
+                            infoActor.setOrientation(orientation, duration);
                     }
 
                     if (winnerPopupTop != null)
-                        winnerPopupTop.a(tableConfig.B(), duration);
+                        winnerPopupTop.setOrientation(tableConfig.getOrientation(), duration);
                     if (winnerPopupBottom != null)
-                        winnerPopupBottom.a(tableConfig.B(), duration);
+                        winnerPopupBottom.setOrientation(tableConfig.getOrientation(), duration);
 
                     if (userNotesPopup != null) {
-                        userNotesPopup.a(tableConfig.B(), duration);
+                        userNotesPopup.setOrientation(tableConfig.getOrientation(), duration);
                     }
 
                     switch (orientation) {
@@ -2205,7 +2205,7 @@ public class TableView extends Group implements
                                     com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                                         @Override
                                         public void run() {
-                                            sitOutButton.a(TableAssets.sitOutPortraitX, TableAssets.sitOutPortraitY);
+                                            sitOutButton.setPosition(TableAssets.sitOutPortraitX, TableAssets.sitOutPortraitY);
                                         }
                                     }),
                                     com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(
@@ -2221,7 +2221,7 @@ public class TableView extends Group implements
                                     com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                                         @Override
                                         public void run() {
-                                            refreshButton.a(TableAssets.refreshPortraitX, TableAssets.seatArrowY);
+                                            refreshButton.setPosition(TableAssets.refreshPortraitX, TableAssets.seatArrowY);
                                         }
                                     }),
                                     com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(
@@ -2259,7 +2259,7 @@ public class TableView extends Group implements
                                     com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                                         @Override
                                         public void run() {
-                                            timerCountdownLabel.a(TableAssets.timerPortraitX, TableAssets.timerPortraitY);
+                                            timerCountdownLabel.setPosition(TableAssets.timerPortraitX, TableAssets.timerPortraitY);
                                         }
                                     }),
                                     com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(
@@ -2365,7 +2365,7 @@ public class TableView extends Group implements
                                     com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                                         @Override
                                         public void run() {
-                                            infoMenuButton.a(TableAssets.infoMenuX, TableAssets.infoMenuY);
+                                            infoMenuButton.setPosition(TableAssets.infoMenuX, TableAssets.infoMenuY);
                                         }
                                     }),
                                     com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(
@@ -2481,7 +2481,7 @@ public class TableView extends Group implements
 
                             if (moderatorLabel != null) {
                                 moderatorLabel.setRotation(0.0F);
-                                moderatorLabel.a(1080.0F - moderatorLabel.getWidth() / 2.0F, TableAssets.moderatorOffset * 2.0F + 660.0F);
+                                moderatorLabel.setPosition(1080.0F - moderatorLabel.getWidth() / 2.0F, TableAssets.moderatorOffset * 2.0F + 660.0F);
                             }
 
                             if (connectionLostLabel != null) {
@@ -2506,18 +2506,18 @@ public class TableView extends Group implements
      * passed along; otherwise an empty id is passed.
      */
     @Override
-    public void onUserStats(final UserStats userStats) {
+    public void onUserStats(final PlayerList userStats) {
 
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 DebugLog.write(logTag, " stats info incoming mCurrentUserId : " + currentUserSeatId);
-                if (!tableConfig.r()) {
+                if (!tableConfig.isTournament()) {
                     if (currentUserSeatId != -1) {
-                        final String name = seatActors[currentUserSeatId].O().K().c();
-                        final String id = seatActors[currentUserSeatId].O().K().b();
+                        final String name = seatActors[currentUserSeatId].getPlayerInfo().getInfo().getUsername();
+                        final String id = seatActors[currentUserSeatId].getPlayerInfo().getInfo().getId();
                         String temp = name;
                         try {
                             if (temp.contains("[") ||
@@ -2526,9 +2526,9 @@ public class TableView extends Group implements
                             }
                         } catch (Exception e) {
                         }
-                        infoActor.a(userStats, id);
+                        infoActor.setPlayers(userStats, id);
                     } else {
-                        infoActor.a(userStats, "");
+                        infoActor.setPlayers(userStats, "");
                     }
                 }
             }
@@ -2542,15 +2542,15 @@ public class TableView extends Group implements
     @Override
     public void onTournamentInfo(final TableData tournamentInfo, final String statusName) {
 
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 DebugLog.write(logTag, " onTournamentInfo update mCurrentUserId : " + currentUserSeatId);
                 setTournamentInfo(tournamentInfo);
-                if (tableConfig.r()) {
-                    tournamentInfoActor.a(tournamentInfo, statusName);
+                if (tableConfig.isTournament()) {
+                    tournamentInfoActor.populateAll(tournamentInfo, statusName);
                 }
             }
         });
@@ -2559,14 +2559,14 @@ public class TableView extends Group implements
     @Override
     public void onBlindUpdate(final LayoutMetrics metrics) {
 
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 DebugLog.write(logTag, " onBlindUpdate update mCurrentUserId : " + currentUserSeatId);
-                if (tableConfig.r()) {
-                    tournamentInfoActor.b(metrics);
+                if (tableConfig.isTournament()) {
+                    tournamentInfoActor.updateStats(metrics);
                 }
             }
         });
@@ -2583,38 +2583,38 @@ public class TableView extends Group implements
     @Override
     public void onTournamentMessage(final DialogState status) {
 
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                DebugLog.write(logTag, " onTournamentMessage key: " + status.a() +" message: " + status.c());
+                DebugLog.write(logTag, " onTournamentMessage key: " + status.getTitle() +" message: " + status.getMessage());
 
                 try {
 
-                    if (tableConfig.r()) {
+                    if (tableConfig.isTournament()) {
                         hideActionButtons();
-                        if (status.a().contentEquals("blindLevel")) {
+                        if (status.getTitle().contentEquals("blindLevel")) {
                             if(moderatorLabel!=null) {
-                                if (status.b()) {
+                                if (status.isVisible()) {
                                     moderatorLabel.clearActions();
                                     // The string passed to J().a(String) marks which message
                                     // currently owns moderatorLabel. The "addOn" branch reads it
                                     // back through J().y() so that it clears only its own text.
-                                    moderatorLabel.getActor().setName("blindLevel");
-                                    moderatorLabel.getActor().setText((CharSequence) status.c());
+                                    moderatorLabel.getActor().setText("blindLevel");
+                                    moderatorLabel.getActor().setText((CharSequence) status.getMessage());
                                     moderatorLabel.setVisible(true);
-                                    moderatorLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay((float) status.d(),
+                                    moderatorLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay((float) status.getDuration(),
                                             (com.badlogic.gdx.scenes.scene2d.Action) com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    moderatorLabel.getActor().setName("");
+                                                    moderatorLabel.getActor().setText("");
                                                     moderatorLabel.setVisible(false);
                                                     moderatorLabel.clearActions();
                                                 }
                                             })));
                                 } else {
-                                    moderatorLabel.getActor().setName("");
+                                    moderatorLabel.getActor().setText("");
                                     moderatorLabel.clearActions();
                                     moderatorLabel.setVisible(false);
                                 }
@@ -2622,52 +2622,52 @@ public class TableView extends Group implements
                             // A blind-level message triggers the same pair of tableListener calls
                             // that the info button sends for tournaments.
                             if (tableListener != null) {
-                                tableListener.a(tableConfig.a(), tableConfig.v(), tableConfig.u());
-                                tableListener.b(tableConfig.a(), tableConfig.v(), tableConfig.u());
+                                tableListener.onTournamentInfoRequested(tableConfig.getConnectionId(), tableConfig.getTournamentId(), tableConfig.getTournamentInfo());
+                                tableListener.onBlindStructureRequested(tableConfig.getConnectionId(), tableConfig.getTournamentId(), tableConfig.getTournamentInfo());
                             }
-                        } else if (status.a().contentEquals("break")) {
+                        } else if (status.getTitle().contentEquals("break")) {
                             if(breakLabel == null)
                                 return;
 
-                            breakLabel.a(status.b());
-                            if (status.b()) {
-                                breakLabel.a("On Break", status.c(), status.d());
+                            breakLabel.setVisible(status.isVisible());
+                            if (status.isVisible()) {
+                                breakLabel.restart("On Break", status.getMessage(), status.getDuration());
                             } else
                                 breakLabel.clearActions();
-                        } else if (status.a().contentEquals("reBuy")) {
+                        } else if (status.getTitle().contentEquals("reBuy")) {
                             if(rebuyLabel == null)
                                 return;
 
-                            rebuyLabel.a(status.b());
+                            rebuyLabel.setVisible(status.isVisible());
 
-                            if (status.b()) {
-                                rebuyLabel.a("Re-Buy", status.c(), status.d());
+                            if (status.isVisible()) {
+                                rebuyLabel.restart("Re-Buy", status.getMessage(), status.getDuration());
                             } else
                                 rebuyLabel.clearActions();
-                        } else if (status.a().contentEquals("tournamentStart")) {
+                        } else if (status.getTitle().contentEquals("tournamentStart")) {
                             if(breakLabel == null)
                                 return;
 
-                            breakLabel.a(status.b());
+                            breakLabel.setVisible(status.isVisible());
 
-                            if (status.b()) {
-                                breakLabel.a("Welcome", status.c(), status.d());
+                            if (status.isVisible()) {
+                                breakLabel.restart("Welcome", status.getMessage(), status.getDuration());
                             } else
                                 breakLabel.clearActions();
-                        } else if (status.a().contentEquals("addOn")) {
+                        } else if (status.getTitle().contentEquals("addOn")) {
 
-                            if(status.d() == -1)
+                            if(status.getDuration() == -1)
                             {
                                 if(moderatorLabel==null)
                                     return;
 
-                                if(status.b()) {
+                                if(status.isVisible()) {
                                     moderatorLabel.clearActions();
-                                    moderatorLabel.getActor().setName("addOn");
-                                    moderatorLabel.getActor().setText((CharSequence) status.c());
+                                    moderatorLabel.getActor().setText("addOn");
+                                    moderatorLabel.getActor().setText((CharSequence) status.getMessage());
                                     moderatorLabel.setVisible(true);
                                 } else {
-                                    moderatorLabel.getActor().setName("");
+                                    moderatorLabel.getActor().setText("");
                                     moderatorLabel.clearActions();
                                     moderatorLabel.setVisible(false);
                                 }
@@ -2679,88 +2679,88 @@ public class TableView extends Group implements
                                 // last, so text from any other message stays in place.
                                 if(moderatorLabel!=null && moderatorLabel.getActor().getName()!=null &&
                                         moderatorLabel.getActor().getName().contentEquals("addOn")) {
-                                    moderatorLabel.getActor().setName("");
+                                    moderatorLabel.getActor().setText("");
                                     moderatorLabel.clearActions();
                                     moderatorLabel.setVisible(false);
                                 }
 
-                                addOnLabel.a(status.b());
+                                addOnLabel.setVisible(status.isVisible());
 
-                                if (status.b()) {
-                                    addOnLabel.a("Add-On", status.c(), status.d());
+                                if (status.isVisible()) {
+                                    addOnLabel.restart("Add-On", status.getMessage(), status.getDuration());
                                 } else
                                     addOnLabel.clearActions();
                             }
-                        } else if (status.a().contentEquals("handForHand")) {
+                        } else if (status.getTitle().contentEquals("handForHand")) {
                             if(moderatorLabel==null)
                                 return;
 
-                            if (status.b()) {
+                            if (status.isVisible()) {
                                 moderatorLabel.clearActions();
-                                moderatorLabel.getActor().setName("handForHand");
-                                moderatorLabel.getActor().setText((CharSequence) status.c());
+                                moderatorLabel.getActor().setText("handForHand");
+                                moderatorLabel.getActor().setText((CharSequence) status.getMessage());
                                 moderatorLabel.setVisible(true);
-                                if (status.d() == -1)
+                                if (status.getDuration() == -1)
                                     return;
 
-                                moderatorLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay((float) status.d(),
+                                moderatorLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay((float) status.getDuration(),
                                         (com.badlogic.gdx.scenes.scene2d.Action) com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                                             @Override
                                             public void run() {
-                                                moderatorLabel.getActor().setName("");
+                                                moderatorLabel.getActor().setText("");
                                                 moderatorLabel.setVisible(false);
                                                 moderatorLabel.clearActions();
                                             }
                                         })));
                             } else {
                                 moderatorLabel.clearActions();
-                                moderatorLabel.getActor().setName("");
+                                moderatorLabel.getActor().setText("");
                                 moderatorLabel.setVisible(false);
                             }
                         } else if (
-                                        status.a().contentEquals("abort") ||
-                                        status.a().contentEquals("thReBuy") ||
-                                        status.a().contentEquals("sitAtTable") ||
-                                        status.a().contentEquals("lateReg")
+                                        status.getTitle().contentEquals("abort") ||
+                                        status.getTitle().contentEquals("thReBuy") ||
+                                        status.getTitle().contentEquals("sitAtTable") ||
+                                        status.getTitle().contentEquals("lateReg")
                                 ) {
 
                             if(moderatorLabel == null)
                                 return;
 
-                            if(status.b()) {
+                            if(status.isVisible()) {
                                 moderatorLabel.clearActions();
-                                moderatorLabel.getActor().a(status.a());
-                                moderatorLabel.getActor().setText((CharSequence) status.c());
+                                moderatorLabel.getActor().setText(status.getTitle());
+                                moderatorLabel.getActor().setText((CharSequence) status.getMessage());
                                 moderatorLabel.setVisible(true);
-                                moderatorLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay((float) status.d(),
+                                moderatorLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay((float) status.getDuration(),
                                         (com.badlogic.gdx.scenes.scene2d.Action) com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                                             @Override
                                             public void run() {
-                                                moderatorLabel.getActor().setName("");
+                                                moderatorLabel.getActor().setText("");
                                                 moderatorLabel.setVisible(false);
                                                 moderatorLabel.clearActions();
                                             }
                                         })));
                             } else {
-                                moderatorLabel.getActor().setName("");
+                                moderatorLabel.getActor().setText("");
                                 moderatorLabel.clearActions();
                                 moderatorLabel.setVisible(false);
                             }
-                        } else if (status.a().contentEquals("busted")) {
+                        } else if (status.getTitle().contentEquals("busted")) {
                             if(bustedPopup !=null){
                                 // Clearing the local seat first also gives sitOutButton and
                                 // postBlindCheckbox a(false). The popup text is then set and
                                 // imBackButton gets a(false).
                                 setCurrentUserSeatId(-1);
-                                bustedPopup.b("Thanks For Playing");
+                                bustedPopup.setMessage("Thanks For Playing");
                                 bustedPopup.setVisible(true);
                                 if (imBackButton != null) {
                                     imBackButton.setVisible(false);
                                 }
                             }
-                        } else if (status.a().contentEquals("winner")) {
+                        } else if (status.getTitle().contentEquals("winner")) {
                             if(bustedPopup!=null){
-                                bustedPopup.b(status.c());
+                                bustedPopup.setMessage(status.getMessage());
                                 bustedPopup.setVisible(true);
                             }
                         }
@@ -2773,30 +2773,30 @@ public class TableView extends Group implements
     }
 
     @Override
-    public void onNoteSaved(PlayerInfo newNoteConfig) {
-        if (tableConfig.C()) return;
+    public void onSave(PlayerInfo newNoteConfig) {
+        if (tableConfig.isAnonymous()) return;
 
-        DebugLog.write(logTag, "onNoteSaved userId: " + newNoteConfig.b() + ", userName: " + newNoteConfig.c() +
-                ", seatId: " + newNoteConfig.g() + ", note: " + newNoteConfig.h() +
-                ", color: " + newNoteConfig.i());
+        DebugLog.write(logTag, "onNoteSaved userId: " + newNoteConfig.getId() + ", userName: " + newNoteConfig.getUsername() +
+                ", seatId: " + newNoteConfig.getSeatIndex() + ", note: " + newNoteConfig.getStatusText() +
+                ", color: " + newNoteConfig.getWinnerText());
 
-        tableListener.a(tableConfig.a(), newNoteConfig);
+        tableListener.onNoteSaved(tableConfig.getConnectionId(), newNoteConfig);
     }
 
     @Override
     public void initPot(final PotModel pot) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 // A pot is applied only for a positive total a(). A total of 0 leaves potView as
                 // it was.
-                if (pot.a() > 0) {
-                    DebugLog.write(logTag, "initPot called, moneyPots: " + pot.b().size() +
-                            ", totalPot: " + pot.a());
+                if (pot.getValue() > 0) {
+                    DebugLog.write(logTag, "initPot called, moneyPots: " + pot.getValues().size() +
+                            ", totalPot: " + pot.getValue());
 
-                    potView.a(pot.b(), pot.a());
+                    potView.setValues(pot.getValues(), pot.getValue());
                     potView.setVisible(true);
                 }
             }
@@ -2805,26 +2805,26 @@ public class TableView extends Group implements
 
     @Override
     public void addPot(final PotModel pot, final List<TableConfig> configs) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 if (potView != null) {
                     potView.setVisible(true);
-                    potView.i(pot.a());
+                    potView.setTotal(pot.getValue());
 
                     // potView.c() is called only on cash tables.
-                    if (!tableConfig.r()) {
-                        potView.c();
+                    if (!tableConfig.isTournament()) {
+                        potView.hideChips();
                     }
                 }
 
                 if (seatActors != null) {
                     for (int i = 0; i < configs.size(); i++) {
                         final TableConfig config = configs.get(i);
-                        if(config.b()<seatActors.length) {
-                            seatActors[config.b()].c(config);
+                        if(config.getSeatIndex()<seatActors.length) {
+                            seatActors[config.getSeatIndex()].bet(config);
                         }
                     }
                 }
@@ -2834,36 +2834,36 @@ public class TableView extends Group implements
 
     @Override
     public void onPotOfGoldUpdate(final PotResult results) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 if (winnerPopupTop != null) {
                     winnerPopupTop.setVisible(true);
-                    winnerPopupTop.m(results.a());
+                    winnerPopupTop.setAmount(results.getAmount());
                 }
             }
         });
     }
 
     @Override
-    public void onBuyInCancelled(TableConfig config) {
+    public void onCancel(TableConfig config) {
         if (rebuyPopup != null) {
             rebuyPopup.setVisible(false);
         }
         if (tableListener != null) {
-            tableListener.a(tableConfig.a(), config.b(), false);
+            tableListener.onSeatRequest(tableConfig.getConnectionId(), config.getSeatIndex(), false);
         }
     }
 
     @Override
-    public void onBuyInConfirmed(TableConfig config, float amount) {
-        if (seatActors[config.b()] != null) {
-            seatActors[config.b()].U();
+    public void onBuyIn(TableConfig config, float amount) {
+        if (seatActors[config.getSeatIndex()] != null) {
+            seatActors[config.getSeatIndex()].seatRequested();
         }
         if (tableListener != null) {
-            tableListener.a(tableConfig.a(), config, amount);
+            tableListener.onBuyIn(tableConfig.getConnectionId(), config, amount);
         }
         if (rebuyPopup != null) {
             rebuyPopup.setVisible(false);
@@ -2877,23 +2877,23 @@ public class TableView extends Group implements
      */
     @Override
     public void onPlayerBet(final TableConfig config, final PotModel pot) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                potView.i(pot.a());
+                potView.setTotal(pot.getValue());
 
-                seatActors[config.b()].L().a(true);
-                seatActors[config.b()].c(config);
-                seatActors[config.b()].N();
+                seatActors[config.getSeatIndex()].getChip().setVisible(true);
+                seatActors[config.getSeatIndex()].bet(config);
+                seatActors[config.getSeatIndex()].endTurn();
 
                 if (timerCountdownLabel != null && currentUserSeatId >= 0) {
-                    if (config.b() == currentUserSeatId) timerCountdownLabel.setVisible(false);
+                    if (config.getSeatIndex() == currentUserSeatId) timerCountdownLabel.setVisible(false);
                 }
 
                 if (currentActionsPopup != null) {
-                    currentActionsPopup.c();
+                    currentActionsPopup.dismiss();
                 }
                 if (preplayPopup != null) {
                     preplayPopup.setVisible(false);
@@ -2907,7 +2907,7 @@ public class TableView extends Group implements
 
     @Override
     public void onTableConfigUpdate(final UserProfile tableConfig) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         // The argument shadows the field, so TableView.this.tableConfig is the object kept. Values
         // are copied into it instead of replacing it, so the instance handed to gameStateProvider
@@ -2917,23 +2917,23 @@ public class TableView extends Group implements
             @Override
             public void run() {
                 resetTableState();
-                TableView.this.tableConfig.b(tableConfig.d());
-                TableView.this.tableConfig.b(tableConfig.e());
-                TableView.this.tableConfig.c(tableConfig.f());
-                TableView.this.tableConfig.a(tableConfig.b());
-                TableView.this.tableConfig.d(tableConfig.g());
-                TableView.this.tableConfig.d(tableConfig.i());
-                TableView.this.tableConfig.e(tableConfig.j());
-                TableView.this.tableConfig.f(tableConfig.k());
-                TableView.this.tableConfig.g(tableConfig.l());
-                TableView.this.tableConfig.h(tableConfig.m());
-                TableView.this.tableConfig.a(tableConfig.c());
-                TableView.this.tableConfig.j(tableConfig.o());
-                TableView.this.tableConfig.i(tableConfig.n());
-                TableView.this.tableConfig.e(tableConfig.p());
-                TableView.this.tableConfig.a(tableConfig.q());
-                if (!TableView.this.tableConfig.r() && infoActor != null) {
-                    TableView.this.infoActor.a(TableView.this.tableConfig);
+                TableView.this.tableConfig.setBigBlind(tableConfig.getBigBlind());
+                TableView.this.tableConfig.setHandId(tableConfig.getHandId());
+                TableView.this.tableConfig.setGameType(tableConfig.getGameType());
+                TableView.this.tableConfig.setMaxSeats(tableConfig.getMaxSeats());
+                TableView.this.tableConfig.setBuyInMin(tableConfig.getBuyInMin());
+                TableView.this.tableConfig.setBuyInMax(tableConfig.getBuyInMax());
+                TableView.this.tableConfig.setTurnTime(tableConfig.getTurnTime());
+                TableView.this.tableConfig.setTimeBank(tableConfig.getTimeBank());
+                TableView.this.tableConfig.setAnte(tableConfig.getAnte());
+                TableView.this.tableConfig.setAnte(tableConfig.isAnte());
+                TableView.this.tableConfig.setSmallBlind(tableConfig.getSmallBlind());
+                TableView.this.tableConfig.setRakeCap(tableConfig.getRakeCap());
+                TableView.this.tableConfig.setRakePercent(tableConfig.getRakePercent());
+                TableView.this.tableConfig.setRakeAltPercent(tableConfig.getRakeAltPercent());
+                TableView.this.tableConfig.setRakeCapAlt(tableConfig.getRakeCapAlt());
+                if (!TableView.this.tableConfig.isTournament() && infoActor != null) {
+                    TableView.this.infoActor.setTableInfo(TableView.this.tableConfig);
                 }
             }
         });
@@ -2949,8 +2949,8 @@ public class TableView extends Group implements
 
         if (tableListener != null) {
             if (message.toLowerCase().contentEquals("rebuy"))
-                this.tableListener.a(this.tableConfig.a(), true, isAuto);
-            else this.tableListener.b(this.tableConfig.a(), true);
+                this.tableListener.onRebuy(this.tableConfig.getConnectionId(), true, isAuto);
+            else this.tableListener.onAddOn(this.tableConfig.getConnectionId(), true);
         }
 
         if (this.rebuyButton != null) this.rebuyButton.setVisible(false);
@@ -2962,26 +2962,26 @@ public class TableView extends Group implements
      * tableConfig.r() are sent. The menu gets a(false) after every action.
      */
     @Override
-    public void onMenuAction(final String option, final HamburgerMenu.MenuAction menuAction, int seatId, boolean isTournament) {
+    public void onAction(final String option, final HamburgerMenu.MenuAction menuAction, int seatId, boolean isTournament) {
         switch (menuAction) {
             case TABLE_SETTINGS:
                 this.hamburgerMenu.setVisible(false);
                 if (this.tableListener != null)
-                    this.tableListener.a(this.tableConfig.a(), HamburgerMenu.MenuAction.TABLE_SETTINGS, currentUserSeatId, tableConfig.r());
+                    this.tableListener.onAction(this.tableConfig.getConnectionId(), HamburgerMenu.MenuAction.TABLE_SETTINGS, currentUserSeatId, tableConfig.isTournament());
                 break;
             case TOP_UP:
                 if (this.tableListener != null)
-                    this.tableListener.a(this.tableConfig.a(), HamburgerMenu.MenuAction.TOP_UP, currentUserSeatId, tableConfig.r());
+                    this.tableListener.onAction(this.tableConfig.getConnectionId(), HamburgerMenu.MenuAction.TOP_UP, currentUserSeatId, tableConfig.isTournament());
                 break;
             case LOBBY:
                 if (this.tableListener != null)
-                    this.tableListener.a(this.tableConfig.a(), HamburgerMenu.MenuAction.LOBBY, currentUserSeatId, tableConfig.r());
+                    this.tableListener.onAction(this.tableConfig.getConnectionId(), HamburgerMenu.MenuAction.LOBBY, currentUserSeatId, tableConfig.isTournament());
                 break;
 
             case LEAVE_SEAT:
                 if (this.tableListener != null) {
                     this.hamburgerMenu.setVisible(false);
-                    this.tableListener.a(this.tableConfig.a(), HamburgerMenu.MenuAction.LEAVE_SEAT, currentUserSeatId, tableConfig.r());
+                    this.tableListener.onAction(this.tableConfig.getConnectionId(), HamburgerMenu.MenuAction.LEAVE_SEAT, currentUserSeatId, tableConfig.isTournament());
                 }
                 break;
             default:
@@ -3000,16 +3000,16 @@ public class TableView extends Group implements
         if (currentUserSeatId != -1) return;
 
         if (tableListener != null) {
-            if (seatActors[config.b()] != null)
-                seatActors[config.b()].U();
-            tableListener.a(tableConfig.a(), config.b(), true);
+            if (seatActors[config.getSeatIndex()] != null)
+                seatActors[config.getSeatIndex()].seatRequested();
+            tableListener.onSeatRequest(tableConfig.getConnectionId(), config.getSeatIndex(), true);
         }
     }
 
     public void setTableIdentity(String tableId,String tableName){
-        tableConfig.a(tableId);
-        tableConfig.l(tableName);
-        logTag = TableView.class.getSimpleName() + ": " + tableConfig.a();
+        tableConfig.setName(tableId);
+        tableConfig.setTableName(tableName);
+        logTag = TableView.class.getSimpleName() + ": " + tableConfig.getConnectionId();
     }
 
     /**
@@ -3025,11 +3025,11 @@ public class TableView extends Group implements
             DebugLog.write(logTag, "playerAction, action : " + action + " seatId: " + seatId + " param: " + value);
 
             if (tableListener != null) {
-                tableListener.a(tableConfig.a(), action, currentUserSeatId, value);
-                seatActors[currentUserSeatId].N();
+                tableListener.onPlayerAction(tableConfig.getConnectionId(), action, currentUserSeatId, value);
+                seatActors[currentUserSeatId].endTurn();
 
                 if (currentActionsPopup != null)
-                    currentActionsPopup.c();
+                    currentActionsPopup.dismiss();
             }
         } catch (Exception e){
             e.printStackTrace();
@@ -3037,20 +3037,20 @@ public class TableView extends Group implements
     }
 
     /**
-     * Nothing is shown for null or blank text, or while TableAssets.hideHandStrength is set.
+     * Nothing is shown for null or blank text, or while TableAssets.networkReady is set.
      */
     @Override
     public void onHandStrength(final String handStrength, final List<String> cards) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 if (tableInfoLabel != null) {
                     if(handStrength == null || handStrength.trim().isEmpty() ||
-                            TableAssets.hideHandStrength) return;
+                            TableAssets.networkReady) return;
                     tableInfoLabel.setVisible(true);
-                    tableInfoLabel.a(handStrength, cards);
+                    tableInfoLabel.updateHandStrength(handStrength, cards);
                 }
             }
         });
@@ -3061,18 +3061,18 @@ public class TableView extends Group implements
      * false.
      */
     @Override
-    public void onReplayerRequested(String tableId, boolean isComplete, String handId) {
+    public void onReplay(String tableId, boolean isComplete, String handId) {
         if (tableListener != null)
-            if (tableConfig.r()) {
-                tableListener.a(tableConfig.v(), true, tableConfig.e());
+            if (tableConfig.isTournament()) {
+                tableListener.onReplay(tableConfig.getTournamentId(), true, tableConfig.getHandId());
             } else {
-                tableListener.a(tableId, false, tableConfig.e());
+                tableListener.onReplay(tableId, false, tableConfig.getHandId());
             }
     }
 
     @Override
     public void onSeatsUpdate(final List<TableConfig> configs) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
@@ -3085,71 +3085,71 @@ public class TableView extends Group implements
                     // a(seatConfig).
                     CellLayout[] seatLayouts = TableAssets.seatLayouts.get(configs.size());
 
-                    int numConfigs = tableConfig.b();
+                    int numConfigs = tableConfig.getMaxSeats();
                     if (seatActors == null)
                         seatActors = new PokerSeat[numConfigs];
 
                     for (int i = 0; i < seatLayouts.length; i++) {
                         final TableConfig seatConfig = configs.get(i);
 
-                        seatConfig.a(tableConfig.a());
-                        seatConfig.b(seatLayouts[i].Label);
-                        seatConfig.b(seatLayouts[i].a);
-                        seatConfig.a(seatLayouts[i].b);
-                        seatConfig.b(i);
-                        seatConfig.c(currentUserSeatId);
-                        seatConfig.c(seatLayouts[i].c);
-                        seatConfig.d(seatLayouts[i].d);
-                        seatConfig.e(seatLayouts[i].Group);
-                        seatConfig.f(seatLayouts[i].Image);
-                        seatConfig.c(tableConfig.e());
-                        seatConfig.e(tableConfig.r());
+                        seatConfig.setPrimaryText(tableConfig.getConnectionId());
+                        seatConfig.setReversed(seatLayouts[i].expand);
+                        seatConfig.setPosX(seatLayouts[i].x);
+                        seatConfig.setPosY(seatLayouts[i].y);
+                        seatConfig.setSeatIndex(i);
+                        seatConfig.setCount(currentUserSeatId);
+                        seatConfig.setStartX(seatLayouts[i].width);
+                        seatConfig.setStartY(seatLayouts[i].height);
+                        seatConfig.setFixedWidth(seatLayouts[i].fixedWidth);
+                        seatConfig.setFixedHeight(seatLayouts[i].fixedHeight);
+                        seatConfig.setSecondaryText(tableConfig.getHandId());
+                        seatConfig.setSelected(tableConfig.isTournament());
 
-                        seatConfig.b(configs.get(i).r());
+                        seatConfig.setMessage(configs.get(i).getMessage());
 
-                        seatConfig.g(tableConfig.d());
-                        seatConfig.a(tableConfig.B());
-                        seatConfig.h(seatLayouts[i].Stage);
-                        seatConfig.i(seatLayouts[i].i);
-                        seatConfig.j(seatLayouts[i].TextureRegion);
-                        seatConfig.k(seatLayouts[i].k);
-                        seatConfig.l(seatLayouts[i].l);
-                        seatConfig.m(seatLayouts[i].Texture);
-                        seatConfig.f(seatLayouts[i].TextureRegionDrawable);
-                        seatConfig.d(tableConfig.b());
+                        seatConfig.setRemaining(tableConfig.getBigBlind());
+                        seatConfig.setOrientation(tableConfig.getOrientation());
+                        seatConfig.setWidth(seatLayouts[i].marginLeft);
+                        seatConfig.setHeight(seatLayouts[i].marginTop);
+                        seatConfig.setScale(seatLayouts[i].marginRight);
+                        seatConfig.setRadius(seatLayouts[i].marginBottom);
+                        seatConfig.setTimer(seatLayouts[i].padX);
+                        seatConfig.setAmount(seatLayouts[i].padY);
+                        seatConfig.setVisible(seatLayouts[i].fill);
+                        seatConfig.setLayoutType(tableConfig.getMaxSeats());
 
                         if (seatActors[i] == null) {
                             PokerSeat tableSeat = new PokerSeat(seatConfig, TableView.this);
                             seatActors[i] = tableSeat;
-                            a(hamburgerMenu, seatActors[i]);
+                            addActorBefore(hamburgerMenu, seatActors[i]);
                         } else {
-                            seatActors[i].a(seatConfig);
+                            seatActors[i].update(seatConfig);
                         }
 
-                        if (seatConfig.g() != null && seatConfig.g().a() > 0) {
-                            seatActors[i].L().a(seatConfig.g().a(), tableConfig.B(), 0.2f);
-                            seatActors[i].L().a(true);
+                        if (seatConfig.getChipConfig() != null && seatConfig.getChipConfig().getCenterX() > 0) {
+                            seatActors[i].getChip().placeBet(seatConfig.getChipConfig().getCenterX(), tableConfig.getOrientation(), 0.2f);
+                            seatActors[i].getChip().setVisible(true);
                         } else {
-                            seatActors[i].L().a(false);
+                            seatActors[i].getChip().setVisible(false);
                         }
 
-                        if (seatConfig.g() != null && seatConfig.g().e() != null && seatConfig.g().e().contains("fold")) {
-                            seatActors[i].e(seatConfig);
+                        if (seatConfig.getChipConfig() != null && seatConfig.getChipConfig().getLabel() != null && seatConfig.getChipConfig().getLabel().contains("fold")) {
+                            seatActors[i].fold(seatConfig);
                         }
-                        seatActors[i].a(tableConfig.B(), 0.2f);
+                        seatActors[i].setOrientation(tableConfig.getOrientation(), 0.2f);
 
                         // Other players' sit-out marks are tracked on tournament tables only.
                         // markOtherPlayerSitout repeats the RUN check and posts its own Runnable.
-                        if (tableConfig.r() && seatConfig.b() != currentUserSeatId) {
-                            if (seatConfig.r().contains("SITOUT")) {
-                                markOtherPlayerSitout(seatConfig.b(), true);
-                            } else markOtherPlayerSitout(seatConfig.b(), false);
+                        if (tableConfig.isTournament() && seatConfig.getSeatIndex() != currentUserSeatId) {
+                            if (seatConfig.getMessage().contains("SITOUT")) {
+                                markOtherPlayerSitout(seatConfig.getSeatIndex(), true);
+                            } else markOtherPlayerSitout(seatConfig.getSeatIndex(), false);
                         }
 
                         // For the local seat, an r() containing "SITOUT" gives imBackButton
                         // a(true) and ends any turn. Any other status gives imBackButton a(false).
-                        if (seatConfig.b() == currentUserSeatId) {
-                            if (seatConfig.r().contains("SITOUT")) {
+                        if (seatConfig.getSeatIndex() == currentUserSeatId) {
+                            if (seatConfig.getMessage().contains("SITOUT")) {
                                 imBackButton.setVisible(true);
                                 isCurrentTurn = false;
                                 updateBlinkState();
@@ -3165,12 +3165,12 @@ public class TableView extends Group implements
 
     @Override
     public void onCommunityCards(final List<CardData> cardConfigs, final int b, final int c) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                winnerCardsHighlighter.a(cardConfigs, b, c);
+                winnerCardsHighlighter.dealCards(cardConfigs, b, c);
             }
         });
     }
@@ -3178,27 +3178,27 @@ public class TableView extends Group implements
     @Override
     public void onCommunityCardsDealt(final List<CardData> configs, final int dealerSeatId, final String dealerId,
                                final int sbAmount, final boolean isStraddle) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 PotWidget potWidget = potView;
-                TableView.this.winnerCardsHighlighter.a(configs, dealerSeatId, dealerId, sbAmount, isStraddle);
+                TableView.this.winnerCardsHighlighter.openRitCards(configs, dealerSeatId, dealerId, sbAmount, isStraddle);
             }
         });
     }
 
     @Override
     public void onBlindStructure(List<RankEntry> blindConfigs, String currencySymbol) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 DebugLog.write(logTag, " onBlindStructure update mCurrentUserId : " + currentUserSeatId);
-                if (tableConfig.r()) {
-                    tournamentInfoActor.a(blindConfigs, currencySymbol);
+                if (tableConfig.isTournament()) {
+                    tournamentInfoActor.populateBlindRows(blindConfigs, currencySymbol);
                 }
             }
         });
@@ -3206,19 +3206,19 @@ public class TableView extends Group implements
 
     @Override
     public void onUserNotesFetched(final ConcurrentHashMap<String, PlayerInfo> newNotes) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                if (tableConfig.C()) return;
+                if (tableConfig.isAnonymous()) return;
 
                 DebugLog.write(logTag, " onUserNotesFetched size : " + newNotes.size());
                 if (userNotesPopup != null)
-                    userNotesPopup.a(seatedPlayers, newNotes);
+                    userNotesPopup.updatePlayers(seatedPlayers, newNotes);
 
                 for (int i = 0; i < seatActors.length; i++) {
-                    seatActors[i].a(newNotes);
+                    seatActors[i].setNotes(newNotes);
                 }
             }
         });
@@ -3240,7 +3240,7 @@ public class TableView extends Group implements
 
     @Override
     public void reserveSeat(final boolean reserveMode, final int seatId) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
@@ -3249,15 +3249,15 @@ public class TableView extends Group implements
                 // true calls J() on the seat and false calls c(). seatId must be a valid index
                 // into seatActors.
                 if(reserveMode) {
-                    seatActors[seatId].J();
-                } else seatActors[seatId].c();
+                    seatActors[seatId].reserve();
+                } else seatActors[seatId].clear();
             }
         });
     }
 
     @Override
     public void onCurrentUserSeatAssigned(final int seatId) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
@@ -3268,9 +3268,9 @@ public class TableView extends Group implements
     }
 
     @Override
-    public void onSendChat(String message) {
+    public void onChatMessage(String message) {
         if (tableListener != null) {
-            tableListener.a(tableConfig.a(), message, this.currentUserSeatId);
+            tableListener.onChat(tableConfig.getConnectionId(), message, this.currentUserSeatId);
         }
     }
 
@@ -3279,7 +3279,7 @@ public class TableView extends Group implements
      */
     @Override
     public void showPostBlind(final boolean mode) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
@@ -3294,38 +3294,38 @@ public class TableView extends Group implements
     }
 
     @Override
-    public void onNoteDeleted(PlayerInfo newNoteConfig) {
-        if (tableConfig.C()) return;
+    public void onDelete(PlayerInfo newNoteConfig) {
+        if (tableConfig.isAnonymous()) return;
 
-        DebugLog.write(logTag, "onNoteDeleted userId: " + newNoteConfig.b() + ", userName: " + newNoteConfig.c() +
-                ", seatId: " + newNoteConfig.g() + ", note: " + newNoteConfig.h() +
-                ", color: " + newNoteConfig.i());
+        DebugLog.write(logTag, "onNoteDeleted userId: " + newNoteConfig.getId() + ", userName: " + newNoteConfig.getUsername() +
+                ", seatId: " + newNoteConfig.getSeatIndex() + ", note: " + newNoteConfig.getStatusText() +
+                ", color: " + newNoteConfig.getWinnerText());
 
-        tableListener.b(tableConfig.a(), newNoteConfig);
+        tableListener.onNoteDeleted(tableConfig.getConnectionId(), newNoteConfig);
     }
 
     @Override
     public void adjustPots(final PotModel pot, final List<TableConfig> configs) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                DebugLog.write(logTag, "adjustPots called, moneyPots: " + pot.b().size() +
-                        ", totalPot: " + pot.a());
+                DebugLog.write(logTag, "adjustPots called, moneyPots: " + pot.getValues().size() +
+                        ", totalPot: " + pot.getValue());
 
                 // Seats whose P() is true, or whose chip is null, are skipped. A chip with a
                 // positive amount a() moves to (1010, 500) over 0.2 s; otherwise a Runnable gives
                 // it a(false) after 1 s. A remaining amount f() above 0 goes to the seat along
                 // with the player's d(); otherwise the seat gets M().
                 for (TableConfig config : configs) {
-                    final ChipActor chip = seatActors[config.b()].L();
+                    final ChipActor chip = seatActors[config.getSeatIndex()].getChip();
 
-                    if (seatActors[config.b()].P() || chip == null) continue;
+                    if (seatActors[config.getSeatIndex()].isEmpty() || chip == null) continue;
 
-                    if (config.g() != null && config.g().a() > 0) {
-                        chip.m(config.g().a());
-                        chip.a(1010, 500, 0.2f);
+                    if (config.getChipConfig() != null && config.getChipConfig().getCenterX() > 0) {
+                        chip.setAmount(config.getChipConfig().getCenterX());
+                        chip.moveToPot(1010, 500, 0.2f);
                     } else {
                         chip.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(1f, com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                             @Override
@@ -3335,20 +3335,20 @@ public class TableView extends Group implements
                         })));
                     }
 
-                    float remainingValue = config.g().f();
+                    float remainingValue = config.getChipConfig().getCenterY();
 
                     if (remainingValue > 0) {
-                        DebugLog.write(logTag, "adjustPots, seatId: "+config.b() + ", chip remainingValue : "+remainingValue);
-                        seatActors[config.b()].f(remainingValue, config.a().d());
-                    } else seatActors[config.b()].M();
+                        DebugLog.write(logTag, "adjustPots, seatId: "+config.getSeatIndex() + ", chip remainingValue : "+remainingValue);
+                        seatActors[config.getSeatIndex()].updateBet(remainingValue, config.getPlayerInfo().getChips());
+                    } else seatActors[config.getSeatIndex()].clearBet();
                 }
                 // potView is updated once, after all seats, and then any pre-play selection is
                 // cleared through M().
-                potView.a(pot.b(), pot.a());
+                potView.setValues(pot.getValues(), pot.getValue());
                 potView.setVisible(true);
-                potView.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(0.3f));
+                potView.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(0.3f));
                 if (preplayPopup != null) {
-                    preplayPopup.M();
+                    preplayPopup.clearSelection();
                 }
             }
         });
@@ -3356,7 +3356,7 @@ public class TableView extends Group implements
 
     @Override
     public void onPotWinners(final PotResult results) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
@@ -3364,22 +3364,22 @@ public class TableView extends Group implements
                 // A non-empty result swaps winnerPopupTop for winnerPopupBottom, and the bottom
                 // popup gives itself a(false) 4 s later. A null or empty result gives both popups
                 // a(false).
-                if (results != null && results.b() != null &&
-                        results.b().size() > 0) {
+                if (results != null && results.getWinners() != null &&
+                        results.getWinners().size() > 0) {
                     if (winnerPopupBottom != null) {
                         if (winnerPopupTop!=null)
                             winnerPopupTop.setVisible(false);
                         winnerPopupBottom.setVisible(true);
                         String winners = "";
                         String connector = "";
-                        for (int i = 0; i < results.b().size(); i++) {
-                            if (results.b().size() > 1) {
+                        for (int i = 0; i < results.getWinners().size(); i++) {
+                            if (results.getWinners().size() > 1) {
                                 connector = ", ";
                             }
-                            winners += results.b().get(i).a() + connector;
+                            winners += results.getWinners().get(i).getName() + connector;
                         }
-                        winnerPopupBottom.b(winners);
-                        winnerPopupBottom.m(results.a());
+                        winnerPopupBottom.setWinnerName(winners);
+                        winnerPopupBottom.setAmount(results.getAmount());
                         winnerPopupBottom.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(4.0F, com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                             @Override
                             public void run() {
@@ -3402,16 +3402,16 @@ public class TableView extends Group implements
 
     @Override
     public void fillSeat(final TableConfig workingSeatConfig) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 try {
-                    DebugLog.write(logTag, "fillSeat, id: " + workingSeatConfig.b()
+                    DebugLog.write(logTag, "fillSeat, id: " + workingSeatConfig.getSeatIndex()
                             + ", mCurrentUserSeatId: " + currentUserSeatId);
 
-                    seatActors[workingSeatConfig.b()].b(workingSeatConfig);
+                    seatActors[workingSeatConfig.getSeatIndex()].fill(workingSeatConfig);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -3422,20 +3422,20 @@ public class TableView extends Group implements
 
     @Override
     public void onPlayerCheck(final TableConfig config, final PotModel pot) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                seatActors[config.b()].d(config);
-                seatActors[config.b()].N();
+                seatActors[config.getSeatIndex()].check(config);
+                seatActors[config.getSeatIndex()].endTurn();
 
                 if (timerCountdownLabel != null && currentUserSeatId >= 0) {
-                    if (config.b() == currentUserSeatId) timerCountdownLabel.setVisible(false);
+                    if (config.getSeatIndex() == currentUserSeatId) timerCountdownLabel.setVisible(false);
                 }
 
                 if (currentActionsPopup != null) {
-                    currentActionsPopup.c();
+                    currentActionsPopup.dismiss();
                 }
                 if (preplayPopup != null) {
                     preplayPopup.setVisible(false);
@@ -3449,7 +3449,7 @@ public class TableView extends Group implements
 
     @Override
     public void onTableReset(final UserProfile tableConfig) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         // These are the same steps as onTableConfigUpdate: reset first, then copy into the
         // existing tableConfig instance.
@@ -3457,23 +3457,23 @@ public class TableView extends Group implements
             @Override
             public void run() {
                 resetTableState();
-                TableView.this.tableConfig.b(tableConfig.d());
-                TableView.this.tableConfig.b(tableConfig.e());
-                TableView.this.tableConfig.c(tableConfig.f());
-                TableView.this.tableConfig.a(tableConfig.b());
-                TableView.this.tableConfig.d(tableConfig.g());
-                TableView.this.tableConfig.d(tableConfig.i());
-                TableView.this.tableConfig.e(tableConfig.j());
-                TableView.this.tableConfig.f(tableConfig.k());
-                TableView.this.tableConfig.g(tableConfig.l());
-                TableView.this.tableConfig.h(tableConfig.m());
-                TableView.this.tableConfig.a(tableConfig.c());
-                TableView.this.tableConfig.j(tableConfig.o());
-                TableView.this.tableConfig.i(tableConfig.n());
-                TableView.this.tableConfig.e(tableConfig.p());
-                TableView.this.tableConfig.a(tableConfig.q());
-                if (!TableView.this.tableConfig.r() && infoActor != null) {
-                    TableView.this.infoActor.a(TableView.this.tableConfig);
+                TableView.this.tableConfig.setBigBlind(tableConfig.getBigBlind());
+                TableView.this.tableConfig.setHandId(tableConfig.getHandId());
+                TableView.this.tableConfig.setGameType(tableConfig.getGameType());
+                TableView.this.tableConfig.setMaxSeats(tableConfig.getMaxSeats());
+                TableView.this.tableConfig.setBuyInMin(tableConfig.getBuyInMin());
+                TableView.this.tableConfig.setBuyInMax(tableConfig.getBuyInMax());
+                TableView.this.tableConfig.setTurnTime(tableConfig.getTurnTime());
+                TableView.this.tableConfig.setTimeBank(tableConfig.getTimeBank());
+                TableView.this.tableConfig.setAnte(tableConfig.getAnte());
+                TableView.this.tableConfig.setAnte(tableConfig.isAnte());
+                TableView.this.tableConfig.setSmallBlind(tableConfig.getSmallBlind());
+                TableView.this.tableConfig.setRakeCap(tableConfig.getRakeCap());
+                TableView.this.tableConfig.setRakePercent(tableConfig.getRakePercent());
+                TableView.this.tableConfig.setRakeAltPercent(tableConfig.getRakeAltPercent());
+                TableView.this.tableConfig.setRakeCapAlt(tableConfig.getRakeCapAlt());
+                if (!TableView.this.tableConfig.isTournament() && infoActor != null) {
+                    TableView.this.infoActor.setTableInfo(TableView.this.tableConfig);
                 }
             }
         });
@@ -3515,8 +3515,8 @@ public class TableView extends Group implements
     public void onDialogDeclined(String message, float fontHeight, float totalHeight, boolean isAuto) {
         if (tableListener != null) {
             if (message.toLowerCase().contentEquals("rebuy"))
-                this.tableListener.a(this.tableConfig.a(), false, isAuto);
-            else this.tableListener.b(this.tableConfig.a(), false);
+                this.tableListener.onRebuy(this.tableConfig.getConnectionId(), false, isAuto);
+            else this.tableListener.onAddOn(this.tableConfig.getConnectionId(), false);
 
             if (message.toLowerCase().contentEquals("rebuy")) {
                 if(isAuto){
@@ -3535,19 +3535,19 @@ public class TableView extends Group implements
 
     @Override
     public void onPlayerSeated(String tableId, TableConfig config) {
-        if (config.a() == null) return;
+        if (config.getPlayerInfo() == null) return;
 
-        DebugLog.write(logTag, "onPlayerSeated userId: " + config.a().b() + ", userName: " + config.a().c() +
-                ", seatId: " + config.b() + ", tableId: " + tableId);
+        DebugLog.write(logTag, "onPlayerSeated userId: " + config.getPlayerInfo().getId() + ", userName: " + config.getPlayerInfo().getUsername() +
+                ", seatId: " + config.getSeatIndex() + ", tableId: " + tableId);
 
         // A player is added to the seated map only when b() differs from t(). onPlayerLeftNotes
         // uses the same test.
-        if (config.b() != config.t()) updateSeatedPlayers(config, true);
+        if (config.getSeatIndex() != config.getSlotIndex()) updateSeatedPlayers(config, true);
     }
 
     @Override
     public void onHoleCards(final List<TableConfig> configs) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
@@ -3557,11 +3557,11 @@ public class TableView extends Group implements
                 // The number of card rounds comes from the first config's o(), so every seat in
                 // the list is assumed to hold the same count. A null or empty list deals nothing.
                 if (configs != null && configs.size() > 0 &&
-                        configs.get(0).o() != null &&
-                        configs.get(0).o().size() > 0) {
+                        configs.get(0).getCards() != null &&
+                        configs.get(0).getCards().size() > 0) {
                     DebugLog.write(logTag, "holeCards cardConfigs.size : "+
-                            configs.get(0).o().size());
-                    dealHoleCards(configs, dealSound, configs.get(0).o().size());
+                            configs.get(0).getCards().size());
+                    dealHoleCards(configs, dealSound, configs.get(0).getCards().size());
 
                 }
             }
@@ -3570,7 +3570,7 @@ public class TableView extends Group implements
 
     @Override
     public void onDealBoard(final List<TableConfig> configs, final int b, final int c) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
@@ -3590,7 +3590,7 @@ public class TableView extends Group implements
 
     @Override
     public void showRitButton(final boolean visible) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
@@ -3609,23 +3609,23 @@ public class TableView extends Group implements
      */
     @Override
     public void moveDealerTo(final int seatId) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 potChips.setVisible(true);
-                potChips.a(1080.0F - potChips.C() / 2, 540.0F - potChips.D() / 2);
-                potChips.c().a(seatId);
-                final TableConfig config = seatActors[seatId].Q();
-                float x1 = config.l(), y1 = config.m(),
-                        x2 = config.y(), y2 = config.z();
+                potChips.setPosition(1080.0F - potChips.getImageWidth() / 2, 540.0F - potChips.getImageHeight() / 2);
+                potChips.getCounter().setValue(seatId);
+                final TableConfig config = seatActors[seatId].getSeatConfig();
+                float x1 = config.getPosX(), y1 = config.getPosY(),
+                        x2 = config.getStartX(), y2 = config.getStartY();
                 if (x1 == -1) {
-                    x1 = config.j();
-                    y1 = config.k();
+                    x1 = config.getWidth();
+                    y1 = config.getHeight();
                 }
                 com.badlogic.gdx.scenes.scene2d.actions.MoveToAction move;
-                switch ( tableConfig.B() ) {
+                switch ( tableConfig.getOrientation() ) {
                     case PORTRAIT:
                         potChips.setRotation(90.0F);
                         move = com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(x2, y2, 0.2f);
@@ -3650,7 +3650,7 @@ public class TableView extends Group implements
 
     @Override
     public void onSitOut() {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
@@ -3677,9 +3677,9 @@ public class TableView extends Group implements
             public void run() {
                 try {
                     DebugLog.write(logTag, "post runnable setEmptySeat, seatId : " + seatId);
-                    if (seatActors[seatId] != null && seatActors[seatId].Q() != null
-                            && (seatActors[seatId].Q().h() || seatActors[seatId].Q().n()))
-                        seatActors[seatId].c();
+                    if (seatActors[seatId] != null && seatActors[seatId].getSeatConfig() != null
+                            && (seatActors[seatId].getSeatConfig().isReserve() || seatActors[seatId].getSeatConfig().isEmpty()))
+                        seatActors[seatId].clear();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -3689,20 +3689,20 @@ public class TableView extends Group implements
 
     @Override
     public void emptySeat(final TableConfig config) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 try {
-                    DebugLog.write(logTag, "emptySeat, seatConfig.getID(): " + config.b() +
+                    DebugLog.write(logTag, "emptySeat, seatConfig.getID(): " + config.getSeatIndex() +
                             ", mCurrentUserSeatId: " + currentUserSeatId);
 
                     // When the local seat empties, the seat id becomes -1 and the controls are
                     // reset, then onSitIn runs. onSitIn posts its own Runnable and, because the
                     // seat is now -1, only gives imBackButton a(false). The seat actor then gets
                     // c() for any id within range.
-                    if (config.b() == currentUserSeatId) {
+                    if (config.getSeatIndex() == currentUserSeatId) {
                         setCurrentUserSeatId(-1);
                         if (sitOutButton != null) sitOutButton.setVisible(false);
                         if (postBlindCheckbox != null) {
@@ -3715,8 +3715,8 @@ public class TableView extends Group implements
                         isCurrentTurn = false;
                         updateBlinkState();
                     }
-                    if (config.b() >= 0 && config.b() < seatActors.length)
-                        seatActors[config.b()].c();
+                    if (config.getSeatIndex() >= 0 && config.getSeatIndex() < seatActors.length)
+                        seatActors[config.getSeatIndex()].clear();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -3726,14 +3726,14 @@ public class TableView extends Group implements
 
     @Override
     public void showModeratorMessage(final String message) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 DebugLog.write(logTag, "showModeratorMessage: message: " + message);
                 moderatorLabel.clearActions();
-                moderatorLabel.getActor().setName("");
+                moderatorLabel.getActor().setText("");
                 moderatorLabel.getActor().setText((CharSequence)("  " + message + "  "));
                 moderatorLabel.setVisible(true);
 
@@ -3750,17 +3750,17 @@ public class TableView extends Group implements
 
     @Override
     public void onPlayerLeft(String tableId, TableConfig config) {
-        if (config.a() == null) return;
+        if (config.getPlayerInfo() == null) return;
 
-        DebugLog.write(logTag, "onPlayerLeft userId: " + config.a().b() + ", userName: " + config.a().c() +
-                ", seatId: " + config.b() + ", tableId: " + tableId);
+        DebugLog.write(logTag, "onPlayerLeft userId: " + config.getPlayerInfo().getId() + ", userName: " + config.getPlayerInfo().getUsername() +
+                ", seatId: " + config.getSeatIndex() + ", tableId: " + tableId);
 
         updateSeatedPlayers(config, false);
     }
 
     @Override
     public void onWinners(final List<Table> configs) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
@@ -3768,9 +3768,9 @@ public class TableView extends Group implements
                 DebugLog.write(logTag, "winners called, potWinnerConfigs size: " + configs.size());
 
                 // breakLabel is passed as it is, which is null on cash tables.
-                potView.a(configs, seatActors, tableConfig.r(), breakLabel);
+                potView.showWinners(configs, seatActors, tableConfig.isTournament(), breakLabel);
                 if (preplayPopup != null) {
-                    preplayPopup.M();
+                    preplayPopup.clearSelection();
                     preplayPopup.setVisible(false);
                     removeActor(preplayPopup);
                 }
@@ -3780,20 +3780,20 @@ public class TableView extends Group implements
 
     @Override
     public void onPlayerFold(final TableConfig config) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                seatActors[config.b()].e(config);
-                seatActors[config.b()].N();
+                seatActors[config.getSeatIndex()].fold(config);
+                seatActors[config.getSeatIndex()].endTurn();
 
                 if (timerCountdownLabel != null && currentUserSeatId >= 0) {
-                    if (config.b() == currentUserSeatId) timerCountdownLabel.setVisible(false);
+                    if (config.getSeatIndex() == currentUserSeatId) timerCountdownLabel.setVisible(false);
                 }
 
                 if (currentActionsPopup != null) {
-                    currentActionsPopup.c();
+                    currentActionsPopup.dismiss();
                 }
                 if (preplayPopup != null) {
                     preplayPopup.setVisible(false);
@@ -3807,45 +3807,45 @@ public class TableView extends Group implements
 
     @Override
     public void onChatNotice(final String message) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                chatGroup.b(message);
+                chatGroup.addDealerMessage(message);
             }
         });
     }
 
     @Override
     public void onPlayerLeftNotes(String tableId, TableConfig config) {
-        if (config.a() == null) return;
+        if (config.getPlayerInfo() == null) return;
 
-        if (tableConfig.C()) return;
+        if (tableConfig.isAnonymous()) return;
 
-        DebugLog.write(logTag, "onPlayerLeft userId: " + config.a().b() + ", userName: " + config.a().c() +
-                ", seatId: " + config.b() + ", tableId: " + tableId);
+        DebugLog.write(logTag, "onPlayerLeft userId: " + config.getPlayerInfo().getId() + ", userName: " + config.getPlayerInfo().getUsername() +
+                ", seatId: " + config.getSeatIndex() + ", tableId: " + tableId);
 
-        if (config.b() != config.t()) {
-            if (userNotesPopup != null) userNotesPopup.b(config.a().b());
+        if (config.getSeatIndex() != config.getSlotIndex()) {
+            if (userNotesPopup != null) userNotesPopup.showPlayer(config.getPlayerInfo().getId());
         }
     }
 
     @Override
     public void onHandReset(final List<TableConfig> configs) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
                 try {
                     if (preplayPopup != null) {
-                        preplayPopup.M();
+                        preplayPopup.clearSelection();
                         preplayPopup.setVisible(false);
                         removeActor(preplayPopup);
                     }
 
-                    winnerCardsHighlighter.c();
+                    winnerCardsHighlighter.clearCards();
                     if (potView != null)
                         potView.setVisible(false);
                     if (communityCards != null) {
@@ -3853,7 +3853,7 @@ public class TableView extends Group implements
                         communityCards.setPosition(1080.0F, 540.0F);
                     }
                     if (currentActionsPopup != null) {
-                        currentActionsPopup.c();
+                        currentActionsPopup.dismiss();
                         currentActionsPopup = null;
                     }
 
@@ -3861,7 +3861,7 @@ public class TableView extends Group implements
                     // ignored. The per-hand widgets are then reset as in resetTableState.
                     for (int i = 0; i < configs.size(); i++) {
                         if (i < seatActors.length)
-                            seatActors[i].f(configs.get(i));
+                            seatActors[i].reset(configs.get(i));
                     }
                     if (tableInfoLabel != null) tableInfoLabel.setVisible(false);
                     if (leaveSeatButton != null) leaveSeatButton.setVisible(false);
@@ -3881,7 +3881,7 @@ public class TableView extends Group implements
 
     @Override
     public void onSitOutChecked(final boolean show) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
@@ -3893,7 +3893,7 @@ public class TableView extends Group implements
 
     @Override
     public void onFoldRequest(final TableConfig config) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
@@ -3907,7 +3907,7 @@ public class TableView extends Group implements
 
     @Override
     public void showLeaveSeatButton(final String message) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
@@ -3922,7 +3922,7 @@ public class TableView extends Group implements
 
     @Override
     public void onShowdown(final List<TableConfig> configs) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
@@ -3932,14 +3932,14 @@ public class TableView extends Group implements
                     updateBlinkState();
                     // Cards are applied for every seat in the list except the local user's.
                     for (int i = 0; i < configs.size(); i++) {
-                        for (int j = 0; j < configs.get(i).o().size(); j++) {
-                            if (configs.get(i).b() != currentUserSeatId)
-                                seatActors[configs.get(i).b()].f(j)
-                                                    .a(configs.get(i).o().get(j));
+                        for (int j = 0; j < configs.get(i).getCards().size(); j++) {
+                            if (configs.get(i).getSeatIndex() != currentUserSeatId)
+                                seatActors[configs.get(i).getSeatIndex()].getCard(j)
+                                                    .deal(configs.get(i).getCards().get(j));
                         }
                     }
                     if (preplayPopup != null) {
-                        preplayPopup.M();
+                        preplayPopup.clearSelection();
                         preplayPopup.setVisible(false);
                         removeActor(preplayPopup);
                     }
@@ -3952,7 +3952,7 @@ public class TableView extends Group implements
     }
 
     public void setPostBlindChecked(final boolean checked) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
@@ -3966,25 +3966,25 @@ public class TableView extends Group implements
 
     @Override
     public void onUserNoteDeleted(final String userId) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                if (tableConfig.C()) return;
+                if (tableConfig.isAnonymous()) return;
 
                 DebugLog.write(logTag, " onUserNoteDeleted userId : " + userId);
                 if (userNotesPopup != null) {
-                    userNotesPopup.c(userId);
+                    userNotesPopup.resetPlayer(userId);
 
                     // The removal is made on a copy, so the map from userNotesPopup.c().d() is not
                     // changed here. Every seat receives the copy.
                     ConcurrentHashMap<String, PlayerInfo> tempNotes = new ConcurrentHashMap<String, PlayerInfo>();
-                    tempNotes.putAll(userNotesPopup.c().d());
+                    tempNotes.putAll(userNotesPopup.getStore().getPlayersByName());
                     if (tempNotes.containsKey(userId)) tempNotes.remove(userId);
 
                     for (int i = 0; i < seatActors.length; i++) {
-                        seatActors[i].a(tempNotes);
+                        seatActors[i].setNotes(tempNotes);
                     }
                 }
             }
@@ -3993,19 +3993,19 @@ public class TableView extends Group implements
 
     @Override
     public void onUserNotesAdded(final String userId) {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                if (tableConfig.C()) return;
+                if (tableConfig.isAnonymous()) return;
 
                 if (userNotesPopup == null) return;
 
                 DebugLog.write(logTag, " onUserNotesAdded userId : " + userId);
 
                 for (int i = 0; i < seatActors.length; i++) {
-                    seatActors[i].a(userNotesPopup.c().d());
+                    seatActors[i].setNotes(userNotesPopup.getStore().getPlayersByName());
                 }
             }
         });
@@ -4021,11 +4021,11 @@ public class TableView extends Group implements
                 // (see addBustedPopup). Otherwise LEAVE_SEAT is sent now. Cash tables only reach
                 // hideConnectionLost. This callback has no game-state check and is posted in every
                 // state.
-                if (tableConfig.r()) {
+                if (tableConfig.isTournament()) {
                     if (bustedPopup.isVisible()) {
                         isLeavingAfterBusted = true;
                     } else if (tableListener != null)
-                        tableListener.a(tableConfig.a(), HamburgerMenu.MenuAction.LEAVE_SEAT, currentUserSeatId, tableConfig.r());
+                        tableListener.onAction(tableConfig.getConnectionId(), HamburgerMenu.MenuAction.LEAVE_SEAT, currentUserSeatId, tableConfig.isTournament());
                 }
                 hideConnectionLost();
                 DebugLog.write(logTag, " onTableTerminated finished in table view code : " + data + ", mBustedPopup.isVisible(): " + bustedPopup.isVisible());
@@ -4045,7 +4045,7 @@ public class TableView extends Group implements
 
     @Override
     public void onSitIn() {
-        if (gameStateProvider.r() != GameState.RUN) return;
+        if (gameStateProvider.getGameState() != GameState.RUN) return;
 
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
@@ -4062,6 +4062,11 @@ public class TableView extends Group implements
                 }
             }
         });
+    }
+
+    /** The stage's viewport scales the table; the view keeps its world-unit layout. */
+    @Override
+    public void resize(int width, int height) {
     }
 
     @Override
