@@ -2,7 +2,7 @@ package com.cytaria.lobby.presentation.view.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.PagerAdapter;
 
 import com.cytaria.helper.LogHelper;
@@ -21,7 +21,7 @@ import java.util.Observer;
  * Pager for four tournament pages: lobby, prizes, rankings and tables. Every page it creates is
  * registered as an observer of tournament updates.
  */
-public class LobbyPagerAdapter extends s {
+public class LobbyPagerAdapter extends FragmentStatePagerAdapter {
 
     private static final String LOG_TAG = LobbyPagerAdapter.class.getSimpleName();
 
@@ -106,7 +106,7 @@ public class LobbyPagerAdapter extends s {
      * all three.
      */
     public void publishTournamentUpdate(TournamentStateEntity tournamentStateEntity) {
-        LogHelper.log(LOG_TAG, "update called, getTournamentGameEntity ID: " + tournamentStateEntity.getGame().getId() +
+        LogHelper.log(LOG_TAG, "update called, getTournamentGameEntity ID: " + tournamentStateEntity.getGame().getGameId() +
                 " update called, getTournamentLobbyStateEntity().getTotal_players() : " + tournamentStateEntity.getLobbyState().getTotalPlayers()
                 + " mObservers: " + observable.countObservers());
         observable.notifyObservers(tournamentStateEntity);

@@ -55,27 +55,32 @@ public class PlayerRankingAdapter extends RecyclerView.Adapter<PlayerRankingAdap
                     // Empty bodies, as in PrizeAdapter. Rows are refreshed only by the
                     // notifyDataSetChanged() in setPlayers.
                     @Override
-                    public void a(int position, int count) {
+                    public void onInserted(int position, int count) {
 
                     }
 
                     @Override
-                    public void b(int position, int count) {
+                    public void onRemoved(int position, int count) {
 
                     }
 
                     @Override
-                    public void c(int position, int count) {
+                    public void onMoved(int position, int count) {
 
                     }
 
                     @Override
-                    public boolean a(TournamentLobbyStatePlayerEntity oldItem, TournamentLobbyStatePlayerEntity newItem) {
+                    public void onChanged(int position, int count) {
+
+                    }
+
+                    @Override
+                    public boolean areContentsTheSame(TournamentLobbyStatePlayerEntity oldItem, TournamentLobbyStatePlayerEntity newItem) {
                         return contentsMatch(oldItem, newItem);
                     }
 
                     @Override
-                    public boolean b(TournamentLobbyStatePlayerEntity oldItem, TournamentLobbyStatePlayerEntity newItem) {
+                    public boolean areItemsTheSame(TournamentLobbyStatePlayerEntity oldItem, TournamentLobbyStatePlayerEntity newItem) {
                         return itemsMatch(oldItem, newItem);
                     }
 
@@ -116,7 +121,7 @@ public class PlayerRankingAdapter extends RecyclerView.Adapter<PlayerRankingAdap
             try {
                 // The listener gets the clicked position and the entity at it. No rebind follows,
                 // so rows do not change on click.
-                selectedPosition = d();
+                selectedPosition = getAdapterPosition();
                 if (playerClickListener != null) {
                     playerClickListener.onPlayerClick(view, selectedPosition,
                             players.get(selectedPosition));

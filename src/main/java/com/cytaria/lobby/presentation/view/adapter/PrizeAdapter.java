@@ -55,27 +55,32 @@ public class PrizeAdapter extends RecyclerView.Adapter<PrizeAdapter.PrizeViewHol
                     // These three bodies are empty. List changes reach the RecyclerView only
                     // through the notifyDataSetChanged() call in setPrizes.
                     @Override
-                    public void a(int position, int count) {
+                    public void onInserted(int position, int count) {
 
                     }
 
                     @Override
-                    public void b(int position, int count) {
+                    public void onRemoved(int position, int count) {
 
                     }
 
                     @Override
-                    public void c(int position, int count) {
+                    public void onMoved(int position, int count) {
 
                     }
 
                     @Override
-                    public boolean a(TournamentLobbyStatePrizeEntity oldItem, TournamentLobbyStatePrizeEntity newItem) {
+                    public void onChanged(int position, int count) {
+
+                    }
+
+                    @Override
+                    public boolean areContentsTheSame(TournamentLobbyStatePrizeEntity oldItem, TournamentLobbyStatePrizeEntity newItem) {
                         return contentsMatch(oldItem, newItem);
                     }
 
                     @Override
-                    public boolean b(TournamentLobbyStatePrizeEntity oldItem, TournamentLobbyStatePrizeEntity newItem) {
+                    public boolean areItemsTheSame(TournamentLobbyStatePrizeEntity oldItem, TournamentLobbyStatePrizeEntity newItem) {
                         return itemsMatch(oldItem, newItem);
                     }
 

@@ -2,6 +2,7 @@ package com.cytaria.lobby.presentation.view.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.support.v7.util.SortedList;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,13 +25,13 @@ public class TournamentTableAdapter extends RecyclerView.Adapter {
     private Context context;
     private LayoutInflater inflater;
     private OnTableClickListener listener;
-    private android.support.v7.e.c<TournamentLobbyStateTableEntity> sortedTables;
+    private SortedList<TournamentLobbyStateTableEntity> sortedTables;
     private int selectedPosition;
 
     public TournamentTableAdapter(List<TournamentLobbyStateTableEntity> tables, Context context) {
         this.context = context;
 
-        this.sortedTables = new android.support.v7.e.c<>(TournamentLobbyStateTableEntity.class, new android.support.v7.e.c.b_2<TournamentLobbyStateTableEntity>() {
+        this.sortedTables = new SortedList<>(TournamentLobbyStateTableEntity.class, new SortedList.Callback<TournamentLobbyStateTableEntity>() {
             // Tables with more players come first; equal counts never compare as equal
             @Override
             public int compare(TournamentLobbyStateTableEntity o1, TournamentLobbyStateTableEntity o2) {
@@ -45,27 +46,32 @@ public class TournamentTableAdapter extends RecyclerView.Adapter {
             }
 
             @Override
-            public void a(int position, int count) {
+            public void onInserted(int position, int count) {
 
             }
 
             @Override
-            public void b(int position, int count) {
+            public void onRemoved(int position, int count) {
 
             }
 
             @Override
-            public void c(int position, int count) {
+            public void onMoved(int position, int count) {
 
             }
 
             @Override
-            public boolean b(TournamentLobbyStateTableEntity game, TournamentLobbyStateTableEntity game2) {
+            public void onChanged(int position, int count) {
+
+            }
+
+            @Override
+            public boolean areItemsTheSame(TournamentLobbyStateTableEntity game, TournamentLobbyStateTableEntity game2) {
                 return false;
             }
 
             @Override
-            public boolean a(TournamentLobbyStateTableEntity game, TournamentLobbyStateTableEntity game2) {
+            public boolean areContentsTheSame(TournamentLobbyStateTableEntity game, TournamentLobbyStateTableEntity game2) {
                 return false;
             }
         });
@@ -77,7 +83,7 @@ public class TournamentTableAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return sortedTables.a();
+        return sortedTables.size();
     }
 
     @Override
@@ -99,7 +105,7 @@ public class TournamentTableAdapter extends RecyclerView.Adapter {
         // Any exception while binding is printed and swallowed, so the row keeps the text it
         // already had.
         try {
-            TournamentLobbyStateTableEntity model = sortedTables.b(position);
+            TournamentLobbyStateTableEntity model = sortedTables.get(position);
             // Concatenating with "" passes a String. TextView.setText(int) would treat the count
             // as a resource id.
             holder.players.setText("" + model.getPlayers());
@@ -128,13 +134,13 @@ public class TournamentTableAdapter extends RecyclerView.Adapter {
     public void setTables(List<TournamentLobbyStateTableEntity> tables)    {
         // A null list is ignored and the current rows stay on screen.
         if (sortedTables != null && tables != null) {
-            sortedTables.d();
-            sortedTables.b();
+            sortedTables.clear();
+            sortedTables.beginBatchedUpdates();
             for (int i=0;i<tables.size();i++) {
                 final TournamentLobbyStateTableEntity model = tables.get(i);
-                sortedTables.a(model);
+                sortedTables.add(model);
             }
-            sortedTables.c();
+            sortedTables.endBatchedUpdates();
             // The whole list is redrawn, not individual rows.
             notifyDataSetChanged();
         }
@@ -168,10 +174,10 @@ public class TournamentTableAdapter extends RecyclerView.Adapter {
             try {
                 // selectedPosition is an adapter field shared by all holders, so it holds the most
                 // recent click.
-                selectedPosition = d();
+                selectedPosition = getAdapterPosition();
                 // Without a listener the click is dropped. Exceptions are printed and swallowed.
                 if (listener != null) {
-                    listener.onTableClick(v, selectedPosition, sortedTables.b(selectedPosition));
+                    listener.onTableClick(v, selectedPosition, sortedTables.get(selectedPosition));
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();

@@ -193,7 +193,7 @@ public class TournamentLobbyFragment extends Fragment implements Observer {
             // The socket id joins the game id and table id with an underscore, for example "g1"
             // and "t7" give "g1_t7". The same id is passed to the socket manager and to the
             // launched activity, so both ends refer to one connection.
-            String socketId = tournamentGame.getGameId() + "_" + table.getTableId();
+            String socketId = tournamentGame.getGameId() + "_" + table.getTitle();
             // socketManager is static and is set through update(), so it is shared by every
             // instance of this fragment. When it is null the table is not added to a socket, but
             // the activity is still launched.
@@ -202,17 +202,17 @@ public class TournamentLobbyFragment extends Fragment implements Observer {
                         (
                                 socketId,
                                 tournamentGame.getGameId(),
-                                table.getTableId(),
+                                table.getTitle(),
                                 ServerUrls.baseUrl,
                                 playerId,
                                 "play");
-            Intent intent = new Intent(n(), AndroidLauncher.class);
+            Intent intent = new Intent(getActivity(), AndroidLauncher.class);
             intent.putExtra("openTableMode", "openTableModeSingle");
             intent.putExtra("event", "onSocketRegistered");
             intent.putExtra("socketId", socketId);
             intent.putExtra("isTournament", true);
             intent.putExtra("name", tournamentGame.getGameName());
-            intent.putExtra("tournamentTableId", table.getTableId());
+            intent.putExtra("tournamentTableId", table.getTitle());
             intent.putExtra("entry", tournamentGame.getEndTime());
             intent.putExtra("id", tournamentGame.getGameId());
             intent.putExtra("startTime", tournamentGame.getStartTime());
@@ -221,19 +221,19 @@ public class TournamentLobbyFragment extends Fragment implements Observer {
 
             // Short and long game type names map onto one canonical name for the launcher. Any
             // other type adds no gameType extra.
-            if (table.getGameType().contentEquals("nl-holdem") || table.getGameType().contentEquals("texas_holdem")) {
+            if (table.getTableCode().contentEquals("nl-holdem") || table.getTableCode().contentEquals("texas_holdem")) {
                 String gameType = "texas_holdem";
                 intent.putExtra("gameType", gameType);
-            } else if (table.getGameType().contentEquals("plo") || table.getGameType().contentEquals("pot_limit_omaha")) {
+            } else if (table.getTableCode().contentEquals("plo") || table.getTableCode().contentEquals("pot_limit_omaha")) {
                 String gameType = "pot_limit_omaha";
                 intent.putExtra("gameType", gameType);
-            } else if (table.getGameType().contentEquals("pot_limit_omaha_5")) {
+            } else if (table.getTableCode().contentEquals("pot_limit_omaha_5")) {
                 String gameType = "pot_limit_omaha_5";
                 intent.putExtra("gameType", gameType);
             }
-            intent.putExtra("maxSeats", table.getMaxSeats());
+            intent.putExtra("maxSeats", table.getMaxPlayers());
 
-            n().startActivity(intent);
+            getActivity().startActivity(intent);
         }
     }
 
@@ -275,7 +275,7 @@ public class TournamentLobbyFragment extends Fragment implements Observer {
                     currentBlindsText.setVisibility(View.INVISIBLE);
                 }
 
-                currentBlindsText.setText("Current Blind Level " + lobbyState.getBlind().getLevel() + " (" + lobbyState.getBlind().getSmallBlind() + "/" + lobbyState.getBlind().getBigBlind() + ")");
+                currentBlindsText.setText("Current Blind Level " + lobbyState.getBlind().getCurrentLevel() + " (" + lobbyState.getBlind().getCurrentSmallBlind() + "/" + lobbyState.getBlind().getCurrentBigBlind() + ")");
                 prizePoolValueText.setText(lobbyState.getTotalPrizePool() + "");
 
                 entriesValueText.setText(lobbyState.getRemainingPlayers() + "/" + lobbyState.getTotalPlayers());
@@ -288,9 +288,9 @@ public class TournamentLobbyFragment extends Fragment implements Observer {
 
                             entryTag = "RA";
                             reEntriesValueText.setText("Not Allowed");
-                            reBuysValueText.setText(entry.getConfig().getMaxReBuys() + " times, threshold " + entry.getConfig().getReBuyAddOnThreshold() + " chips");
+                            reBuysValueText.setText(entry.getConfig().getReBuyLimit() + " times, threshold " + entry.getConfig().getReBuyMinStack() + " chips");
                             //Add-Ons
-                            addOnsValueText.setText(entry.getConfig().getAddOnChips() + " chips for " + entry.getConfig().getAddOnCost());
+                            addOnsValueText.setText(entry.getConfig().getAddOnChips() + " chips for " + entry.getConfig().getAddOnAmount());
 
                             totalReBuysLabelText.setText("Total Re-Buys");
                             totalAddOnsLabelText.setText("Total Add-Ons");
@@ -304,7 +304,7 @@ public class TournamentLobbyFragment extends Fragment implements Observer {
 
                             entryTag = "RB";
                             reEntriesValueText.setText("Not Allowed");
-                            reBuysValueText.setText(entry.getConfig().getMaxCount() + " times, threshold " + entry.getConfig().getReBuyThreshold() + " chips");
+                            reBuysValueText.setText(entry.getConfig().getLimit() + " times, threshold " + entry.getConfig().getMinStack() + " chips");
                             //Add-Ons
                             addOnsValueText.setText("Not Allowed");
 
@@ -322,10 +322,10 @@ public class TournamentLobbyFragment extends Fragment implements Observer {
                             entryTag = "RE";
                             // A maxCount of -1 stands for unlimited re-entries. Any other value is
                             // shown as a count.
-                            if (entry.getConfig().getMaxCount() == -1)
+                            if (entry.getConfig().getLimit() == -1)
                                 reEntriesValueText.setText("Unlimited");
                             else
-                                reEntriesValueText.setText(entry.getConfig().getMaxCount() + " times");
+                                reEntriesValueText.setText(entry.getConfig().getLimit() + " times");
                             reBuysValueText.setText("Not Allowed");
                             //Add-Ons
                             addOnsValueText.setText("Not Allowed");
@@ -388,11 +388,11 @@ public class TournamentLobbyFragment extends Fragment implements Observer {
 
             // This later setText replaces the text set earlier in this method. Only the visibility
             // chosen earlier still applies.
-            currentBlindsText.setText("Current Blind Level : " + lobbyState.getBlind().getLevel() + "(" + lobbyState.getBlind().getSmallBlind() + "/" + lobbyState.getBlind().getBigBlind() + ")");
+            currentBlindsText.setText("Current Blind Level : " + lobbyState.getBlind().getCurrentLevel() + "(" + lobbyState.getBlind().getCurrentSmallBlind() + "/" + lobbyState.getBlind().getCurrentBigBlind() + ")");
 
             // currentUserId is refreshed here because setJoinMyTableAction reads it as the table
             // id when the button is clicked.
-            currentUserId = ((LobbyTournamentActivity) n()).getTableId();
+            currentUserId = ((LobbyTournamentActivity) getActivity()).getTableId();
 
             updateActionButton(game);
             updateTournamentTime(game);
@@ -438,47 +438,47 @@ public class TournamentLobbyFragment extends Fragment implements Observer {
             for (int index = 0; index < entity.getModes().size(); index++) {
                 RegistrationInfoMode mode = entity.getModes().get(index);
 
-                if (mode.getType().contentEquals("pocket_coins")) {
+                if (mode.getKey().contentEquals("pocket_coins")) {
                     coinsCheckBox.setText(mode.getValue() + " Pocket Coins");
-                    coinsCheckBox.setTag(mode.getType());
+                    coinsCheckBox.setTag(mode.getKey());
                     coinsCheckBox.setVisibility(View.VISIBLE);
 
                     coinsRegistrationLayout.setVisibility(View.VISIBLE);
-                    textRegisterPocketCoinsBalance.setText(mode.getBalance() + "");
+                    textRegisterPocketCoinsBalance.setText(mode.getWeight() + "");
 
-                    coinsCheckBox.setEnabled(mode.isAllowed());
+                    coinsCheckBox.setEnabled(mode.isEnabled());
 
-                    if (!mode.isAllowed())
+                    if (!mode.isEnabled())
                         textErrorRegistrationCoins.setVisibility(View.VISIBLE);
                     else
                         textErrorRegistrationCoins.setVisibility(View.GONE);
 
-                } else if (mode.getType().contentEquals("poker_money")) {
-                    cashCheckBox.setText("₹ " + entity.getCharges().getBuyIn() + " (BuyIn) ₹ + " + entity.getCharges().getFee() + " (Fee)");
-                    cashCheckBox.setTag(mode.getType());
+                } else if (mode.getKey().contentEquals("poker_money")) {
+                    cashCheckBox.setText("₹ " + entity.getBu().getPrizePool() + " (BuyIn) ₹ + " + entity.getBu().getRegFee() + " (Fee)");
+                    cashCheckBox.setTag(mode.getKey());
                     cashCheckBox.setVisibility(View.VISIBLE);
 
                     pokerMoneyRegistrationLayout.setVisibility(View.VISIBLE);
 
-                    textRegisterPokerMoneyBalance.setText(mode.getBalance() + "");
+                    textRegisterPokerMoneyBalance.setText(mode.getWeight() + "");
                     textRegisterUserMoneyBalance.setText(mode.getValue() + "");
 
-                    cashCheckBox.setEnabled(mode.isAllowed());
+                    cashCheckBox.setEnabled(mode.isEnabled());
 
-                    if (!mode.isAllowed())
+                    if (!mode.isEnabled())
                         cashErrorText.setVisibility(View.VISIBLE);
                     else
                         cashErrorText.setVisibility(View.GONE);
-                } else if (mode.getType().contentEquals("ticket")) {
-                    ticketCheckBox.setTag(mode.getType());
-                    ticketCheckBox.setText(mode.getTitle());
+                } else if (mode.getKey().contentEquals("ticket")) {
+                    ticketCheckBox.setTag(mode.getKey());
+                    ticketCheckBox.setText(mode.getName());
                     ticketCheckBox.setVisibility(View.VISIBLE);
 
-                    textRegisterPocketCoinsBalance.setText(mode.getBalance() + "");
+                    textRegisterPocketCoinsBalance.setText(mode.getWeight() + "");
 
-                    ticketCheckBox.setEnabled(mode.isAllowed());
+                    ticketCheckBox.setEnabled(mode.isEnabled());
 
-                    if (!mode.isAllowed())
+                    if (!mode.isEnabled())
                         textErrorRegistrationTicket.setVisibility(View.VISIBLE);
                     else
                         textErrorRegistrationTicket.setVisibility(View.GONE);
@@ -539,10 +539,10 @@ public class TournamentLobbyFragment extends Fragment implements Observer {
                             @Override
                             public void onRegistrationFailed(final String message) {
                                 try {
-                                    n().runOnUiThread(new Runnable() {
+                                    getActivity().runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            Toast.makeText(n(), message, Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
 
                                             actionButton.stop();
                                             registrationDoneButton.stop();
@@ -559,14 +559,14 @@ public class TournamentLobbyFragment extends Fragment implements Observer {
                             @Override
                             public void onRegistered(final JSONObject jsonObject) {
                                 try {
-                                    final LobbyTournamentActivity activity = (LobbyTournamentActivity) n();
+                                    final LobbyTournamentActivity activity = (LobbyTournamentActivity) getActivity();
 
                                     if (activity != null) {
                                         activity.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
 
-                                                Toast.makeText(n(), "Registration Successful", Toast.LENGTH_SHORT).show();
+                                                Toast.makeText(getActivity(), "Registration Successful", Toast.LENGTH_SHORT).show();
 
                                                 // After a successful registration the state is
                                                 // reloaded and the main button switches to
@@ -586,7 +586,7 @@ public class TournamentLobbyFragment extends Fragment implements Observer {
                             }
                         });
                     } else {
-                        Toast.makeText(n(), "No Registration Mode Selected", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "No Registration Mode Selected", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -595,7 +595,7 @@ public class TournamentLobbyFragment extends Fragment implements Observer {
             if (entity.getModes().size() > 0) {
                 registrationModesLayout.setVisibility(View.VISIBLE);
             } else {
-                Toast.makeText(n(), "No Registration Mode Found", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "No Registration Mode Found", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -611,8 +611,8 @@ public class TournamentLobbyFragment extends Fragment implements Observer {
             actionButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (n() != null) {
-                        ((LobbyTournamentActivity) n()).selectPage(3);
+                    if (getActivity() != null) {
+                        ((LobbyTournamentActivity) getActivity()).selectPage(3);
                     }
                 }
             });
@@ -628,10 +628,10 @@ public class TournamentLobbyFragment extends Fragment implements Observer {
         try {
             // The game, player and ids come from the hosting LobbyTournamentActivity. If that cast
             // fails, the exception is swallowed and the fields keep their previous values.
-            tournamentGame = ((LobbyTournamentActivity) n()).getTournamentGame();
-            playerId = ((LobbyTournamentActivity) n()).getPlayerId();
-            lobbyUserId = ((LobbyTournamentActivity) n()).getTournamentId();
-            currentUserId = ((LobbyTournamentActivity) n()).getTableId();
+            tournamentGame = ((LobbyTournamentActivity) getActivity()).getTournamentGame();
+            playerId = ((LobbyTournamentActivity) getActivity()).getPlayerId();
+            lobbyUserId = ((LobbyTournamentActivity) getActivity()).getTournamentId();
+            currentUserId = ((LobbyTournamentActivity) getActivity()).getTableId();
         } catch (Exception ex) {
         }
         // Bind Views
@@ -707,8 +707,8 @@ public class TournamentLobbyFragment extends Fragment implements Observer {
             @Override
             public void onClick(View v) {
                 try {
-                    if (n() != null) {
-                        ((LobbyTournamentActivity) n()).showBlindStructure();
+                    if (getActivity() != null) {
+                        ((LobbyTournamentActivity) getActivity()).showBlindStructure();
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -720,8 +720,8 @@ public class TournamentLobbyFragment extends Fragment implements Observer {
             @Override
             public void onClick(View v) {
                 try {
-                    if (n() != null) {
-                        ((LobbyTournamentActivity) n()).showBlindStructure();
+                    if (getActivity() != null) {
+                        ((LobbyTournamentActivity) getActivity()).showBlindStructure();
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -848,7 +848,7 @@ public class TournamentLobbyFragment extends Fragment implements Observer {
                     @Override
                     public void onRegistered(final JSONObject jsonObject) {
                         try {
-                            n().runOnUiThread(new Runnable() {
+                            getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
@@ -905,9 +905,9 @@ public class TournamentLobbyFragment extends Fragment implements Observer {
                     // A CashTableEntity is built only to carry the table id, the seat count and
                     // the game type into openTournamentTable.
                     CashTableEntity cashTable = new CashTableEntity();
-                    cashTable.setMaxSeats(maxSeats);
-                    cashTable.setTableId(currentUserId);
-                    cashTable.setGameType(gameType);
+                    cashTable.setMaxPlayers(maxSeats);
+                    cashTable.setTitle(currentUserId);
+                    cashTable.setTableCode(gameType);
 
                     openTournamentTable(cashTable);
                 }
@@ -929,10 +929,10 @@ public class TournamentLobbyFragment extends Fragment implements Observer {
                     @Override
                     public void onRegistrationFailed(final String message) {
                         try {
-                            n().runOnUiThread(new Runnable() {
+                            getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Toast.makeText(n(), message, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
                                 }
                             });
                         } catch (Exception ex) {
@@ -942,13 +942,13 @@ public class TournamentLobbyFragment extends Fragment implements Observer {
                     @Override
                     public void onRegistered(JSONObject jsonObject) {
                         try {
-                            final LobbyTournamentActivity activity = (LobbyTournamentActivity) n();
+                            final LobbyTournamentActivity activity = (LobbyTournamentActivity) getActivity();
 
                             if (activity != null) {
                                 activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        Toast.makeText(n(), "Unregistered", Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(getActivity(), "Unregistered", Toast.LENGTH_SHORT).show();
 
                                         // After unregistering, the state is reloaded and the
                                         // button switches back to registering for the same game.
@@ -974,8 +974,8 @@ public class TournamentLobbyFragment extends Fragment implements Observer {
         actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (n() != null) {
-                    ((LobbyTournamentActivity) n()).selectPage(1);
+                if (getActivity() != null) {
+                    ((LobbyTournamentActivity) getActivity()).selectPage(1);
                 }
             }
         });
@@ -995,21 +995,21 @@ public class TournamentLobbyFragment extends Fragment implements Observer {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         LogHelper.log(logTag, "onCreate");
-        super.a(savedInstanceState);
-        e(true);
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
     }
 
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDetach() {
+        super.onDetach();
         try {
             // Failures while stopping the timer are printed, not rethrown.
             tournamentTimeText.stopTimer();
@@ -1019,8 +1019,8 @@ public class TournamentLobbyFragment extends Fragment implements Observer {
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
@@ -1040,8 +1040,8 @@ public class TournamentLobbyFragment extends Fragment implements Observer {
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void onDestroy() {
+        super.onDestroy();
         tournamentTimeText.stopTimer();
     }
 }

@@ -2,7 +2,7 @@ package com.cytaria.lobby.presentation.view.fragments;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.h;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -24,7 +24,7 @@ import java.util.Observer;
 /**
  * Prize list of a tournament lobby, filled from TournamentStateEntity updates.
  */
-public class TournamentPrizesFragment extends h implements Observer {
+public class TournamentPrizesFragment extends Fragment implements Observer {
 
     private static final String TAG = "d";
     /**
@@ -42,17 +42,17 @@ public class TournamentPrizesFragment extends h implements Observer {
 
     private void bindViews(View root) {
         prizesRecycler = root.findViewById(R.id.recyclerViewTournamentPrizes);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(n(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
 
         // Starts with an empty list so the recycler has an adapter before the first state update.
-        prizesAdapter = new PrizeAdapter(new ArrayList<>(), n());
+        prizesAdapter = new PrizeAdapter(new ArrayList<>(), getActivity());
 
         prizesRecycler.setLayoutManager(layoutManager);
         prizesRecycler.setAdapter(prizesAdapter);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         LogHelper.log(TAG, "onCreateView");
         // Inflate the layout for this fragment
@@ -61,8 +61,8 @@ public class TournamentPrizesFragment extends h implements Observer {
 
         // A failed cast is swallowed, leaving playerId and tournament as they were.
         try {
-            playerId = ((LobbyTournamentActivity) n()).getPlayerId();
-            tournament = ((LobbyTournamentActivity) n()).getTournamentGame();
+            playerId = ((LobbyTournamentActivity) getActivity()).getPlayerId();
+            tournament = ((LobbyTournamentActivity) getActivity()).getTournamentGame();
         } catch (Exception e) {
 
         }
@@ -71,20 +71,20 @@ public class TournamentPrizesFragment extends h implements Observer {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         LogHelper.log(TAG, "onCreate");
-        super.a(savedInstanceState);
-        e(true);
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class TournamentPrizesFragment extends h implements Observer {
                     if (prizesAdapter == null) {
                         // An adapter is built from the first state only if none exists. Later
                         // states replace the prize list on the existing adapter.
-                        prizesAdapter = new PrizeAdapter(((TournamentStateEntity) object).getLobbyState().getPrizes(), n());
+                        prizesAdapter = new PrizeAdapter(((TournamentStateEntity) object).getLobbyState().getPrizes(), getActivity());
                         prizesRecycler.setAdapter(prizesAdapter);
                     } else {
                         prizesAdapter.setPrizes(((TournamentStateEntity) object).getLobbyState().getPrizes());

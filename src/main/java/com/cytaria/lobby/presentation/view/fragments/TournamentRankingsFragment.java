@@ -3,7 +3,7 @@ package com.cytaria.lobby.presentation.view.fragments;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.h;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -32,7 +32,7 @@ import java.util.Observer;
  * Player rankings of a tournament lobby. Tapping a player seated at a table opens that table: in
  * play mode for the logged-in user, in view mode for anyone else.
  */
-public class TournamentRankingsFragment extends h implements PlayerRankingAdapter.OnRankUpdateListener, PlayerRankingAdapter.OnPlayerClickListener, Observer {
+public class TournamentRankingsFragment extends Fragment implements PlayerRankingAdapter.OnRankUpdateListener, PlayerRankingAdapter.OnPlayerClickListener, Observer {
 
     private static final String TAG = "e";
     private static SocketManager socketManager;
@@ -56,7 +56,7 @@ public class TournamentRankingsFragment extends h implements PlayerRankingAdapte
                 // registration goes ahead anyway.
                 if (playerId == null) {
                     try {
-                        playerId = ((LobbyTournamentActivity) n()).getPlayerId();
+                        playerId = ((LobbyTournamentActivity) getActivity()).getPlayerId();
                     } catch (Exception e) {
 
                     }
@@ -64,7 +64,7 @@ public class TournamentRankingsFragment extends h implements PlayerRankingAdapte
 
                 if (tournamentId == null) {
                     try {
-                        tournamentId = ((LobbyTournamentActivity) n()).getTournamentId();
+                        tournamentId = ((LobbyTournamentActivity) getActivity()).getTournamentId();
                     } catch (Exception e) {
 
                     }
@@ -75,7 +75,7 @@ public class TournamentRankingsFragment extends h implements PlayerRankingAdapte
                 socketManager.addTableDetailed(socketId, tournament.getGameId(), entity.getTitle(), ServerUrls.baseUrl, playerId, mode);
             }
 
-            Intent intent = new Intent(n(), AndroidLauncher.class);
+            Intent intent = new Intent(getActivity(), AndroidLauncher.class);
             intent.putExtra("openTableMode", "openTableModeSingle");
             intent.putExtra("event", "onSocketRegistered");
             intent.putExtra("socketId", socketId);
@@ -99,7 +99,7 @@ public class TournamentRankingsFragment extends h implements PlayerRankingAdapte
                 intent.putExtra("gameType", "pot_limit_omaha_5");
             }
             intent.putExtra("maxSeats", entity.getMaxPlayers());
-            n().startActivity(intent);
+            getActivity().startActivity(intent);
         }
     }
 
@@ -109,16 +109,16 @@ public class TournamentRankingsFragment extends h implements PlayerRankingAdapte
 
     private void bindViews(View root) {
         rankingsRecycler = root.findViewById(R.id.recyclerViewTournamentRankings);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(n(), LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
 
-        adapter = new PlayerRankingAdapter(new ArrayList<>(), n());
+        adapter = new PlayerRankingAdapter(new ArrayList<>(), getActivity());
 
         rankingsRecycler.setLayoutManager(layoutManager);
         rankingsRecycler.setAdapter(adapter);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         LogHelper.log(TAG, "onCreateView");
         // Inflate the layout for this fragment
@@ -126,9 +126,9 @@ public class TournamentRankingsFragment extends h implements PlayerRankingAdapte
         bindViews(root);
 
         try {
-            playerId = ((LobbyTournamentActivity) n()).getPlayerId();
-            tournamentId = ((LobbyTournamentActivity) n()).getTournamentId();
-            tournament = ((LobbyTournamentActivity) n()).getTournamentGame();
+            playerId = ((LobbyTournamentActivity) getActivity()).getPlayerId();
+            tournamentId = ((LobbyTournamentActivity) getActivity()).getTournamentId();
+            tournament = ((LobbyTournamentActivity) getActivity()).getTournamentGame();
         } catch (Exception e) {
 
         }
@@ -137,15 +137,15 @@ public class TournamentRankingsFragment extends h implements PlayerRankingAdapte
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         LogHelper.log(TAG, "onCreate");
-        super.a(savedInstanceState);
-        e(true);
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
     }
 
     @Override
@@ -181,15 +181,15 @@ public class TournamentRankingsFragment extends h implements PlayerRankingAdapte
         try {
             LogHelper.log(TAG, "onCurrentUserChanged, playerId: " + playerId + ", tableId: " + tableId + ", rank: " + rank);
 
-            ((LobbyTournamentActivity) n()).updateCurrentUserMetrics(playerId, tableId, rank);
+            ((LobbyTournamentActivity) getActivity()).updateCurrentUserMetrics(playerId, tableId, rank);
         } catch (Exception e) {
 
         }
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
@@ -202,7 +202,7 @@ public class TournamentRankingsFragment extends h implements PlayerRankingAdapte
                     if (adapter == null) {
                         // An adapter is built from the first state only if none exists. Later
                         // states replace the player list on the existing adapter.
-                        adapter = new PlayerRankingAdapter(((TournamentStateEntity) object).getLobbyState().getPlayers(), n());
+                        adapter = new PlayerRankingAdapter(((TournamentStateEntity) object).getLobbyState().getPlayers(), getActivity());
                         rankingsRecycler.setAdapter(adapter);
                         adapter.setPlayerClickListener(this);
                         adapter.setRankListener(this);

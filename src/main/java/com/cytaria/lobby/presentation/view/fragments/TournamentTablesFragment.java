@@ -3,7 +3,7 @@ package com.cytaria.lobby.presentation.view.fragments;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.h;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -30,7 +30,7 @@ import java.util.Observer;
  * Lists one tournament's tables and opens the tapped one. Updates carry either a SocketManager or
  * a TournamentStateEntity.
  */
-public class TournamentTablesFragment extends h implements TournamentTableAdapter.OnTableClickListener, Observer {
+public class TournamentTablesFragment extends Fragment implements TournamentTableAdapter.OnTableClickListener, Observer {
 
     private static final String TAG = "f";
     /**
@@ -53,14 +53,14 @@ public class TournamentTablesFragment extends h implements TournamentTableAdapte
         if (table != null) {
             // For example, tournament "t1" and table "7" give "t1_7". The intent carries the same
             // id.
-            String socketId = tournamentId + "_" + table.getTableId();
+            String socketId = tournamentId + "_" + table.getTitle();
             if (socketManager != null) {
 
                 // Looked up again only if the lookup after inflating the view left the token null.
                 // A failed cast is swallowed and the token stays null.
                 if(sessionToken == null){
                     try{
-                        sessionToken = ((LobbyTournamentActivity)n()).getSessionToken();
+                        sessionToken = ((LobbyTournamentActivity)getActivity()).getSessionToken();
                     }catch (Exception ex){
 
                     }
@@ -68,7 +68,7 @@ public class TournamentTablesFragment extends h implements TournamentTableAdapte
 
                 if(authToken == null){
                     try {
-                        authToken = ((LobbyTournamentActivity)n()).getAuthToken();
+                        authToken = ((LobbyTournamentActivity)getActivity()).getAuthToken();
                     }catch (Exception ex){
                         ex.printStackTrace();
                     }
@@ -77,36 +77,36 @@ public class TournamentTablesFragment extends h implements TournamentTableAdapte
 
                 // Registered before the launcher starts, in line with the "onSocketRegistered"
                 // event in the intent.
-                socketManager.addTableDetailed(socketId, tournamentId, table.getTableId(), ServerUrls.baseUrl,sessionToken, "view");
+                socketManager.addTableDetailed(socketId, tournamentId, table.getTitle(), ServerUrls.baseUrl,sessionToken, "view");
             }
-            Intent intent = new Intent(n(), AndroidLauncher.class);
+            Intent intent = new Intent(getActivity(), AndroidLauncher.class);
             intent.putExtra("openTableMode", "openTableModeSingle");
             intent.putExtra("event", "onSocketRegistered");
             intent.putExtra("socketId", socketId);
             intent.putExtra("isTournament", true);
             intent.putExtra("name", tournamentName);
-            intent.putExtra("tournamentTableId", table.getTableId());
+            intent.putExtra("tournamentTableId", table.getTitle());
             // tournamentGame is assigned only where the view is inflated. If that lookup failed,
             // this line throws.
-            intent.putExtra("entry", tournamentGame.getEntry());
-            intent.putExtra("id", tournamentGame.getId());
+            intent.putExtra("entry", tournamentGame.getEndTime());
+            intent.putExtra("id", tournamentGame.getGameId());
             intent.putExtra("startTime", tournamentGame.getStartTime());
-            intent.putExtra("lateRegDuration", tournamentGame.getLateRegDuration());
+            intent.putExtra("lateRegDuration", tournamentGame.getLastDuration());
 
             // Aliases map to one name: "nl-holdem" to "texas_holdem", "plo" to "pot_limit_omaha".
             // Matching is exact, and any other type adds no "gameType" extra.
-            if(table.getGameType().contentEquals("nl-holdem") || table.getGameType().contentEquals("texas_holdem")){
+            if(table.getTableCode().contentEquals("nl-holdem") || table.getTableCode().contentEquals("texas_holdem")){
                 intent.putExtra("gameType", "texas_holdem");
-            }else if(table.getGameType().contentEquals("plo") || table.getGameType().contentEquals("pot_limit_omaha") ){
+            }else if(table.getTableCode().contentEquals("plo") || table.getTableCode().contentEquals("pot_limit_omaha") ){
                 intent.putExtra("gameType", "pot_limit_omaha");
             }
-            else if(table.getGameType().contentEquals("pot_limit_omaha_5")){
+            else if(table.getTableCode().contentEquals("pot_limit_omaha_5")){
                 intent.putExtra("gameType", "pot_limit_omaha_5");
             }
 
-            intent.putExtra("maxSeats", table.getMaxSeats());
+            intent.putExtra("maxSeats", table.getMaxPlayers());
 
-            n().startActivity(intent);
+            getActivity().startActivity(intent);
         }
     }
 
@@ -116,9 +116,9 @@ public class TournamentTablesFragment extends h implements TournamentTableAdapte
 
     private void setupRecyclerView(View view) {
         tablesRecyclerView = view.findViewById(R.id.recyclerViewTournamentTables);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(n(),
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(),
                 LinearLayoutManager.VERTICAL, false);
-        adapter = new TournamentTableAdapter(new ArrayList<>(), n());
+        adapter = new TournamentTableAdapter(new ArrayList<>(), getActivity());
 
         tablesRecyclerView.setLayoutManager(layoutManager);
         tablesRecyclerView.setAdapter(adapter);
@@ -129,16 +129,16 @@ public class TournamentTablesFragment extends h implements TournamentTableAdapte
      * and the view is still returned.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         LogHelper.log(TAG, "onCreateView");
         View view = inflater.inflate(R.layout.fragment_tables_tournament_lobby, viewGroup, false);
         setupRecyclerView(view);
 
         try{
-            tournamentGame = ((LobbyTournamentActivity)n()).getTournamentGame();
-            sessionToken = ((LobbyTournamentActivity)n()).getSessionToken();
-            authToken = ((LobbyTournamentActivity)n()).getAuthToken();
-            tournamentGame = ((LobbyTournamentActivity)n()).getTournamentGame();
+            tournamentGame = ((LobbyTournamentActivity)getActivity()).getTournamentGame();
+            sessionToken = ((LobbyTournamentActivity)getActivity()).getSessionToken();
+            authToken = ((LobbyTournamentActivity)getActivity()).getAuthToken();
+            tournamentGame = ((LobbyTournamentActivity)getActivity()).getTournamentGame();
         }catch (Exception ex){
 
         }
@@ -146,15 +146,15 @@ public class TournamentTablesFragment extends h implements TournamentTableAdapte
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void a(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         LogHelper.log(TAG, "onCreate");
-        super.a(bundle);
-        e(true);
+        super.onCreate(bundle);
+        setRetainInstance(true);
     }
 
     /**
@@ -167,12 +167,12 @@ public class TournamentTablesFragment extends h implements TournamentTableAdapte
         try{
 
             CashTableEntity table = new CashTableEntity();
-            table.setTableId(item.getTableId());
-            table.setTournamentName(tournamentName);
-            table.setTournamentId(tournamentId);
-            table.setTournament(true);
-            table.setSeats(tournamentGame.getSeats());
-            table.setGameType(tournamentGame.getGameType());
+            table.setTitle(item.getTableId());
+            table.setStartTime(tournamentName);
+            table.setEndTime(tournamentId);
+            table.setAutoRebuy(true);
+            table.setMaxPlayers(tournamentGame.getSeatsPerTable());
+            table.setTableCode(tournamentGame.getGameType());
             openTable(table);
 
         }catch (Exception ex){
@@ -181,8 +181,8 @@ public class TournamentTablesFragment extends h implements TournamentTableAdapte
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDetach() {
+        super.onDetach();
     }
 
     /**
@@ -195,11 +195,11 @@ public class TournamentTablesFragment extends h implements TournamentTableAdapte
                 setSocketManager((SocketManager) arg);
             } else if (arg != null && arg instanceof TournamentStateEntity && tablesRecyclerView!=null) {
                 TournamentStateEntity tournamentStateEntity = (TournamentStateEntity)arg;
-                tournamentName = tournamentStateEntity.getTournament().getName();
-                tournamentId = tournamentStateEntity.getTournament().getId();
+                tournamentName = tournamentStateEntity.getGame().getGameName();
+                tournamentId = tournamentStateEntity.getGame().getGameId();
 
                 if(adapter == null){
-                    adapter = new TournamentTableAdapter(tournamentStateEntity.getLobbyState().getTables(),  n());
+                    adapter = new TournamentTableAdapter(tournamentStateEntity.getLobbyState().getTables(),  getActivity());
                     tablesRecyclerView.setAdapter(adapter);
                 }else{
                     adapter.setTables(tournamentStateEntity.getLobbyState().getTables());
