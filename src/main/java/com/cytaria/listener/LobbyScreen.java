@@ -15,7 +15,7 @@ import com.badlogic.gdx.utils.Scaling;
 
 import com.cytaria.core.TableAssets;
 import com.cytaria.helper.DebugLog;
-import com.cytaria.game.orientation.Orientation;
+import com.cytaria.n.orientation.Orientation;
 import com.cytaria.n.orientation.OrientationListener;
 import com.cytaria.n.orientation.OrientationValidator;
 import com.cytaria.n.state.GameState;
@@ -25,7 +25,7 @@ import com.cytaria.profile.TableView;
 import com.cytaria.profile.UserProfile;
 import com.cytaria.settings.TableSettingsDialog;
 
-import io.b.e_2;
+import io.reactivex.Scheduler;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -40,7 +40,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class LobbyScreen extends com.badlogic.gdx.ApplicationAdapter implements ValidationListener, OrientationListener, ActionHandler {
 
     private static final String TAG = "e";
-    private e_2 context;
+    private Scheduler context;
     GameView tableListener;
     ViewCallbacks gameHost;
     ActionHandler hostCallback;
@@ -78,7 +78,7 @@ public class LobbyScreen extends com.badlogic.gdx.ApplicationAdapter implements 
     public static GameState currentState = GameState.RUN;
 
     public LobbyScreen(
-                    e_2 context,
+                    Scheduler context,
                     ViewCallbacks gameHost,
                     GameView tableListener,
                     ActionHandler hostCallback
@@ -179,7 +179,7 @@ public class LobbyScreen extends com.badlogic.gdx.ApplicationAdapter implements 
     private void disposeTables() {
         for (Map.Entry<String, ScreenController> entry : tableViews.entrySet()) {
             ((TableView) entry.getValue()).resetSeatCards();
-            ((TableView) entry.getValue()).onDestroy();
+            ((TableView) entry.getValue()).remove();
         }
         tableViews.clear();
     }
@@ -191,6 +191,8 @@ public class LobbyScreen extends com.badlogic.gdx.ApplicationAdapter implements 
      */
     @Override
     public void create() {
+        // a screen starts running; an earlier screen in this process may have left it STOPPED
+        currentState = GameState.RUN;
 
         loadAssets();
         TableAssets.applyLayout(TableAssets.Orientation.PORTRAIT);
@@ -269,8 +271,8 @@ public class LobbyScreen extends com.badlogic.gdx.ApplicationAdapter implements 
             }
 
             @Override
-            public void touchDragged(InputEvent event, float x, float y, int pointer) {
-                super.touchDragged(event, x, y, pointer);
+            public void fling(InputEvent event, float x, float y, int pointer) {
+                super.fling(event, x, y, pointer);
                 if (orientation == TableAssets.Orientation.LANDSCAPE && Math.abs(x) > Math.abs(y)) {
                     if (x > 0) {
                         DebugLog.write(TAG, "mTablesStack swipe right");
@@ -365,9 +367,9 @@ public class LobbyScreen extends com.badlogic.gdx.ApplicationAdapter implements 
                 while (it.hasNext()) {
                     Map.Entry thisPair = (Map.Entry) it.next();
                     if (thisPair.getKey().toString().contains(tableId)) {
-                        ((TableView) thisPair.getValue()).setActive(true);
+                        ((TableView) thisPair.getValue()).setVisible(true);
                     } else {
-                        ((TableView) thisPair.getValue()).setActive(false);
+                        ((TableView) thisPair.getValue()).setVisible(false);
                     }
                 }
                 hideSettings();
@@ -422,7 +424,7 @@ public class LobbyScreen extends com.badlogic.gdx.ApplicationAdapter implements 
             case PAUSE:
                 for (ScreenController view : tableViews.values()) {
                     if (view != null) {
-                        view.onDispose();
+                        view.onTableHidden();
                     }
                 }
                 gameHost.onScreenPaused();
@@ -570,7 +572,7 @@ public class LobbyScreen extends com.badlogic.gdx.ApplicationAdapter implements 
             if (tableViews != null) {
                 TableView view = (TableView) tableViews.get(oldConnectionId);
                 if (view != null) {
-                    view.updateIds(newConnectionId, newTableId);
+                    view.setTableIdentity(newConnectionId, newTableId);
                     tableViews.put(newConnectionId, view);
                     tableViews.remove(oldConnectionId);
                     if (hostCallback != null) {
@@ -661,14 +663,15 @@ public class LobbyScreen extends com.badlogic.gdx.ApplicationAdapter implements 
                                     userProfile.setRebuyCost(profile.getRebuyCost());
                                     userProfile.setAddOnCost(profile.getAddOnCost());
                                     userProfile.setBuyIn(profile.getBuyIn());
-                                    userProfile.setTournamentId(profile.getTournamentInfo());
+                                    userProfile.setTournamentInfo(profile.getTournamentInfo());
                                     userProfile.setLevelDuration(profile.getLevelDuration());
                                 }
                             } else {
                                 userProfile = new UserProfile(connectionId,9);
                             }
                             userProfile.setDisplayName(profile.getDisplayName());
-                            userProfile.setDisplayName(profile.getTableName());
+                            userProfile.setTableName(profile.getTableName());
+                            userProfile.setAnonymous(profile.isAnonymous());
 
                             // The view is not stored here. It receives LobbyScreen.this, which is
                             // what onTableAttached registers views through.
@@ -736,7 +739,7 @@ public class LobbyScreen extends com.badlogic.gdx.ApplicationAdapter implements 
             currentState = GameState.PAUSE;
             for (ScreenController view : tableViews.values()) {
                 if (view != null) {
-                    view.onDispose();
+                    view.onTableHidden();
                 }
             }
             gameHost.onScreenPaused();
