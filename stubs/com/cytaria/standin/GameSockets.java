@@ -1,13 +1,16 @@
 /*
  * Stand-in for the game server's socket.io half (not part of the app): the lobby socket
  * (/gs/lobby/socket.io/: the live listing and the opened-tables lists), the tournament lobby
- * socket (/gs/mtt/<id>/socket.io/?mode=lobby: its state, blinds and player state) and the table
+ * socket (/gs/mtt/<id>/socket.io/?mode=lobby: its state, blinds and player state; its players,
+ * prizes and, once started, its tables) and the table
  * sockets (/gs/ct/<id>/socket.io/, and /gs/mtt/<id>/socket.io/?table_id=...). It keeps the cash
  * tables and tournaments, and answers the game server's {command, data} requests from them,
  * whether they come as a socket "event" or through the public/v1 REST endpoints (command()).
  */
 package com.cytaria.standin;
 
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -24,12 +27,17 @@ public final class GameSockets extends SocketIoHandler {
 
     private static final Pattern PATH = Pattern.compile("/gs/(lobby|mtt/([^/]+)|ct/([^/]+))/socket\\.io/");
 
-    /** A tournament: its listing row, state and blind levels, and each player's state by token. */
+    /**
+     * A tournament: its listing row, state and blind levels, each player's state and entry (by
+     * token, in the order they registered) and, once it runs, its tables.
+     */
     public static final class Tournament {
         public final JSONObject game;
         public final JSONObject state;
         public final JSONArray blinds = new JSONArray();
         public final Map<String, String> players = new ConcurrentHashMap<>();
+        final Map<String, JSONObject> entries = Collections.synchronizedMap(new LinkedHashMap<>());
+        public final Map<String, TableRoom> tables = new ConcurrentHashMap<>();
         final CommandRoom room;
 
         Tournament(GameSockets sockets, JSONObject game, JSONObject state) {
@@ -48,20 +56,30 @@ public final class GameSockets extends SocketIoHandler {
         try {
             addTable(new TableModel("ct1", "Hold'em 10/20", 6, 10, 20));
             addTable(new TableModel("ct2", "Hold'em 25/50", 9, 25, 50));
-            Tournament mtt = new Tournament(this,
-                    new JSONObject().put("id", "mtt1").put("nm", "Daily Freezeout").put("gt", "texas_holdem")
-                            .put("ty", "freezeout").put("bi", 100).put("pp", 0).put("sk", 10000).put("se", 9)
-                            .put("pc", 0).put("rp", 0).put("is", false).put("sa", "2026-12-31 20:00").put("sp", "regular"),
-                    new JSONObject().put("state", "registering").put("total_players", 0).put("remaining_players", 0)
-                            .put("total_prize_pool", 0).put("player_list", new JSONArray()));
-            for (int level = 1; level <= 3; level++) {
-                mtt.blinds.put(new JSONObject().put("level", level).put("small_blind", 25 * level)
-                        .put("big_blind", 50 * level).put("ante", 0).put("duration", 600));
-            }
-            tournaments.put("mtt1", mtt);
+            addTournament("mtt1", "Daily Freezeout", 100, 9);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A freeze-out that takes registrations and starts in two hours, with three blind levels. */
+    public Tournament addTournament(String id, String name, double buyIn, int seats) throws Exception {
+        Tournament mtt = new Tournament(this,
+                new JSONObject().put("id", id).put("nm", name).put("gt", "texas_holdem")
+                        .put("ty", "freezeout").put("bi", buyIn).put("pp", 0).put("sk", 10000).put("se", seats)
+                        .put("pc", 0).put("rp", 0).put("is", false).put("sa", "registering").put("sp", "normal")
+                        .put("en", "freeze_out").put("ld", 0).put("st", System.currentTimeMillis() + 2 * 3600000),
+                new JSONObject().put("state", "registering").put("total_players", 0).put("remaining_players", 0)
+                        .put("total_prize_pool", 0).put("player_list", new JSONArray()).put("prize_list", new JSONArray())
+                        .put("table_list", new JSONArray())
+                        .put("blind", new JSONObject().put("current_level", 1).put("current_sb", 25).put("current_bb", 50))
+                        .put("entry", new JSONObject().put("type", "freeze_out").put("config", new JSONObject().put("limit", 0))));
+        for (int level = 1; level <= 3; level++) {
+            mtt.blinds.put(new JSONObject().put("level", level).put("small_blind", 25 * level)
+                    .put("big_blind", 50 * level).put("ante", 0).put("duration", 600));
+        }
+        tournaments.put(id, mtt);
+        return mtt;
     }
 
     public TableRoom addTable(TableModel model) {
@@ -82,10 +100,11 @@ public final class GameSockets extends SocketIoHandler {
         if (matcher.group(2) == null) {
             return lobby;
         }
-        if (url.queryParameter("table_id") != null) {
-            return tables.get(url.queryParameter("table_id"));
-        }
         Tournament tournament = tournaments.get(matcher.group(2));
+        if (url.queryParameter("table_id") != null) {
+            TableRoom table = tournament == null ? null : tournament.tables.get(url.queryParameter("table_id"));
+            return table != null ? table : tables.get(url.queryParameter("table_id"));
+        }
         return tournament == null ? null : tournament.room;
     }
 
@@ -158,19 +177,15 @@ public final class GameSockets extends SocketIoHandler {
                 boolean register = command.startsWith("register");
                 if (register) {
                     tournament.players.put(token, "registered");
+                    tournament.entries.put(token, new JSONObject().put("player_id", data.optString("player_id", token))
+                            .put("player_name", data.optString("player_name", token)).put("stack", tournament.game.optDouble("sk"))
+                            .put("table", "").put("re_entries", 0));
                 } else {
                     tournament.players.remove(token);
+                    tournament.entries.remove(token);
                 }
-                synchronized (tournament.state) {
-                    tournament.state.put("total_players", tournament.players.size());
-                    tournament.game.put("pc", tournament.players.size());
-                }
-                for (Client client : tournament.room.clients) {
-                    client.emit("state", tournament.state);
-                    if (token.equals(client.query("angutha"))) {
-                        client.emit("player_state", new JSONObject().put("state", register ? "registered" : "unregistered"));
-                    }
-                }
+                recount(tournament);
+                broadcast(tournament, Collections.singleton(token));
                 message = register ? "Registered" : "Unregistered";
                 syncListing();
                 break;
@@ -178,6 +193,70 @@ public final class GameSockets extends SocketIoHandler {
                 return new JSONObject().put("status", "error").put("message", "unknown command " + command);
         }
         return new JSONObject().put("status", "success").put("message", message);
+    }
+
+    /** Counts a tournament's entries again: players, their ranks, the prize pool and the prizes. */
+    private static void recount(Tournament tournament) throws Exception {
+        synchronized (tournament.state) {
+            JSONArray list = new JSONArray(tournament.entries.values());
+            for (int i = 0; i < list.length(); i++) {
+                list.getJSONObject(i).put("rank", i + 1);
+            }
+            double pool = tournament.game.optDouble("bi", 0) * list.length();
+            double[][] shares = {{}, {1}, {0.65, 0.35}, {0.5, 0.3, 0.2}};
+            JSONArray prizes = new JSONArray();
+            for (double share : shares[Math.min(3, list.length())]) {
+                prizes.put(new JSONObject().put("rank", prizes.length() + 1).put("amount", pool * share).put("player_id", ""));
+            }
+            tournament.state.put("player_list", list).put("prize_list", prizes).put("total_prize_pool", pool)
+                    .put("total_players", list.length()).put("remaining_players", list.length());
+            tournament.game.put("pc", list.length()).put("pp", pool);
+        }
+    }
+
+    /** Sends a tournament's state to its lobbies, and their player state to the given players. */
+    private void broadcast(Tournament tournament, Set<String> changed) throws Exception {
+        for (Client client : tournament.room.clients) {
+            client.emit("state", tournament.state);
+            String token = client.query("angutha");
+            if (changed.contains(token)) {
+                client.emit("player_state", new JSONObject().put("state", tournament.players.getOrDefault(token, "unregistered")));
+            }
+        }
+    }
+
+    /**
+     * Starts a tournament, as its clock would: its players sit at tables of "se" seats in the order
+     * they registered, with the starting stack and the first blind level, and it runs.
+     */
+    public void start(String id) throws Exception {
+        Tournament tournament = tournaments.get(id);
+        JSONObject level = tournament.blinds.getJSONObject(0);
+        int seats = tournament.game.getInt("se");
+        JSONArray tableList = new JSONArray();
+        synchronized (tournament.state) {
+            TableModel table = null;
+            int seat = 0;
+            for (Map.Entry<String, JSONObject> entry : tournament.entries.entrySet()) {
+                if (seat % seats == 0) {
+                    table = new TableModel("t" + (seat / seats + 1), tournament.game.getString("nm"), seats,
+                            (float) level.getDouble("small_blind"), (float) level.getDouble("big_blind"));
+                    tournament.tables.put(table.id, new TableRoom(table));
+                    tableList.put(new JSONObject().put("table_id", table.id).put("players", 0)
+                            .put("min_stack", tournament.game.getDouble("sk")).put("max_stack", tournament.game.getDouble("sk")));
+                }
+                JSONObject player = entry.getValue().put("table", table.id);
+                table.sit(seat % seats, entry.getKey(), player.getString("player_name"), (float) player.getDouble("stack"));
+                tableList.getJSONObject(tableList.length() - 1).put("players", seat % seats + 1);
+                tournament.players.put(entry.getKey(), "playing");
+                seat++;
+            }
+            tournament.state.put("state", "running").put("table_list", tableList);
+            tournament.game.put("sa", "running").put("is", true);
+        }
+        recount(tournament);
+        broadcast(tournament, tournament.players.keySet());
+        syncListing();
     }
 
     /** The sockets that send {command, data} events: the lobby and the tournament lobbies. */

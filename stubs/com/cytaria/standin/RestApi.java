@@ -147,6 +147,10 @@ public final class RestApi implements StandInServer.Handler {
                 }
                 return json(new JSONObject().put("states", states));
             }
+            User player = token == null ? null : sessions.get(token);
+            if (player != null) {
+                data.put("player_id", String.valueOf(player.id)).put("player_name", player.username);
+            }
             JSONObject refused = command.equals("register_tournament_player")
                     ? charge(game.group(1), token, data.optString("entry_method"), true)
                     : command.equals("unregister_tournament_player") ? charge(game.group(1), token, null, false) : null;
