@@ -202,15 +202,16 @@ public final class GameSockets extends SocketIoHandler {
             for (int i = 0; i < list.length(); i++) {
                 list.getJSONObject(i).put("rank", i + 1);
             }
-            double pool = tournament.game.optDouble("bi", 0) * list.length();
+            int count = tournament.players.size();
+            double pool = tournament.game.optDouble("bi", 0) * count;
             double[][] shares = {{}, {1}, {0.65, 0.35}, {0.5, 0.3, 0.2}};
             JSONArray prizes = new JSONArray();
-            for (double share : shares[Math.min(3, list.length())]) {
+            for (double share : shares[Math.min(3, count)]) {
                 prizes.put(new JSONObject().put("rank", prizes.length() + 1).put("amount", pool * share).put("player_id", ""));
             }
             tournament.state.put("player_list", list).put("prize_list", prizes).put("total_prize_pool", pool)
-                    .put("total_players", list.length()).put("remaining_players", list.length());
-            tournament.game.put("pc", list.length()).put("pp", pool);
+                    .put("total_players", count).put("remaining_players", count);
+            tournament.game.put("pc", count).put("pp", pool);
         }
     }
 

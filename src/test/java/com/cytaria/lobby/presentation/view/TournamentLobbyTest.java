@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.cytaria.AndroidLauncher;
 import com.cytaria.R;
+import com.cytaria.lobby.api.BagPack;
 import com.cytaria.lobby.entity.TournamentGameEntity;
 import com.cytaria.network.PocketApi;
 import com.cytaria.network.SocketManager;
@@ -75,6 +76,7 @@ public class TournamentLobbyTest {
     @After
     public void tearDown() {
         manager.shutdown();
+        game.tournaments.remove(id);
     }
 
     /** Opens the lobby as CashGamesFragment does, with the listing row's fields as extras. */
@@ -162,16 +164,21 @@ public class TournamentLobbyTest {
         assertEquals(3, levels.getAdapter().getItemCount());
     }
 
-    @Test
-    public void registersWithPokerMoney() throws Exception {
-        open();
+    /** Register, the poker money mode, done: until the socket has told the lobby too. */
+    private void registerWithPokerMoney() throws InterruptedException {
         waitFor(() -> shows(R.id.textTournamentAction, "Register"));
         text(R.id.textTournamentAction).performClick();
         waitFor(() -> activity.findViewById(R.id.layoutRegistrationModes).getVisibility() == View.VISIBLE);
         assertTrue(activity.findViewById(R.id.checkBoxRegisterCash).isEnabled());
         activity.findViewById(R.id.checkBoxRegisterCash).performClick();
         text(R.id.textRegistrationModeDone).performClick();
-        waitFor(() -> shows(R.id.textTournamentAction, "Unregister"));
+        waitFor(() -> shows(R.id.textTournamentAction, "Unregister") && "registered".equals(BagPack.getInstance().getCache().get(id)));
+    }
+
+    @Test
+    public void registersWithPokerMoney() throws Exception {
+        open();
+        registerWithPokerMoney();
         assertEquals("Registration Successful", ShadowToast.getTextOfLatestToast());
         assertEquals("registered", game.tournaments.get(id).players.get(token));
         assertEquals(150, user.pokerMoney, 0);
@@ -196,12 +203,7 @@ public class TournamentLobbyTest {
     @Test
     public void unregisters() throws Exception {
         open();
-        waitFor(() -> shows(R.id.textTournamentAction, "Register"));
-        text(R.id.textTournamentAction).performClick();
-        waitFor(() -> activity.findViewById(R.id.layoutRegistrationModes).getVisibility() == View.VISIBLE);
-        activity.findViewById(R.id.checkBoxRegisterCash).performClick();
-        text(R.id.textRegistrationModeDone).performClick();
-        waitFor(() -> shows(R.id.textTournamentAction, "Unregister"));
+        registerWithPokerMoney();
         text(R.id.textTournamentAction).performClick();
         waitFor(() -> "Unregistered".equals(ShadowToast.getTextOfLatestToast()) && shows(R.id.textTournamentAction, "Register"));
         assertFalse(game.tournaments.get(id).players.containsKey(token));
