@@ -112,6 +112,12 @@ public final class RestApi implements StandInServer.Handler {
         return null;
     }
 
+    /** Sends the OTP: there is no SMS here, so it is printed (and kept for lastOtp). */
+    private static Otp sms(Otp otp) {
+        System.out.println("stand-in SMS to " + otp.mobile + ": your OTP is " + otp.code);
+        return otp;
+    }
+
     /** Records a played hand: its HandIdInfo JSON and its summary row for the active list. */
     public void recordHand(String tableId, JSONObject handInfo, JSONObject summary) {
         hands.put(handInfo.optString("handID"), handInfo);
@@ -231,7 +237,7 @@ public final class RestApi implements StandInServer.Handler {
                     return error(signUp ? "This mobile number is already registered" : "No account with this mobile number");
                 }
                 String token = UUID.randomUUID().toString();
-                otps.put(token, new Otp(mobile, String.format(Locale.ROOT, "%06d", random.nextInt(1000000))));
+                otps.put(token, sms(new Otp(mobile, String.format(Locale.ROOT, "%06d", random.nextInt(1000000)))));
                 return ok(new JSONObject().put(signUp ? "signup_token" : "fp_token", token).put("mobile", mobile));
             }
             case "signup_resend_otp": {
@@ -240,6 +246,7 @@ public final class RestApi implements StandInServer.Handler {
                     return error("Please request a new OTP");
                 }
                 otp.code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
+                sms(otp);
                 return ok(new JSONObject().put("mobile", otp.mobile));
             }
             case "verify_otp":
