@@ -137,7 +137,8 @@ public final class TableRoom implements SocketIoHandler.Room {
 
     /**
      * The table's public/v1 commands (REST), answered {status, message}: reserve_seat {seatId,
-     * reserve} takes a seat until the buy-in (answering the buy-in limits) or gives it up,
+     * reserve} takes a seat until the buy-in (answering the buy-in limits; at one's own seat, those of
+     * a top-up) or gives it up,
      * buy_in {seatId, amount} buys chips from the poker wallet, leave_table_request cashes out.
      */
     public JSONObject command(String token, String command, JSONObject data) throws Exception {
@@ -153,6 +154,9 @@ public final class TableRoom implements SocketIoHandler.Room {
                             seatStatus(seatId);
                         }
                         return new JSONObject().put("status", "success").put("message", "Seat released");
+                    }
+                    if (seatId >= 0) { // a top-up at one's own seat
+                        return new JSONObject().put("status", "success").put("message", buyInLimits(token, seatId));
                     }
                     String name = wallet == null ? null : wallet.name(token);
                     if (name == null || !model.reserve(wanted, token, name)) {

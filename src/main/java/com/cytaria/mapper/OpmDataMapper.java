@@ -12,7 +12,7 @@ public class OpmDataMapper {
      */
     public TableConfig toPlayerSeat(OpmData seat){
         TableConfig playerSeat = new TableConfig();
-        playerSeat.setSeatId(seat.getSeatId());
+        playerSeat.setSeatIndex(seat.getSeatId());
 
         PlayerInfo playerInfo = new PlayerInfo();
         playerInfo.setChips(seat.getStackSize());

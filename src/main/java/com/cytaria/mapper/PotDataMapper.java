@@ -15,7 +15,7 @@ public class PotDataMapper {
         PotModel pot = new PotModel();
         ArrayList<Float> values;
         if (potData.getMoneyPots() != null && potData.getMoneyPots().size() > 0) {
-            pot.setListener(potData.getMoneyPots().size() > 1 ? PotModel.PotMode.SPLIT : PotModel.PotMode.SINGLE);
+            pot.setMode(potData.getMoneyPots().size() > 1 ? PotModel.PotMode.SPLIT : PotModel.PotMode.SINGLE);
             values = new ArrayList<>();
             for (int j = 0; j < potData.getMoneyPots().size(); j++) {
                 values.add(((MoneyPots) potData.getMoneyPots().get(j)).getValue());

@@ -15,7 +15,7 @@ public class PotSeatMapper {
      */
     public TableConfig toPlayerSeat(PotSeat seat){
         TableConfig playerSeat = new TableConfig();
-        playerSeat.setSeatId(seat.getSeatId());
+        playerSeat.setSeatIndex(seat.getSeatId());
 
         PlayerInfo playerInfo = new PlayerInfo();
         playerInfo.setChips(seat.getStackSize());

@@ -16,8 +16,8 @@ public class ResetSeatMapper {
     public TableConfig map(ResetSeat resetSeat)
     {
         TableConfig tableConfig = new TableConfig();
-        tableConfig.setSeatId(resetSeat.getSeatId());
-        tableConfig.setSeatStatus(resetSeat.getSeatStatus());
+        tableConfig.setSeatIndex(resetSeat.getSeatId());
+        tableConfig.setMessage(resetSeat.getSeatStatus());
         PlayerInfo playerInfo = new PlayerInfo();
         playerInfo.setChips(resetSeat.getStackSize());
         playerInfo.setUsername(resetSeat.getUserName());

@@ -23,7 +23,7 @@ public class SeatsDataMapper {
             TableConfig tableConfig = new TableConfig();
             // Emptiness comes from the user id alone, whatever the other fields hold.
             tableConfig.setEmpty(StringUtils.isBlank(seatsData.getUserId()));
-            tableConfig.setSeatId(seatsData.getSeatId());
+            tableConfig.setSeatIndex(seatsData.getSeatId());
             tableConfig.setReserve(seatsData.isReserve());
             PlayerInfo playerInfo = new PlayerInfo();
             playerInfo.setChips(seatsData.getStackSize());
@@ -80,9 +80,9 @@ public class SeatsDataMapper {
             // gets the "fold" label.
             chipConfig.setHidden(true);
             chipConfig.setLabel(seatsData.isFold() ? "fold" : "");
-            tableConfig.setChip(chipConfig);
+            tableConfig.setChipConfig(chipConfig);
             tableConfig.setFold(seatsData.isFold());
-            tableConfig.setSeatStatus(seatsData.getSeatStatus());
+            tableConfig.setMessage(seatsData.getSeatStatus());
             return tableConfig;
         }catch (Exception e){
             e.printStackTrace();

@@ -13,20 +13,20 @@ public class SeedMapper {
     {
         try{
             UserProfile userProfile = new UserProfile();
-            userProfile.setBb(seed.getBb());
+            userProfile.setBigBlind(seed.getBb());
             userProfile.setGameType(seed.getGameType());
-            userProfile.setId(seed.getId());
-            userProfile.setMaxBuyIn(seed.getMaxBuyIn());
+            userProfile.setHandId(seed.getId());
+            userProfile.setBuyInMax(seed.getMaxBuyIn());
             userProfile.setMaxSeats(seed.getMaxSeats());
-            userProfile.setMinBuyIn(seed.getMinBuyIn());
-            userProfile.setRchupa(seed.getRchupa());
-            userProfile.setRcmtpa(seed.getRcmtpa());
-            userProfile.setRhupp(seed.getRhupp());
-            userProfile.setRmtpp(seed.getRmtpp());
-            userProfile.setRoomName(seed.getRoomName());
-            userProfile.setSb(seed.getSb());
-            userProfile.setTtbt(seed.getTtbt());
-            userProfile.setTt(seed.getTt());
+            userProfile.setBuyInMin(seed.getMinBuyIn());
+            userProfile.setRakeCap(seed.getRchupa());
+            userProfile.setRakeCapAlt(seed.getRcmtpa());
+            userProfile.setRakePercent(seed.getRhupp());
+            userProfile.setRakeAltPercent(seed.getRmtpp());
+            userProfile.setTableName(seed.getRoomName());
+            userProfile.setSmallBlind(seed.getSb());
+            userProfile.setTimeBank(seed.getTtbt());
+            userProfile.setTurnTime(seed.getTt());
             userProfile.setAnte(seed.getAnte());
             userProfile.setRes(seed.isRes());
 
@@ -34,9 +34,9 @@ public class SeedMapper {
             // their defaults.
             if(seed.isTournament())
             {
-                userProfile.setTournamentSmallBlind(seed.getBlindLevel().getSmallBlind());
-                userProfile.setTournamentBigBlind(seed.getBlindLevel().getBigBlind());
-                userProfile.setTournamentAnte(seed.getBlindLevel().getAnte());
+                userProfile.setSmallBlind(seed.getBlindLevel().getSmallBlind());
+                userProfile.setBigBlind(seed.getBlindLevel().getBigBlind());
+                userProfile.setAnte(seed.getBlindLevel().getAnte());
             }
             return userProfile;
         }

@@ -24,9 +24,9 @@ public class TournamentLobbyMapper {
     private LayoutMetrics mapState(TournamentLobbyStateEntity state) {
         LayoutMetrics metrics = new LayoutMetrics();
 
-        metrics.setMarginLeft(state.getMetric().getMarginLeft());
-        metrics.setMarginTop(state.getMetric().getMarginTop());
-        metrics.setMarginRight(state.getMetric().getMarginRight());
+        metrics.setMarginLeft(state.getMetric().getStackMax());
+        metrics.setMarginTop(state.getMetric().getStackMin());
+        metrics.setMarginRight(state.getMetric().getStackAvg());
 
         metrics.setColumns(state.getBlind().getCurrentLevel());
         metrics.setOffsetX(state.getBlind().getCurrentBigBlind());

@@ -15,7 +15,7 @@ public class TournamentMessageMapper {
         dialogState.setTitle(messageEntity.getKey());
         dialogState.setDuration(messageEntity.getPayload().getDuration());
         dialogState.setMessage(messageEntity.getPayload().getMessage());
-        dialogState.setVisible(messageEntity.getPayload().isVisible());
+        dialogState.setVisible(messageEntity.getPayload().isShow());
         return dialogState;
     }
 }

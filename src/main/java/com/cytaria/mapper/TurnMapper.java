@@ -2,10 +2,9 @@ package com.cytaria.mapper;
 
 import com.cytaria.model2.Bet;
 import com.cytaria.model2.Card;
-import com.cytaria.model2.GameState;
+import com.cytaria.model2.CurrentTurn;
 import com.cytaria.model2.Point;
 import com.cytaria.model2.Vector3;
-import com.cytaria.network.entity.growth.CurrentTurn;
 import com.cytaria.network.entity.growth.DirectBets;
 import com.cytaria.network.entity.growth.MainActionButtons;
 
@@ -17,8 +16,8 @@ public class TurnMapper {
      * Values move by position, not by name. Seat id goes to round, time remaining to stake, total
      * turn time to score, and timer type to title.
      */
-    public GameState mapCurrentTurn(CurrentTurn currentTurn){
-        GameState gameState = new GameState();
+    public CurrentTurn mapCurrentTurn(com.cytaria.network.entity.growth.CurrentTurn currentTurn){
+        CurrentTurn gameState = new CurrentTurn();
         gameState.setRound(currentTurn.getSeatId());
         gameState.setStake(currentTurn.getTimeRemaining());
         gameState.setScore(currentTurn.getTotalTurnTime());
@@ -41,8 +40,8 @@ public class TurnMapper {
         // This requires non-null play options, input box, main action buttons and slider. Any of
         // them being null throws a NullPointerException.
         Point point = new Point();
-        point.setX(currentTurn.getPlayOptions().getInputBox().getX());
-        point.setY(currentTurn.getPlayOptions().getInputBox().getY());
+        point.setX(currentTurn.getPlayOptions().getInputBox().getMaxValue());
+        point.setY(currentTurn.getPlayOptions().getInputBox().getMinValue());
         gameState.setCenter(point);
 
         List<Card> cardList = new ArrayList<>();
@@ -59,9 +58,9 @@ public class TurnMapper {
         }
         gameState.setCards(cardList);
         Vector3 vector3 = new Vector3();
-        vector3.setX(currentTurn.getPlayOptions().getSlider().getX());
-        vector3.setY(currentTurn.getPlayOptions().getSlider().getY());
-        vector3.setZ(currentTurn.getPlayOptions().getSlider().getZ());
+        vector3.setX(currentTurn.getPlayOptions().getSlider().getBetQuantum());
+        vector3.setY(currentTurn.getPlayOptions().getSlider().getMaxValue());
+        vector3.setZ(currentTurn.getPlayOptions().getSlider().getMinValue());
         gameState.setOrigin(vector3);
         return gameState;
     }

@@ -11,10 +11,10 @@ public class TurnTimerMapper {
     public Stats map(TurnTimer turnTimer)
     {
         Stats stats = new Stats();
-        stats.setLabel(turnTimer.getBoardData().getStats().getLabel());
-        stats.setFirst(turnTimer.getBoardData().getStats().getFirst());
-        stats.setSecond(turnTimer.getBoardData().getStats().getSecond());
-        stats.setThird(turnTimer.getBoardData().getStats().getThird());
+        stats.setLabel(turnTimer.getBoardData().getCurrentTurn().getTimerType());
+        stats.setFirst(turnTimer.getBoardData().getCurrentTurn().getSeatId());
+        stats.setSecond(turnTimer.getBoardData().getCurrentTurn().getTimeRemaining());
+        stats.setThird(turnTimer.getBoardData().getCurrentTurn().getTotalTurnTime());
 
         return stats;
     }

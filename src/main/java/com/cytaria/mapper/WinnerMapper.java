@@ -33,9 +33,9 @@ public class WinnerMapper {
                 // Card indices are copied only when present; otherwise the player has no cards.
                 if (winner.getIndices() != null) {
                     Cards2 cards = new Cards2();
-                    cards.setHoleCards(winner.getIndices().getHoleCards());
-                    cards.setCommunityCards(winner.getIndices().getCommunityCards());
-                    cards.setBurnCards(winner.getIndices().getBurnCards());
+                    cards.setHoleCards(winner.getIndices().getHole());
+                    cards.setCommunityCards(winner.getIndices().getCommunity());
+                    cards.setBurnCards(winner.getIndices().getRitCommunity());
 
                     player.setCards(cards);
                 }

@@ -340,13 +340,14 @@ public class UserProfile {
     private float maxStack;
     private float buyInMin;
     private float buyInMax;
-    private int turnTime;
-    private int timeBank;
+    private String turnTime;
+    private String timeBank;
     private float ante;
-    private float rakePercent;
+    private String rakePercent;
     private String rakeCap;
-    private float rakeAltPercent;
+    private String rakeAltPercent;
     private String rakeCapAlt;
+    private boolean res;
 
     /** The table's connection id: the name this profile was created with. */
     public String getConnectionId() {
@@ -550,19 +551,19 @@ public class UserProfile {
         this.buyInMax = buyInMax;
     }
 
-    public int getTurnTime() {
+    public String getTurnTime() {
         return turnTime;
     }
 
-    public void setTurnTime(int turnTime) {
+    public void setTurnTime(String turnTime) {
         this.turnTime = turnTime;
     }
 
-    public int getTimeBank() {
+    public String getTimeBank() {
         return timeBank;
     }
 
-    public void setTimeBank(int timeBank) {
+    public void setTimeBank(String timeBank) {
         this.timeBank = timeBank;
     }
 
@@ -574,11 +575,11 @@ public class UserProfile {
         this.ante = ante;
     }
 
-    public float getRakePercent() {
+    public String getRakePercent() {
         return rakePercent;
     }
 
-    public void setRakePercent(float rakePercent) {
+    public void setRakePercent(String rakePercent) {
         this.rakePercent = rakePercent;
     }
 
@@ -590,11 +591,11 @@ public class UserProfile {
         this.rakeCap = rakeCap;
     }
 
-    public float getRakeAltPercent() {
+    public String getRakeAltPercent() {
         return rakeAltPercent;
     }
 
-    public void setRakeAltPercent(float rakeAltPercent) {
+    public void setRakeAltPercent(String rakeAltPercent) {
         this.rakeAltPercent = rakeAltPercent;
     }
 
@@ -604,5 +605,9 @@ public class UserProfile {
 
     public void setRakeCapAlt(String rakeCapAlt) {
         this.rakeCapAlt = rakeCapAlt;
+    }
+
+    public void setRes(boolean res) {
+        this.res = res;
     }
 }

@@ -57,6 +57,7 @@ public class TableConfig {
     private Stats stats;
     private boolean reserve;
     private boolean empty;
+    private boolean fold;
 
     public boolean isEnabled() {
         return enabled;
@@ -329,5 +330,9 @@ public class TableConfig {
 
     public void setEmpty(boolean empty) {
         this.empty = empty;
+    }
+
+    public void setFold(boolean fold) {
+        this.fold = fold;
     }
 }

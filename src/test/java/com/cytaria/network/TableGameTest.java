@@ -74,9 +74,10 @@ public class TableGameTest {
         manager.shutdown();
     }
 
-    private String logIn(String name, double pokerMoney) throws Exception {
+    /** A new player with money in the poker wallet, logged in: the session token. */
+    public static String logIn(String name, double pokerMoney) throws Exception {
         name += System.nanoTime() % 1000000;
-        server.handler(RestApi.class).addUser(name, "pw-" + name, name + "@example.com", "7" + System.nanoTime() % 1000000000L)
+        StandInServer.shared().handler(RestApi.class).addUser(name, "pw-" + name, name + "@example.com", "7" + System.nanoTime() % 1000000000L)
                 .pokerMoney = pokerMoney;
         AuthCredentials credentials = new AuthCredentials();
         credentials.setUsername(name);
@@ -92,9 +93,9 @@ public class TableGameTest {
     }
 
     /** Another player, on a socket of its own: seated with a buy-in, it calls or checks in turn. */
-    private Socket opponent(int seatId, float buyIn, String action) throws Exception {
+    public static Socket opponent(String id, int seatId, float buyIn, String action) throws Exception {
         String token = logIn("opp", 5000);
-        GameSockets game = server.handler(GameSockets.class);
+        GameSockets game = StandInServer.shared().handler(GameSockets.class);
         game.command("ct/" + id, token, "reserve_seat", new JSONObject().put("seatId", seatId));
         assertEquals("success", game.command("ct/" + id, token, "buy_in", new JSONObject().put("amount", buyIn)).get("status"));
         IO.Options options = new IO.Options();
@@ -124,7 +125,7 @@ public class TableGameTest {
         assertEquals("error", command("buy_in", new JSONObject().put("seatId", 1).put("amount", 5000)).get("status"));
         assertEquals("success", command("buy_in", new JSONObject().put("seatId", 1).put("amount", 1000)).get("status"));
         verify(listener, timeout(WAIT).times(2)).fillSeat(eq(id), any()); // reserved, then bought in
-        Socket opponent = opponent(3, 1000, "call");
+        Socket opponent = opponent(id, 3, 1000, "call");
 
         // the hand deals itself; Ann calls or checks each street through her socket
         verify(listener, timeout(WAIT)).onHoleCards(eq(id), anyList());
@@ -157,8 +158,8 @@ public class TableGameTest {
         table.handPause = 60000; // dealt below, once all three sit
         command("reserve_seat", new JSONObject().put("seatId", 0));
         command("buy_in", new JSONObject().put("seatId", 0).put("amount", 400));
-        Socket first = opponent(2, 1000, "allin");
-        Socket second = opponent(4, 2000, "allin");
+        Socket first = opponent(id, 2, 1000, "allin");
+        Socket second = opponent(id, 4, 2000, "allin");
         table.deal();
         ArgumentCaptor<com.cytaria.network.entity.growth.CurrentTurn> turn =
                 ArgumentCaptor.forClass(com.cytaria.network.entity.growth.CurrentTurn.class);
@@ -186,7 +187,7 @@ public class TableGameTest {
         table.model.turnTime = 1;
         command("reserve_seat", new JSONObject().put("seatId", 1));
         command("buy_in", new JSONObject().put("seatId", 1).put("amount", 1000));
-        Socket opponent = opponent(3, 1000, "call");
+        Socket opponent = opponent(id, 3, 1000, "call");
         verify(listener, timeout(WAIT)).onCurrentTurn(eq(id), any());
         verify(listener, timeout(WAIT)).showSitOut(id);
         verify(listener, timeout(WAIT)).onDeclareWinner(eq(id), anyList());

@@ -1,0 +1,174 @@
+package com.cytaria;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.cytaria.application.Pocket52App;
+import com.cytaria.model2.BetPanel;
+import com.cytaria.network.SocketManager;
+import com.cytaria.network.TableGameTest;
+import com.cytaria.prefs.AppPreferences;
+import com.cytaria.seat2.PokerSeat;
+import com.cytaria.standin.GameSockets;
+import com.cytaria.standin.StandInServer;
+import com.cytaria.standin.TableModel;
+import com.cytaria.standin.TableRoom;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Predicate;
+
+import io.socket.client.Socket;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** A player at a cash table: each job through the actors the player touches, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Pocket52App.class)
+public class TablePlayTest {
+
+    private static final long WAIT = 15000;
+    private final String id = "play" + System.nanoTime();
+    private TableRoom table;
+    private SocketManager manager;
+    private ActivityController<AndroidLauncher> controller;
+    private Group view;
+
+    @Before
+    public void open() throws Exception {
+        StandInServer server = StandInServer.shared();
+        AppPreferences.getInstance().setAuthToken(TableGameTest.logIn("ann", 5000));
+        AppPreferences.getInstance().apply();
+        table = server.handler(GameSockets.class).addTable(new TableModel(id, "Play", 6, 10, 20));
+        table.handPause = 60000; // one hand a test, dealt when the test says
+        manager = ((SocketManager.LocalBinder) Robolectric.buildService(SocketManager.class).create().get()
+                .onBind(null)).getService();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), SocketManager.class), manager.onBind(null));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AndroidLauncher.class)
+                .putExtra("openTableMode", "openTableModeSingle").putExtra("event", "onSocketRegistered")
+                .putExtra("socketId", id).putExtra("tableName", "Play").putExtra("anon", false)
+                .putExtra("gameType", "texas_holdem").putExtra("maxSeats", 6);
+        controller = Robolectric.buildActivity(AndroidLauncher.class, intent).setup();
+        for (long end = System.currentTimeMillis() + WAIT; view == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            view = (Group) controller.get().getTables().get(id);
+        }
+        assertNotNull(view);
+    }
+
+    @After
+    public void close() {
+        controller.pause().stop().destroy();
+        manager.shutdown();
+    }
+
+    private static <T> T onGdx(Callable<T> read) throws Exception {
+        AtomicReference<T> result = new AtomicReference<>();
+        AtomicReference<Exception> failure = new AtomicReference<>();
+        CountDownLatch done = new CountDownLatch(1);
+        Gdx.app.postRunnable(() -> {
+            try {
+                result.set(read.call());
+            } catch (Exception e) {
+                failure.set(e);
+            }
+            done.countDown();
+        });
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        if (failure.get() != null) throw failure.get();
+        return result.get();
+    }
+
+    private static Actor find(Group group, Predicate<Actor> wanted) {
+        for (Actor actor : group.getChildren()) {
+            if (!actor.isVisible()) continue;
+            if (wanted.test(actor)) return actor;
+            Actor inside = actor instanceof Group ? find((Group) actor, wanted) : null;
+            if (inside != null) return inside;
+        }
+        return null;
+    }
+
+    /** The first visible actor of the table that is wanted, once it shows. */
+    private Actor await(String what, Predicate<Actor> wanted) throws Exception {
+        for (long end = System.currentTimeMillis() + WAIT; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            Actor actor = onGdx(() -> find(view, wanted));
+            if (actor != null) return actor;
+        }
+        throw new AssertionError("no " + what);
+    }
+
+    private static Predicate<Actor> button(String text) {
+        return actor -> actor instanceof TextButton && ((TextButton) actor).getText().toString().startsWith(text);
+    }
+
+    private static void tap(Actor actor) throws Exception {
+        onGdx(() -> {
+            for (InputEvent.Type type : new InputEvent.Type[]{InputEvent.Type.touchDown, InputEvent.Type.touchUp}) {
+                InputEvent event = new InputEvent();
+                event.setType(type);
+                actor.fire(event);
+            }
+            return null;
+        });
+    }
+
+    private void waitUntil(String what, Callable<Boolean> done) throws Exception {
+        for (long end = System.currentTimeMillis() + WAIT; !done.call(); Thread.sleep(50)) {
+            if (System.currentTimeMillis() > end) throw new AssertionError(what);
+        }
+    }
+
+    /** Taps an empty seat and buys in with the popup's amount. */
+    private void sitAndBuyIn(int seatId) throws Exception {
+        PokerSeat seat = (PokerSeat) await("seat", actor -> actor instanceof PokerSeat
+                && ((PokerSeat) actor).getSeatConfig().getSeatIndex() == seatId);
+        tap(seat.getChildren().get(0));
+        tap(await("buy-in popup", button("Ok")));
+        waitUntil("bought in", () -> table.model.seats[seatId].stack > 0 && !table.model.seats[seatId].reserved);
+    }
+
+    @Test
+    public void aHandFromTheSeatToThePot() throws Exception {
+        sitAndBuyIn(1);
+        Socket opponent = TableGameTest.opponent(id, 3, 1000, "call");
+        waitUntil("opponent seated", () -> table.model.seats[3].stack > 0);
+        table.deal();
+        // Ann calls, then checks each street through the bet panel
+        int hand = table.model.hands;
+        Actor panel = null;
+        for (int turn = 0; turn < 4; turn++) {
+            final Actor last = panel;
+            panel = await("bet panel", actor -> actor instanceof BetPanel && actor != last);
+            tap(find((Group) panel, button("C"))); // Call, or Check
+        }
+        waitUntil("pot awarded", () -> table.model.turn < 0 && table.model.hands == hand && !table.model.awards.isEmpty());
+        assertEquals(5, table.model.board.size());
+        assertEquals(1000 + table.model.seats[1].boughtIn, table.model.seats[1].stack + table.model.seats[3].stack, 0);
+        // the winning hand's name shows at the table
+        String strength = table.model.awards.get(0).hand.name;
+        await("winning hand " + strength, actor -> actor instanceof Label && ((Label) actor).getText().toString().contains(strength));
+        opponent.close();
+    }
+}
