@@ -1,24 +1,24 @@
 package com.cytaria.rx;
 
-import io.b.d_2;
+import io.reactivex.Observer;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Holds the upstream disposable in itself. Once it holds DISPOSED, c() is true and later values,
+ * Holds the upstream disposable in itself. Once it holds DISPOSED, isDisposed() is true and later values,
  * errors and completion are ignored.
  */
-public class CallbackObserver<T> extends AtomicReference<io.b.b.b_2> implements io.b.b.b_2, d_2<T> {
-    final io.b.d.d<? super T> onNextAction;
+public class CallbackObserver<T> extends AtomicReference<io.reactivex.disposables.Disposable> implements io.reactivex.disposables.Disposable, Observer<T> {
+    final io.reactivex.functions.Consumer<? super T> onNextAction;
 
-    final io.b.d.d<? super Throwable> onErrorAction;
+    final io.reactivex.functions.Consumer<? super Throwable> onErrorAction;
 
-    final io.b.d.a_2 onCompleteAction;
+    final io.reactivex.functions.Action onCompleteAction;
 
-    final io.b.d.d<? super io.b.b.b_2> onSubscribeAction;
+    final io.reactivex.functions.Consumer<? super io.reactivex.disposables.Disposable> onSubscribeAction;
 
     public CallbackObserver(
-            io.b.d.d<? super T> onNext, io.b.d.d<? super Throwable> onError, io.b.d.a_2 onComplete, io.b.d.d<? super io.b.b.b_2> onSubscribe) {
+            io.reactivex.functions.Consumer<? super T> onNext, io.reactivex.functions.Consumer<? super Throwable> onError, io.reactivex.functions.Action onComplete, io.reactivex.functions.Consumer<? super io.reactivex.disposables.Disposable> onSubscribe) {
         this.onNextAction = onNext;
         this.onErrorAction = onError;
         this.onCompleteAction = onComplete;
@@ -26,67 +26,67 @@ public class CallbackObserver<T> extends AtomicReference<io.b.b.b_2> implements 
     }
 
     @Override
-    public void a_(T value) {
-        if (!c()) {
+    public void onNext(T value) {
+        if (!isDisposed()) {
             try {
-                onNextAction.a(value);
+                onNextAction.accept(value);
             } catch (Throwable e) {
                 // A failure in onNext goes to this observer's own error path instead of back to
                 // the source.
-                io.b.c.b_2.b(e);
-                a(e);
+                io.reactivex.exceptions.Exceptions.throwIfFatal(e);
+                onError(e);
             }
         }
     }
 
     @Override
-    public void a() {
-        io.b.e.a.b_2.a((AtomicReference) this);
+    public void dispose() {
+        io.reactivex.internal.disposables.DisposableHelper.dispose((AtomicReference) this);
     }
 
-    public boolean c() {
-        return get() == io.b.e.a.b_2.DISPOSED;
+    public boolean isDisposed() {
+        return get() == io.reactivex.internal.disposables.DisposableHelper.DISPOSED;
     }
 
     @Override
-    public void a(io.b.b.b_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
         // onSubscribe runs only when the upstream was accepted. A failure there also goes to the
         // error path.
-        if (io.b.e.a.b_2.a((AtomicReference) this, d)) {
+        if (io.reactivex.internal.disposables.DisposableHelper.setOnce((AtomicReference) this, d)) {
             try {
-                onSubscribeAction.a(this);
+                onSubscribeAction.accept(this);
             } catch (Throwable ex) {
-                io.b.c.b_2.b(ex);
-                a(ex);
+                io.reactivex.exceptions.Exceptions.throwIfFatal(ex);
+                onError(ex);
             }
         }
     }
 
     @Override
-    public void a(Throwable e) {
-        if (!c()) {
+    public void onError(Throwable e) {
+        if (!isDisposed()) {
             try {
-                onErrorAction.a(e);
+                onErrorAction.accept(e);
             } catch (Throwable ex) {
-                io.b.c.b_2.b(ex);
+                io.reactivex.exceptions.Exceptions.throwIfFatal(ex);
                 // The original error and the callback's failure are passed on together and not
                 // rethrown.
-                io.b.g.a_2.a(new io.b.c.a_2(e, ex));
+                io.reactivex.plugins.RxJavaPlugins.onError(new io.reactivex.exceptions.CompositeException(e, ex));
             }
         }
     }
 
     @Override
-    public void b() {
-        if (!c()) {
+    public void onComplete() {
+        if (!isDisposed()) {
             // Marked disposed before onComplete runs, so events arriving during or after it are
             // ignored. A failure in onComplete is handed off and not rethrown.
-            lazySet(io.b.e.a.b_2.DISPOSED);
+            lazySet(io.reactivex.internal.disposables.DisposableHelper.DISPOSED);
             try {
-                onCompleteAction.a();
+                onCompleteAction.run();
             } catch (Throwable e) {
-                io.b.c.b_2.b(e);
-                io.b.g.a_2.a(e);
+                io.reactivex.exceptions.Exceptions.throwIfFatal(e);
+                io.reactivex.plugins.RxJavaPlugins.onError(e);
             }
         }
     }

@@ -5,7 +5,7 @@ package com.cytaria.rx;
  */
 public class EventBus {
 
-    private final com.e.a.c<Object> subject = com.e.a.b_2.a().b();
+    private final com.jakewharton.rxrelay2.Relay<Object> subject = com.jakewharton.rxrelay2.PublishRelay.create().toSerialized();
 
     private EventBus() {}
 
@@ -13,12 +13,12 @@ public class EventBus {
         return SingletonHolder.INSTANCE;
     }
 
-    public <T> io.b.b_2<T> observe(final Class<T> eventType) {
-        return subject.b(eventType);
+    public <T> io.reactivex.Observable<T> observe(final Class<T> eventType) {
+        return subject.ofType(eventType);
     }
 
     public void post(Object event) {
-        subject.a(event);
+        subject.accept(event);
     }
 
     /**

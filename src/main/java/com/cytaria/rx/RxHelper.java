@@ -4,22 +4,22 @@ public class RxHelper {
     /**
      * Subscribes with the given onNext callback and default error, complete and subscribe callbacks.
      */
-    public static <T> io.b.b.b_2 subscribe(io.b.b_2<T> observable, io.b.d.d<? super T> onNext) {
-        return subscribe(observable, onNext, io.b.e.b.a_2.e, io.b.e.b.a_2.c, io.b.e.b.a_2.a());
+    public static <T> io.reactivex.disposables.Disposable subscribe(io.reactivex.Observable<T> observable, io.reactivex.functions.Consumer<? super T> onNext) {
+        return subscribe(observable, onNext, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
     }
 
     /**
      * Subscribes with the given callbacks and returns the observer as its disposable.
      */
-    public static <T> io.b.b.b_2 subscribe(io.b.b_2<T> observable, io.b.d.d<? super T> onNext, io.b.d.d<? super Throwable> onError, io.b.d.a_2 onComplete, io.b.d.d<? super io.b.b.b_2> onSubscribe) {
+    public static <T> io.reactivex.disposables.Disposable subscribe(io.reactivex.Observable<T> observable, io.reactivex.functions.Consumer<? super T> onNext, io.reactivex.functions.Consumer<? super Throwable> onError, io.reactivex.functions.Action onComplete, io.reactivex.functions.Consumer<? super io.reactivex.disposables.Disposable> onSubscribe) {
         // Every callback must be non-null. These checks run before the observer is built or
         // subscribed.
-        io.b.e.b.b_2.a(onNext, "onNext is null");
-        io.b.e.b.b_2.a(onError, "onError is null");
-        io.b.e.b.b_2.a(onComplete, "onComplete is null");
-        io.b.e.b.b_2.a(onSubscribe, "onSubscribe is null");
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(onNext, "onNext is null");
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(onError, "onError is null");
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(onComplete, "onComplete is null");
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(onSubscribe, "onSubscribe is null");
         CallbackObserver<T> ls = new CallbackObserver<T>(onNext, onError, onComplete, onSubscribe);
-        observable.b(ls);
+        observable.subscribe(ls);
         return ls;
     }
 }
