@@ -3,6 +3,9 @@ package com.cytaria.lobby.presentation.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.timeout;
+import static org.mockito.Mockito.verify;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -14,6 +17,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.cytaria.AndroidLauncher;
 import com.cytaria.R;
@@ -21,6 +26,7 @@ import com.cytaria.lobby.api.BagPack;
 import com.cytaria.lobby.entity.TournamentGameEntity;
 import com.cytaria.network.PocketApi;
 import com.cytaria.network.SocketManager;
+import com.cytaria.network.TableListener;
 import com.cytaria.network.ViewRecorder;
 import com.cytaria.onboarding.entity.AuthCredentials;
 import com.cytaria.prefs.AppPreferences;
@@ -154,6 +160,19 @@ public class TournamentLobbyTest {
     }
 
     @Test
+    public void followsTheTournamentSocket() throws Exception {
+        open();
+        waitFor(() -> shows(R.id.textTournamentEntriesValue, "0/0"));
+        registered("other" + id, "other", "Olga");
+        waitFor(() -> shows(R.id.textTournamentEntriesValue, "1/1"));
+        RecyclerView rankings = list(R.id.recyclerViewTournamentRankings, 1);
+        assertEquals("Olga", ((TextView) rankings.getChildAt(0).findViewById(R.id.textTorunamentRankingName)).getText().toString());
+        // the whole pool goes to the winner
+        RecyclerView prizes = list(R.id.recyclerViewTournamentPrizes, 1);
+        assertEquals("100.0", ((TextView) prizes.getChildAt(0).findViewById(R.id.textTorunamentPrizeValue)).getText().toString());
+    }
+
+    @Test
     public void showsTheBlindStructure() throws Exception {
         open();
         waitFor(() -> shows(R.id.textTournamentStartingLevelValue, "25.0/50.0"));
@@ -221,6 +240,12 @@ public class TournamentLobbyTest {
         assertEquals("t1", activity.getTableId());
         text(R.id.textTournamentAction).performClick();
         startedTable();
+        // the table socket it registered finds the player at the tournament's table
+        Gdx.app = mock(Application.class); // DebugLog writes through the LibGDX log
+        TableListener table = mock(TableListener.class);
+        manager.setTableListener(id + "_t1", table);
+        manager.pauseTable(id + "_t1"); // connects
+        verify(table, timeout(10000)).setCurrentUserSeatId(id + "_t1", 1);
     }
 
     @Test
