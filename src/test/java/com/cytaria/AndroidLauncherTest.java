@@ -40,6 +40,7 @@ public class AndroidLauncherTest {
     private ActivityController<AndroidLauncher> controller;
 
     private AndroidLauncher open(int maxSeats) throws Exception {
+        com.cytaria.standin.StandInServer.shared(); // the table's server, before the app reads its setting
         // the extras CashGameFragment.openTable puts
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AndroidLauncher.class)
                 .putExtra("openTableMode", "openTableModeSingle")

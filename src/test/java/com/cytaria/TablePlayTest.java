@@ -70,6 +70,7 @@ public class TablePlayTest {
                 .putExtra("openTableMode", "openTableModeSingle").putExtra("event", "onSocketRegistered")
                 .putExtra("socketId", id).putExtra("tableName", "Play").putExtra("anon", false)
                 .putExtra("gameType", "texas_holdem").putExtra("maxSeats", 6);
+        Thread.sleep(500); // a table closed just before pauses the screen 400 ms later (GameStateValidator)
         controller = Robolectric.buildActivity(AndroidLauncher.class, intent).setup();
         for (long end = System.currentTimeMillis() + WAIT; view == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
             view = (Group) controller.get().getTables().get(id);
@@ -142,8 +143,10 @@ public class TablePlayTest {
 
     /** Taps an empty seat and buys in with the popup's amount. */
     private void sitAndBuyIn(int seatId) throws Exception {
+        // once the table's server has shown the table (its seats carry the server's table id)
         PokerSeat seat = (PokerSeat) await("seat", actor -> actor instanceof PokerSeat
-                && ((PokerSeat) actor).getSeatConfig().getSeatIndex() == seatId);
+                && ((PokerSeat) actor).getSeatConfig().getSeatIndex() == seatId
+                && id.equals(((PokerSeat) actor).getSeatConfig().getSecondaryText()));
         tap(seat.getChildren().get(0));
         tap(await("buy-in popup", button("Ok")));
         waitUntil("bought in", () -> table.model.seats[seatId].stack > 0 && !table.model.seats[seatId].reserved);
