@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.cytaria.customview.handreplayer.HandReplayerDialog;
 import com.cytaria.helper.DebugLog;
 import com.cytaria.listener.ActionHandler;
 import com.cytaria.listener.GameView;
@@ -198,9 +199,10 @@ public class AndroidLauncher extends AndroidApplication implements GameView, Vie
 
     // The actions below go to the table's server (issue "Playing at the table"); here they are logged.
 
+    /** The replayer button: the player's recent hands at the table (or tournament). */
     @Override
-    public void onReplay(String handId, boolean isHide, String roundName) {
-        DebugLog.write(TAG, "replay " + handId + " " + roundName);
+    public void onReplay(String tableId, boolean isTournament, String handId) {
+        runOnUiThread(() -> new HandReplayerDialog(this, tableId, isTournament).show());
     }
 
     @Override

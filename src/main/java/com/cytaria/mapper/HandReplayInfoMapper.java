@@ -32,32 +32,32 @@ public class HandReplayInfoMapper {
             String tableName = "";
             ConcurrentHashMap<Integer, ShowdownEntry> seats = new ConcurrentHashMap<>();
             ConcurrentHashMap<Integer, ShowdownContenders> contenders = new ConcurrentHashMap<>();
-            for (Seat seat : handIdInfo.getTableInfo().getSeats()) {
+            for (Seat seat : handIdInfo.getInit().getSeats()) {
                 HoleCards cards = seat.getHoleCards();
-                if (cards != null && cards.isShown() && StringUtils.isNotBlank(cards.getCards())) {
+                if (cards != null && cards.isFront() && StringUtils.isNotBlank(cards.getCards())) {
                     tableName = cards.getCards();
                 }
                 ShowdownEntry ent = new ShowdownEntry();
                 ent.setSeat(seat);
                 seats.put(seat.getSeatId(), ent);
             }
-            if (handIdInfo.getTableInfo() != null && handIdInfo.getShowdown() != null && handIdInfo.getShowdown().getContenders() != null) {
+            if (handIdInfo.getInit() != null && handIdInfo.getShowdown() != null && handIdInfo.getShowdown().getContenders() != null) {
                 for (ShowdownContenders contender : handIdInfo.getShowdown().getContenders()) {
                     if(contender == null){
                         DebugLog.write("onHandIdInfo", "showdown contenders null!!!");
                     }
-                    contenders.put(contender.getSeatId(), contender);
+                    contenders.put(contender.getSeatID(), contender);
                 }
             }
             details.setTableName(tableName);
             String handStr = "";
             // Each later card group is added only when the earlier one is present and non-blank.
-            if (handIdInfo.getFlop() != null && StringUtils.isNotBlank(handIdInfo.getFlop().getCards())) {
-                handStr = handIdInfo.getFlop().getCards();
-                if (handIdInfo.getTurn() != null && StringUtils.isNotBlank(handIdInfo.getTurn().getCards())) {
-                    handStr += " " + handIdInfo.getTurn().getCards();
-                    if (handIdInfo.getRiver() != null && StringUtils.isNotBlank(handIdInfo.getRiver().getCards())) {
-                        handStr += " " + handIdInfo.getRiver().getCards();
+            if (handIdInfo.getFlop() != null && StringUtils.isNotBlank(handIdInfo.getFlop().getCommunityCards())) {
+                handStr = handIdInfo.getFlop().getCommunityCards();
+                if (handIdInfo.getTurn() != null && StringUtils.isNotBlank(handIdInfo.getTurn().getCommunityCards())) {
+                    handStr += " " + handIdInfo.getTurn().getCommunityCards();
+                    if (handIdInfo.getRiver() != null && StringUtils.isNotBlank(handIdInfo.getRiver().getCommunityCards())) {
+                        handStr += " " + handIdInfo.getRiver().getCommunityCards();
                     }
                 }
             }
@@ -65,23 +65,23 @@ public class HandReplayInfoMapper {
             // Joins the second-run board with spaces only between non-empty parts. For example, a
             // blank second flop, turn "c6" and river "c7" give "c6 c7".
             String tableName2 = "";
-            if (handIdInfo.getSecondFlop() != null && StringUtils.isNotBlank(handIdInfo.getSecondFlop().getCards())) {
-                tableName2 = handIdInfo.getSecondFlop().getCards();
+            if (handIdInfo.getRitFlop() != null && StringUtils.isNotBlank(handIdInfo.getRitFlop().getCommunityCards())) {
+                tableName2 = handIdInfo.getRitFlop().getCommunityCards();
             }
-            if (handIdInfo.getSecondTurn() != null && StringUtils.isNotBlank(handIdInfo.getSecondTurn().getCards())) {
-                tableName2 += (tableName2.isEmpty() ? "" : " ") + handIdInfo.getSecondTurn().getCards();
+            if (handIdInfo.getRitTurn() != null && StringUtils.isNotBlank(handIdInfo.getRitTurn().getCommunityCards())) {
+                tableName2 += (tableName2.isEmpty() ? "" : " ") + handIdInfo.getRitTurn().getCommunityCards();
             }
-            if (handIdInfo.getSecondRiver() != null && StringUtils.isNotBlank(handIdInfo.getSecondRiver().getCards())) {
-                tableName2 += (tableName2.isEmpty() ? "" : " ") + handIdInfo.getSecondRiver().getCards();
+            if (handIdInfo.getRitRiver() != null && StringUtils.isNotBlank(handIdInfo.getRitRiver().getCommunityCards())) {
+                tableName2 += (tableName2.isEmpty() ? "" : " ") + handIdInfo.getRitRiver().getCommunityCards();
             }
             details.setGameType(tableName2);
             // Every contender's seat id must map to a seat, or ent is null and setContenders
             // throws.
             if (handIdInfo.getShowdown() != null && handIdInfo.getShowdown().getContenders() != null) {
                 for (ShowdownContenders contend : handIdInfo.getShowdown().getContenders()) {
-                    ShowdownEntry ent = seats.get(contend.getSeatId());
+                    ShowdownEntry ent = seats.get(contend.getSeatID());
                     ent.setContenders(contend);
-                    seats.put(contend.getSeatId(), ent);
+                    seats.put(contend.getSeatID(), ent);
                 }
             }
             ArrayList<StreetInfo> streetInfos = new ArrayList<>();
@@ -92,7 +92,7 @@ public class HandReplayInfoMapper {
                 // The split keeps source order within each group.
                 for (int i = 0; i < pots.size(); i++) {
                     Pot pot = pots.get(i);
-                    if (!pot.isSecondRun()) {
+                    if (!pot.isPotRit()) {
                         normalPots.add(pot);
                     } else {
                         ritPots.add(pot);
@@ -113,7 +113,7 @@ public class HandReplayInfoMapper {
                             gap = "SidePot";
                             streetInfo.setStreet("");
                         }
-                        streetInfo.setName(gap + " (" + pot.getAmount() + ")");
+                        streetInfo.setName(gap + " (" + pot.getPotValue() + ")");
                         ArrayList<ActionInfo> actions = new ArrayList<>();
                         for (int j = 0; j < pot.getContenders().size(); j++) {
                             PotContenders contend = pot.getContenders().get(j);
@@ -121,16 +121,16 @@ public class HandReplayInfoMapper {
                             // Fields are reused: action type holds the player id, cards the amount
                             // text, all-in the winner flag, note the hand strength, and amount the
                             // shown cards. seats must hold every contender's seat id.
-                            info.setActionType(seats.get(contend.getSeatId()).getSeat().getPlayerId());
+                            info.setActionType(seats.get(contend.getSeatId()).getSeat().getDisplayName());
                             info.setCards("Amount(" + contend.getAmount() + ")");
                             info.setAllIn(contend.isWinner());
                             if (contenders.get(contend.getSeatId()) != null) {
                                 // Every contender in the map must have a non-null hand strength.
-                                info.setNote(contenders.get(contend.getSeatId()).getHandStrength().getDescription());
-                                info.setAmount(contenders.get(contend.getSeatId()).getCards());
+                                info.setNote(contenders.get(contend.getSeatId()).getHandStrength().getStrength());
+                                info.setAmount(contenders.get(contend.getSeatId()).getHoleCards());
                             }
                             if (seats.get(contend.getSeatId()) != null) {
-                                info.setPlayerName(seats.get(contend.getSeatId()).getSeat().getPlayerName());
+                                info.setPlayerName(seats.get(contend.getSeatId()).getSeat().getPositionName());
                             }
                             actions.add(info);
                         }
@@ -150,21 +150,21 @@ public class HandReplayInfoMapper {
                             gap = "SidePot";
                             streetInfo.setStreet("");
                         }
-                        streetInfo.setName(gap + " (" + pot.getAmount() + ")");
+                        streetInfo.setName(gap + " (" + pot.getPotValue() + ")");
                         ArrayList<ActionInfo> actions = new ArrayList<>();
                         for (int j = 0; j < pot.getContenders().size(); j++) {
                             PotContenders contend = pot.getContenders().get(j);
                             ActionInfo info = new ActionInfo();
-                            info.setActionType(seats.get(contend.getSeatId()).getSeat().getPlayerId());
+                            info.setActionType(seats.get(contend.getSeatId()).getSeat().getDisplayName());
                             info.setCards("Amount(" + contend.getAmount() + ")");
                             info.setAllIn(contend.isWinner());
                             if (contenders.get(contend.getSeatId()) != null) {
                                 // The second run reads getSecondHandStrength instead.
-                                info.setNote(contenders.get(contend.getSeatId()).getSecondHandStrength().getDescription());
-                                info.setAmount(contenders.get(contend.getSeatId()).getCards());
+                                info.setNote(contenders.get(contend.getSeatId()).getRitHandStrength().getStrength());
+                                info.setAmount(contenders.get(contend.getSeatId()).getHoleCards());
                             }
                             if (seats.get(contend.getSeatId()) != null) {
-                                info.setPlayerName(seats.get(contend.getSeatId()).getSeat().getPlayerName());
+                                info.setPlayerName(seats.get(contend.getSeatId()).getSeat().getPositionName());
                             }
                             actions.add(info);
                         }
@@ -175,10 +175,9 @@ public class HandReplayInfoMapper {
             }
             details.setStreets(streetInfos);
             // These top-level fields are set last, so an earlier exception leaves them unset.
-            details.setTimestamp(handIdInfo.getTimestamp());
-            details.setHandId(handIdInfo.getTableInfo().getHandInfo().getHandId());
-            details.setRake(handIdInfo.getTableInfo().getHandInfo().getRake());
-            details.setBoard(handIdInfo.getBoard());
+            details.setTimestamp(handIdInfo.getTimeStamp());
+            details.setHandId(handIdInfo.getHandId());
+            details.setBoard(handStr);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,7 +1,7 @@
 package com.cytaria.mapper;
 
 import com.cytaria.customview.handreplayer.model.HandSummary;
-import com.cytaria.customview.handreplayer.model.ReplayPlayerInfo;
+import com.cytaria.customview.handreplayer.model.PlayerInfo;
 import com.cytaria.helper.NumberFormatter;
 import com.cytaria.helper.StringUtils;
 import com.cytaria.network.entity.handreplayer.Actions;
@@ -95,29 +95,29 @@ public class HandReplaySectionMapper {
      * action's seat id must be in seats, or the lookup throws. dealers is shared across streets
      * and updated here.
      */
-    private ArrayList<ReplayPlayerInfo> buildActions(String handId, List<Actions> actions, ConcurrentHashMap<Integer, Seat> seats, HashSet<String> dealers) {
-        ArrayList<ReplayPlayerInfo> players = new ArrayList<>();
+    private ArrayList<PlayerInfo> buildActions(String handId, List<Actions> actions, ConcurrentHashMap<Integer, Seat> seats, HashSet<String> dealers) {
+        ArrayList<PlayerInfo> players = new ArrayList<>();
         if (actions == null)
             return players;
         for (int i = 0; i < actions.size(); i++) {
             Actions act = actions.get(i);
-            ReplayPlayerInfo player = new ReplayPlayerInfo();
+            PlayerInfo player = new PlayerInfo();
             player.setId(handId);
-            player.setName(seats.get(act.getSeatId()).getPlayerName());
-            player.setPosition(seats.get(act.getSeatId()).getPlayerId());
+            player.setName(seats.get(act.getSeatID()).getPositionName());
+            player.setPosition(seats.get(act.getSeatID()).getDisplayName());
             // Preflop shows the seat's starting stack through NumberFormatter. Later streets show
             // the stack carried on the action, unformatted.
             if(handId.contentEquals("preflop")) {
-                player.setStack("[" + NumberFormatter.format(seats.get(act.getSeatId()).getStackSize()) + "]");
+                player.setStack("[" + NumberFormatter.format(seats.get(act.getSeatID()).getStackSize()) + "]");
             } else {
                 player.setStack("[" + act.getStackSize() + "]");
             }
             player.setAction(formatAction(act.getAction(), act.getAmount()));
             // only the first action of each player in the hand is flagged
-            if(dealers.contains(seats.get(act.getSeatId()).getPlayerId())){
+            if(dealers.contains(seats.get(act.getSeatID()).getDisplayName())){
                 player.setDealer(false);
             } else {
-                dealers.add(seats.get(act.getSeatId()).getPlayerId());
+                dealers.add(seats.get(act.getSeatID()).getDisplayName());
                 player.setDealer(true);
             }
             players.add(player);
@@ -141,18 +141,18 @@ public class HandReplaySectionMapper {
             // becomes the PreFlop section's table name.
             String tableName = "";
             // Without table info and seats, nothing is built, not even the showdown.
-            if (handIdInfo.getTableInfo() != null && handIdInfo.getTableInfo().getSeats() != null) {
-                for (Seat seat : handIdInfo.getTableInfo().getSeats()) {
+            if (handIdInfo.getInit() != null && handIdInfo.getInit().getSeats() != null) {
+                for (Seat seat : handIdInfo.getInit().getSeats()) {
                     HoleCards cards = seat.getHoleCards();
-                    if (cards != null && cards.isShown() && StringUtils.isNotBlank(cards.getCards())) {
+                    if (cards != null && cards.isFront() && StringUtils.isNotBlank(cards.getCards())) {
                         tableName = cards.getCards();
                     }
                     seats.put(seat.getSeatId(), seat);
                 }
                 // Contenders are keyed by seat id, so a later duplicate replaces the earlier one.
-                if (handIdInfo.getTableInfo() != null && handIdInfo.getShowdown() != null && handIdInfo.getShowdown().getContenders() != null) {
+                if (handIdInfo.getInit() != null && handIdInfo.getShowdown() != null && handIdInfo.getShowdown().getContenders() != null) {
                     for (ShowdownContenders contender : handIdInfo.getShowdown().getContenders()) {
-                        contenders.put(contender.getSeatId(), contender);
+                        contenders.put(contender.getSeatID(), contender);
                     }
                 }
                 PreFlop preFlop = handIdInfo.getPreFlop();
@@ -161,7 +161,7 @@ public class HandReplaySectionMapper {
                 if (preFlop != null && preFlop.getActions() != null && preFlop.getActions().size() > 0) {
                     HandSummary hs = new HandSummary();
                     hs.setHandId("PreFlop");
-                    hs.setGameType(formatPots(preFlop.getPotInfo().getValues()));
+                    hs.setGameType(formatPots(preFlop.getPotAdjust().getMoneyPots()));
                     hs.setTableName(tableName);
                     // The streets are built in order so that dealers marks each player's first
                     // action of the hand.
@@ -171,24 +171,24 @@ public class HandReplaySectionMapper {
                     if (flop != null) {
                         hs = new HandSummary();
                         hs.setHandId("Flop");
-                        hs.setGameType(formatPots(flop.getPotInfo().getValues()));
-                        hs.setTableName(flop.getCards());
+                        hs.setGameType(formatPots(flop.getPotAdjust().getMoneyPots()));
+                        hs.setTableName(flop.getCommunityCards());
                         hs.setPlayers(buildActions("flop", flop.getActions(), seats, dealers));
                         summaries.add(hs);
                         Turn turn = handIdInfo.getTurn();
                         if (turn != null) {
                             hs = new HandSummary();
                             hs.setHandId("Turn");
-                            hs.setGameType(formatPots(turn.getPotInfo().getValues()));
-                            hs.setTableName(turn.getCards());
+                            hs.setGameType(formatPots(turn.getPotAdjust().getMoneyPots()));
+                            hs.setTableName(turn.getCommunityCards());
                             hs.setPlayers(buildActions("turn", turn.getActions(), seats, dealers));
                             summaries.add(hs);
                             River river = handIdInfo.getRiver();
                             if (river != null) {
                                 hs = new HandSummary();
                                 hs.setHandId("River");
-                                hs.setGameType(formatPots(river.getPotInfo().getValues()));
-                                hs.setTableName(river.getCards());
+                                hs.setGameType(formatPots(river.getPotAdjust().getMoneyPots()));
+                                hs.setTableName(river.getCommunityCards());
                                 hs.setPlayers(buildActions("river", river.getActions(), seats, dealers));
                                 summaries.add(hs);
                             }
@@ -203,41 +203,41 @@ public class HandReplaySectionMapper {
                     // c2 c3 c4 c5".
                     String tableName2 = "";
                     if (handIdInfo.getFlop() != null) {
-                        if (StringUtils.isNotBlank(handIdInfo.getFlop().getCards())) {
-                            tableName2 += handIdInfo.getFlop().getCards();
+                        if (StringUtils.isNotBlank(handIdInfo.getFlop().getCommunityCards())) {
+                            tableName2 += handIdInfo.getFlop().getCommunityCards();
                         }
                         if (handIdInfo.getTurn() != null) {
-                            if (StringUtils.isNotBlank(handIdInfo.getTurn().getCards())) {
-                                tableName2 += " " + handIdInfo.getTurn().getCards();
+                            if (StringUtils.isNotBlank(handIdInfo.getTurn().getCommunityCards())) {
+                                tableName2 += " " + handIdInfo.getTurn().getCommunityCards();
                             }
                             if (handIdInfo.getRiver() != null) {
-                                if (StringUtils.isNotBlank(handIdInfo.getRiver().getCards())) {
-                                    tableName2 += " " + handIdInfo.getRiver().getCards();
+                                if (StringUtils.isNotBlank(handIdInfo.getRiver().getCommunityCards())) {
+                                    tableName2 += " " + handIdInfo.getRiver().getCommunityCards();
                                 }
                             }
                         }
                     }
                     // Joins the second-run cards, with a space only when something precedes.
                     String tableName3 = "";
-                    if (handIdInfo.getSecondFlop() != null) {
-                        if (StringUtils.isNotBlank(handIdInfo.getSecondFlop().getCards())) {
-                            tableName3 += handIdInfo.getSecondFlop().getCards();
+                    if (handIdInfo.getRitFlop() != null) {
+                        if (StringUtils.isNotBlank(handIdInfo.getRitFlop().getCommunityCards())) {
+                            tableName3 += handIdInfo.getRitFlop().getCommunityCards();
                         }
                     }
-                    if (handIdInfo.getSecondTurn() != null) {
-                        if (StringUtils.isNotBlank(handIdInfo.getSecondTurn().getCards())) {
+                    if (handIdInfo.getRitTurn() != null) {
+                        if (StringUtils.isNotBlank(handIdInfo.getRitTurn().getCommunityCards())) {
                             if (StringUtils.isNotBlank(tableName3)) {
                                 tableName3 += " ";
                             }
-                            tableName3 += handIdInfo.getSecondTurn().getCards();
+                            tableName3 += handIdInfo.getRitTurn().getCommunityCards();
                         }
                     }
-                    if (handIdInfo.getSecondRiver() != null) {
-                        if (StringUtils.isNotBlank(handIdInfo.getSecondRiver().getCards())) {
+                    if (handIdInfo.getRitRiver() != null) {
+                        if (StringUtils.isNotBlank(handIdInfo.getRitRiver().getCommunityCards())) {
                             if (StringUtils.isNotBlank(tableName3)) {
                                 tableName3 += " ";
                             }
-                            tableName3 += handIdInfo.getSecondRiver().getCards();
+                            tableName3 += handIdInfo.getRitRiver().getCommunityCards();
                         }
                     }
                     // the second board keeps the leading cards of the first one
@@ -257,35 +257,35 @@ public class HandReplaySectionMapper {
                     // showdown.getPots() must be non-null here.
                     for (int i = 0; i < showdown.getPots().size(); i++) {
                         Pot pot = showdown.getPots().get(i);
-                        if (pot.isSecondRun()) {
+                        if (pot.isPotRit()) {
                             ritPots.add(pot);
                         } else {
                             normalPots.add(pot);
                         }
                     }
                     ArrayList<Float> pots = new ArrayList<>();
-                    ArrayList<ReplayPlayerInfo> players = new ArrayList<>();
+                    ArrayList<PlayerInfo> players = new ArrayList<>();
                     for (int i = 0; i < normalPots.size(); i++) {
                         Pot pot = normalPots.get(i);
-                        pots.add(pot.getAmount());
+                        pots.add(pot.getPotValue());
                         // Each pot adds a row per contender, so a player in several pots appears
                         // several times. The stack column shows that pot's share prefixed with
                         // "+".
                         for (int j = 0; j < pot.getContenders().size(); j++) {
                             PotContenders contend = pot.getContenders().get(j);
-                            ReplayPlayerInfo info = new ReplayPlayerInfo();
+                            PlayerInfo info = new PlayerInfo();
                             info.setDealer(false);
-                            info.setPosition(seats.get(contend.getSeatId()).getPlayerId());
-                            info.setName(seats.get(contend.getSeatId()).getPlayerName());
+                            info.setPosition(seats.get(contend.getSeatId()).getDisplayName());
+                            info.setName(seats.get(contend.getSeatId()).getPositionName());
                             info.setStack("+" + contend.getAmount());
                             info.setWinner(contend.isWinner());
                             // Only seats listed as showdown contenders get their shown cards (as
                             // avatar URL) and their hand strength text.
                             if(contenders.get(contend.getSeatId())!= null ){
-                                info.setAvatarUrl(contenders.get(contend.getSeatId()).getCards());
+                                info.setAvatarUrl(contenders.get(contend.getSeatId()).getHoleCards());
                                 HandStrength handStrength = contenders.get(contend.getSeatId()).getHandStrength();
                                 if (handStrength != null) {
-                                    info.setCards(handStrength.getDescription());
+                                    info.setCards(handStrength.getStrength());
                                 }
                             }
                             info.setId("showdown");
@@ -304,20 +304,20 @@ public class HandReplaySectionMapper {
                         players = new ArrayList<>();
                         for (int i = 0; i < ritPots.size(); i++) {
                             Pot pot = ritPots.get(i);
-                            pots.add(pot.getAmount());
+                            pots.add(pot.getPotValue());
                             for (int j = 0; j < pot.getContenders().size(); j++) {
                                 PotContenders contend = pot.getContenders().get(j);
-                                ReplayPlayerInfo info = new ReplayPlayerInfo();
+                                PlayerInfo info = new PlayerInfo();
                                 info.setDealer(false);
-                                info.setPosition(seats.get(contend.getSeatId()).getPlayerId());
-                                info.setName(seats.get(contend.getSeatId()).getPlayerName());
+                                info.setPosition(seats.get(contend.getSeatId()).getDisplayName());
+                                info.setName(seats.get(contend.getSeatId()).getPositionName());
                                 info.setStack("+" + contend.getAmount());
                                 info.setWinner(contend.isWinner());
                                 if(contenders.get(contend.getSeatId())!= null ){
-                                    info.setAvatarUrl(contenders.get(contend.getSeatId()).getCards());
-                                    HandStrength handStrength = contenders.get(contend.getSeatId()).getSecondHandStrength();
+                                    info.setAvatarUrl(contenders.get(contend.getSeatId()).getHoleCards());
+                                    HandStrength handStrength = contenders.get(contend.getSeatId()).getRitHandStrength();
                                     if (handStrength != null) {
-                                        info.setCards(handStrength.getDescription());
+                                        info.setCards(handStrength.getStrength());
                                     }
                                 }
                                 info.setId("showdown");
