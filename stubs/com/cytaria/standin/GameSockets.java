@@ -59,6 +59,8 @@ public final class GameSockets extends SocketIoHandler {
     }
 
     public volatile Wallet wallet;
+    /** Where the tables record the hands they play: the API server's hand histories (RestApi sets it). */
+    volatile HandHistory.Store hands;
     /** Cash tables (and tournament tables) by table id. */
     public final Map<String, TableRoom> tables = new ConcurrentHashMap<>();
     public final Map<String, Tournament> tournaments = new ConcurrentHashMap<>();

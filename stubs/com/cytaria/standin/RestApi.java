@@ -91,6 +91,7 @@ public final class RestApi implements StandInServer.Handler {
         User alice = addUser("alice", "secret123", "alice@example.com", "9000000001");
         alice.userMoney = 1000;
         alice.pocketCoins = 50;
+        server.handler(GameSockets.class).hands = this::recordHand;
         server.handler(GameSockets.class).wallet = new GameSockets.Wallet() {
             @Override
             public String name(String token) {
@@ -146,6 +147,17 @@ public final class RestApi implements StandInServer.Handler {
     private static Otp sms(Otp otp) {
         System.out.println("stand-in SMS to " + otp.mobile + ": your OTP is " + otp.code);
         return otp;
+    }
+
+    /** The seat a player had in a recorded hand, or null. */
+    private static JSONObject seatOf(JSONObject hand, String player) throws Exception {
+        JSONArray seats = hand == null ? new JSONArray() : hand.getJSONObject("init").getJSONArray("seats");
+        for (int i = 0; i < seats.length(); i++) {
+            if (player.equals(seats.getJSONObject(i).optString("playerName"))) {
+                return seats.getJSONObject(i);
+            }
+        }
+        return null;
     }
 
     /** Records a played hand: its HandIdInfo JSON and its summary row for the active list. */
@@ -461,13 +473,32 @@ public final class RestApi implements StandInServer.Handler {
                         .put("m", modes));
             }
             case "hand_history_active": {
+                // the hands the player played, each with the player's own cards
                 String id = pl.has("tournamentid") ? pl.getString("tournamentid") : pl.optString("tableid");
-                JSONArray list = handsByTable.get(id.toLowerCase(Locale.ROOT));
-                return ok(list == null ? new JSONArray() : list);
+                JSONArray list = handsByTable.getOrDefault(id.toLowerCase(Locale.ROOT), new JSONArray());
+                JSONArray played = new JSONArray();
+                for (int i = 0; i < list.length(); i++) {
+                    JSONObject seat = seatOf(hands.get(list.getJSONObject(i).getString("handID")), user.username);
+                    if (seat != null) {
+                        played.put(new JSONObject(list.getJSONObject(i).toString()).put("cards", seat.getJSONObject("holeCards").getString("cards")));
+                    }
+                }
+                return ok(played);
             }
             case "hand_history": {
+                // a hand the player played, with only the player's own hole cards (those shown are in the showdown)
                 JSONObject hand = hands.get(pl.optString("hid"));
-                return hand == null ? error("Hand not found") : ok(hand);
+                if (seatOf(hand, user.username) == null) {
+                    return error("Hand not found");
+                }
+                hand = new JSONObject(hand.toString());
+                JSONArray seats = hand.getJSONObject("init").getJSONArray("seats");
+                for (int i = 0; i < seats.length(); i++) {
+                    if (!user.username.equals(seats.getJSONObject(i).optString("playerName"))) {
+                        seats.getJSONObject(i).put("holeCards", new JSONObject().put("cards", "").put("count", 0).put("front", false));
+                    }
+                }
+                return ok(hand);
             }
             default:
                 return error("Unknown action " + action);

@@ -34,6 +34,7 @@ public final class TableRoom implements SocketIoHandler.Room {
     private ScheduledFuture<?> timer;
     private int turns;
     private boolean dealing;
+    private final HandHistory history = new HandHistory(this);
 
     public TableRoom(TableModel model) {
         this.model = model;
@@ -213,6 +214,7 @@ public final class TableRoom implements SocketIoHandler.Room {
             if (model.turn >= 0 || !model.startHand()) {
                 return;
             }
+            history.dealt();
             for (SocketIoHandler.Client client : clients) {
                 String user = userOf(client);
                 client.emit("updateView", new JSONObject().put("event", "reset").put("seats", model.seats(user)));
@@ -243,6 +245,7 @@ public final class TableRoom implements SocketIoHandler.Room {
         if (seatId < 0 || !model.act(seatId, action, amount)) {
             return;
         }
+        history.acted(seatId, action);
         TableModel.Seat seat = model.seats[seatId];
         broadcast("opm", new JSONObject().put("action", action).put("seatId", seatId).put("betAmount", seat.bet)
                 .put("stackSize", seat.stack).put("totalPot", totalPot()).put("userName", seat.userName));
@@ -303,6 +306,7 @@ public final class TableRoom implements SocketIoHandler.Room {
     /** The showdown's cards, the winners of each pot, then the next hand in a moment. */
     private void handEnded() throws Exception {
         cancelTimer();
+        history.ended();
         boolean shown = !model.awards.isEmpty() && model.awards.get(0).hand != null;
         if (shown) {
             JSONObject seats = new JSONObject();

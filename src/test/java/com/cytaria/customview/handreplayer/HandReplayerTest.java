@@ -1,5 +1,6 @@
 package com.cytaria.customview.handreplayer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,17 +17,29 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.cytaria.AndroidLauncher;
+import com.cytaria.R;
 import com.cytaria.network.PocketApi;
+import com.cytaria.network.ServerUrls;
 import com.cytaria.network.ViewRecorder;
 import com.cytaria.onboarding.entity.AuthCredentials;
 import com.cytaria.prefs.AppPreferences;
+import com.cytaria.standin.GameSockets;
 import com.cytaria.standin.RestApi;
 import com.cytaria.standin.StandInServer;
+import com.cytaria.standin.TableModel;
+import com.cytaria.standin.TableRoom;
 import com.cytaria.ui.replayer.HandReplayerButton;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import io.socket.client.IO;
+import io.socket.client.Socket;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -43,6 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h2400dp")
 public class HandReplayerTest {
+    private final String tableId = "replay" + System.nanoTime();
     private ActivityController<AndroidLauncher> controller;
 
     @After
@@ -89,46 +103,78 @@ public class HandReplayerTest {
         return String.join("|", all);
     }
 
+    /** A player at the table, on a socket of its own: calls or checks before the flop, then goes all in. */
+    private Socket player(String token, int seatId) throws Exception {
+        GameSockets game = StandInServer.shared().handler(GameSockets.class);
+        game.command("ct/" + tableId, token, "reserve_seat", new JSONObject().put("seatId", seatId));
+        game.command("ct/" + tableId, token, "buy_in", new JSONObject().put("amount", 1000));
+        IO.Options options = new IO.Options();
+        options.path = "/gs/ct/" + tableId + "/socket.io/";
+        options.query = "angutha=" + token;
+        options.transports = new String[]{"websocket"};
+        Socket socket = IO.socket(ServerUrls.baseUrl, options);
+        CountDownLatch connected = new CountDownLatch(1);
+        socket.on("config", args -> connected.countDown());
+        socket.on("updateView", args -> {
+            JSONObject view = (JSONObject) args[0];
+            if (view.optString("event").equals("playOptions")) {
+                JSONObject board = view.optJSONObject("boardData");
+                String action = board.optJSONObject("communityCards").optInt("count") >= 3 ? "allin" : board.optJSONObject("currentTurn")
+                        .optJSONObject("playOptions").optJSONArray("mainActionBtns").optJSONObject(1).optString("an");
+                socket.emit("playerAction", new JSONObject(Collections.singletonMap("action", action)));
+            }
+        });
+        socket.connect();
+        assertTrue(connected.await(10, TimeUnit.SECONDS));
+        return socket;
+    }
+
+    private String logIn(String name) throws Exception {
+        name += System.nanoTime() % 1000000;
+        StandInServer.shared().handler(RestApi.class).addUser(name, "pw", name + "@example.com", "6" + System.nanoTime() % 1000000000L)
+                .pokerMoney = 5000;
+        AuthCredentials credentials = new AuthCredentials();
+        credentials.setUsername(name);
+        credentials.setPassword("pw");
+        return ViewRecorder.await(PocketApi.logIn(credentials)).getToken();
+    }
+
     @Test
-    public void listsTheHandsPlayedAndReplaysOne() throws Exception {
-        String tableId = "replay" + System.nanoTime();
-        StandInServer.shared().handler(RestApi.class).recordHand(tableId, new JSONObject(HAND.replace("T1", tableId)),
-                new JSONObject().put("handID", "H1").put("cards", "AH KD").put("pot", 12).put("winners", new org.json.JSONArray().put("alice")));
-        AuthCredentials alice = new AuthCredentials();
-        alice.setUsername("alice");
-        alice.setPassword("secret123");
-        AppPreferences.getInstance().setAuthToken(ViewRecorder.await(PocketApi.logIn(alice)).getToken());
+    public void aHandPlayedAtTheTableIsListedAndReplayedStreetByStreet() throws Exception {
+        TableRoom table = StandInServer.shared().handler(GameSockets.class).addTable(new TableModel(tableId, "Replay", 6, 10, 20));
+        table.handPause = 60000;
+        String ann = logIn("ann");
+        AppPreferences.getInstance().setAuthToken(ann);
         AppPreferences.getInstance().apply();
+        Socket first = player(ann, 1);
+        Socket second = player(logIn("bob"), 3);
+        table.model.seats[1].runItTwice = true;
+        table.model.seats[3].runItTwice = true;
+        table.deal();
+        await(() -> table.model.turn < 0 && !table.model.awards.isEmpty());
+        first.close();
+        second.close();
+        TableModel.Award award = table.model.awards.get(0);
+
         AndroidLauncher launcher = open(tableId);
         Gdx.app.postRunnable(() -> {
             InputEvent event = new InputEvent();
             event.setType(InputEvent.Type.touchDown);
             button((Group) launcher.getTables().get(tableId)).fire(event);
         });
-        await(() -> ShadowDialog.getLatestDialog() != null && ((ListView) ShadowDialog.getLatestDialog().findViewById(
-                com.cytaria.R.id.listHandReplayerHands)).getCount() == 1);
+        await(() -> ShadowDialog.getLatestDialog() != null && screen(ShadowDialog.getLatestDialog()).contains(" · won by "));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView hands = (ListView) dialog.findViewById(com.cytaria.R.id.listHandReplayerHands);
-        assertTrue(screen(dialog), screen(dialog).contains("H1 · AH KD · pot 12 · won by alice"));
+        ListView hands = (ListView) dialog.findViewById(R.id.listHandReplayerHands);
+        assertEquals(1, hands.getCount());
+        String annCards = String.join(" ", table.model.seats[1].cards).toUpperCase(Locale.ROOT);
+        assertTrue(screen(dialog), screen(dialog).contains(tableId + "-1 · " + annCards + " · pot 2000 · won by "));
 
         hands.performItemClick(hands.getChildAt(0), 0, 0);
-        await(() -> screen(dialog).contains("Showdown"));
+        await(() -> screen(dialog).contains("Summary 2"));
         String shown = screen(dialog);
-        System.out.println(shown);
-        assertTrue(shown, shown.contains("Raises 6.0"));
+        // the streets with their actions and pots, the showdown of each board with the winner and the hand
+        assertTrue(shown, shown.matches(".*PreFlop\\|.*Main Pot: 40\\.0\\|.*Post SB 10\\.0\\|.*Post BB 20\\.0\\|.*Calls 10\\.0\\|.*Flop\\|.*"
+                + "All in 980\\.0\\|.*Turn\\|.*River\\|.*Showdown\\|.*Showdown 2\\|.*Summary 2\\|.*"));
+        assertTrue(shown, shown.contains("|+" + award.amount + "|" + award.hand.name + "|"));
     }
-
-    static final String HAND = "{\"handID\":\"H1\",\"timeStamp\":1700000000000,"
-            + "\"init\":{\"dealerPosition\":0,\"config\":{\"tableID\":\"T1\",\"gameType\":\"texas_holdem\",\"smallBlind\":1,\"bigBlind\":2},"
-            + "\"seats\":[{\"seatID\":0,\"playerName\":\"alice\",\"positionName\":\"BTN\",\"stackSize\":200,\"holeCards\":{\"cards\":\"AH KD\",\"count\":2,\"front\":true}},"
-            + "{\"seatID\":1,\"playerName\":\"bob\",\"positionName\":\"BB\",\"stackSize\":200,\"holeCards\":{\"cards\":\"2C 7D\",\"count\":2,\"front\":true}}]},"
-            + "\"preFlop\":{\"communityCards\":\"\",\"actions\":[{\"seatID\":0,\"action\":\"raise\",\"amount\":6,\"stackSize\":194,\"totalPot\":8},"
-            + "{\"seatID\":1,\"action\":\"call\",\"amount\":4,\"stackSize\":194,\"totalPot\":12}],\"potAdjust\":{\"moneyPots\":[12],\"totalPots\":1}},"
-            + "\"flop\":{\"communityCards\":\"2S 7H JH\",\"actions\":[{\"seatID\":1,\"action\":\"check\",\"amount\":0,\"stackSize\":194,\"totalPot\":12},"
-            + "{\"seatID\":0,\"action\":\"check\",\"amount\":0,\"stackSize\":194,\"totalPot\":12}],\"potAdjust\":{\"moneyPots\":[12],\"totalPots\":1}},"
-            + "\"turn\":{\"communityCards\":\"AS\",\"actions\":[],\"potAdjust\":{\"moneyPots\":[12],\"totalPots\":1}},"
-            + "\"river\":{\"communityCards\":\"3D\",\"actions\":[],\"potAdjust\":{\"moneyPots\":[12],\"totalPots\":1}},"
-            + "\"showdown\":{\"contenders\":[{\"seatID\":0,\"holeCards\":\"AH KD\",\"amount\":12,\"isWinner\":true,\"handStrength\":{\"strength\":\"One Pair\"}},"
-            + "{\"seatID\":1,\"holeCards\":\"2C 7D\",\"amount\":0,\"isWinner\":false,\"handStrength\":{\"strength\":\"Two Pair\"}}],"
-            + "\"pots\":[{\"potValue\":12,\"isPotRit\":false,\"contenders\":[{\"seatID\":0,\"amount\":12,\"isWinner\":true},{\"seatID\":1,\"amount\":0,\"isWinner\":false}]}]}}";
 }
