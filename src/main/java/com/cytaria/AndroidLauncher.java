@@ -10,6 +10,7 @@ import android.os.IBinder;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.cytaria.customview.handreplayer.HandReplayerDialog;
 import com.cytaria.helper.DebugLog;
 import com.cytaria.listener.ActionHandler;
 import com.cytaria.listener.GameView;
@@ -287,9 +288,10 @@ public class AndroidLauncher extends AndroidApplication implements GameView, Vie
 
     // What the player does goes to the table's socket, or to the game server's commands (seat, buy-in, leave)
 
+    /** The replayer button: the player's recent hands at the table (or tournament). */
     @Override
-    public void onReplay(String handId, boolean isHide, String roundName) {
-        DebugLog.write(TAG, "replay " + handId + " " + roundName);
+    public void onReplay(String tableId, boolean isTournament, String handId) {
+        runOnUiThread(() -> new HandReplayerDialog(this, tableId, isTournament).show());
     }
 
     @Override
