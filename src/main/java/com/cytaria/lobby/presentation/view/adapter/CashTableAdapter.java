@@ -51,7 +51,7 @@ public class CashTableAdapter extends RecyclerView.Adapter {
         // while tables is null.
         this.tables = new SortedList<>(CashTableEntity.class, new SortedList.Callback<CashTableEntity>() {
             @Override
-            public boolean a(CashTableEntity oldItem, CashTableEntity newItem) {
+            public boolean areContentsTheSame(CashTableEntity oldItem, CashTableEntity newItem) {
                 return false;
             }
 
@@ -65,23 +65,27 @@ public class CashTableAdapter extends RecyclerView.Adapter {
             }
 
             @Override
-            public boolean b(CashTableEntity oldItem, CashTableEntity newItem) {
+            public boolean areItemsTheSame(CashTableEntity oldItem, CashTableEntity newItem) {
                 return false;
             }
 
             @Override
-            public void a(int position, int count) {
+            public void onInserted(int position, int count) {
 
             }
 
             @Override
-            public void b(int position, int count) {
+            public void onRemoved(int position, int count) {
 
             }
 
             @Override
-            public void c(int position, int count) {
+            public void onMoved(int position, int count) {
 
+            }
+
+            @Override
+            public void onChanged(int position, int count) {
             }
         });
         addAllTables(tableEntities);
@@ -113,7 +117,7 @@ public class CashTableAdapter extends RecyclerView.Adapter {
      */
     public void bindTableViewHolder(CashTableViewHolder holder, int position) {
 
-        CashTableEntity tableEntity = tables.b(position);
+        CashTableEntity tableEntity = tables.get(position);
 
         LogHelper.log(tag, "onBindViewHolder, playerSeated: " + tableEntity.isRebuyAllowed() + ", tableName: " + tableEntity.getSubtitle());
 
@@ -221,12 +225,12 @@ public class CashTableAdapter extends RecyclerView.Adapter {
 
         LogHelper.log(tag, "update, tableEntities.size: " + tableEntities.size());
 
-        tables.b();
+        tables.beginBatchedUpdates();
         // Repeats until size() reaches 0, so no old table is carried into the new set.
         while (tables.size() > 0) {
-            tables.a(tables.size() - 1);
+            tables.removeItemAt(tables.size() - 1);
         }
-        tables.c();
+        tables.endBatchedUpdates();
 
         this.addAllTables(tableEntities);
         this.notifyDataSetChanged();
@@ -243,11 +247,11 @@ public class CashTableAdapter extends RecyclerView.Adapter {
 
         LogHelper.log(tag, "addAllEntities, entities.size: " + tableEntities.size());
 
-        tables.b();
+        tables.beginBatchedUpdates();
         for (int i = 0; i < tableEntities.size(); i++) {
-            tables.a(tableEntities.get(i));
+            tables.add(tableEntities.get(i));
         }
-        tables.c();
+        tables.endBatchedUpdates();
 
         this.notifyDataSetChanged();
     }
@@ -318,18 +322,18 @@ public class CashTableAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             try {
-                selectedPosition = d();
+                selectedPosition = getAdapterPosition();
 
                 if (!selectionMode) {
                     if (tableClickListener != null) {
                         tableClickListener.onTableSelected(view, selectedPosition,
-                                tables.b(selectedPosition));
+                                tables.get(selectedPosition));
                     }
                 } else {
                     if (selectedTables.containsKey(selectedPosition)) {
                         selectedTables.remove(selectedPosition);
                     } else {
-                        selectedTables.put(selectedPosition, tables.b(selectedPosition));
+                        selectedTables.put(selectedPosition, tables.get(selectedPosition));
                     }
                     if (tableClickListener != null) {
                         tableClickListener.onTablesSelected(view, selectedPosition,
@@ -351,7 +355,7 @@ public class CashTableAdapter extends RecyclerView.Adapter {
         public boolean onLongClick(View view) {
 
             try {
-                selectedPosition = d();
+                selectedPosition = getAdapterPosition();
 
                 // A long click switches the list into multi-selection mode
                 if (!selectionMode) {
@@ -361,7 +365,7 @@ public class CashTableAdapter extends RecyclerView.Adapter {
                 if (selectedTables.containsKey(selectedPosition)) {
                     selectedTables.remove(selectedPosition);
                 } else {
-                    selectedTables.put(selectedPosition, tables.b(selectedPosition));
+                    selectedTables.put(selectedPosition, tables.get(selectedPosition));
                 }
                 if (tableClickListener != null) {
                     tableClickListener.onTablesSelected(view, selectedPosition,

@@ -99,7 +99,7 @@ public class GameFilterAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             try {
-                selectedIndex = d();
+                selectedIndex = getAdapterPosition();
                 if (listener != null) {
                     listener.onFilterClick(view, selectedIndex,
                             items.get(selectedIndex));

@@ -102,7 +102,7 @@ public class GameTypeAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             try {
-                selectedIndex = d();
+                selectedIndex = getAdapterPosition();
                 if (listener != null) {
                     listener.onGameTypeClick(view, selectedIndex,
                             items.get(selectedIndex));

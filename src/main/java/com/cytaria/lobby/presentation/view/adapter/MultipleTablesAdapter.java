@@ -64,7 +64,7 @@ public class MultipleTablesAdapter extends RecyclerView.Adapter<MultipleTablesAd
             try {
                 // The position is stored before the listener runs. The notifyDataSetChanged()
                 // below then rebinds every row with this selection.
-                selectedPosition = d();
+                selectedPosition = getAdapterPosition();
                 if (tableClickListener != null) {
                     tableClickListener.onTableClick(view, selectedPosition,
                             tables.get(selectedPosition)

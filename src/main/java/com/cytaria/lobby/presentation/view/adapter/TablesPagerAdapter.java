@@ -2,7 +2,7 @@ package com.cytaria.lobby.presentation.view.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.cytaria.helper.LogHelper;
 import com.cytaria.lobby.entity.CashTableEntity;
@@ -22,7 +22,7 @@ import java.util.Observer;
  * CashGameFragments. Each page registers with observers to receive data and socket manager
  * updates.
  */
-public class TablesPagerAdapter extends s {
+public class TablesPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * Must match the cases in getItem. Any other position returns defaultFragment.

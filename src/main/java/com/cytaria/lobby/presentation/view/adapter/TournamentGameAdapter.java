@@ -29,11 +29,11 @@ public class TournamentGameAdapter extends RecyclerView.Adapter {
     private Context context;
     private LayoutInflater inflater;
     private OnGameClickListener listener;
-    private android.support.v7.e.c<TournamentGameEntity> sortedGames;
+    private android.support.v7.util.SortedList<TournamentGameEntity> sortedGames;
 
     public TournamentGameAdapter(List<TournamentGameEntity> sortedGames, Context context) {
         this.context = context;
-        this.sortedGames = new android.support.v7.e.c<>(TournamentGameEntity.class, new android.support.v7.e.c.b_2<TournamentGameEntity>() {
+        this.sortedGames = new android.support.v7.util.SortedList<>(TournamentGameEntity.class, new android.support.v7.util.SortedList.Callback<TournamentGameEntity>() {
 
             // Finished tournaments go after the others; the others are ordered by start time
             @Override
@@ -45,13 +45,13 @@ public class TournamentGameAdapter extends RecyclerView.Adapter {
 
                 // "Finished" means the lowercased status contains "completed", "cancel" or
                 // "abort", so "canceled" and "aborted" both count.
-                if (o1.getStatus() != null && (o1.getStatus().toLowerCase().contains("completed") || o1.getStatus().toLowerCase().contains("cancel") || o1.getStatus().toLowerCase().contains("abort"))) {
+                if (o1.getScheduledAt() != null && (o1.getScheduledAt().toLowerCase().contains("completed") || o1.getScheduledAt().toLowerCase().contains("cancel") || o1.getScheduledAt().toLowerCase().contains("abort"))) {
                     return 1;
                 }
 
                 // Example: o1 running at 2000, o2 registering at 1000 gives 1, so o2 sorts first.
                 // If o2 is finished, an unfinished o1 gets -1 and goes first.
-                if ((o2.getStatus() == null || !(o2.getStatus().toLowerCase().contains("completed") || o2.getStatus().toLowerCase().contains("cancel") || o2.getStatus().toLowerCase().contains("abort"))) && t1 > t2) {
+                if ((o2.getScheduledAt() == null || !(o2.getScheduledAt().toLowerCase().contains("completed") || o2.getScheduledAt().toLowerCase().contains("cancel") || o2.getScheduledAt().toLowerCase().contains("abort"))) && t1 > t2) {
                     return 1;
                 }
 
@@ -59,27 +59,31 @@ public class TournamentGameAdapter extends RecyclerView.Adapter {
             }
 
             @Override
-            public void a(int position, int count) {
+            public void onInserted(int position, int count) {
 
             }
 
             @Override
-            public void b(int position, int count) {
+            public void onRemoved(int position, int count) {
 
             }
 
             @Override
-            public void c(int position, int count) {
+            public void onMoved(int position, int count) {
 
             }
 
             @Override
-            public boolean b(TournamentGameEntity game, TournamentGameEntity game2) {
+            public void onChanged(int position, int count) {
+            }
+
+            @Override
+            public boolean areItemsTheSame(TournamentGameEntity game, TournamentGameEntity game2) {
                 return false;
             }
 
             @Override
-            public boolean a(TournamentGameEntity game, TournamentGameEntity game2) {
+            public boolean areContentsTheSame(TournamentGameEntity game, TournamentGameEntity game2) {
                 return false;
             }
         });
@@ -105,7 +109,7 @@ public class TournamentGameAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         // sortedGames is null-checked here, but not in bindGame or onClick.
-        return sortedGames != null ? sortedGames.a() : 0;
+        return sortedGames != null ? sortedGames.size() : 0;
     }
 
     @Override
@@ -123,11 +127,11 @@ public class TournamentGameAdapter extends RecyclerView.Adapter {
     }
 
     public void bindGame(GameViewHolder holder, int position) {
-        TournamentGameEntity model = sortedGames.b(position);
-        holder.tournamentName.setText(model.getName());
+        TournamentGameEntity model = sortedGames.get(position);
+        holder.tournamentName.setText(model.getGameName());
         holder.tournamentTime.setText(formatTime(model.getStartTime()));
-        holder.currentPlayers.setText(model.getCurrentPlayers() + "/" + model.getMaxPlayers());
-        holder.tablePlayers.setText("" + model.getPlayersPerTable());
+        holder.currentPlayers.setText(model.getReentries() + "/" + model.getPlayerCount());
+        holder.tablePlayers.setText("" + model.getSeatsPerTable());
         // Any game type containing "omaha" gets the plo icon; every other type gets nlh.
         if (model.getGameType().contains("omaha"))  {
             holder.gameTypeIcon.setBackgroundResource(R.drawable.plo);
@@ -163,8 +167,8 @@ public class TournamentGameAdapter extends RecyclerView.Adapter {
         String entry = "";
         // Entry codes follow the same rule as speed: unknown or blank values leave the text
         // unchanged.
-        if (!"".equals(model.getEntryType())) {
-            switch (model.getEntryType()) {
+        if (!"".equals(model.getEndTime())) {
+            switch (model.getEndTime()) {
                 case "freeze_out":
                     entry = "FO";
                     break;
@@ -189,8 +193,8 @@ public class TournamentGameAdapter extends RecyclerView.Adapter {
         String status = "";
         // Statuses are matched exactly and case-sensitively here. The comparator instead uses
         // case-insensitive substrings.
-        if (!"".equalsIgnoreCase(model.getStatus())) {
-            switch (model.getStatus()) {
+        if (!"".equalsIgnoreCase(model.getScheduledAt())) {
+            switch (model.getScheduledAt()) {
                 case "announced":
                     status = "Announced";
                     holder.actionButton.setBackground(context.getResources().getDrawable(R.drawable.completed_tournament_background));
@@ -208,7 +212,7 @@ public class TournamentGameAdapter extends RecyclerView.Adapter {
 
                     // A tournament shows as registered when BagPack's cache holds its id as a key.
                     final ConcurrentHashMap<String, String> runningTables = BagPack.getInstance().getCache();
-                    if (runningTables.size() > 0 && runningTables.containsKey(model.getTournamentId())) {
+                    if (runningTables.size() > 0 && runningTables.containsKey(model.getGameId())) {
                         status = "Registered";
                         holder.actionButton.setBackground(context.getResources().getDrawable(R.drawable.playing_table_background));
                     } else {
@@ -228,8 +232,8 @@ public class TournamentGameAdapter extends RecyclerView.Adapter {
                     // Only the cache value "playing" shows "Playing". Any other value, or no
                     // entry, shows "Running".
                     final ConcurrentHashMap<String, String> cache = BagPack.getInstance().getCache();
-                    if (cache.size() > 0 && cache.containsKey(model.getTournamentId())) {
-                        if (cache.get(model.getTournamentId()).contentEquals("playing")) {
+                    if (cache.size() > 0 && cache.containsKey(model.getGameId())) {
+                        if (cache.get(model.getGameId()).contentEquals("playing")) {
                             status = "Playing";
                             holder.actionButton.setBackground(context.getResources().getDrawable(R.drawable.playing_table_background));
                         } else {
@@ -251,15 +255,15 @@ public class TournamentGameAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * setGames runs only after this countdown loop over sortedGames.a() ends. A null list is then
+     * setGames runs only after this countdown loop over sortedGames.size() ends. A null list is then
      * skipped by setGames.
      */
     public void replaceGames(ArrayList<TournamentGameEntity> list) {
-        sortedGames.b();
-        while (sortedGames.a() > 0) {
-            sortedGames.a(sortedGames.a() - 1);
+        sortedGames.get();
+        while (sortedGames.size() > 0) {
+            sortedGames.removeItemAt(sortedGames.size() - 1);
         }
-        sortedGames.c();
+        sortedGames.endBatchedUpdates();
         setGames(list);
     }
 
@@ -268,11 +272,11 @@ public class TournamentGameAdapter extends RecyclerView.Adapter {
         // list is ignored without a refresh.
         try {
             if (sortedGames != null && games != null) {
-                sortedGames.b();
+                sortedGames.get();
                 for (int i = 0; i < games.size(); i++) {
-                    sortedGames.a(games.get(i));
+                    sortedGames.add(games.get(i));
                 }
-                sortedGames.c();
+                sortedGames.endBatchedUpdates();
                 notifyDataSetChanged();
             }
         } catch (Exception ex) {
@@ -321,9 +325,9 @@ public class TournamentGameAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             try {
                 // This writes the same adapter-wide selectedPosition that every holder shares.
-                selectedPosition = d();
+                selectedPosition = getAdapterPosition();
                 if (listener != null) {
-                    listener.onGameClick(v, selectedPosition, sortedGames.b(selectedPosition));
+                    listener.onGameClick(v, selectedPosition, sortedGames.get(selectedPosition));
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
-import android.support.v4.app.h;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -30,7 +30,7 @@ import java.util.Observer;
  * Cash-table list for one lobby tab. The tab's position decides which tables are kept. Table lists
  * and the socket manager both arrive as Observer updates.
  */
-public class CashGameFragment extends h implements Observer {
+public class CashGameFragment extends Fragment implements Observer {
 
     private static final String TAG = "a";
     /**
@@ -60,7 +60,7 @@ public class CashGameFragment extends h implements Observer {
             if (socketManager != null)
                 socketManager.addTable(entity.getTitle());
 
-            Intent intent = new Intent(n(), AndroidLauncher.class);
+            Intent intent = new Intent(getActivity(), AndroidLauncher.class);
             intent.putExtra("openTableMode", "openTableModeSingle");
             intent.putExtra("event", "onSocketRegistered");
             intent.putExtra("socketId", entity.getTitle());
@@ -79,7 +79,7 @@ public class CashGameFragment extends h implements Observer {
             }
 
             intent.putExtra("maxSeats", entity.getMaxPlayers());
-            n().startActivity(intent);
+            getActivity().startActivity(intent);
         }
     }
 
@@ -121,13 +121,13 @@ public class CashGameFragment extends h implements Observer {
             comingSoonLayout.setVisibility(View.GONE);
         }
 
-        tablesRecycler.setLayoutManager(new LinearLayoutManager(n(), LinearLayoutManager.VERTICAL, false));
+        tablesRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
 
-        tablesAdapter = new CashTableAdapter(tables, n());
+        tablesAdapter = new CashTableAdapter(tables, getActivity());
         tablesRecycler.setAdapter(tablesAdapter);
         tablesAdapter.setTableClickListener(new CashTableAdapter.OnTableClickListener() {
             @Override
-            public void onTableClick(View view, int position, CashTableEntity entity) {
+            public void onTableSelected(View view, int position, CashTableEntity entity) {
                 openTable(entity);
             }
 
@@ -163,10 +163,10 @@ public class CashGameFragment extends h implements Observer {
             cashTables.add(entity);
         }
 
-        Intent intent = new Intent(n(), AndroidLauncher.class);
+        Intent intent = new Intent(getActivity(), AndroidLauncher.class);
         intent.putExtra("openTableMode", "openTableModeMulti");
         intent.putParcelableArrayListExtra("tableList", cashTables);
-        n().startActivity(intent);
+        getActivity().startActivity(intent);
 
         clearSelection();
     }
@@ -204,7 +204,7 @@ public class CashGameFragment extends h implements Observer {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         LogHelper.log(TAG, "onCreateView");
         // Inflate the layout for this fragment
@@ -214,17 +214,17 @@ public class CashGameFragment extends h implements Observer {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Kept so update can build an adapter. It is set back to null in e().
         this.context = context;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         LogHelper.log(TAG, "onCreate");
-        super.a(savedInstanceState);
-        e(true);
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
     }
 
     /**
@@ -236,15 +236,15 @@ public class CashGameFragment extends h implements Observer {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDetach() {
+        super.onDetach();
         this.context = null;
     }
 
     @Override
-    public void h() {
+    public void onDestroyView() {
         LogHelper.log(TAG, "onDestroyView");
-        super.h();
+        super.onDestroyView();
     }
 
     /**
@@ -287,7 +287,7 @@ public class CashGameFragment extends h implements Observer {
                 // bindViews.
                 tablesAdapter.setTableClickListener(new CashTableAdapter.OnTableClickListener() {
                     @Override
-                    public void onTableClick(View view, int position, CashTableEntity entity) {
+                    public void onTableSelected(View view, int position, CashTableEntity entity) {
                         openTable(entity);
                     }
 
@@ -320,7 +320,7 @@ public class CashGameFragment extends h implements Observer {
                 tablesAdapter.updateTables(tables);
                 tablesAdapter.setTableClickListener(new CashTableAdapter.OnTableClickListener() {
                     @Override
-                    public void onTableClick(View view, int position, CashTableEntity entity) {
+                    public void onTableSelected(View view, int position, CashTableEntity entity) {
                         openTable(entity);
                     }
 
@@ -340,8 +340,8 @@ public class CashGameFragment extends h implements Observer {
     }
 
     @Override
-    public void x() {
+    public void onDestroy() {
         LogHelper.log(TAG, "onDestroy");
-        super.x();
+        super.onDestroy();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
-import android.support.v4.app.h;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -28,7 +28,7 @@ import java.util.Observer;
  * Lists tournament games from IndexedValue updates with index 1. Tapping one opens
  * LobbyTournamentActivity.
  */
-public class CashGamesFragment extends h implements Observer {
+public class CashGamesFragment extends Fragment implements Observer {
 
     RecyclerView cashGamesRecyclerView;
     TextView errorText;
@@ -53,23 +53,23 @@ public class CashGamesFragment extends h implements Observer {
      * Copies each field into its own extra. A null tournamentGame throws here.
      */
     private void openTournament(TournamentGameEntity tournamentGame) {
-        Intent intent = new Intent(n(), LobbyTournamentActivity.class);
-        intent.putExtra("buyIn", tournamentGame.getBuyIn());
-        intent.putExtra("entry", tournamentGame.getEntry());
+        Intent intent = new Intent(getActivity(), LobbyTournamentActivity.class);
+        intent.putExtra("buyIn", tournamentGame.getBigBlind());
+        intent.putExtra("entry", tournamentGame.getEndTime());
         intent.putExtra("gameType", tournamentGame.getGameType());
-        intent.putExtra("lateRegDuration", tournamentGame.getLateRegDuration());
-        intent.putExtra("remainingPlayers", tournamentGame.getRemainingPlayers());
-        intent.putExtra("name", tournamentGame.getName());
-        intent.putExtra("players", tournamentGame.getPlayers());
+        intent.putExtra("lateRegDuration", tournamentGame.getLastDuration());
+        intent.putExtra("remainingPlayers", tournamentGame.getReentries());
+        intent.putExtra("name", tournamentGame.getGameName());
+        intent.putExtra("players", tournamentGame.getPlayerCount());
         intent.putExtra("prizePool", tournamentGame.getPrizePool());
         intent.putExtra("speed", tournamentGame.getSpeed());
-        intent.putExtra("stack", tournamentGame.getStack());
+        intent.putExtra("stack", tournamentGame.getStartingStack());
         intent.putExtra("startTime", tournamentGame.getStartTime());
-        intent.putExtra("state", tournamentGame.getState());
-        intent.putExtra("type", tournamentGame.getType());
-        intent.putExtra("seats", tournamentGame.getSeats());
-        intent.putExtra("id", tournamentGame.getId());
-        n().startActivity(intent);
+        intent.putExtra("state", tournamentGame.getScheduledAt());
+        intent.putExtra("type", tournamentGame.getTournamentType());
+        intent.putExtra("seats", tournamentGame.getSeatsPerTable());
+        intent.putExtra("id", tournamentGame.getGameId());
+        getActivity().startActivity(intent);
     }
 
     public static void setSocketManager(SocketManager socketManager) {
@@ -88,9 +88,9 @@ public class CashGamesFragment extends h implements Observer {
             errorText.setVisibility(View.GONE);
             comingSoonLayout.setVisibility(View.GONE);
         }
-        cashGamesRecyclerView.setLayoutManager(new LinearLayoutManager(n(), LinearLayoutManager.VERTICAL, false));
+        cashGamesRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         // tournaments may still be null here if no update has arrived.
-        adapter = new TournamentGameAdapter(tournaments, n());
+        adapter = new TournamentGameAdapter(tournaments, getActivity());
         cashGamesRecyclerView.setAdapter(adapter);
         adapter.setOnGameClickListener(new TournamentGameAdapter.OnGameClickListener() {
             @Override
@@ -106,7 +106,7 @@ public class CashGamesFragment extends h implements Observer {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         LogHelper.log(TAG, "onCreateView");
         View view = inflater.inflate(R.layout.cash_game_fragment, viewGroup, false);
         setupViews(view);
@@ -114,17 +114,17 @@ public class CashGamesFragment extends h implements Observer {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Kept so update() can build an adapter later. It is cleared again in e().
         this.context = context;
     }
 
     @Override
-    public void a(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         LogHelper.log(TAG, "onCreate");
-        super.a(bundle);
-        e(true);
+        super.onCreate(bundle);
+        setRetainInstance(true);
     }
 
     public void setGameCount(int gameCount) {
@@ -132,15 +132,15 @@ public class CashGamesFragment extends h implements Observer {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDetach() {
+        super.onDetach();
         context = null;
     }
 
     @Override
-    public void h() {
+    public void onDestroyView() {
         LogHelper.log(TAG, "onDestroyView");
-        super.h();
+        super.onDestroyView();
     }
 
     /**
@@ -207,8 +207,8 @@ public class CashGamesFragment extends h implements Observer {
     }
 
     @Override
-    public void x() {
+    public void onDestroy() {
         LogHelper.log(TAG, "onDestroy");
-        super.x();
+        super.onDestroy();
     }
 }
