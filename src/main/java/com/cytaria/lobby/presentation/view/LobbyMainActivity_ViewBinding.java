@@ -573,4 +573,12 @@ public class LobbyMainActivity_ViewBinding<T extends LobbyMainActivity> implemen
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        target = null;
+    }
 }

@@ -259,7 +259,7 @@ public class TournamentGameAdapter extends RecyclerView.Adapter {
      * skipped by setGames.
      */
     public void replaceGames(ArrayList<TournamentGameEntity> list) {
-        sortedGames.get();
+        sortedGames.beginBatchedUpdates();
         while (sortedGames.size() > 0) {
             sortedGames.removeItemAt(sortedGames.size() - 1);
         }
@@ -272,7 +272,7 @@ public class TournamentGameAdapter extends RecyclerView.Adapter {
         // list is ignored without a refresh.
         try {
             if (sortedGames != null && games != null) {
-                sortedGames.get();
+                sortedGames.beginBatchedUpdates();
                 for (int i = 0; i < games.size(); i++) {
                     sortedGames.add(games.get(i));
                 }
