@@ -84,6 +84,8 @@ public final class RestApi implements StandInServer.Handler {
     private final Map<String, JSONArray> handsByTable = new ConcurrentHashMap<>();
     /** Paid tournament registrations: "tournament id|token" → {mode, fee}. */
     private final Map<String, JSONObject> registrations = new ConcurrentHashMap<>();
+    /** The lobby's interstitial banner: the path of its image on this server, or null for none. */
+    public String banner;
     private final JSONArray noteColors = new JSONArray().put("#e53935").put("#43a047").put("#1e88e5").put("#fdd835");
 
     public RestApi(StandInServer server) {
@@ -163,6 +165,11 @@ public final class RestApi implements StandInServer.Handler {
                         .put("MinBuyIn", table.get("xb")).put("SmallBlind", table.get("sb")).put("BigBlind", table.get("bb")));
             }
             return json(ok(rows));
+        }
+        if (path.equals(banner)) {
+            // a plain green image
+            return new MockResponse().setHeader("Content-Type", "image/png")
+                    .setBody(new okio.Buffer().write(okio.ByteString.decodeBase64("iVBORw0KGgoAAAANSUhEUgAAAAgAAAAECAIAAAA8r+mnAAAAEUlEQVR4nGPQqzXCihioJwEAZW8boYEE03oAAAAASUVORK5CYII=")));
         }
         if (path.startsWith("/pay/")) {
             return new MockResponse().setHeader("Content-Type", "text/html; charset=UTF-8")
@@ -285,7 +292,7 @@ public final class RestApi implements StandInServer.Handler {
             case "app_install_track":
                 return ok(new JSONObject());
             case "lobby_interstitial_banner":
-                return error("No banner");
+                return banner == null ? error("No banner") : ok(new JSONObject().put("image_url", server.baseUrl() + banner));
             case "user_note_colors":
                 return ok(noteColors);
             default:

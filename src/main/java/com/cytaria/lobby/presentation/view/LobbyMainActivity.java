@@ -31,6 +31,8 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.cytaria.AndroidLauncher;
+import com.cytaria.BlinkObserver;
 import com.cytaria.R;
 import com.cytaria.admin.AdminSettingsActivity;
 import com.cytaria.application.Pocket52App;
@@ -44,6 +46,7 @@ import com.cytaria.lobby.entity.TransactionHistory;
 import com.cytaria.lobby.presentation.base.LobbyMainPresenter;
 import com.cytaria.lobby.presentation.view.adapter.GameFilterAdapter;
 import com.cytaria.lobby.presentation.view.adapter.GameTypeAdapter;
+import com.cytaria.lobby.presentation.view.adapter.MultipleTablesAdapter;
 import com.cytaria.lobby.presentation.view.adapter.TablesPagerAdapter;
 import com.cytaria.lobby.presentation.view.adapter.TransactionHistoryAdapter;
 import com.cytaria.network.LobbyListener;
@@ -56,6 +59,7 @@ import com.cytaria.network.entity.profile.ProfileEntityDataProfile;
 import com.cytaria.network.entity.profile.UserBalances;
 import com.cytaria.onboarding.presentation.view.LoginActivity;
 import com.cytaria.prefs.AppPreferences;
+import com.cytaria.profile.UserProfile;
 import com.cytaria.session.SessionManager;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.squareup.picasso.Picasso;
@@ -69,6 +73,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Observable;
+import java.util.Observer;
 
 /**
  * The lobby: cash tables and tournaments (from the listing, then live from the lobby socket) with
@@ -184,6 +190,15 @@ public class LobbyMainActivity extends AppCompatActivity implements LobbyMainPre
     private ArrayList<CashTableEntity> cashTables = new ArrayList<>();
     private ArrayList<TournamentGameEntity> tournaments = new ArrayList<>();
     private List<String> openedTables = new ArrayList<>();
+    private final List<UserProfile> openedProfiles = new ArrayList<>();
+    private MultipleTablesAdapter openedTablesAdapter;
+    /** The tables where it is the player's turn blink in the opened tables strip. */
+    private final Observer blinkObserver = new Observer() {
+        @Override
+        public void update(Observable observable, Object arg) {
+            openedTablesAdapter.updateBlinkingNames(new HashSet<>(BlinkObserver.blinking));
+        }
+    };
     private String[] gameCodes = GAME_FILTER_CODES[0];
     private ArrayList<TransactionHistory> transactions = new ArrayList<>();
     private RadioButton transactionsFilter;
@@ -240,7 +255,16 @@ public class LobbyMainActivity extends AppCompatActivity implements LobbyMainPre
         });
         mGameFiltersRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         mGameFiltersRecyclerView.setAdapter(gameFilterAdapter);
+        openedTablesAdapter = new MultipleTablesAdapter(openedProfiles, this, -1);
+        openedTablesAdapter.setTableClickListener(new MultipleTablesAdapter.OnTableClickListener() {
+            @Override
+            public void onTableClick(View view, int position, String tableName) {
+                openTable(tableName);
+            }
+        });
         mOpenedTablesRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        mOpenedTablesRecyclerView.setAdapter(openedTablesAdapter);
+        BlinkObserver.getInstance().addObserver(blinkObserver);
         mRecyclerViewTransactionsHistory.setLayoutManager(new LinearLayoutManager(this));
 
         CompoundButton.OnCheckedChangeListener sections = new CompoundButton.OnCheckedChangeListener() {
@@ -329,6 +353,7 @@ public class LobbyMainActivity extends AppCompatActivity implements LobbyMainPre
 
     @Override
     protected void onDestroy() {
+        BlinkObserver.getInstance().deleteObserver(blinkObserver);
         presenter.releaseResources();
         unbindService(socketConnection);
         unbinder.unbind();
@@ -722,9 +747,61 @@ public class LobbyMainActivity extends AppCompatActivity implements LobbyMainPre
             @Override
             public void run() {
                 openedTables = new ArrayList<>(data);
+                openedTables.remove("");
                 publishListing();
+                showOpenedTables();
             }
         });
+    }
+
+    private CashTableEntity findTable(String id) {
+        for (CashTableEntity table : cashTables) {
+            if (table.getTitle().equals(id)) {
+                return table;
+            }
+        }
+        return null;
+    }
+
+    /** The strip follows the server's list of the tables the player has open. */
+    private void showOpenedTables() {
+        for (UserProfile shown : new ArrayList<>(openedProfiles)) {
+            if (!openedTables.contains(shown.getName())) {
+                openedTablesAdapter.removeTable(shown);
+            }
+        }
+        for (String id : openedTables) {
+            boolean shown = false;
+            for (UserProfile profile : openedProfiles) {
+                shown |= profile.getName().equals(id);
+            }
+            if (!shown) {
+                CashTableEntity table = findTable(id);
+                UserProfile profile = new UserProfile(id, table == null ? 9 : table.getMaxPlayers());
+                profile.setDisplayName(table == null ? id : table.getSubtitle());
+                profile.setTableName(profile.getDisplayName());
+                openedTablesAdapter.addTable(profile);
+            }
+        }
+    }
+
+    /** Back to an open table, as the cash tables list opens one. */
+    private void openTable(String id) {
+        CashTableEntity table = findTable(id);
+        if (socketManager != null) {
+            socketManager.addTable(id);
+        }
+        Intent intent = new Intent(this, AndroidLauncher.class);
+        intent.putExtra("openTableMode", "openTableModeSingle");
+        intent.putExtra("event", "onSocketRegistered");
+        intent.putExtra("socketId", id);
+        if (table != null) {
+            intent.putExtra("tableName", table.getSubtitle());
+            intent.putExtra("anon", table.isOpen());
+            intent.putExtra("gameType", table.getTableCode());
+            intent.putExtra("maxSeats", table.getMaxPlayers());
+        }
+        startActivity(intent);
     }
 
     @Override
@@ -1003,9 +1080,15 @@ public class LobbyMainActivity extends AppCompatActivity implements LobbyMainPre
     // ---- banner, loading, log out, admin ----
 
     @Override
-    public void showInterstitialBanner(String info) {
-        mLayoutInterstitialBanner.setVisibility(View.VISIBLE);
-        Picasso.get().load(info).into(mImageInterstitialBanner);
+    public void showInterstitialBanner(final String info) {
+        // the banner's answer comes on the network thread
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                mLayoutInterstitialBanner.setVisibility(View.VISIBLE);
+                Picasso.get().load(info).into(mImageInterstitialBanner);
+            }
+        });
     }
 
     @Override

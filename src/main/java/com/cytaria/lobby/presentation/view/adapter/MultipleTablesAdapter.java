@@ -145,7 +145,7 @@ public class MultipleTablesAdapter extends RecyclerView.Adapter<MultipleTablesAd
         String name = table.getName();
         // Tournament tables show the tournament name and table number joined by an underscore,
         // e.g. "Daily" and 3 give "Daily_3".
-        String tableName = table.isTournament() ? table.getTournamentName() + "_" + table.getTableNumber() : table.getDisplayName();
+        String tableName = table.isTournament() ? table.getTitle() + "_" + table.getSubtitle() : table.getDisplayName();
         holder.nameText.setText(tableName);
         try {
             if (blinkingNames != null) {

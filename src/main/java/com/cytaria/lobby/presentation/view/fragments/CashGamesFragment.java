@@ -171,7 +171,7 @@ public class CashGamesFragment extends Fragment implements Observer {
                 } else {
                     comingSoonLayout.setVisibility(View.VISIBLE);
                 }
-                adapter.setGames(tournaments);
+                adapter.replaceGames(tournaments);
                 adapter.setOnGameClickListener(new TournamentGameAdapter.OnGameClickListener() {
                     @Override
                     public void onGameClick(View item, int position, TournamentGameEntity tournamentGame) {
