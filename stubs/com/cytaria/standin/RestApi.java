@@ -93,6 +93,36 @@ public final class RestApi implements StandInServer.Handler {
         User alice = addUser("alice", "secret123", "alice@example.com", "9000000001");
         alice.userMoney = 1000;
         alice.pocketCoins = 50;
+        server.handler(GameSockets.class).wallet = new GameSockets.Wallet() {
+            @Override
+            public String name(String token) {
+                User user = token == null ? null : sessions.get(token);
+                return user == null ? null : user.username;
+            }
+
+            @Override
+            public double balance(String token) {
+                User user = token == null ? null : sessions.get(token);
+                return user == null ? 0 : user.pokerMoney;
+            }
+
+            @Override
+            public boolean take(String token, double amount) {
+                User user = token == null ? null : sessions.get(token);
+                if (user == null || user.pokerMoney < amount) {
+                    return false;
+                }
+                synchronized (user) {
+                    user.pokerMoney -= amount;
+                    try {
+                        record(user, amount < 0 ? "credit" : "debit", amount < 0 ? "table_cash_out" : "table_buy_in", Math.abs(amount));
+                    } catch (Exception e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+                return true;
+            }
+        };
     }
 
     public User addUser(String username, String password, String email, String mobile) {
@@ -112,6 +142,12 @@ public final class RestApi implements StandInServer.Handler {
             }
         }
         return null;
+    }
+
+    /** Sends the OTP: there is no SMS here, so it is printed (and kept for lastOtp). */
+    private static Otp sms(Otp otp) {
+        System.out.println("stand-in SMS to " + otp.mobile + ": your OTP is " + otp.code);
+        return otp;
     }
 
     /** Records a played hand: its HandIdInfo JSON and its summary row for the active list. */
@@ -148,6 +184,10 @@ public final class RestApi implements StandInServer.Handler {
                     states.put(tournament.game.getString("id"), tournament.game);
                 }
                 return json(new JSONObject().put("states", states));
+            }
+            User player = token == null ? null : sessions.get(token);
+            if (player != null) {
+                data.put("player_id", String.valueOf(player.id)).put("player_name", player.username);
             }
             JSONObject refused = command.equals("register_tournament_player")
                     ? charge(game.group(1), token, data.optString("entry_method"), true)
@@ -238,7 +278,7 @@ public final class RestApi implements StandInServer.Handler {
                     return error(signUp ? "This mobile number is already registered" : "No account with this mobile number");
                 }
                 String token = UUID.randomUUID().toString();
-                otps.put(token, new Otp(mobile, String.format(Locale.ROOT, "%06d", random.nextInt(1000000))));
+                otps.put(token, sms(new Otp(mobile, String.format(Locale.ROOT, "%06d", random.nextInt(1000000)))));
                 return ok(new JSONObject().put(signUp ? "signup_token" : "fp_token", token).put("mobile", mobile));
             }
             case "signup_resend_otp": {
@@ -247,6 +287,7 @@ public final class RestApi implements StandInServer.Handler {
                     return error("Please request a new OTP");
                 }
                 otp.code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
+                sms(otp);
                 return ok(new JSONObject().put("mobile", otp.mobile));
             }
             case "verify_otp":
