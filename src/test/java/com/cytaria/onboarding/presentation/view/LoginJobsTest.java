@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +16,7 @@ import com.cytaria.admin.AdminSettingsActivity;
 import com.cytaria.credentials.Aegis;
 import com.cytaria.lobby.presentation.view.LobbyMainActivity;
 import com.cytaria.network.ServerUrls;
+import com.cytaria.network.SocketManager;
 import com.cytaria.prefs.AppPreferences;
 import com.cytaria.standin.RestApi;
 import com.cytaria.standin.StandInServer;
@@ -96,8 +98,11 @@ public class LoginJobsTest {
         assertEquals("alice", Aegis.getInstance().load().first);
         assertEquals("secret123", Aegis.getInstance().load().second);
         assertNotEquals("alice", AppPreferences.getInstance().getAegisUsername());
+        SocketManager sockets = Robolectric.buildService(SocketManager.class).create().get(); // bound as Android binds it
+        shadowOf(activity.getApplication()).setComponentNameAndServiceForBindService(new ComponentName(activity, SocketManager.class), sockets.onBind(null));
         LobbyMainActivity lobby = Robolectric.buildActivity(LobbyMainActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         assertEquals(View.VISIBLE, lobby.findViewById(R.id.textLogout).getVisibility());
+        sockets.shutdown();
     }
 
     @Test
