@@ -191,7 +191,9 @@ public class TournamentLobbyTest {
         assertTrue(activity.findViewById(R.id.checkBoxRegisterCash).isEnabled());
         activity.findViewById(R.id.checkBoxRegisterCash).performClick();
         text(R.id.textRegistrationModeDone).performClick();
-        waitFor(() -> shows(R.id.textTournamentAction, "Unregister") && "registered".equals(BagPack.getInstance().getCache().get(id)));
+        // the socket's player state may come before the registration's reply: wait for both
+        waitFor(() -> shows(R.id.textTournamentAction, "Unregister") && "registered".equals(BagPack.getInstance().getCache().get(id))
+                && "Registration Successful".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
