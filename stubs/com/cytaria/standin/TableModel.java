@@ -611,6 +611,19 @@ public final class TableModel {
                 .put("inputBox", new JSONObject().put("minValue", min).put("maxValue", all));
     }
 
+    /** What a player waiting for the turn may choose ahead: check, check or fold, call (any), fold. */
+    public synchronized JSONObject prePlayOptions(int seatId) throws JSONException {
+        float toCall = Math.min(highestBet() - seats[seatId].bet, seats[seatId].stack);
+        String[][] options = toCall > 0
+                ? new String[][]{{"fold", "Fold"}, {"call", "Call"}, {"callAny", "CallAny"}}
+                : new String[][]{{"check", "Check"}, {"checkFold", "Check/Fold"}, {"checkCallAny", "CallAny/Check"}};
+        JSONArray buttons = new JSONArray();
+        for (String[] option : options) {
+            buttons.put(new JSONObject().put("an", option[0]).put("bt", option[1]).put("amnt", option[0].equals("call") ? toCall : 0));
+        }
+        return new JSONObject().put("seatId", seatId).put("mainActionBtns", buttons);
+    }
+
     /** The whole table as one user sees it (the updateView event fullTableView). */
     public synchronized JSONObject fullTableView(String viewer) throws JSONException {
         JSONObject view = new JSONObject().put("event", "fullTableView").put("seed", seed())

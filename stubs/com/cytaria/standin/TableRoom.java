@@ -100,7 +100,7 @@ public final class TableRoom implements SocketIoHandler.Room {
                 broadcast("userMessage", new JSONObject().put("msg", message).put("seatId", seatId)
                         .put("userId", user).put("userName", seatId < 0 ? user : model.seats[seatId].userName)
                         .put("isUserMessage", true));
-                return reply("success", message);
+                return reply("success", "");
             case "getStat":
                 JSONArray stacks = new JSONArray();
                 for (TableModel.Seat seat : model.seats) {
@@ -183,6 +183,11 @@ public final class TableRoom implements SocketIoHandler.Room {
                     }
                     model.buyIn(seatId, token, amount, false);
                     seatStatus(seatId);
+                    for (SocketIoHandler.Client client : clients) {
+                        if (token.equals(userOf(client))) { // the player's view, now from the seat
+                            client.emit("updateView", model.fullTableView(token));
+                        }
+                    }
                     dealSoon();
                     return new JSONObject().put("status", "success").put("message", "Bought in for " + amount);
                 case "leave_table_request":
@@ -359,9 +364,13 @@ public final class TableRoom implements SocketIoHandler.Room {
         for (SocketIoHandler.Client client : clients) {
             JSONObject boardData = model.boardData();
             client.emit("updateView", new JSONObject().put("event", "turnTimer").put("boardData", boardData));
+            int seatId = model.seatOf(userOf(client));
             if (player.equals(userOf(client))) {
                 boardData.getJSONObject("currentTurn").put("playOptions", model.playOptions());
                 client.emit("updateView", new JSONObject().put("event", "playOptions").put("boardData", boardData));
+            } else if (seatId >= 0 && model.seats[seatId].inHand() && model.seats[seatId].stack > 0) {
+                client.emit("updateView", new JSONObject().put("event", "prePlayOptions").put("boardData", new JSONObject()
+                        .put("prePlayView", new JSONObject().put("prePlayOptions", model.prePlayOptions(seatId)))));
             }
         }
         cancelTimer();

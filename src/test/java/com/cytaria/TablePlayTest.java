@@ -13,7 +13,15 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.TextField;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.math.Vector2;
+import com.cytaria.chat.ChatView;
+import com.cytaria.core.TableAssets;
+import com.cytaria.ui2.CheckListItem;
 import com.cytaria.application.Pocket52App;
 import com.cytaria.model2.BetPanel;
 import com.cytaria.network.SocketManager;
@@ -32,6 +40,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
 
 import io.socket.client.Socket;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -111,28 +121,46 @@ public class TablePlayTest {
         return null;
     }
 
-    /** The first visible actor of the table that is wanted, once it shows. */
+    /** The first visible actor on the table's stage that is wanted, once it shows. */
     private Actor await(String what, Predicate<Actor> wanted) throws Exception {
         for (long end = System.currentTimeMillis() + WAIT; System.currentTimeMillis() < end; Thread.sleep(50)) {
-            Actor actor = onGdx(() -> find(view, wanted));
+            Actor actor = onGdx(() -> find(view.getStage().getRoot(), wanted));
             if (actor != null) return actor;
         }
         throw new AssertionError("no " + what);
+    }
+
+    /** An image, or a button, that shows the texture TableAssets has under the key. */
+    private static Predicate<Actor> drawn(String texture) {
+        return actor -> {
+            Object drawable = actor instanceof Image ? ((Image) actor).getDrawable() : actor instanceof Button ? ((Button) actor).getStyle().up : null;
+            return drawable instanceof TextureRegionDrawable
+                    && ((TextureRegionDrawable) drawable).getRegion().getTexture() == TableAssets.textures.get(texture);
+        };
     }
 
     private static Predicate<Actor> button(String text) {
         return actor -> actor instanceof TextButton && ((TextButton) actor).getText().toString().startsWith(text);
     }
 
+    /** A finger down and up on the middle of the actor. */
     private static void tap(Actor actor) throws Exception {
         onGdx(() -> {
+            Vector2 middle = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
             for (InputEvent.Type type : new InputEvent.Type[]{InputEvent.Type.touchDown, InputEvent.Type.touchUp}) {
                 InputEvent event = new InputEvent();
                 event.setType(type);
+                event.setStageX(middle.x);
+                event.setStageY(middle.y);
                 actor.fire(event);
             }
             return null;
         });
+    }
+
+    private PokerSeat seat(int seatId) throws Exception {
+        return (PokerSeat) await("seat " + seatId, actor -> actor instanceof PokerSeat
+                && ((PokerSeat) actor).getSeatConfig().getSeatIndex() == seatId);
     }
 
     private void waitUntil(String what, Callable<Boolean> done) throws Exception {
@@ -173,5 +201,49 @@ public class TablePlayTest {
         String strength = table.model.awards.get(0).hand.name;
         await("winning hand " + strength, actor -> actor instanceof Label && ((Label) actor).getText().toString().contains(strength));
         opponent.close();
+    }
+
+    @Test
+    public void aRaiseThroughTheBetPanelReachesTheServerAndTheNextTurnShows() throws Exception {
+        sitAndBuyIn(1);
+        Socket opponent = TableGameTest.opponent(id, 3, 1000, "wait");
+        waitUntil("opponent seated", () -> table.model.seats[3].stack > 0);
+        table.deal();
+        Group panel = (Group) await("bet panel", actor -> actor instanceof BetPanel);
+        tap(find(panel, button("Pot"))); // the preset: 20 + a pot of 40
+        tap(find(panel, button("Raise")));
+        waitUntil("raised to 60", () -> table.model.seats[1].bet == 60);
+        assertEquals(3, table.model.turn);
+        PokerSeat next = seat(3);
+        waitUntil("the opponent's turn shows", () -> onGdx(() -> next.getPlayerInfo().turnTimerActive));
+        opponent.close();
+    }
+
+    @Test
+    public void aPrePlayChoiceActsWhenTheTurnComes() throws Exception {
+        sitAndBuyIn(3);
+        Socket opponent = TableGameTest.opponent(id, 1, 1000, "wait");
+        waitUntil("opponent seated", () -> table.model.seats[1].stack > 0);
+        table.deal(); // the opponent is on the button and acts first; Ann chooses ahead
+        tap(await("pre-play options", actor -> actor instanceof CheckListItem
+                && ((CheckListItem) actor).getItem().getCode().equals("Check/Fold")));
+        opponent.emit("playerAction", new JSONObject().put("action", "raise").put("param", 60));
+        waitUntil("Ann folded to the raise", () -> table.model.seats[3].fold);
+        opponent.close();
+    }
+
+    @Test
+    public void chatGoesToTheTableAndComesBack() throws Exception {
+        sitAndBuyIn(2);
+        tap(await("chat button", drawn("chat_button_img")));
+        ChatView chat = (ChatView) await("chat", actor -> actor instanceof ChatView);
+        onGdx(() -> {
+            ((TextField) find(chat, actor -> actor instanceof TextField)).setText("nice hand");
+            return null;
+        });
+        tap(find(chat, drawn("chat_field_send")));
+        String name = table.model.seats[2].userName;
+        await("the message", actor -> actor instanceof com.badlogic.gdx.scenes.scene2d.ui.List
+                && ((com.badlogic.gdx.scenes.scene2d.ui.List<?>) actor).getItems().toString().contains(name + " : nice hand"));
     }
 }

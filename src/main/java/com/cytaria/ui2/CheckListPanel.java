@@ -44,7 +44,7 @@ public class CheckListPanel extends Group {
             }
         }
 
-        buttonGroup.add();
+        buttonGroup.uncheckAll();
         buttonGroup.setMinCheckCount(0);
         buttonGroup.setMaxCheckCount(1);
     }
@@ -72,7 +72,7 @@ public class CheckListPanel extends Group {
 
     public void clearSelection() {
         if (this.buttonGroup != null) {
-            this.buttonGroup.add();
+            this.buttonGroup.uncheckAll();
         }
     }
 

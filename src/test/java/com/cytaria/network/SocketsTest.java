@@ -132,7 +132,7 @@ public class SocketsTest {
         // an emit with an ack: the chat comes back to the table and its answer to the sender
         manager.sendTableEvent(token, "hello", 2);
         verify(listener, timeout(WAIT)).onUserMessage(token, "Ann", 2, "hello");
-        verify(listener, timeout(WAIT)).showMessage(token, "hello");
+        verify(listener, timeout(WAIT)).showMessage(token, ""); // the ack: no moderator message
 
         PocketApi.leaveTable(token); // the seat empties on the server and at the table
         verify(listener, timeout(WAIT)).emptySeat(eq(token), any());

@@ -92,7 +92,7 @@ public class TableGameTest {
         return answers.poll(WAIT, TimeUnit.MILLISECONDS);
     }
 
-    /** Another player, on a socket of its own: seated with a buy-in, it calls or checks in turn. */
+    /** Another player, on a socket of its own: seated with a buy-in, it calls or checks (or goes all in) in turn, or waits. */
     public static Socket opponent(String id, int seatId, float buyIn, String action) throws Exception {
         String token = logIn("opp", 5000);
         GameSockets game = StandInServer.shared().handler(GameSockets.class);
@@ -105,7 +105,7 @@ public class TableGameTest {
         Socket socket = IO.socket(ServerUrls.baseUrl, options);
         socket.on("updateView", args -> {
             JSONObject view = (JSONObject) args[0];
-            if (view.optString("event").equals("playOptions")) {
+            if (view.optString("event").equals("playOptions") && !action.equals("wait")) {
                 JSONObject button = view.optJSONObject("boardData").optJSONObject("currentTurn")
                         .optJSONObject("playOptions").optJSONArray("mainActionBtns").optJSONObject(1);
                 String an = action.equals("allin") ? "allin" : button.optString("an");
