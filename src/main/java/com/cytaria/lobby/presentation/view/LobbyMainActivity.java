@@ -232,7 +232,16 @@ public class LobbyMainActivity extends AppCompatActivity implements LobbyMainPre
         for (String name : getResources().getStringArray(R.array.lobby_game_types)) {
             gameTypes.add(new StringValueEntity(name));
         }
-        GameTypeAdapter gameTypeAdapter = new GameTypeAdapter(gameTypes, this, 0);
+        final GameTypeAdapter gameTypeAdapter = new GameTypeAdapter(gameTypes, this, 0);
+        mGamesPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                gameTypeAdapter.setSelectedIndex(position);
+                gameTypeAdapter.notifyDataSetChanged();
+                // pages made after the last listing get it too
+                publishListing();
+            }
+        });
         gameTypeAdapter.setGameTypeClickListener(new GameTypeAdapter.OnGameTypeClickListener() {
             @Override
             public void onGameTypeClick(View view, int position, StringValueEntity statusEntity) {

@@ -220,6 +220,10 @@ public class LobbyMainActivityTest {
         row(tabs, 3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, activity.mGamesPager.getCurrentItem());
+        Fragment comingSoon = (Fragment) activity.mGamesPager.getAdapter().instantiateItem(activity.mGamesPager, 3);
+        assertEquals(View.VISIBLE, comingSoon.getView().findViewById(R.id.layoutComingSoon).getVisibility());
+        activity.mGamesPager.setCurrentItem(0);
+        assertEquals(android.graphics.Color.WHITE, ((TextView) row(tabs, 0).findViewById(R.id.textGameType)).getCurrentTextColor());
         activity.mRadioRewards.setChecked(true);
         assertEquals(View.VISIBLE, activity.mLayoutComingSoon.getVisibility());
         assertEquals(View.GONE, ((View) activity.mGamesPager.getParent()).getVisibility());
