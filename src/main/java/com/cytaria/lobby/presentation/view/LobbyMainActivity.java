@@ -363,6 +363,10 @@ public class LobbyMainActivity extends AppCompatActivity implements LobbyMainPre
     @Override
     protected void onDestroy() {
         BlinkObserver.getInstance().deleteObserver(blinkObserver);
+        // leaving the lobby leaves the native app: its sockets go with it
+        if (isFinishing() && socketManager != null) {
+            socketManager.shutdown();
+        }
         presenter.releaseResources();
         unbindService(socketConnection);
         unbinder.unbind();
@@ -1125,6 +1129,7 @@ public class LobbyMainActivity extends AppCompatActivity implements LobbyMainPre
         if (socketManager != null) {
             socketManager.shutdown();
         }
+        Pocket52App.getInstance().finishAppTasks();
         Intent login = new Intent(this, LoginActivity.class);
         login.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(login);
