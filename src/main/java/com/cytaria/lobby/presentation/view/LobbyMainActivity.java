@@ -232,7 +232,16 @@ public class LobbyMainActivity extends AppCompatActivity implements LobbyMainPre
         for (String name : getResources().getStringArray(R.array.lobby_game_types)) {
             gameTypes.add(new StringValueEntity(name));
         }
-        GameTypeAdapter gameTypeAdapter = new GameTypeAdapter(gameTypes, this, 0);
+        final GameTypeAdapter gameTypeAdapter = new GameTypeAdapter(gameTypes, this, 0);
+        mGamesPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                gameTypeAdapter.setSelectedIndex(position);
+                gameTypeAdapter.notifyDataSetChanged();
+                // pages made after the last listing get it too
+                publishListing();
+            }
+        });
         gameTypeAdapter.setGameTypeClickListener(new GameTypeAdapter.OnGameTypeClickListener() {
             @Override
             public void onGameTypeClick(View view, int position, StringValueEntity statusEntity) {
@@ -354,6 +363,10 @@ public class LobbyMainActivity extends AppCompatActivity implements LobbyMainPre
     @Override
     protected void onDestroy() {
         BlinkObserver.getInstance().deleteObserver(blinkObserver);
+        // leaving the lobby leaves the native app: its sockets go with it
+        if (isFinishing() && socketManager != null) {
+            socketManager.shutdown();
+        }
         presenter.releaseResources();
         unbindService(socketConnection);
         unbinder.unbind();
@@ -1116,6 +1129,7 @@ public class LobbyMainActivity extends AppCompatActivity implements LobbyMainPre
         if (socketManager != null) {
             socketManager.shutdown();
         }
+        Pocket52App.getInstance().finishAppTasks();
         Intent login = new Intent(this, LoginActivity.class);
         login.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(login);
