@@ -246,4 +246,47 @@ public class TablePlayTest {
         await("the message", actor -> actor instanceof com.badlogic.gdx.scenes.scene2d.ui.List
                 && ((com.badlogic.gdx.scenes.scene2d.ui.List<?>) actor).getItems().toString().contains(name + " : nice hand"));
     }
+
+    private static Predicate<Actor> label(String text) {
+        return actor -> actor instanceof Label && ((Label) actor).getText().toString().equals(text);
+    }
+
+    @Test
+    public void sitOutThenImBack() throws Exception {
+        sitAndBuyIn(1);
+        tap(await("sit out", button("Sit")));
+        waitUntil("sitting out", () -> table.model.seats[1].sitOut);
+        tap(await("I'm back", button("I'm Back")));
+        waitUntil("back", () -> !table.model.seats[1].sitOut);
+    }
+
+    @Test
+    public void theMenuTopsUpAndLeaves() throws Exception {
+        sitAndBuyIn(1);
+        float stack = table.model.seats[1].stack;
+        tap(await("menu", drawn("hamburger")));
+        tap(await("top up", label("Top up")));
+        tap(await("top-up popup", button("Ok")));
+        waitUntil("topped up", () -> table.model.seats[1].stack > stack);
+        tap(await("menu", drawn("hamburger")));
+        tap(await("leave", label("Leave Table")));
+        waitUntil("left the seat", () -> table.model.seats[1].userId == null);
+        waitUntil("the table closed", () -> controller.get().getTables().isEmpty());
+    }
+
+    @Test
+    public void gameInfoShowsThePlayersStats() throws Exception {
+        sitAndBuyIn(1);
+        tap(await("info", drawn("info_menu")));
+        await("Ann's row", label(table.model.seats[1].userName));
+    }
+
+    @Test
+    public void tableSettingsReachTheServer() throws Exception {
+        sitAndBuyIn(1);
+        tap(await("menu", drawn("hamburger")));
+        tap(await("settings", label("Table Settings")));
+        tap(await("auto post BB", button("Auto Post BB")));
+        waitUntil("auto post BB on the server", () -> table.model.seats[1].autoPostBB);
+    }
 }
