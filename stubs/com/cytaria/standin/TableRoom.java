@@ -195,6 +195,7 @@ public final class TableRoom implements SocketIoHandler.Room {
                         }
                         seatStatus(seatId);
                         if (inHand) {
+                            history.acted(seatId, "fold");
                             afterAction(boardBefore);
                         }
                         return new JSONObject().put("status", "success").put("message", "Left the table");
