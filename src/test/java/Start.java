@@ -65,6 +65,7 @@ public class Start {
     public void start() throws Exception {
         try (StandInServer server = StandInServer.shared()) {
             Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class); // from the manifest
+            Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class); // from the manifest: WorkManager
             // the app's bound service (from the manifest), as Android binds it for bindService
             shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, com.cytaria.network.SocketManager.class),
                     Robolectric.buildService(com.cytaria.network.SocketManager.class).create().get().onBind(null));
@@ -112,9 +113,10 @@ public class Start {
             case "back":
                 activities.peek().get().onBackPressed();
                 break;
-            case "wait": // wait <ms>
-                Thread.sleep(Long.parseLong(first));
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(first)));
+            case "wait": // wait <ms>: real and looper time pass together, 10 ms at a time (background work can post to the main thread)
+                for (long end = System.currentTimeMillis() + Long.parseLong(first); System.currentTimeMillis() < end; Thread.sleep(10)) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+                }
                 break;
             case "result": // result <requestCode> <resultCode> <json extras>: what a started activity answers
                 String[] codes = (first + " " + rest).split("\\s+", 3);

@@ -27,6 +27,7 @@ public final class StandInServer implements Closeable {
     private final List<Handler> handlers = new ArrayList<>();
 
     public StandInServer() {
+        handlers.add(new FraudCheckApi());
         handlers.add(new GameSockets());
         handlers.add(new RestApi(this));
         web.setDispatcher(new Dispatcher() {

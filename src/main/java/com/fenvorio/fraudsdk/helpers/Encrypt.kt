@@ -26,7 +26,7 @@ class Encrypt {
                 Base64.encodeToString(hmacSha256.doFinal(data), Base64.NO_PADDING or Base64.NO_WRAP)
             } catch (e: Exception) {
                 // Only the message is kept; the original exception is not attached as the cause.
-                throw Exception(ErrorMessages.fromException(e))
+                throw Exception(ErrorMessages.messageOf(e))
             }
         }
     }

@@ -25,7 +25,7 @@ internal class LocationHandlerWorker(
                 USER_LOCATION_TYPE(
                 currentLocation.longitude,
                 currentLocation.latitude,
-                currentLocation.isLocationAvailable  )
+                currentLocation.canGetLocation  )
             } catch (e: Exception) {
                 throw Exception(e)
             }

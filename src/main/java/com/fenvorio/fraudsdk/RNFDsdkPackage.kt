@@ -1,0 +1,11 @@
+package com.fenvorio.fraudsdk
+
+import com.facebook.react.bridge.NativeModule
+import com.facebook.react.bridge.ReactApplicationContext
+import r8.b0_2
+
+/** Registers RNWrapper (JavaScript name RNFDsdk) with React Native. */
+class RNFDsdkPackage : b0_2 {
+    override fun createNativeModules(reactContext: ReactApplicationContext): List<NativeModule> =
+        listOf(RNWrapper(reactContext))
+}
