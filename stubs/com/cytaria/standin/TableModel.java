@@ -32,6 +32,8 @@ public final class TableModel {
         /** Held for a player who has not bought in yet. */
         public boolean reserved;
         public boolean autoPostBB;
+        /** Sat down while a hand was played: sits the next hand out unless posting the big blind. */
+        public boolean waitBB;
         public boolean runItTwice;
         /** All that the player bought in for at this seat. */
         public float boughtIn;
@@ -154,6 +156,7 @@ public final class TableModel {
             return "Buy in between " + minBuyIn() + " and " + maxBuyIn();
         }
         if (!check) {
+            seat.waitBB = seat.stack == 0 && turn >= 0;
             seat.stack += amount;
             seat.boughtIn += amount;
             seat.reserved = false;
@@ -192,9 +195,10 @@ public final class TableModel {
             seat.committed = 0;
             seat.fold = false;
             seat.acted = false;
-            if (seat.userId != null && !seat.sitOut && seat.stack > 0) {
+            if (seat.userId != null && !seat.sitOut && seat.stack > 0 && !(seat.waitBB && !seat.autoPostBB)) {
                 players.add(i);
             }
+            seat.waitBB = false;
         }
         board.clear();
         ritBoard.clear();
@@ -330,14 +334,12 @@ public final class TableModel {
             return;
         }
         boolean runOut = canAct < 2;
-        if (runOut && board.size() < 5 && ritBoard.isEmpty()) {
-            boolean twice = true;
-            for (int i : live) {
-                twice &= seats[i].runItTwice;
-            }
-            if (twice) {
-                ritBoard.addAll(board);
-            }
+        boolean twice = runOut && board.size() < 5;
+        for (int i : live) {
+            twice &= seats[i].runItTwice;
+        }
+        if (twice) {
+            ritBoard.addAll(board);
         }
         do {
             if (board.size() == 5) {
@@ -345,7 +347,7 @@ public final class TableModel {
                 return;
             }
             deal(board);
-            if (!ritBoard.isEmpty()) {
+            if (twice) {
                 deal(ritBoard);
             }
         } while (runOut);
@@ -556,6 +558,19 @@ public final class TableModel {
                 .put("front", front).putOpt("street", street);
     }
 
+    /** A hand with an all-in before the river may be run twice, when every player left agrees. */
+    public synchronized boolean mayRunTwice() {
+        if (turn < 0 || board.size() == 5) {
+            return false;
+        }
+        for (int i : live()) {
+            if (seats[i].stack == 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     static String street(List<String> board) {
         return board.size() == 3 ? "flop" : board.size() == 4 ? "turn" : board.size() == 5 ? "river" : "preflop";
     }
@@ -569,7 +584,7 @@ public final class TableModel {
                 .put("potData", new JSONObject().put("totalPot", pot).put("moneyPots", moneyPots))
                 .put("communityCards", cards(board, board.size(), true, street(board)));
         if (!ritBoard.isEmpty()) {
-            boardData.put("ritCommunityCards", cards(ritBoard, ritBoard.size(), true, street(ritBoard)));
+            boardData.put("ritCommunityCards", cards(ritBoard, ritBoard.size(), true, "rit_" + street(ritBoard)));
         }
         if (turn >= 0) {
             boardData.put("currentTurn", new JSONObject().put("seatId", turn).put("timerType", "normal")
@@ -630,7 +645,7 @@ public final class TableModel {
                 .put("seatsData", seats(viewer)).put("boardData", boardData());
         int seatId = seatOf(viewer);
         return view.put("currentUser", new JSONObject().put("seatId", seatId)
-                .put("userId", viewer == null ? "" : viewer).put("postBB", seatId >= 0 && seats[seatId].autoPostBB)
+                .put("userId", viewer == null ? "" : viewer).putOpt("postBB", seatId >= 0 && seats[seatId].waitBB ? seats[seatId].autoPostBB : null)
                 .put("isRit", seatId >= 0 && seats[seatId].runItTwice).put("isShow", false).put("isMuck", false));
     }
 }

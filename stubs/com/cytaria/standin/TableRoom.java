@@ -114,14 +114,12 @@ public final class TableRoom implements SocketIoHandler.Room {
                 if (seatId >= 0 && data.has("autoPostBB")) {
                     model.seats[seatId].autoPostBB = data.getBoolean("autoPostBB");
                 }
-                return reply("success", event);
+                return reply("success", "");
             case "playerRunItTwice":
-                if (seatId >= 0) {
-                    TableModel.Seat seat = model.seats[seatId];
-                    seat.runItTwice = !seat.runItTwice;
-                    client.emit("rit", new JSONObject().put("isRit", seat.runItTwice));
+                if (seatId >= 0 && model.mayRunTwice()) {
+                    model.seats[seatId].runItTwice = true;
                 }
-                return reply("success", event);
+                return reply("success", "");
             default:
                 // the tournament's mtt* requests
                 return reply("success", event);
@@ -259,6 +257,9 @@ public final class TableRoom implements SocketIoHandler.Room {
         TableModel.Seat seat = model.seats[seatId];
         broadcast("opm", new JSONObject().put("action", action).put("seatId", seatId).put("betAmount", seat.bet)
                 .put("stackSize", seat.stack).put("totalPot", totalPot()).put("userName", seat.userName));
+        if (model.mayRunTwice()) {
+            rit(true);
+        }
         afterAction(boardBefore);
     }
 
@@ -289,7 +290,7 @@ public final class TableRoom implements SocketIoHandler.Room {
             if (!model.ritBoard.isEmpty()) {
                 List<String> rit = model.ritBoard.subList(0, size);
                 broadcast("updateView", new JSONObject().put("event", "ritCommunityCards").put("boardData", new JSONObject()
-                        .put("ritCommunityCards", TableModel.cards(rit, size, true, TableModel.street(rit)))));
+                        .put("ritCommunityCards", TableModel.cards(rit, size, true, "rit_" + TableModel.street(rit)))));
             }
         }
         if (model.board.size() != boardBefore || boardBefore == 0) {
@@ -354,10 +355,24 @@ public final class TableRoom implements SocketIoHandler.Room {
             chat.add(seat.userName + " wins " + award.amount + (award.hand == null ? "" : " with " + award.hand.name));
         }
         broadcast("declareWinner", pots);
+        rit(false);
         for (String line : chat) {
             broadcast("dealerChat", new JSONObject().put("msg", line));
         }
         dealSoon();
+    }
+
+    /** Offers the players in the hand to run it twice, or takes the offer back. */
+    private void rit(boolean offer) throws Exception {
+        for (SocketIoHandler.Client client : clients) {
+            int seatId = model.seatOf(userOf(client));
+            if (seatId >= 0 && model.seats[seatId].inHand()) {
+                client.emit("rit", new JSONObject().put("isRit", offer));
+            }
+            if (seatId >= 0 && !offer) {
+                model.seats[seatId].runItTwice = false;
+            }
+        }
     }
 
     private void turn() throws Exception {

@@ -1,6 +1,7 @@
 package com.cytaria;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.math.Vector2;
 import com.cytaria.chat.ChatView;
 import com.cytaria.core.TableAssets;
+import com.cytaria.handstrength.HandStrengthTable;
 import com.cytaria.ui2.CheckListItem;
 import com.cytaria.application.Pocket52App;
 import com.cytaria.model2.BetPanel;
@@ -86,6 +88,8 @@ public class TablePlayTest {
             view = (Group) controller.get().getTables().get(id);
         }
         assertNotNull(view);
+        // the table's server has shown the table: its seats carry the server's table id
+        await("the table", actor -> actor instanceof PokerSeat && id.equals(((PokerSeat) actor).getSeatConfig().getSecondaryText()));
     }
 
     @After
@@ -171,11 +175,7 @@ public class TablePlayTest {
 
     /** Taps an empty seat and buys in with the popup's amount. */
     private void sitAndBuyIn(int seatId) throws Exception {
-        // once the table's server has shown the table (its seats carry the server's table id)
-        PokerSeat seat = (PokerSeat) await("seat", actor -> actor instanceof PokerSeat
-                && ((PokerSeat) actor).getSeatConfig().getSeatIndex() == seatId
-                && id.equals(((PokerSeat) actor).getSeatConfig().getSecondaryText()));
-        tap(seat.getChildren().get(0));
+        tap(seat(seatId).getChildren().get(0));
         tap(await("buy-in popup", button("Ok")));
         waitUntil("bought in", () -> table.model.seats[seatId].stack > 0 && !table.model.seats[seatId].reserved);
     }
@@ -195,6 +195,10 @@ public class TablePlayTest {
             tap(find((Group) panel, button("C"))); // Call, or Check
         }
         waitUntil("pot awarded", () -> table.model.turn < 0 && table.model.hands == hand && !table.model.awards.isEmpty());
+        // Ann's hand strength, as the server names it, shows in the hand-strength panel
+        String mine = table.model.handOf(1, table.model.board).name;
+        await("hand strength", actor -> actor instanceof Label && ((Label) actor).getText().toString().contains(mine)
+                && actor.getParent() instanceof HandStrengthTable);
         assertEquals(5, table.model.board.size());
         assertEquals(1000 + table.model.seats[1].boughtIn, table.model.seats[1].stack + table.model.seats[3].stack, 0);
         // the winning hand's name shows at the table
@@ -210,9 +214,11 @@ public class TablePlayTest {
         waitUntil("opponent seated", () -> table.model.seats[3].stack > 0);
         table.deal();
         Group panel = (Group) await("bet panel", actor -> actor instanceof BetPanel);
+        assertTrue("the lobby's opened-tables strip blinks on Ann's turn", BlinkObserver.blinking.contains(id));
         tap(find(panel, button("Pot"))); // the preset: 20 + a pot of 40
         tap(find(panel, button("Raise")));
         waitUntil("raised to 60", () -> table.model.seats[1].bet == 60);
+        assertFalse(BlinkObserver.blinking.contains(id));
         assertEquals(3, table.model.turn);
         PokerSeat next = seat(3);
         waitUntil("the opponent's turn shows", () -> onGdx(() -> next.getPlayerInfo().turnTimerActive));
@@ -288,5 +294,40 @@ public class TablePlayTest {
         tap(await("settings", label("Table Settings")));
         tap(await("auto post BB", button("Auto Post BB")));
         waitUntil("auto post BB on the server", () -> table.model.seats[1].autoPostBB);
+    }
+
+    @Test
+    public void aPlayerWhoSitsDuringAHandPostsTheBigBlindToPlayTheNext() throws Exception {
+        Socket first = TableGameTest.opponent(id, 3, 1000, "wait");
+        Socket second = TableGameTest.opponent(id, 4, 1000, "wait");
+        waitUntil("opponents seated", () -> table.model.seats[4].stack > 0);
+        table.deal();
+        sitAndBuyIn(1);
+        tap(await("post BB", button("Post BB")));
+        waitUntil("post BB on the server", () -> table.model.seats[1].autoPostBB);
+        first.emit("playerAction", new JSONObject().put("action", "fold"));
+        waitUntil("hand over", () -> table.model.turn < 0);
+        table.deal();
+        assertEquals(2, table.model.seats[1].cards.size());
+        first.close();
+        second.close();
+    }
+
+    @Test
+    public void allInPlayersRunItTwice() throws Exception {
+        sitAndBuyIn(1);
+        Socket opponent = TableGameTest.opponent(id, 3, 1000, "wait");
+        waitUntil("opponent seated", () -> table.model.seats[3].stack > 0);
+        table.deal();
+        Actor first = await("bet panel", actor -> actor instanceof BetPanel);
+        tap(find((Group) first, button("Call")));
+        waitUntil("the opponent's turn", () -> table.model.turn == 3);
+        opponent.emit("playerAction", new JSONObject().put("action", "allin"));
+        opponent.emit("playerRunItTwice", new JSONObject());
+        tap(await("RIT", button("RIT")));
+        waitUntil("Ann agreed", () -> table.model.seats[1].runItTwice);
+        tap(find((Group) await("bet panel", actor -> actor instanceof BetPanel && actor != first), button("Call")));
+        waitUntil("two boards", () -> table.model.ritBoard.size() == 5 && table.model.turn < 0);
+        opponent.close();
     }
 }
