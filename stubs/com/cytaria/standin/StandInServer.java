@@ -27,6 +27,7 @@ public final class StandInServer implements Closeable {
     private final List<Handler> handlers = new ArrayList<>();
 
     public StandInServer() {
+        handlers.add(new FraudCheck());
         handlers.add(new GameSockets());
         handlers.add(new RestApi(this));
         web.setDispatcher(new Dispatcher() {
@@ -51,12 +52,13 @@ public final class StandInServer implements Closeable {
 
     /**
      * The server of this process (started on first use) that the app talks to: sets the setting
-     * "cytaria.baseUrl" that ServerUrls reads when it loads, so call it before the app starts.
+     * "cytaria.baseUrl" that ServerUrls reads when it loads (and "fraudsdk.baseurl"), so call it before the app starts.
      */
     public static synchronized StandInServer shared() throws IOException {
         if (shared == null) {
             shared = new StandInServer().start();
             System.setProperty("cytaria.baseUrl", shared.baseUrl() + "/");
+            System.setProperty("fraudsdk.baseurl", shared.baseUrl()); // the fraud-check SDK's ConfigReader
         }
         return shared;
     }

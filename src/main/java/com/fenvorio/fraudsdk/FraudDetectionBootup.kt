@@ -12,7 +12,7 @@ import com.fenvorio.fraudsdk.Profiling.MEM_DUMP_OUTPUT
 import com.fenvorio.fraudsdk.features.LocationHandler.CurrentLocation
 import com.google.gson.GsonBuilder
 import core.AnalyticsRunnable
-import core.ConfigReader
+import config.ConfigReader
 import errors.ErrorMessages
 import logging.ListLogger
 import memdump.MemDumpSource
@@ -74,7 +74,7 @@ internal class FraudDetectionBootup(context: Context) : DefaultLifecycleObserver
 
       // Previous run not finished yet: only record the session and report
       if (!executedSuccessfully && (status == WORKER_MANAGER_STATUS.CALLED || status == WORKER_MANAGER_STATUS.RUNNING || status == WORKER_MANAGER_STATUS.PAUSED)) {
-        if (appSessionId != null) SessionStore(this.appContext).remove(appSessionId);
+        if (appSessionId != null) SessionStore(this.appContext).add(appSessionId);
         FailureReporter(
             this.appContext,
             null,
@@ -89,10 +89,10 @@ internal class FraudDetectionBootup(context: Context) : DefaultLifecycleObserver
           .edit()
           .putString("FD_APP_SESSION_IDS", null)
           .commit();
-      if (appSessionId != null) SessionStore(this.appContext).remove(appSessionId);
+      if (appSessionId != null) SessionStore(this.appContext).add(appSessionId);
 
       val serverConfig = ConfigReader(this.appContext, data.build_env);
-      var memDump = serverConfig.read("memDump");
+      var memDump = serverConfig.get("memDump");
       // Sampling runs only while the server config says "ON" and successCounter is below 3. After
       // the counter reaches 3, this branch is skipped.
       if(memDump == "ON" &&  data.successCounter < 3){
@@ -170,7 +170,7 @@ internal class FraudDetectionBootup(context: Context) : DefaultLifecycleObserver
       MemDumpSource.timer.schedule(MemDumpSource.task, 10, 40);
 
     } catch (e: Exception) {
-      throw Exception(ErrorMessages.messageOf(e));
+      throw Exception(ErrorMessages.fromException(e));
     }
    }
 
@@ -252,10 +252,10 @@ internal class FraudDetectionBootup(context: Context) : DefaultLifecycleObserver
 
   private fun loadConfig(data: FD_DATA_TYPE) {
 
-    var baseUrl = ConfigReader(appContext, data.build_env).read("baseurl");
-    val hMacPath = ConfigReader(appContext, data.build_env).read("hMacPath");
-    val accessKey = ConfigReader(appContext, data.build_env).read("accessKey");
-    val brand = ConfigReader(appContext, data.build_env).read("brand");
+    var baseUrl = ConfigReader(appContext, data.build_env).get("baseurl");
+    val hMacPath = ConfigReader(appContext, data.build_env).get("hMacPath");
+    val accessKey = ConfigReader(appContext, data.build_env).get("accessKey");
+    val brand = ConfigReader(appContext, data.build_env).get("brand");
 
 
     var error: String? = null;
@@ -300,7 +300,7 @@ internal class FraudDetectionBootup(context: Context) : DefaultLifecycleObserver
     data.workerSessionId = IdGenerator.generate();
   }
 
-  private fun reportFailure(error: String) {
+  fun reportFailure(error: String) {
     println("FSDK onFailed called with error: " + error);
     val data = loadData()
     data.workManagerStatus = WORKER_MANAGER_STATUS.FAILED;

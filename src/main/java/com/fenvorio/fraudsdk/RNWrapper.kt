@@ -5,7 +5,7 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
 import errors.ErrorMessages
-import signature.ApkSignature
+import integrity.ApkSignature
 
 class RNWrapper(private val appContext: ReactApplicationContext) : ReactContextBaseJavaModule(appContext) {
 
@@ -19,7 +19,7 @@ class RNWrapper(private val appContext: ReactApplicationContext) : ReactContextB
     /**
      * @return : fingerprint data
      */
-    private fun getFDdataStr(): String {
+    private fun getFDdataStr(): String? {
         // Reads the stored data fresh on each call, so the result reflects the latest save.
         return FraudDetectionBootup.toJson(
             FraudDetectionBootup(appContext).loadData()
@@ -40,7 +40,7 @@ class RNWrapper(private val appContext: ReactApplicationContext) : ReactContextB
 
     /**
      * @param promise : resolved with the apk signature
-     * @see ApkSignature.getSignature
+     * @see ApkSignature.signature
      */
     @ReactMethod
     fun getApkSignature(promise: Promise) {
@@ -50,7 +50,7 @@ class RNWrapper(private val appContext: ReactApplicationContext) : ReactContextB
             val fraudDetectionBootup = FraudDetectionBootup(appContext)
             val apkSignature = ApkSignature(appContext)
             fraudDetectionBootup.loadData()
-            promise.resolve(apkSignature.getSignature())
+            promise.resolve(apkSignature.signature())
         } catch (e: Exception) {
             promise.reject(ErrorMessages.fromException(e))
         }

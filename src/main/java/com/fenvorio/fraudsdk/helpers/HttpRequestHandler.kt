@@ -160,9 +160,9 @@ class HttpRequestHandler {
         if (response.code < 300) {
             return response.body!!.string()
         } else if (response.code == 405) {
-            // A 405 is singled out as UnableToDecrypt(0) so callers can tell it apart from other
+            // A 405 is singled out as UnableToDecrypt so callers can tell it apart from other
             // failures, which raise a generic Exception.
-            throw UnableToDecrypt(0)
+            throw UnableToDecrypt()
         } else
             throw Exception("$url" + "request failed with status code" + response.code)
     }

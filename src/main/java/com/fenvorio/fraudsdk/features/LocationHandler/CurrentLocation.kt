@@ -12,7 +12,7 @@ import android.location.LocationManager
 import android.os.Bundle
 import android.os.IBinder
 
-import v.b_2
+import androidx.core.content.ContextCompat
 
 /**
  * Created directly with a context rather than started by the system, so system services are
@@ -60,12 +60,12 @@ class CurrentLocation(val mContext: Context) :
             if (isNetworkEnabled) {
                 // Returns early, leaving latitude and longitude unchanged, only when neither
                 // result equals PERMISSION_GRANTED.
-                if ((b_2.a(
+                if ((ContextCompat.checkSelfPermission(
                         mContext,
                         Manifest.permission.ACCESS_FINE_LOCATION
                     ) != PackageManager.PERMISSION_GRANTED)
                     &&
-                    (b_2.a(
+                    (ContextCompat.checkSelfPermission(
                         mContext,
                         Manifest.permission.ACCESS_COARSE_LOCATION
                     ) != PackageManager.PERMISSION_GRANTED)

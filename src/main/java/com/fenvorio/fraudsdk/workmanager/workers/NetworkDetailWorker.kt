@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import com.fenvorio.fraudsdk.BOOL_STATUS
 import com.fenvorio.fraudsdk.NETWORK_DETAILS_TYPE
-import jsonmapper.JsonMapperBuilder
+import json.JsonMapperBuilder
 import devicescan.NetworkInfo
 
 /**

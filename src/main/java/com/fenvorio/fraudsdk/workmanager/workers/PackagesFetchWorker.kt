@@ -12,10 +12,10 @@ import com.fenvorio.fraudsdk.PACKAGES_INSTALLED_TYPE
 import com.fenvorio.fraudsdk.PACKAGE_FETCHED_LIST
 import com.fenvorio.fraudsdk.WORKER_STATUS
 import com.fenvorio.fraudsdk.helpers.HttpRequestHandler
-import jsonmapper.JsonMapperBuilder
+import json.JsonMapperBuilder
 import config.ConfigReader
 import devicescan.PackageScanner
-import crypto.Encryption.PayloadEncryptor
+import crypto.payload.PayloadEncryptor
 
 internal class PackagesFetchWorker(
     appContext: Context,
@@ -104,10 +104,10 @@ internal class PackagesFetchWorker(
         val bodyData: String = PayloadEncryptor.encrypt(requestDataString, secretKey)
 
         val configReader = ConfigReader(context, fdData.build_env)
-        val urlSuffix = configReader.read("baseurl")
+        val urlSuffix = configReader.get("baseurl")
         // The post URL is the "baseurl" value followed directly by "analyticspath", both read for
         // the same build_env.
-        val postUrl = urlSuffix + ConfigReader(context, fdData.build_env).read("analyticspath")
+        val postUrl = urlSuffix + ConfigReader(context, fdData.build_env).get("analyticspath")
         val requestData = REUQEST_DATA_STRING_V2(bodyData, fdData.releaseVersion, fdData.sdkVersion)
         // This local shadows the parameter. Only the envelope is logged and sent, and the plain
         // JSON goes only into PayloadEncryptor.

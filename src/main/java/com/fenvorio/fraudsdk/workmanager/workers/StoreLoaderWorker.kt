@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
-import prefs.PreferenceStore
+import store.PreferenceStore
 import com.fenvorio.fraudsdk.BOOL_STATUS
 import com.fenvorio.fraudsdk.FraudDetectionBootup
 import com.fenvorio.fraudsdk.StoreLoader.Store
@@ -39,9 +39,9 @@ class StoreLoaderWorker(
                 val sdkVersion = fdData!!.sdkVersion
                 var workerSessionID = fdData!!.workerSessionId
                 var brand = fdData!!.brand
-                var baseUrl = ConfigReader(context, fdData!!.build_env).read("baseurl")
-                var sdkPath = ConfigReader(context, fdData!!.build_env).read("sdkSigPath")
-                var apkPath = ConfigReader(context, fdData!!.build_env).read("apkSigPath")
+                var baseUrl = ConfigReader(context, fdData!!.build_env).get("baseurl")
+                var sdkPath = ConfigReader(context, fdData!!.build_env).get("sdkSigPath")
+                var apkPath = ConfigReader(context, fdData!!.build_env).get("apkSigPath")
                 var hmacKey: String? = fdData!!.hmacKey
                 var accesskey: String? = fdData!!.accessKey
 

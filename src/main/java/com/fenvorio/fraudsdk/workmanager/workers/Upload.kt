@@ -14,7 +14,7 @@ import crypto.payload.PayloadEncryptor
 import errors.ErrorMessages
 import json.JsonMapperBuilder
 import memdump.MemDumpSource
-import storage.PreferenceStore
+import store.PreferenceStore
 
 class Upload(appContext: Context, workerParams: WorkerParameters) :
     Worker(appContext, workerParams) {
@@ -24,7 +24,7 @@ class Upload(appContext: Context, workerParams: WorkerParameters) :
         try {
             // Without a stored request string, the thrown exception reaches the outer catch and
             // the work fails.
-            val reqString = PreferenceStore.getValue("requestString") ?: throw Exception ("fd data not found")
+            val reqString = PreferenceStore.get("requestString") ?: throw Exception ("fd data not found")
             val bootup = FraudDetectionBootup(context)
             val fdData =
                 FraudDetectionBootup.fromJson(reqString) ?: throw Exception("fd data not found")
@@ -212,7 +212,7 @@ class Upload(appContext: Context, workerParams: WorkerParameters) :
         }catch (e:Exception){
             // On any failure the counter is not saved, and doWork turns the rethrown exception
             // into a failure.
-            throw Exception(ErrorMessages.describe(e))
+            throw Exception(ErrorMessages.fromException(e))
         }
 
     }

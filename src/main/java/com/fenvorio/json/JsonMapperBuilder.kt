@@ -1,0 +1,18 @@
+package json
+
+import com.google.gson.FieldNamingPolicy
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+
+/** The SDK's JSON mapper: field names as declared (camelCase) or in snake_case, compact or indented. */
+class JsonMapperBuilder {
+    var isCamelCase = true
+    var prettyPrint = false
+
+    fun build(): Gson {
+        val builder = GsonBuilder().disableHtmlEscaping()
+        if (!isCamelCase) builder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
+        if (prettyPrint) builder.setPrettyPrinting()
+        return builder.create()
+    }
+}
