@@ -1,0 +1,249 @@
+package com.cytaria;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.TextField;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.math.Vector2;
+import com.cytaria.chat.ChatView;
+import com.cytaria.core.TableAssets;
+import com.cytaria.ui2.CheckListItem;
+import com.cytaria.application.Pocket52App;
+import com.cytaria.model2.BetPanel;
+import com.cytaria.network.SocketManager;
+import com.cytaria.network.TableGameTest;
+import com.cytaria.prefs.AppPreferences;
+import com.cytaria.seat2.PokerSeat;
+import com.cytaria.standin.GameSockets;
+import com.cytaria.standin.StandInServer;
+import com.cytaria.standin.TableModel;
+import com.cytaria.standin.TableRoom;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Predicate;
+
+import io.socket.client.Socket;
+
+import org.json.JSONObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** A player at a cash table: each job through the actors the player touches, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Pocket52App.class)
+public class TablePlayTest {
+
+    private static final long WAIT = 15000;
+    private final String id = "play" + System.nanoTime();
+    private TableRoom table;
+    private SocketManager manager;
+    private ActivityController<AndroidLauncher> controller;
+    private Group view;
+
+    @Before
+    public void open() throws Exception {
+        StandInServer server = StandInServer.shared();
+        AppPreferences.getInstance().setAuthToken(TableGameTest.logIn("ann", 5000));
+        AppPreferences.getInstance().apply();
+        table = server.handler(GameSockets.class).addTable(new TableModel(id, "Play", 6, 10, 20));
+        table.handPause = 60000; // one hand a test, dealt when the test says
+        manager = ((SocketManager.LocalBinder) Robolectric.buildService(SocketManager.class).create().get()
+                .onBind(null)).getService();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), SocketManager.class), manager.onBind(null));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AndroidLauncher.class)
+                .putExtra("openTableMode", "openTableModeSingle").putExtra("event", "onSocketRegistered")
+                .putExtra("socketId", id).putExtra("tableName", "Play").putExtra("anon", false)
+                .putExtra("gameType", "texas_holdem").putExtra("maxSeats", 6);
+        Thread.sleep(500); // a table closed just before pauses the screen 400 ms later (GameStateValidator)
+        controller = Robolectric.buildActivity(AndroidLauncher.class, intent).setup();
+        for (long end = System.currentTimeMillis() + WAIT; view == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            view = (Group) controller.get().getTables().get(id);
+        }
+        assertNotNull(view);
+    }
+
+    @After
+    public void close() {
+        controller.pause().stop().destroy();
+        manager.shutdown();
+    }
+
+    private static <T> T onGdx(Callable<T> read) throws Exception {
+        AtomicReference<T> result = new AtomicReference<>();
+        AtomicReference<Exception> failure = new AtomicReference<>();
+        CountDownLatch done = new CountDownLatch(1);
+        Gdx.app.postRunnable(() -> {
+            try {
+                result.set(read.call());
+            } catch (Exception e) {
+                failure.set(e);
+            }
+            done.countDown();
+        });
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        if (failure.get() != null) throw failure.get();
+        return result.get();
+    }
+
+    private static Actor find(Group group, Predicate<Actor> wanted) {
+        for (Actor actor : group.getChildren()) {
+            if (!actor.isVisible()) continue;
+            if (wanted.test(actor)) return actor;
+            Actor inside = actor instanceof Group ? find((Group) actor, wanted) : null;
+            if (inside != null) return inside;
+        }
+        return null;
+    }
+
+    /** The first visible actor on the table's stage that is wanted, once it shows. */
+    private Actor await(String what, Predicate<Actor> wanted) throws Exception {
+        for (long end = System.currentTimeMillis() + WAIT; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            Actor actor = onGdx(() -> find(view.getStage().getRoot(), wanted));
+            if (actor != null) return actor;
+        }
+        throw new AssertionError("no " + what);
+    }
+
+    /** An image, or a button, that shows the texture TableAssets has under the key. */
+    private static Predicate<Actor> drawn(String texture) {
+        return actor -> {
+            Object drawable = actor instanceof Image ? ((Image) actor).getDrawable() : actor instanceof Button ? ((Button) actor).getStyle().up : null;
+            return drawable instanceof TextureRegionDrawable
+                    && ((TextureRegionDrawable) drawable).getRegion().getTexture() == TableAssets.textures.get(texture);
+        };
+    }
+
+    private static Predicate<Actor> button(String text) {
+        return actor -> actor instanceof TextButton && ((TextButton) actor).getText().toString().startsWith(text);
+    }
+
+    /** A finger down and up on the middle of the actor. */
+    private static void tap(Actor actor) throws Exception {
+        onGdx(() -> {
+            Vector2 middle = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+            for (InputEvent.Type type : new InputEvent.Type[]{InputEvent.Type.touchDown, InputEvent.Type.touchUp}) {
+                InputEvent event = new InputEvent();
+                event.setType(type);
+                event.setStageX(middle.x);
+                event.setStageY(middle.y);
+                actor.fire(event);
+            }
+            return null;
+        });
+    }
+
+    private PokerSeat seat(int seatId) throws Exception {
+        return (PokerSeat) await("seat " + seatId, actor -> actor instanceof PokerSeat
+                && ((PokerSeat) actor).getSeatConfig().getSeatIndex() == seatId);
+    }
+
+    private void waitUntil(String what, Callable<Boolean> done) throws Exception {
+        for (long end = System.currentTimeMillis() + WAIT; !done.call(); Thread.sleep(50)) {
+            if (System.currentTimeMillis() > end) throw new AssertionError(what);
+        }
+    }
+
+    /** Taps an empty seat and buys in with the popup's amount. */
+    private void sitAndBuyIn(int seatId) throws Exception {
+        // once the table's server has shown the table (its seats carry the server's table id)
+        PokerSeat seat = (PokerSeat) await("seat", actor -> actor instanceof PokerSeat
+                && ((PokerSeat) actor).getSeatConfig().getSeatIndex() == seatId
+                && id.equals(((PokerSeat) actor).getSeatConfig().getSecondaryText()));
+        tap(seat.getChildren().get(0));
+        tap(await("buy-in popup", button("Ok")));
+        waitUntil("bought in", () -> table.model.seats[seatId].stack > 0 && !table.model.seats[seatId].reserved);
+    }
+
+    @Test
+    public void aHandFromTheSeatToThePot() throws Exception {
+        sitAndBuyIn(1);
+        Socket opponent = TableGameTest.opponent(id, 3, 1000, "call");
+        waitUntil("opponent seated", () -> table.model.seats[3].stack > 0);
+        table.deal();
+        // Ann calls, then checks each street through the bet panel
+        int hand = table.model.hands;
+        Actor panel = null;
+        for (int turn = 0; turn < 4; turn++) {
+            final Actor last = panel;
+            panel = await("bet panel", actor -> actor instanceof BetPanel && actor != last);
+            tap(find((Group) panel, button("C"))); // Call, or Check
+        }
+        waitUntil("pot awarded", () -> table.model.turn < 0 && table.model.hands == hand && !table.model.awards.isEmpty());
+        assertEquals(5, table.model.board.size());
+        assertEquals(1000 + table.model.seats[1].boughtIn, table.model.seats[1].stack + table.model.seats[3].stack, 0);
+        // the winning hand's name shows at the table
+        String strength = table.model.awards.get(0).hand.name;
+        await("winning hand " + strength, actor -> actor instanceof Label && ((Label) actor).getText().toString().contains(strength));
+        opponent.close();
+    }
+
+    @Test
+    public void aRaiseThroughTheBetPanelReachesTheServerAndTheNextTurnShows() throws Exception {
+        sitAndBuyIn(1);
+        Socket opponent = TableGameTest.opponent(id, 3, 1000, "wait");
+        waitUntil("opponent seated", () -> table.model.seats[3].stack > 0);
+        table.deal();
+        Group panel = (Group) await("bet panel", actor -> actor instanceof BetPanel);
+        tap(find(panel, button("Pot"))); // the preset: 20 + a pot of 40
+        tap(find(panel, button("Raise")));
+        waitUntil("raised to 60", () -> table.model.seats[1].bet == 60);
+        assertEquals(3, table.model.turn);
+        PokerSeat next = seat(3);
+        waitUntil("the opponent's turn shows", () -> onGdx(() -> next.getPlayerInfo().turnTimerActive));
+        opponent.close();
+    }
+
+    @Test
+    public void aPrePlayChoiceActsWhenTheTurnComes() throws Exception {
+        sitAndBuyIn(3);
+        Socket opponent = TableGameTest.opponent(id, 1, 1000, "wait");
+        waitUntil("opponent seated", () -> table.model.seats[1].stack > 0);
+        table.deal(); // the opponent is on the button and acts first; Ann chooses ahead
+        tap(await("pre-play options", actor -> actor instanceof CheckListItem
+                && ((CheckListItem) actor).getItem().getCode().equals("Check/Fold")));
+        opponent.emit("playerAction", new JSONObject().put("action", "raise").put("param", 60));
+        waitUntil("Ann folded to the raise", () -> table.model.seats[3].fold);
+        opponent.close();
+    }
+
+    @Test
+    public void chatGoesToTheTableAndComesBack() throws Exception {
+        sitAndBuyIn(2);
+        tap(await("chat button", drawn("chat_button_img")));
+        ChatView chat = (ChatView) await("chat", actor -> actor instanceof ChatView);
+        onGdx(() -> {
+            ((TextField) find(chat, actor -> actor instanceof TextField)).setText("nice hand");
+            return null;
+        });
+        tap(find(chat, drawn("chat_field_send")));
+        String name = table.model.seats[2].userName;
+        await("the message", actor -> actor instanceof com.badlogic.gdx.scenes.scene2d.ui.List
+                && ((com.badlogic.gdx.scenes.scene2d.ui.List<?>) actor).getItems().toString().contains(name + " : nice hand"));
+    }
+}
