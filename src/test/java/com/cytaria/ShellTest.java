@@ -29,7 +29,7 @@ public class ShellTest {
         assertEquals(57 + 8, host.getPackages().size());
         assertEquals("assets://index.android.bundle", host.getJSBundleFile());
         assertEquals(new HashSet<>(Arrays.asList("PhoneNumberHintPickerModule", "SmsRetrieverModule", "InstalledAppRetriever",
-                "DistributeRetriever", "LoadAppLibModule", "TruecallerModule")), host.getNativeModules().keySet());
+                "DistributeRetriever", "LoadAppLibModule", "TruecallerModule", "RNFDsdk")), host.getNativeModules().keySet());
     }
 
     @Test
