@@ -1,35 +1,48 @@
 package analytics
 
 import android.content.Context
+import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
+import androidx.work.InputMerger
 import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.fenvorio.fraudsdk.workmanager.workers.*
-import store.PreferenceStoreMerger
+import store.PreferenceStore
+import kotlin.reflect.KClass
 
 /**
- * Enqueues the SDK's run: the keys first, then the checks side by side, then Catch (the report),
- * StoreLoaderWorker (native validation), Upload and Success. Each step is handed the outputs of
- * the one before through PreferenceStore.
+ * Enqueues one SDK run as a WorkManager chain, in the order its data flows: the keys (InitWorker),
+ * the checks side by side, Catch (the report), the native validation, Upload, Success.
  */
 class AnalyticsStarter(private val context: Context) {
-    fun start() {
-        WorkManager.getInstance(context)
-            .beginUniqueWork("FraudDetection", ExistingWorkPolicy.REPLACE, step(InitWorker::class.java))
-            .then(listOf(
-                NetworkDetailWorker::class.java, EmulatorDetectionWorker::class.java, RootDetectionWorker::class.java,
-                DeviceDetailWorker::class.java, LocationHandlerWorker::class.java, ApkSignatureWorker::class.java,
-                DeviceFingerprintWorker::class.java, AppCodeHashWorker::class.java, AppCloningWorker::class.java,
-                FetchInstallerWorker::class.java, DebugCheckWorker::class.java, PackagesFetchWorker::class.java,
-            ).map { step(it) })
-            .then(step(Catch::class.java))
-            .then(step(StoreLoaderWorker::class.java))
-            .then(step(Upload::class.java))
-            .then(step(Success::class.java))
-            .enqueue()
+
+    /** Merges the outputs of a step's prerequisites and keeps them in PreferenceStore for it. */
+    class PreferenceStoreMerger : InputMerger() {
+        override fun merge(inputs: List<Data>): Data {
+            val merged = Data.Builder()
+            inputs.forEach { merged.putAll(it) }
+            return merged.build().also { PreferenceStore.replaceAll(it.keyValueMap) }
+        }
     }
 
-    private fun step(worker: Class<out ListenableWorker>) =
-        OneTimeWorkRequest.Builder(worker).setInputMerger(PreferenceStoreMerger::class.java).build()
+    private fun request(worker: KClass<out ListenableWorker>): OneTimeWorkRequest =
+        OneTimeWorkRequest.Builder(worker.java).setInputMerger(PreferenceStoreMerger::class.java).build()
+
+    fun start() {
+        val checks = listOf(
+            NetworkDetailWorker::class, EmulatorDetectionWorker::class, RootDetectionWorker::class,
+            DeviceDetailWorker::class, LocationHandlerWorker::class, ApkSignatureWorker::class,
+            DeviceFingerprintWorker::class, AppCodeHashWorker::class, AppCloningWorker::class,
+            FetchInstallerWorker::class, DebugCheckWorker::class, PackagesFetchWorker::class
+        ).map { request(it) }
+        WorkManager.getInstance(context)
+            .beginUniqueWork("FraudDetection", ExistingWorkPolicy.KEEP, request(InitWorker::class))
+            .then(checks)
+            .then(request(Catch::class))
+            .then(request(StoreLoaderWorker::class))
+            .then(request(Upload::class))
+            .then(request(Success::class))
+            .enqueue()
+    }
 }

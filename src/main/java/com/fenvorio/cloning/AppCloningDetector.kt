@@ -2,19 +2,22 @@ package cloning
 
 import android.content.Context
 import android.os.Process
+import com.fenvorio.fraudsdk.APP_CLONING_DETAILS
 
 /**
- * App cloning (dual apps, parallel spaces): the app runs for a secondary user, or its data folder
- * is not its own package's.
+ * Signs that the app runs as a copy: under another Android user than the owner (dual apps, work
+ * profiles), or with its data inside another app's folder (parallel-space apps).
  */
 class AppCloningDetector {
-    data class Details(val dataDir: String?, val userId: Int)
-    data class Result(val cloned: Boolean?, val details: Details?)
+
+    class Result(val cloned: Boolean?, val details: APP_CLONING_DETAILS)
 
     fun detect(context: Context): Result {
         val dataDir = context.applicationInfo.dataDir
         val userId = Process.myUid() / 100000
-        val cloned = if (dataDir == null) null else userId != 0 || !dataDir.contains(context.packageName)
-        return Result(cloned, Details(dataDir, userId))
+        val insideOtherApp = dataDir?.substringBeforeLast("/" + context.packageName)
+            ?.split('/')?.any { it.matches(Regex("[a-zA-Z]\\w*(\\.[a-zA-Z]\\w*)+")) }
+        val cloned = if (insideOtherApp == null) null else userId != 0 || insideOtherApp
+        return Result(cloned, APP_CLONING_DETAILS(dataDir, userId))
     }
 }

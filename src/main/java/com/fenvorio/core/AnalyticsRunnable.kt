@@ -4,7 +4,10 @@ import com.fenvorio.fraudsdk.FD_DATA_TYPE
 import com.fenvorio.fraudsdk.FraudDetectionBootup
 import memdump.MemDumpSource
 
-/** Posted on the third run, after memDumpDuration: ends that run's memory sampling, then runs the workers held back for it. */
+/**
+ * Runs when the sampling without workers has lasted as long as a run of the workers did: stops
+ * it, then starts the run that was held back.
+ */
 internal class AnalyticsRunnable(private val data: FD_DATA_TYPE, private val bootup: FraudDetectionBootup) : Runnable {
     override fun run() {
         MemDumpSource.collector.collect()

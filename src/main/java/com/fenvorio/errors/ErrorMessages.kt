@@ -1,6 +1,6 @@
 package errors
 
-/** An exception as the text that the SDK reports (the cause is not kept). */
+/** The text of an exception that the SDK reports or rethrows. */
 object ErrorMessages {
-    fun fromException(e: Throwable): String = e.message ?: e.toString()
+    fun messageOf(e: Throwable): String = e.message ?: e.toString()
 }

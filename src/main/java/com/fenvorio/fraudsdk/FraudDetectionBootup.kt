@@ -170,7 +170,7 @@ internal class FraudDetectionBootup(context: Context) : DefaultLifecycleObserver
       MemDumpSource.timer.schedule(MemDumpSource.task, 10, 40);
 
     } catch (e: Exception) {
-      throw Exception(ErrorMessages.fromException(e));
+      throw Exception(ErrorMessages.messageOf(e));
     }
    }
 

@@ -52,7 +52,7 @@ class RNWrapper(private val appContext: ReactApplicationContext) : ReactContextB
             fraudDetectionBootup.loadData()
             promise.resolve(apkSignature.signature())
         } catch (e: Exception) {
-            promise.reject(ErrorMessages.fromException(e))
+            promise.reject(ErrorMessages.messageOf(e))
         }
 
     }

@@ -1,7 +1,7 @@
 package logging
 
 object ListLogger {
-    fun log(list: List<String>) {
-        println("FSDK session ids: $list")
+    fun log(items: List<String>) {
+        items.forEach { println("FSDK session: $it") }
     }
 }

@@ -2,60 +2,61 @@ package reporting
 
 import android.content.Context
 import com.fenvorio.fraudsdk.helpers.HttpRequestHandler
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import config.ConfigReader
-import org.json.JSONArray
-import org.json.JSONObject
-import storage.IdGenerator
 
 /**
- * A run's failure: report() keeps it (preferences FD_ERROR_PRERENCE_KEY) and sends; send() posts
- * the kept failures to "failurepath" off the caller's thread, and forgets them once the server
- * has them.
+ * The SDK's failure reports: report() keeps one (the error, the run's data, whether the native
+ * validation failed) and sends what is kept; send() posts the kept reports to the server
+ * ({baseurl}{errorpath}) on a background thread and drops them once the server took them.
  */
 class FailureReporter(
     private val context: Context,
     private val dataJson: String?,
     private val error: String?,
-    private val workerSessionId: String?,
+    private val workerSessionId: String?
 ) {
     private val preferences = context.getSharedPreferences("FD_ERROR_PRERENCE_KEY", Context.MODE_PRIVATE)
 
-    private fun kept(): JSONArray = try {
-        JSONArray(preferences.getString(KEY, null) ?: "[]")
-    } catch (e: Exception) {
-        JSONArray() // markExecuted leaves "null"
-    }
-
     fun report(buildEnv: String, isCpp: Boolean) {
         synchronized(FailureReporter::class.java) {
-            val failure = JSONObject().put("workerSessionId", workerSessionId).put("error", error).put("isCpp", isCpp)
-                .put("timestamp", System.currentTimeMillis()).put("data", dataJson?.let { JSONObject(it) })
-            preferences.edit().putString(KEY, kept().put(failure).toString()).commit()
+            val reports = stored()
+            reports.add(JsonObject().apply {
+                addProperty("workerSessionId", workerSessionId)
+                addProperty("error", error)
+                addProperty("isCpp", isCpp)
+                addProperty("timestamp", System.currentTimeMillis())
+                addProperty("data", dataJson)
+            })
+            preferences.edit().putString("FD_ERROR_PREFERENCE_DATA", reports.toString()).commit()
         }
         send(buildEnv)
     }
 
     fun send(buildEnv: String) {
+        val reports = synchronized(FailureReporter::class.java) { stored() }
+        if (reports.isEmpty) return
+        val config = ConfigReader(context, buildEnv)
+        val url = config.get("baseurl")?.let { base -> config.get("errorpath")?.let { base + it } } ?: return
+        val accessKey = config.get("accessKey") ?: return
         Thread {
-            synchronized(FailureReporter::class.java) {
-                try {
-                    val failures = kept()
-                    val config = ConfigReader(context, buildEnv)
-                    val baseUrl = config.get("baseurl")
-                    val path = config.get("failurepath")
-                    if (failures.length() > 0 && baseUrl != null && path != null) {
-                        HttpRequestHandler().post(baseUrl + path, failures.toString(), workerSessionId ?: IdGenerator.generate(),
-                            config.get("accessKey") ?: "", false)
-                        preferences.edit().remove(KEY).commit()
-                    }
-                } catch (e: Exception) {
-                    println("FSDK failure report not sent: $e")
+            try {
+                HttpRequestHandler().post(url, reports.toString(), workerSessionId ?: "UNKNOWN", accessKey, false)
+                synchronized(FailureReporter::class.java) {
+                    val left = stored()
+                    reports.forEach { left.remove(it) }
+                    preferences.edit().putString("FD_ERROR_PREFERENCE_DATA", left.toString()).commit()
                 }
+            } catch (e: Exception) {
+                println("FSDK failure report not sent: $e")
             }
         }.start()
     }
 
-    private companion object {
-        const val KEY = "FD_ERROR_PREFERENCE_DATA"
-    }
+    /** The kept reports; markExecuted leaves "null" here, which means none. */
+    private fun stored(): JsonArray =
+        preferences.getString("FD_ERROR_PREFERENCE_DATA", null)
+            ?.let { JsonParser.parseString(it) }?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray()
 }

@@ -1,23 +1,18 @@
 package store
 
-import androidx.work.Data
-import androidx.work.InputMerger
-import androidx.work.OverwritingInputMerger
 import java.util.concurrent.ConcurrentHashMap
 
-/** The outputs of the chain's previous step, by key: what the running worker was handed. */
+/**
+ * The outputs of the previous step of the SDK's WorkManager chain, by key: what that step's
+ * workers returned (AnalyticsStarter's input merger puts them here before each step runs).
+ */
 object PreferenceStore {
     private val values = ConcurrentHashMap<String, String>()
 
     fun get(key: String): String? = values[key]
 
-    fun replace(data: Data) {
+    fun replaceAll(outputs: Map<String, Any?>) {
         values.clear()
-        for ((key, value) in data.keyValueMap) if (value is String) values[key] = value
+        outputs.forEach { (key, value) -> if (value is String) values[key] = value }
     }
-}
-
-/** The InputMerger of the chain (see AnalyticsStarter): merges the previous step's outputs and keeps them in PreferenceStore. */
-class PreferenceStoreMerger : InputMerger() {
-    override fun merge(inputs: List<Data>): Data = OverwritingInputMerger().merge(inputs).also { PreferenceStore.replace(it) }
 }

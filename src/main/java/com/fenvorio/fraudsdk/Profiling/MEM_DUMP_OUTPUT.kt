@@ -1,12 +1,14 @@
 package com.fenvorio.fraudsdk.Profiling
 
-/** The memory samples taken while the workers run (see memdump.MemDumpSource). */
-class MEM_DUMP_OUTPUT {
-    var startTime: Long = 0
-    var installationId: String? = null
-    var maxDuration: Long = 0
-    var samples: MutableList<MEM_SAMPLE> = mutableListOf()
-}
+import java.util.concurrent.CopyOnWriteArrayList
 
-/** One sample: ms after startTime, the Java heap in use, the native heap in use, the device's free memory. */
-data class MEM_SAMPLE(val time: Long, val javaHeap: Long, val nativeHeap: Long, val availMem: Long)
+/** One memory sample: when, the Java heap in use and the native heap allocated (bytes). */
+class MEM_SAMPLE(var time: Long, var usedHeap: Long, var nativeHeap: Long)
+
+/** The samples of one sampling period, from startTime for maxDuration ms. */
+class MEM_DUMP_OUTPUT(
+    var startTime: Long = 0,
+    var installationId: String? = null,
+    var maxDuration: Long = 0,
+    var samples: MutableList<MEM_SAMPLE> = CopyOnWriteArrayList()
+)

@@ -6,8 +6,8 @@ import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import com.fenvorio.fraudsdk.USER_LOCATION_TYPE
 import com.fenvorio.fraudsdk.features.LocationHandler.CurrentLocation
-import com.google.gson.Gson
-import json.JsonMapperBuilder
+import mi.i_2
+import mi.j_2
 
 internal class LocationHandlerWorker(
     private var appContext: Context, workerParams: WorkerParameters
@@ -30,12 +30,12 @@ internal class LocationHandlerWorker(
                 throw Exception(e)
             }
 
-            val jsonMapper: Gson
-            jsonMapper = JsonMapperBuilder().apply {
-                prettyPrint = false
-            }.build()
+            val jsonMapper: i_2
+            jsonMapper = j_2().apply {
+                i = false
+            }.a()
             val outputData = workDataOf(
-                "userLocationDetails" to jsonMapper.toJson(userLocationDetails)
+                "userLocationDetails" to jsonMapper.f(userLocationDetails)
             )
             return Result.success(outputData)
         } catch (e: Throwable) {

@@ -12,7 +12,7 @@ import com.fenvorio.fraudsdk.PACKAGES_INSTALLED_TYPE
 import com.fenvorio.fraudsdk.PACKAGE_FETCHED_LIST
 import com.fenvorio.fraudsdk.WORKER_STATUS
 import com.fenvorio.fraudsdk.helpers.HttpRequestHandler
-import json.JsonMapperBuilder
+import jsonmapper.JsonMapperBuilder
 import config.ConfigReader
 import devicescan.PackageScanner
 import crypto.payload.PayloadEncryptor

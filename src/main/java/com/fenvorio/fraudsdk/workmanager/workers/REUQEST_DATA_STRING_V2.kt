@@ -1,4 +1,4 @@
 package com.fenvorio.fraudsdk.workmanager.workers
 
-/** The envelope of an upload: data is the report encrypted with the server's mKey. */
-data class REUQEST_DATA_STRING_V2(val data: String, val releaseVersion: String, val sdkVersion: String)
+/** The upload envelope: the encrypted report and the versions the server needs to read it. */
+class REUQEST_DATA_STRING_V2(var data: String, var releaseVersion: String, var sdkVersion: String)

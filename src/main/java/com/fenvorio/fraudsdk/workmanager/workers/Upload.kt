@@ -12,7 +12,7 @@ import com.fenvorio.fraudsdk.helpers.HttpRequestHandler
 import config.ConfigReader
 import crypto.payload.PayloadEncryptor
 import errors.ErrorMessages
-import json.JsonMapperBuilder
+import jsonmapper.JsonMapperBuilder
 import memdump.MemDumpSource
 import store.PreferenceStore
 
@@ -212,7 +212,7 @@ class Upload(appContext: Context, workerParams: WorkerParameters) :
         }catch (e:Exception){
             // On any failure the counter is not saved, and doWork turns the rethrown exception
             // into a failure.
-            throw Exception(ErrorMessages.fromException(e))
+            throw Exception(ErrorMessages.messageOf(e))
         }
 
     }

@@ -1,10 +1,10 @@
-package json
+package jsonmapper
 
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 
-/** The SDK's JSON mapper: field names as declared (camelCase) or in snake_case, compact or indented. */
+/** The SDK's JSON mapper: field names as declared (camelCase) or snake_case, optionally indented. */
 class JsonMapperBuilder {
     var isCamelCase = true
     var prettyPrint = false
