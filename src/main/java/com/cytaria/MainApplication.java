@@ -180,7 +180,6 @@ public class MainApplication extends com.cytaria.application.Pocket52App impleme
                     packages.add(new LoadAppLibPackage());
                     packages.add(new com.airbnb.android.react.lottie.b_2());
                     packages.add(new TruecallerPackage());
-                    packages.add(new oa.a_2());
                     packages.add(new com.fenvorio.fraudsdk.RNFDsdkPackage());
                     return packages;
                 }

@@ -26,7 +26,7 @@ public class ShellTest {
         MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
         assertSame(app, MainApplication.instance);
         t_2 host = app.getReactNativeHost().getReactInstanceManager();
-        assertEquals(57 + 9, host.getPackages().size());
+        assertEquals(57 + 8, host.getPackages().size());
         assertEquals("assets://index.android.bundle", host.getJSBundleFile());
         assertEquals(new HashSet<>(Arrays.asList("PhoneNumberHintPickerModule", "SmsRetrieverModule", "InstalledAppRetriever",
                 "DistributeRetriever", "LoadAppLibModule", "TruecallerModule", "RNFDsdk")), host.getNativeModules().keySet());

@@ -83,6 +83,7 @@ public class FraudDetectionTest {
         assertEquals(Build.MODEL, report.getJSONObject("deviceDetails").getJSONObject("result").getString("model"));
         assertEquals("SUCCEEDED", report.getJSONObject("rooted").getString("workerStatus"));
         assertEquals("SUCCEEDED", report.getJSONObject("networkDetails").getString("workerStatus"));
+        assertEquals("NO", report.getJSONObject("isDebugable").getString("result"));
         // the keys the SDK was given stay on the device
         assertFalse(report.has("mKey") || report.has("hmacKey") || report.has("accessKey"));
 

@@ -192,6 +192,19 @@ class Catch(appContext: Context, workerParams: WorkerParameters) : Worker(appCon
             }
             fdData.appCloningDetails = appCloningDetailsType
 
+            val debugableType: FD_DATA_DETAIL_TYPE<BOOL_STATUS> = FD_DATA_DETAIL_TYPE()
+            debugableType.result = PreferenceStore.get("isDebugable")?.toBoolStatus()
+            debugableType.error = PreferenceStore.get("isDebugableError")
+            debugableType.workerStatus = if (debugableType.error == null) WORKER_STATUS.SUCCEEDED else WORKER_STATUS.FAILED
+            fdData.isDebugable = debugableType
+
+            // A null installer is a result too: the app was not installed by a store.
+            val installerType: FD_DATA_DETAIL_TYPE<String> = FD_DATA_DETAIL_TYPE()
+            installerType.result = PreferenceStore.get("installer")
+            installerType.error = PreferenceStore.get("installerError")
+            installerType.workerStatus = if (installerType.error == null) WORKER_STATUS.SUCCEEDED else WORKER_STATUS.FAILED
+            fdData.installer = installerType
+
             // Set before saving, so both the stored copy and the returned JSON carry SUCCESS.
             fdData.workManagerStatus = WORKER_MANAGER_STATUS.SUCCESS
 
