@@ -103,8 +103,12 @@ public class Start {
                 List<android.app.Notification> shown = shadowOf(app.getSystemService(android.app.NotificationManager.class)).getAllNotifications();
                 shown.get(shown.size() - 1).contentIntent.send();
                 break;
-            case "tap": // tap <view id or text>
-                find((first + " " + rest).trim()).performClick();
+            case "tap": // tap <view id or text>: as a touch, it reaches the nearest clickable view
+                View tapped = find((first + " " + rest).trim());
+                while (!tapped.isClickable() && tapped.getParent() instanceof View) {
+                    tapped = (View) tapped.getParent();
+                }
+                tapped.performClick();
                 break;
             case "type": // type <view id> <text>
                 ((TextView) find(first)).setText(rest);
