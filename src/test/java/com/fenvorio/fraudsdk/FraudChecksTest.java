@@ -140,6 +140,6 @@ public class FraudChecksTest {
         await(() -> status.call().equals("SUCCESS"));
         await(() -> server.received("errors").stream().anyMatch(error -> !error.optBoolean("isCpp")
                 && error.optString("error").contains("Failed to connect")));
-        assertEquals(1, server.received("data").size());
+        await(() -> server.received("data").size() == 1);
     }
 }
