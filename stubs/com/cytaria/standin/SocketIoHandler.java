@@ -39,6 +39,8 @@ public abstract class SocketIoHandler implements StandInServer.Handler {
     protected abstract Room room(String path, HttpUrl url);
 
     private final Map<String, Client> clients = new ConcurrentHashMap<>();
+    /** Milliseconds between the clients' pings, as the handshake tells them. */
+    public static volatile int pingInterval = 25000;
 
     @Override
     public MockResponse handle(RecordedRequest request) throws Exception {
@@ -131,7 +133,7 @@ public abstract class SocketIoHandler implements StandInServer.Handler {
             clients.put(sid, this);
             JSONObject handshake = new JSONObject().put("sid", sid)
                     .put("upgrades", new JSONArray(polling ? "[\"websocket\"]" : "[]"))
-                    .put("pingInterval", 25000).put("pingTimeout", 60000);
+                    .put("pingInterval", pingInterval).put("pingTimeout", 60000);
             send("0" + handshake);
             send("40");
             room.onConnect(this);

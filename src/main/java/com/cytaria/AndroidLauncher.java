@@ -17,6 +17,7 @@ import com.cytaria.listener.GameView;
 import com.cytaria.listener.LobbyScreen;
 import com.cytaria.listener.ScreenController;
 import com.cytaria.listener.ViewCallbacks;
+import com.cytaria.lobby.api.BagPack;
 import com.cytaria.lobby.entity.CashTableEntity;
 import com.cytaria.lobby.entity.TournamentLobbyStateBlindEntity;
 import com.cytaria.lobby.entity.TournamentMessageEntity;
@@ -185,6 +186,8 @@ public class AndroidLauncher extends AndroidApplication implements GameView, Vie
 
     @Override
     public void onScreenCreated() {
+        // the note colours the lobby loaded
+        if (BagPack.getInstance().getList() != null) lobbyScreen.setTableIds(new ArrayList<>(BagPack.getInstance().getList()));
         openTables(getIntent());
     }
 

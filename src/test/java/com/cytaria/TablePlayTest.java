@@ -30,7 +30,12 @@ import com.cytaria.network.SocketManager;
 import com.cytaria.network.TableGameTest;
 import com.cytaria.prefs.AppPreferences;
 import com.cytaria.seat2.PokerSeat;
+import com.cytaria.lobby.api.BagPack;
+import com.cytaria.notes.NotesDialog;
+import com.cytaria.seat.PlayerSeat;
 import com.cytaria.standin.GameSockets;
+import com.cytaria.standin.RestApi;
+import com.cytaria.standin.SocketIoHandler;
 import com.cytaria.standin.StandInServer;
 import com.cytaria.standin.TableModel;
 import com.cytaria.standin.TableRoom;
@@ -74,6 +79,7 @@ public class TablePlayTest {
         AppPreferences.getInstance().apply();
         table = server.handler(GameSockets.class).addTable(new TableModel(id, "Play", 6, 10, 20));
         table.handPause = 60000; // one hand a test, dealt when the test says
+        SocketIoHandler.pingInterval = 500; // the connection indicator shows the socket's ping
         manager = ((SocketManager.LocalBinder) Robolectric.buildService(SocketManager.class).create().get()
                 .onBind(null)).getService();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
@@ -96,6 +102,7 @@ public class TablePlayTest {
     public void close() {
         controller.pause().stop().destroy();
         manager.shutdown();
+        SocketIoHandler.pingInterval = 25000;
     }
 
     private static <T> T onGdx(Callable<T> read) throws Exception {
@@ -149,7 +156,11 @@ public class TablePlayTest {
 
     /** A finger down and up on the middle of the actor. */
     private static void tap(Actor actor) throws Exception {
-        onGdx(() -> {
+        onGdx(() -> tapNow(actor));
+    }
+
+    private static Void tapNow(Actor actor) {
+        {
             Vector2 middle = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
             for (InputEvent.Type type : new InputEvent.Type[]{InputEvent.Type.touchDown, InputEvent.Type.touchUp}) {
                 InputEvent event = new InputEvent();
@@ -159,7 +170,7 @@ public class TablePlayTest {
                 actor.fire(event);
             }
             return null;
-        });
+        }
     }
 
     private PokerSeat seat(int seatId) throws Exception {
@@ -328,6 +339,47 @@ public class TablePlayTest {
         waitUntil("Ann agreed", () -> table.model.seats[1].runItTwice);
         tap(find((Group) await("bet panel", actor -> actor instanceof BetPanel && actor != first), button("Call")));
         waitUntil("two boards", () -> table.model.ritBoard.size() == 5 && table.model.turn < 0);
+        opponent.close();
+    }
+
+    @Test
+    public void theConnectionIndicatorShowsThePing() throws Exception {
+        await("the ping", actor -> actor instanceof Label && ((Label) actor).getText().toString().matches("\\d+ ms"));
+        await("the connection icon", drawn("high_connection"));
+    }
+
+    @Test
+    public void aNoteWithAColourOnAnotherPlayer() throws Exception {
+        BagPack.getInstance().setList(new java.util.ArrayList<>(java.util.Arrays.asList("#e53935", "#43a047"))); // the lobby's colours
+        controller.pause().stop().destroy();
+        Thread.sleep(500);
+        view = null;
+        controller = Robolectric.buildActivity(AndroidLauncher.class, controller.getIntent()).setup();
+        for (long end = System.currentTimeMillis() + WAIT; view == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            view = (Group) controller.get().getTables().get(id);
+        }
+        sitAndBuyIn(1);
+        Socket opponent = TableGameTest.opponent(id, 3, 1000, "wait");
+        tap(await("the opponent", actor -> actor instanceof PlayerSeat && ((PlayerSeat) actor).getInfo().getChips() > 0
+                && ((PlayerSeat) actor).getInfo().getUsername().startsWith("opp")));
+        NotesDialog notes = (NotesDialog) await("notes", actor -> actor instanceof NotesDialog);
+        Actor colours = onGdx(() -> { // the colour list's arrow, after the player list's
+            Actor last = null;
+            for (Actor actor : notes.getChildren()) last = drawn("dropdown_open").test(actor) ? actor : last;
+            return last;
+        });
+        tap(colours);
+        tap(find(notes, actor -> "#43a047".equals(actor.getName())));
+        onGdx(() -> { // typed, then saved
+            ((TextField) find(notes, actor -> actor instanceof TextField)).setText("calls too much");
+            return tapNow(find(notes, button("Save")));
+        });
+        String opp = table.model.seats[3].userId;
+        RestApi.User ann = StandInServer.shared().handler(RestApi.class).users.values().stream()
+                .filter(user -> user.username.equals(table.model.seats[1].userName)).findFirst().get();
+        waitUntil("the note on the server", () -> ann.notes.containsKey(opp));
+        assertEquals("calls too much", ann.notes.get(opp).getString("nt"));
+        assertEquals("#43a047", ann.notes.get(opp).getString("clh"));
         opponent.close();
     }
 }

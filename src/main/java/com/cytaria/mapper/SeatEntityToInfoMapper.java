@@ -13,8 +13,8 @@ public class SeatEntityToInfoMapper {
      */
     public PlayerInfo toSeatInfo(SessionCredentials entity) {
         PlayerInfo info = new PlayerInfo();
-        info.setWinnerText(entity.getToken());
-        info.setStatusText(entity.getExpiry());
+        info.setWinnerText(entity.getExpiry());
+        info.setStatusText(entity.getToken());
         info.setId(entity.getSessionId());
         return info;
     }

@@ -10,8 +10,8 @@ public class SeatInfoToEntityMapper {
      */
     public SessionCredentials toSeatEntity(PlayerInfo info) {
         SessionCredentials entity = new SessionCredentials();
-        entity.setToken(info.getWinnerText());
-        entity.setExpiry(info.getStatusText());
+        entity.setToken(info.getStatusText());
+        entity.setExpiry(info.getWinnerText());
         entity.setSessionId(info.getId());
         entity.setDeviceId(info.getUsername());
         return entity;

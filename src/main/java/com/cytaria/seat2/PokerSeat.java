@@ -112,14 +112,23 @@ public class PokerSeat extends Group implements EmptySeatWidget.Host {
         if (info == null) return;
         if (playerSeat != null) playerSeat.remove();
         playerSeat = new PlayerSeat(info, null, seatConfig.getSeatIndex());
+        // a tap on a player opens the notes on that player
+        playerSeat.addListener(new ClickListener() {
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                if (listener != null) listener.onPlayerLeftNotes(config.getPrimaryText(), config);
+            }
+        });
         emptySeat.setVisible(false);
         addActorBefore(cards[0], playerSeat);
         setNotes(notes);
+        if (listener != null) listener.onPlayerSeated(seatConfig.getPrimaryText(), seatConfig);
     }
 
     /** Frees the seat: the player leaves and the seat is offered again. */
     public void clear() {
         if (playerSeat != null) {
+            if (listener != null) listener.onPlayerLeft(config.getPrimaryText(), config);
             playerSeat.remove();
             playerSeat = null;
         }
