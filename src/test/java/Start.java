@@ -54,6 +54,7 @@ import static org.robolectric.Shadows.shadowOf;
  * ("#" starts a comment). A new step is one more case in step().
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the screens are drawn
 public class Start {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Deque<ActivityController<? extends Activity>> activities = new ArrayDeque<>();
