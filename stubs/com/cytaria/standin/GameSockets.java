@@ -257,6 +257,7 @@ public final class GameSockets extends SocketIoHandler {
                 if (seat % seats == 0) {
                     table = new TableModel("t" + (seat / seats + 1), tournament.game.getString("nm"), seats,
                             (float) level.getDouble("small_blind"), (float) level.getDouble("big_blind"));
+                    table.blindLevel = level;
                     tournament.tables.put(table.id, new TableRoom(table));
                     tableList.put(new JSONObject().put("table_id", table.id).put("players", 0)
                             .put("min_stack", tournament.game.getDouble("sk")).put("max_stack", tournament.game.getDouble("sk")));
@@ -273,6 +274,14 @@ public final class GameSockets extends SocketIoHandler {
         recount(tournament);
         broadcast(tournament, tournament.players.keySet());
         syncListing();
+    }
+
+    /** A break in a running tournament, as its clock would call it: every table hears it, with its length. */
+    public void breakTime(String id, int seconds) throws Exception {
+        for (TableRoom table : tournaments.get(id).tables.values()) {
+            table.broadcast("tournament_message", new JSONObject().put("key", "break").put("payload",
+                    new JSONObject().put("show", true).put("duration", seconds).put("message", "The tournament is on a break")));
+        }
     }
 
     /** The sockets that send {command, data} events: the lobby and the tournament lobbies. */

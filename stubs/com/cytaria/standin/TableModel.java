@@ -80,6 +80,8 @@ public final class TableModel {
     /** The seat to act, or -1 between hands. */
     public int turn = -1;
     public int hands;
+    /** A tournament table's blind level ({smallBlind, bigBlind, ante}); null at a cash table. */
+    public JSONObject blindLevel;
     /** Seconds a player has to act. */
     public int turnTime = 15;
     /** The pots of the hand that ended last, each split among its winners. */
@@ -529,7 +531,7 @@ public final class TableModel {
                 .put("gameType", "texas_holdem").put("maxSeats", seats.length)
                 .put("sb", smallBlind).put("bb", bigBlind).put("ante", 0)
                 .put("minBuyIn", minBuyIn()).put("maxBuyIn", maxBuyIn()).put("tt", String.valueOf(turnTime))
-                .put("isres", false).put("isTournament", false);
+                .put("isres", false).put("isTournament", blindLevel != null).putOpt("blindLevel", blindLevel);
     }
 
     /** A seat as the given user sees it: only one's own cards face up, until the showdown. */

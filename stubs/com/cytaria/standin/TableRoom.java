@@ -423,7 +423,7 @@ public final class TableRoom implements SocketIoHandler.Room {
         }
     }
 
-    private void broadcast(String event, Object data) {
+    void broadcast(String event, Object data) {
         for (SocketIoHandler.Client client : clients) {
             client.emit(event, data);
         }

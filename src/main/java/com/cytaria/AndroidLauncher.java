@@ -19,8 +19,11 @@ import com.cytaria.listener.ScreenController;
 import com.cytaria.listener.ViewCallbacks;
 import com.cytaria.lobby.api.BagPack;
 import com.cytaria.lobby.entity.CashTableEntity;
+import com.cytaria.lobby.entity.TournamentGameStateBlindsEntity;
+import com.cytaria.lobby.entity.TournamentLobbyEntity;
 import com.cytaria.lobby.entity.TournamentLobbyStateBlindEntity;
 import com.cytaria.lobby.entity.TournamentMessageEntity;
+import com.cytaria.mapper.BlindLevelMapper;
 import com.cytaria.mapper.CardMapper;
 import com.cytaria.mapper.OpmDataMapper;
 import com.cytaria.mapper.OpmPotMapper;
@@ -35,6 +38,7 @@ import com.cytaria.mapper.SeatsDataMapper;
 import com.cytaria.mapper.SeedMapper;
 import com.cytaria.mapper.TableStatsMapper;
 import com.cytaria.mapper.TournamentBlindMapper;
+import com.cytaria.mapper.TournamentLobbyMapper;
 import com.cytaria.mapper.TournamentMessageMapper;
 import com.cytaria.mapper.TurnMapper;
 import com.cytaria.mapper.TurnTimerMapper;
@@ -86,7 +90,7 @@ import org.json.JSONObject;
  * through GameView.
  */
 public class AndroidLauncher extends AndroidApplication implements GameView, ViewCallbacks, ActionHandler,
-        TableListener, PocketApi.CommandListener, PocketApi.UserNoteListener {
+        TableListener, PocketApi.CommandListener, PocketApi.UserNoteListener, PocketApi.TournamentListener {
     private static final String TAG = "AndroidLauncher";
     private LobbyScreen lobbyScreen;
     private final Map<String, ScreenController> tables = new ConcurrentHashMap<>();
@@ -408,14 +412,30 @@ public class AndroidLauncher extends AndroidApplication implements GameView, Vie
         if (socketManager != null) socketManager.sendTableEvent(tableId, message, seatId);
     }
 
+    /** The tournament's state and its blind levels, from the tournament's server, for the table's info panel. */
     @Override
     public void onTournamentInfoRequested(String tableId, String tournamentId, String tournamentInfo) {
-        DebugLog.write(TAG, "tournament info " + tournamentId);
+        PocketApi.executeTournamentCommand("get_state", tableId, tournamentId, this);
     }
 
     @Override
     public void onBlindStructureRequested(String tableId, String tournamentId, String tournamentInfo) {
-        DebugLog.write(TAG, "blind structure " + tournamentId);
+        PocketApi.executeTournamentCommand("get_blind_structure", tableId, tournamentId, this);
+    }
+
+    @Override
+    public void onLobbyStateReceived(String tableId, TournamentLobbyEntity entity) {
+        on(tableId, view -> view.onTournamentInfo(new TournamentLobbyMapper().map(entity), ""));
+    }
+
+    @Override
+    public void onBlindsReceived(String tableId, TournamentGameStateBlindsEntity blindsEntity) {
+        on(tableId, view -> view.onBlindStructure(new BlindLevelMapper().mapBlindLevels(blindsEntity.getBlindLevels()), "\u20b9"));
+    }
+
+    @Override
+    public void onShutdown(String message) {
+        DebugLog.write(TAG, "tournament: " + message);
     }
 
     @Override
@@ -567,12 +587,14 @@ public class AndroidLauncher extends AndroidApplication implements GameView, Vie
 
     @Override
     public void onConfig(String tableCode, Seed seed) {
-        on(tableCode, view -> view.onTableConfigUpdate(new SeedMapper().map(seed)));
+        UserProfile profile = new SeedMapper().map(seed);
+        if (profile != null) on(tableCode, view -> view.onTableConfigUpdate(profile));
     }
 
     @Override
     public void onFullTableView(String tableCode, ZeroTable zeroTable) {
-        on(tableCode, view -> view.onTableReset(new SeedMapper().map(zeroTable.getSeed())));
+        UserProfile profile = new SeedMapper().map(zeroTable.getSeed());
+        if (profile != null) on(tableCode, view -> view.onTableReset(profile));
     }
 
     @Override

@@ -25,7 +25,10 @@ import com.cytaria.core.TableAssets;
 import com.cytaria.handstrength.HandStrengthTable;
 import com.cytaria.ui2.CheckListItem;
 import com.cytaria.application.Pocket52App;
+import com.cytaria.cashtable.RankRow;
+import com.cytaria.cashtable.TournamentGameInfo;
 import com.cytaria.model2.BetPanel;
+import com.cytaria.network.ServerUrls;
 import com.cytaria.network.SocketManager;
 import com.cytaria.network.TableGameTest;
 import com.cytaria.prefs.AppPreferences;
@@ -381,5 +384,43 @@ public class TablePlayTest {
         assertEquals("calls too much", ann.notes.get(opp).getString("nt"));
         assertEquals("#43a047", ann.notes.get(opp).getString("clh"));
         opponent.close();
+    }
+
+    @Test
+    public void aTournamentTableShowsItsInfoAndBreaks() throws Exception {
+        GameSockets game = StandInServer.shared().handler(GameSockets.class);
+        String tableId = "t" + id;
+        TableModel tournamentTable = new TableModel(tableId, "Daily Freezeout", 9, 25, 50);
+        tournamentTable.blindLevel = game.tournaments.get("mtt1").blinds.getJSONObject(0);
+        game.tournaments.get("mtt1").tables.put(tableId, new TableRoom(tournamentTable));
+        // as the tournament lobby opens its table
+        manager.addTableDetailed("mtt1_" + tableId, "mtt1", tableId, ServerUrls.baseUrl, AppPreferences.getInstance().getAuthToken(), "play");
+        controller.pause().stop().destroy();
+        Thread.sleep(500);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AndroidLauncher.class)
+                .putExtra("openTableMode", "openTableModeSingle").putExtra("event", "onSocketRegistered")
+                .putExtra("socketId", "mtt1_" + tableId).putExtra("isTournament", true).putExtra("name", "Daily Freezeout")
+                .putExtra("tournamentTableId", tableId).putExtra("id", "mtt1").putExtra("maxSeats", 9);
+        controller = Robolectric.buildActivity(AndroidLauncher.class, intent).setup();
+        view = null;
+        for (long end = System.currentTimeMillis() + WAIT; view == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            view = (Group) controller.get().getTables().get("mtt1_" + tableId);
+        }
+        await("the table", actor -> actor instanceof PokerSeat && ((PokerSeat) actor).getSeatConfig().getSecondaryText() != null);
+
+        tap(await("info", drawn("info_menu")));
+        TournamentGameInfo info = (TournamentGameInfo) await("tournament info", actor -> actor instanceof TournamentGameInfo);
+        waitUntil("a row per blind level", () -> onGdx(() -> count(info, RankRow.class)) == 3);
+
+        game.breakTime("mtt1", 300);
+        await("the break", label(" On Break "));
+    }
+
+    private static int count(Group group, Class<?> type) {
+        int n = 0;
+        for (Actor actor : group.getChildren()) {
+            n += type.isInstance(actor) ? 1 : actor instanceof Group ? count((Group) actor, type) : 0;
+        }
+        return n;
     }
 }
