@@ -96,6 +96,14 @@ public final class GameSockets extends SocketIoHandler {
         return mtt;
     }
 
+    /** A table of a tournament. */
+    public TableRoom addTable(String tournamentId, TableModel model) {
+        TableRoom room = new TableRoom(model);
+        room.sockets = this;
+        tournaments.get(tournamentId).tables.put(model.id, room);
+        return room;
+    }
+
     public TableRoom addTable(TableModel model) {
         TableRoom room = new TableRoom(model);
         room.sockets = this;
@@ -258,7 +266,7 @@ public final class GameSockets extends SocketIoHandler {
                     table = new TableModel("t" + (seat / seats + 1), tournament.game.getString("nm"), seats,
                             (float) level.getDouble("small_blind"), (float) level.getDouble("big_blind"));
                     table.blindLevel = level;
-                    tournament.tables.put(table.id, new TableRoom(table));
+                    addTable(id, table);
                     tableList.put(new JSONObject().put("table_id", table.id).put("players", 0)
                             .put("min_stack", tournament.game.getDouble("sk")).put("max_stack", tournament.game.getDouble("sk")));
                 }
@@ -281,6 +289,13 @@ public final class GameSockets extends SocketIoHandler {
         for (TableRoom table : tournaments.get(id).tables.values()) {
             table.broadcast("tournament_message", new JSONObject().put("key", "break").put("payload",
                     new JSONObject().put("show", true).put("duration", seconds).put("message", "The tournament is on a break")));
+        }
+    }
+
+    /** The add-on of a running tournament, as its clock would open it: its price, chips and length. */
+    public void addOnTime(String id, double price, double chips, int seconds) throws Exception {
+        for (TableRoom table : tournaments.get(id).tables.values()) {
+            table.offerAddOn(new JSONObject().put("amount", price).put("stackSize", chips).put("duration", seconds));
         }
     }
 

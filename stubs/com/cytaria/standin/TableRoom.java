@@ -32,6 +32,8 @@ public final class TableRoom implements SocketIoHandler.Room {
     GameSockets sockets;
     private final Set<SocketIoHandler.Client> clients = new CopyOnWriteArraySet<>();
     private ScheduledFuture<?> timer;
+    /** A tournament's add-on on offer at this table: {amount, stackSize, duration}. */
+    private volatile JSONObject addOn;
     private int turns;
     private boolean dealing;
     private final HandHistory history = new HandHistory(this);
@@ -120,9 +122,21 @@ public final class TableRoom implements SocketIoHandler.Room {
                     model.seats[seatId].runItTwice = true;
                 }
                 return reply("success", "");
+            case "mttAddOn":
+                JSONObject offer = addOn;
+                GameSockets.Wallet wallet = sockets == null ? null : sockets.wallet;
+                if (seatId < 0 || offer == null || !data.optBoolean("isAddOn")) {
+                    return reply("error", "No add-on now");
+                }
+                if (wallet == null || !wallet.take(user, offer.getDouble("amount"))) {
+                    return reply("error", "Insufficient balance");
+                }
+                model.seats[seatId].stack += (float) offer.getDouble("stackSize");
+                seatStatus(seatId);
+                return reply("success", "Add-on: " + offer.getInt("stackSize") + " chips");
             default:
-                // the tournament's mtt* requests
-                return reply("success", event);
+                // re-buys: this stand-in's tournaments are freezeouts
+                return reply("error", "No re-buy in this tournament");
         }
     }
 
@@ -421,6 +435,19 @@ public final class TableRoom implements SocketIoHandler.Room {
             client.emit("updateView", new JSONObject().put("event", "seatStatus")
                     .put("seats", new JSONObject().put(String.valueOf(seatId), model.seat(seatId, userOf(client)))));
         }
+    }
+
+    /** Offers each player at this tournament table an add-on, for its length in seconds. */
+    public void offerAddOn(JSONObject offer) {
+        addOn = offer;
+        for (SocketIoHandler.Client client : clients) {
+            if (model.seatOf(userOf(client)) >= 0) {
+                client.emit("mttAddOn", offer);
+            }
+        }
+        TIMERS.schedule(() -> {
+            addOn = null;
+        }, offer.optInt("duration"), TimeUnit.SECONDS);
     }
 
     void broadcast(String event, Object data) {

@@ -25,6 +25,7 @@ import com.cytaria.core.TableAssets;
 import com.cytaria.handstrength.HandStrengthTable;
 import com.cytaria.ui2.CheckListItem;
 import com.cytaria.application.Pocket52App;
+import com.cytaria.buyin.BuyInDialog;
 import com.cytaria.cashtable.RankRow;
 import com.cytaria.cashtable.TournamentGameInfo;
 import com.cytaria.model2.BetPanel;
@@ -392,7 +393,7 @@ public class TablePlayTest {
         String tableId = "t" + id;
         TableModel tournamentTable = new TableModel(tableId, "Daily Freezeout", 9, 25, 50);
         tournamentTable.blindLevel = game.tournaments.get("mtt1").blinds.getJSONObject(0);
-        game.tournaments.get("mtt1").tables.put(tableId, new TableRoom(tournamentTable));
+        game.addTable("mtt1", tournamentTable);
         // as the tournament lobby opens its table
         manager.addTableDetailed("mtt1_" + tableId, "mtt1", tableId, ServerUrls.baseUrl, AppPreferences.getInstance().getAuthToken(), "play");
         controller.pause().stop().destroy();
@@ -414,6 +415,12 @@ public class TablePlayTest {
 
         game.breakTime("mtt1", 300);
         await("the break", label(" On Break "));
+
+        // the add-on, bought from the poker wallet
+        tournamentTable.sit(4, AppPreferences.getInstance().getAuthToken(), "ann", 10000);
+        game.addOnTime("mtt1", 100, 5000, 60);
+        tap(find((Group) await("the add-on", actor -> actor instanceof BuyInDialog), button("Ok")));
+        waitUntil("chips added", () -> tournamentTable.seats[4].stack == 15000);
     }
 
     private static int count(Group group, Class<?> type) {
