@@ -63,7 +63,7 @@ public class AndroidLauncherTest {
     }
 
     /** Runs on the LibGDX thread, where the stage lives. */
-    private static <T> T onGdx(Callable<T> read) throws Exception {
+    static <T> T onGdx(Callable<T> read) throws Exception {
         AtomicReference<T> result = new AtomicReference<>();
         AtomicReference<Exception> failure = new AtomicReference<>();
         CountDownLatch done = new CountDownLatch(1);

@@ -45,9 +45,6 @@ import com.cytaria.standin.TableModel;
 import com.cytaria.standin.TableRoom;
 
 import java.util.concurrent.Callable;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
 
 import io.socket.client.Socket;
@@ -92,14 +89,20 @@ public class TablePlayTest {
                 .putExtra("openTableMode", "openTableModeSingle").putExtra("event", "onSocketRegistered")
                 .putExtra("socketId", id).putExtra("tableName", "Play").putExtra("anon", false)
                 .putExtra("gameType", "texas_holdem").putExtra("maxSeats", 6);
-        Thread.sleep(500); // a table closed just before pauses the screen 400 ms later (GameStateValidator)
-        controller = Robolectric.buildActivity(AndroidLauncher.class, intent).setup();
-        for (long end = System.currentTimeMillis() + WAIT; view == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
-            view = (Group) controller.get().getTables().get(id);
-        }
-        assertNotNull(view);
+        launch(intent, id);
         // the table's server has shown the table: its seats carry the server's table id
         await("the table", actor -> actor instanceof PokerSeat && id.equals(((PokerSeat) actor).getSeatConfig().getSecondaryText()));
+    }
+
+    /** Opens the launcher with the lobby's extras, and waits for the table it names. */
+    private void launch(Intent intent, String tableId) throws Exception {
+        Thread.sleep(500); // a table closed just before pauses the screen 400 ms later (GameStateValidator)
+        controller = Robolectric.buildActivity(AndroidLauncher.class, intent).setup();
+        view = null;
+        for (long end = System.currentTimeMillis() + WAIT; view == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            view = (Group) controller.get().getTables().get(tableId);
+        }
+        assertNotNull(view);
     }
 
     @After
@@ -110,20 +113,7 @@ public class TablePlayTest {
     }
 
     private static <T> T onGdx(Callable<T> read) throws Exception {
-        AtomicReference<T> result = new AtomicReference<>();
-        AtomicReference<Exception> failure = new AtomicReference<>();
-        CountDownLatch done = new CountDownLatch(1);
-        Gdx.app.postRunnable(() -> {
-            try {
-                result.set(read.call());
-            } catch (Exception e) {
-                failure.set(e);
-            }
-            done.countDown();
-        });
-        assertTrue(done.await(10, TimeUnit.SECONDS));
-        if (failure.get() != null) throw failure.get();
-        return result.get();
+        return AndroidLauncherTest.onGdx(read);
     }
 
     private static Actor find(Group group, Predicate<Actor> wanted) {
@@ -356,12 +346,7 @@ public class TablePlayTest {
     public void aNoteWithAColourOnAnotherPlayer() throws Exception {
         BagPack.getInstance().setList(new java.util.ArrayList<>(java.util.Arrays.asList("#e53935", "#43a047"))); // the lobby's colours
         controller.pause().stop().destroy();
-        Thread.sleep(500);
-        view = null;
-        controller = Robolectric.buildActivity(AndroidLauncher.class, controller.getIntent()).setup();
-        for (long end = System.currentTimeMillis() + WAIT; view == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
-            view = (Group) controller.get().getTables().get(id);
-        }
+        launch(controller.getIntent(), id);
         sitAndBuyIn(1);
         Socket opponent = TableGameTest.opponent(id, 3, 1000, "wait");
         tap(await("the opponent", actor -> actor instanceof PlayerSeat && ((PlayerSeat) actor).getInfo().getChips() > 0
@@ -397,16 +382,11 @@ public class TablePlayTest {
         // as the tournament lobby opens its table
         manager.addTableDetailed("mtt1_" + tableId, "mtt1", tableId, ServerUrls.baseUrl, AppPreferences.getInstance().getAuthToken(), "play");
         controller.pause().stop().destroy();
-        Thread.sleep(500);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AndroidLauncher.class)
                 .putExtra("openTableMode", "openTableModeSingle").putExtra("event", "onSocketRegistered")
                 .putExtra("socketId", "mtt1_" + tableId).putExtra("isTournament", true).putExtra("name", "Daily Freezeout")
                 .putExtra("tournamentTableId", tableId).putExtra("id", "mtt1").putExtra("maxSeats", 9);
-        controller = Robolectric.buildActivity(AndroidLauncher.class, intent).setup();
-        view = null;
-        for (long end = System.currentTimeMillis() + WAIT; view == null && System.currentTimeMillis() < end; Thread.sleep(50)) {
-            view = (Group) controller.get().getTables().get("mtt1_" + tableId);
-        }
+        launch(intent, "mtt1_" + tableId);
         await("the table", actor -> actor instanceof PokerSeat && ((PokerSeat) actor).getSeatConfig().getSecondaryText() != null);
 
         tap(await("info", drawn("info_menu")));
