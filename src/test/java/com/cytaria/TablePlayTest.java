@@ -185,12 +185,18 @@ public class TablePlayTest {
         waitUntil("bought in", () -> table.model.seats[seatId].stack > 0 && !table.model.seats[seatId].reserved);
     }
 
+    /** Ann sits and buys in, another player sits and plays as told, and a hand is dealt. */
+    private Socket headsUp(int seatId, int opponentSeat, String action) throws Exception {
+        sitAndBuyIn(seatId);
+        Socket opponent = TableGameTest.opponent(id, opponentSeat, 1000, action);
+        waitUntil("opponent seated", () -> table.model.seats[opponentSeat].stack > 0);
+        table.deal();
+        return opponent;
+    }
+
     @Test
     public void aHandFromTheSeatToThePot() throws Exception {
-        sitAndBuyIn(1);
-        Socket opponent = TableGameTest.opponent(id, 3, 1000, "call");
-        waitUntil("opponent seated", () -> table.model.seats[3].stack > 0);
-        table.deal();
+        Socket opponent = headsUp(1, 3, "call");
         // Ann calls, then checks each street through the bet panel
         int hand = table.model.hands;
         Actor panel = null;
@@ -214,10 +220,7 @@ public class TablePlayTest {
 
     @Test
     public void aRaiseThroughTheBetPanelReachesTheServerAndTheNextTurnShows() throws Exception {
-        sitAndBuyIn(1);
-        Socket opponent = TableGameTest.opponent(id, 3, 1000, "wait");
-        waitUntil("opponent seated", () -> table.model.seats[3].stack > 0);
-        table.deal();
+        Socket opponent = headsUp(1, 3, "wait");
         Group panel = (Group) await("bet panel", actor -> actor instanceof BetPanel);
         assertTrue("the lobby's opened-tables strip blinks on Ann's turn", BlinkObserver.blinking.contains(id));
         tap(find(panel, button("Pot"))); // the preset: 20 + a pot of 40
@@ -232,10 +235,7 @@ public class TablePlayTest {
 
     @Test
     public void aPrePlayChoiceActsWhenTheTurnComes() throws Exception {
-        sitAndBuyIn(3);
-        Socket opponent = TableGameTest.opponent(id, 1, 1000, "wait");
-        waitUntil("opponent seated", () -> table.model.seats[1].stack > 0);
-        table.deal(); // the opponent is on the button and acts first; Ann chooses ahead
+        Socket opponent = headsUp(3, 1, "wait"); // the opponent is on the button and acts first; Ann chooses ahead
         tap(await("pre-play options", actor -> actor instanceof CheckListItem
                 && ((CheckListItem) actor).getItem().getCode().equals("Check/Fold")));
         opponent.emit("playerAction", new JSONObject().put("action", "raise").put("param", 60));
@@ -320,10 +320,7 @@ public class TablePlayTest {
 
     @Test
     public void allInPlayersRunItTwice() throws Exception {
-        sitAndBuyIn(1);
-        Socket opponent = TableGameTest.opponent(id, 3, 1000, "wait");
-        waitUntil("opponent seated", () -> table.model.seats[3].stack > 0);
-        table.deal();
+        Socket opponent = headsUp(1, 3, "wait");
         Actor first = await("bet panel", actor -> actor instanceof BetPanel);
         tap(find((Group) first, button("Call")));
         waitUntil("the opponent's turn", () -> table.model.turn == 3);
