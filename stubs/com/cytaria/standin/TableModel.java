@@ -91,6 +91,8 @@ public final class TableModel {
     /** The size of the last full bet or raise of the street: the least a raise adds. */
     private float lastRaise;
     private final List<String> deck = new ArrayList<>();
+    /** Cards to put on top of the next shuffled deck, in dealing order (hole cards round the table, then the board with its burns). */
+    public final List<String> stacked = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
 
     public TableModel(String id, String name, int maxSeats, float smallBlind, float bigBlind) {
@@ -218,6 +220,9 @@ public final class TableModel {
             }
         }
         Collections.shuffle(deck, random);
+        deck.removeAll(stacked);
+        deck.addAll(0, stacked);
+        stacked.clear();
         dealer = next(dealer, players);
         int small = players.size() == 2 ? dealer : next(dealer, players);
         int big = next(small, players);

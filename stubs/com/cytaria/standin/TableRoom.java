@@ -370,6 +370,19 @@ public final class TableRoom implements SocketIoHandler.Room {
         }
         broadcast("declareWinner", pots);
         rit(false);
+        for (int i = 0; i < model.seats.length && model.blindLevel != null; i++) {
+            String player = model.seats[i].userId;
+            if (player != null && model.seats[i].stack == 0 && !model.seats[i].cards.isEmpty()) { // out of the tournament
+                for (SocketIoHandler.Client client : clients) {
+                    if (player.equals(userOf(client))) {
+                        client.emit("tournament_message", new JSONObject().put("key", "busted").put("payload",
+                                new JSONObject().put("show", true).put("duration", 0).put("message", "Thanks For Playing")));
+                    }
+                }
+                model.leave(i);
+                seatStatus(i);
+            }
+        }
         for (String line : chat) {
             broadcast("dealerChat", new JSONObject().put("msg", line));
         }

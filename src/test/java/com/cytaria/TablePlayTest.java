@@ -372,19 +372,7 @@ public class TablePlayTest {
     @Test
     public void aTournamentTableShowsItsInfoAndBreaks() throws Exception {
         GameSockets game = StandInServer.shared().handler(GameSockets.class);
-        String tableId = "t" + id;
-        TableModel tournamentTable = new TableModel(tableId, "Daily Freezeout", 9, 25, 50);
-        tournamentTable.blindLevel = game.tournaments.get("mtt1").blinds.getJSONObject(0);
-        game.addTable("mtt1", tournamentTable);
-        // as the tournament lobby opens its table
-        manager.addTableDetailed("mtt1_" + tableId, "mtt1", tableId, ServerUrls.baseUrl, AppPreferences.getInstance().getAuthToken(), "play");
-        controller.pause().stop().destroy();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AndroidLauncher.class)
-                .putExtra("openTableMode", "openTableModeSingle").putExtra("event", "onSocketRegistered")
-                .putExtra("socketId", "mtt1_" + tableId).putExtra("isTournament", true).putExtra("name", "Daily Freezeout")
-                .putExtra("tournamentTableId", tableId).putExtra("id", "mtt1").putExtra("maxSeats", 9);
-        launch(intent, "mtt1_" + tableId);
-        await("the table", actor -> actor instanceof PokerSeat && ((PokerSeat) actor).getSeatConfig().getSecondaryText() != null);
+        TableModel tournamentTable = tournamentTable();
 
         tap(await("info", drawn("info_menu")));
         TournamentGameInfo info = (TournamentGameInfo) await("tournament info", actor -> actor instanceof TournamentGameInfo);
@@ -398,6 +386,39 @@ public class TablePlayTest {
         game.addOnTime("mtt1", 100, 5000, 60);
         tap(find((Group) await("the add-on", actor -> actor instanceof BuyInDialog), button("Ok")));
         waitUntil("chips added", () -> tournamentTable.seats[4].stack == 15000);
+    }
+
+    /** A table of the tournament mtt1, opened as the tournament lobby opens it. */
+    private TableModel tournamentTable() throws Exception {
+        GameSockets game = StandInServer.shared().handler(GameSockets.class);
+        String tableId = "t" + id;
+        TableModel tournamentTable = new TableModel(tableId, "Daily Freezeout", 9, 25, 50);
+        tournamentTable.blindLevel = game.tournaments.get("mtt1").blinds.getJSONObject(0);
+        game.addTable("mtt1", tournamentTable);
+        manager.addTableDetailed("mtt1_" + tableId, "mtt1", tableId, ServerUrls.baseUrl, AppPreferences.getInstance().getAuthToken(), "play");
+        controller.pause().stop().destroy();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AndroidLauncher.class)
+                .putExtra("openTableMode", "openTableModeSingle").putExtra("event", "onSocketRegistered")
+                .putExtra("socketId", "mtt1_" + tableId).putExtra("isTournament", true).putExtra("name", "Daily Freezeout")
+                .putExtra("tournamentTableId", tableId).putExtra("id", "mtt1").putExtra("maxSeats", 9);
+        launch(intent, "mtt1_" + tableId);
+        await("the table", actor -> actor instanceof PokerSeat && ((PokerSeat) actor).getSeatConfig().getSecondaryText() != null);
+        return tournamentTable;
+    }
+
+    @Test
+    public void aPlayerOutOfChipsIsThankedForPlaying() throws Exception {
+        TableModel tournamentTable = tournamentTable();
+        String ann = AppPreferences.getInstance().getAuthToken();
+        tournamentTable.sit(1, ann, "ann", 50);
+        tournamentTable.sit(3, "opp" + id, "opp", 1000);
+        tournamentTable.turnTime = 1; // the opponent, away, checks when the time runs out
+        // Ann's 2 and 3 against two aces, on a board that helps neither
+        tournamentTable.stacked.addAll(java.util.Arrays.asList("2c", "As", "3d", "Ad", "4c", "Kh", "Qs", "Jc", "5c", "9d", "6c", "8h"));
+        StandInServer.shared().handler(GameSockets.class).tournaments.get("mtt1").tables.get(tournamentTable.id).deal();
+        tap(find((Group) await("bet panel", actor -> actor instanceof BetPanel), button("Call"))); // all in
+        await("thanks for playing", label("Thanks For Playing"));
+        assertEquals(null, tournamentTable.seats[1].userId);
     }
 
     private static int count(Group group, Class<?> type) {
