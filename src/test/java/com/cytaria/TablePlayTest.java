@@ -206,6 +206,8 @@ public class TablePlayTest {
             tap(find((Group) panel, button("C"))); // Call, or Check
         }
         waitUntil("pot awarded", () -> table.model.turn < 0 && table.model.hands == hand && !table.model.awards.isEmpty());
+        // the pot: the call and the big blind
+        await("the pot", label("Total Pot: " + com.cytaria.helper.NumberFormatter.format(40f)));
         // Ann's hand strength, as the server names it, shows in the hand-strength panel
         String mine = table.model.handOf(1, table.model.board).name;
         await("hand strength", actor -> actor instanceof Label && ((Label) actor).getText().toString().contains(mine)
