@@ -292,10 +292,31 @@ public final class GameSockets extends SocketIoHandler {
         }
     }
 
+    /** A re-buy tournament: so many re-buys a player, at or under a stack of minStack chips. */
+    public Tournament addTournament(String id, String name, double buyIn, int seats, int reBuys, double minStack) throws Exception {
+        Tournament mtt = addTournament(id, name, buyIn, seats);
+        mtt.game.put("ty", "rebuy").put("en", "re_buy");
+        mtt.state.put("entry", new JSONObject().put("type", "re_buy")
+                .put("config", new JSONObject().put("limit", reBuys).put("min_stack", minStack)));
+        return mtt;
+    }
+
     /** The add-on of a running tournament, as its clock would open it: its price, chips and length. */
     public void addOnTime(String id, double price, double chips, int seconds) throws Exception {
+        offer(id, "mttAddOn", price, chips, seconds);
+    }
+
+    /** The re-buys of a running re-buy tournament (or its threshold re-buys), as its clock would open them. */
+    public void reBuyTime(String id, boolean threshold, double price, double chips, int seconds) throws Exception {
+        if (!"re_buy".equals(tournaments.get(id).game.optString("en"))) {
+            throw new IllegalStateException(id + " is a freeze-out");
+        }
+        offer(id, threshold ? "mttThReBuy" : "mttReBuy", price, chips, seconds);
+    }
+
+    private void offer(String id, String event, double price, double chips, int seconds) throws Exception {
         for (TableRoom table : tournaments.get(id).tables.values()) {
-            table.offerAddOn(new JSONObject().put("amount", price).put("stackSize", chips).put("duration", seconds));
+            table.offer(event, new JSONObject().put("amount", price).put("stackSize", chips).put("duration", seconds));
         }
     }
 

@@ -32,8 +32,8 @@ public final class TableRoom implements SocketIoHandler.Room {
     GameSockets sockets;
     private final Set<SocketIoHandler.Client> clients = new CopyOnWriteArraySet<>();
     private ScheduledFuture<?> timer;
-    /** A tournament's add-on on offer at this table: {amount, stackSize, duration}. */
-    private volatile JSONObject addOn;
+    /** A tournament's add-on and re-buys on offer at this table, by event: {amount, stackSize, duration}. */
+    private final java.util.Map<String, JSONObject> offers = new java.util.concurrent.ConcurrentHashMap<>();
     private int turns;
     private boolean dealing;
     private final HandHistory history = new HandHistory(this);
@@ -123,20 +123,21 @@ public final class TableRoom implements SocketIoHandler.Room {
                 }
                 return reply("success", "");
             case "mttAddOn":
-                JSONObject offer = addOn;
+            case "mttReBuy":
+            case "mttThReBuy":
+                JSONObject offer = offers.get(event);
                 GameSockets.Wallet wallet = sockets == null ? null : sockets.wallet;
-                if (seatId < 0 || offer == null || !data.optBoolean("isAddOn")) {
-                    return reply("error", "No add-on now");
+                if (seatId < 0 || offer == null || !data.optBoolean("is" + event.substring(3))) {
+                    return reply("error", "Not on offer now");
                 }
                 if (wallet == null || !wallet.take(user, offer.getDouble("amount"))) {
                     return reply("error", "Insufficient balance");
                 }
                 model.seats[seatId].stack += (float) offer.getDouble("stackSize");
                 seatStatus(seatId);
-                return reply("success", "Add-on: " + offer.getInt("stackSize") + " chips");
+                return reply("success", (event.equals("mttAddOn") ? "Add-on: " : "Re-buy: ") + offer.getInt("stackSize") + " chips");
             default:
-                // re-buys: this stand-in's tournaments are freezeouts
-                return reply("error", "No re-buy in this tournament");
+                return reply("error", "Not on offer now");
         }
     }
 
@@ -450,16 +451,16 @@ public final class TableRoom implements SocketIoHandler.Room {
         }
     }
 
-    /** Offers each player at this tournament table an add-on, for its length in seconds. */
-    public void offerAddOn(JSONObject offer) {
-        addOn = offer;
+    /** Offers each player at this tournament table an add-on or a re-buy (the event), for its length in seconds. */
+    public void offer(String event, JSONObject offer) {
+        offers.put(event, offer);
         for (SocketIoHandler.Client client : clients) {
             if (model.seatOf(userOf(client)) >= 0) {
-                client.emit("mttAddOn", offer);
+                client.emit(event, offer);
             }
         }
         TIMERS.schedule(() -> {
-            addOn = null;
+            offers.remove(event, offer);
         }, offer.optInt("duration"), TimeUnit.SECONDS);
     }
 

@@ -374,7 +374,7 @@ public class TablePlayTest {
     @Test
     public void aTournamentTableShowsItsInfoAndBreaks() throws Exception {
         GameSockets game = StandInServer.shared().handler(GameSockets.class);
-        TableModel tournamentTable = tournamentTable();
+        TableModel tournamentTable = tournamentTable("mtt1");
 
         tap(await("info", drawn("info_menu")));
         TournamentGameInfo info = (TournamentGameInfo) await("tournament info", actor -> actor instanceof TournamentGameInfo);
@@ -390,27 +390,41 @@ public class TablePlayTest {
         waitUntil("chips added", () -> tournamentTable.seats[4].stack == 15000);
     }
 
-    /** A table of the tournament mtt1, opened as the tournament lobby opens it. */
-    private TableModel tournamentTable() throws Exception {
+    @Test
+    public void reBuysFromThePokerWallet() throws Exception {
+        GameSockets game = StandInServer.shared().handler(GameSockets.class);
+        game.addTournament("rb" + id, "Re-buy", 100, 9, 2, 5000);
+        TableModel tournamentTable = tournamentTable("rb" + id);
+        tournamentTable.sit(4, AppPreferences.getInstance().getAuthToken(), "ann", 1000);
+        game.reBuyTime("rb" + id, false, 100, 10000, 60);
+        tap(find((Group) await("the re-buy", actor -> actor instanceof BuyInDialog), button("Ok")));
+        waitUntil("re-bought", () -> tournamentTable.seats[4].stack == 11000);
+        game.reBuyTime("rb" + id, true, 100, 10000, 60); // the threshold re-buy
+        tap(find((Group) await("the threshold re-buy", actor -> actor instanceof BuyInDialog), button("Ok")));
+        waitUntil("re-bought at the threshold", () -> tournamentTable.seats[4].stack == 21000);
+    }
+
+    /** A table of the tournament, opened as the tournament lobby opens it. */
+    private TableModel tournamentTable(String mtt) throws Exception {
         GameSockets game = StandInServer.shared().handler(GameSockets.class);
         String tableId = "t" + id;
         TableModel tournamentTable = new TableModel(tableId, "Daily Freezeout", 9, 25, 50);
-        tournamentTable.blindLevel = game.tournaments.get("mtt1").blinds.getJSONObject(0);
-        game.addTable("mtt1", tournamentTable);
-        manager.addTableDetailed("mtt1_" + tableId, "mtt1", tableId, ServerUrls.baseUrl, AppPreferences.getInstance().getAuthToken(), "play");
+        tournamentTable.blindLevel = game.tournaments.get(mtt).blinds.getJSONObject(0);
+        game.addTable(mtt, tournamentTable);
+        manager.addTableDetailed(mtt + "_" + tableId, mtt, tableId, ServerUrls.baseUrl, AppPreferences.getInstance().getAuthToken(), "play");
         controller.pause().stop().destroy();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AndroidLauncher.class)
                 .putExtra("openTableMode", "openTableModeSingle").putExtra("event", "onSocketRegistered")
-                .putExtra("socketId", "mtt1_" + tableId).putExtra("isTournament", true).putExtra("name", "Daily Freezeout")
-                .putExtra("tournamentTableId", tableId).putExtra("id", "mtt1").putExtra("maxSeats", 9);
-        launch(intent, "mtt1_" + tableId);
+                .putExtra("socketId", mtt + "_" + tableId).putExtra("isTournament", true).putExtra("name", "Daily Freezeout")
+                .putExtra("tournamentTableId", tableId).putExtra("id", mtt).putExtra("maxSeats", 9);
+        launch(intent, mtt + "_" + tableId);
         await("the table", actor -> actor instanceof PokerSeat && ((PokerSeat) actor).getSeatConfig().getSecondaryText() != null);
         return tournamentTable;
     }
 
     @Test
     public void aPlayerOutOfChipsIsThankedForPlaying() throws Exception {
-        TableModel tournamentTable = tournamentTable();
+        TableModel tournamentTable = tournamentTable("mtt1");
         String ann = AppPreferences.getInstance().getAuthToken();
         tournamentTable.sit(1, ann, "ann", 50);
         tournamentTable.sit(3, "opp" + id, "opp", 1000);
