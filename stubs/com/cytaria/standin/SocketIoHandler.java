@@ -139,6 +139,18 @@ public abstract class SocketIoHandler implements StandInServer.Handler {
             room.onConnect(this);
         }
 
+        /** Breaks the connection, as a network fault would: the client sees it closed and may connect again. */
+        public void drop() throws Exception {
+            WebSocket socket = webSocket;
+            if (socket != null) {
+                // socket.io-client 1.0.2 answers no close frame, and a server's WebSocket can't be cancelled: close its stream
+                java.lang.reflect.Field streams = okhttp3.internal.ws.RealWebSocket.class.getDeclaredField("streams");
+                streams.setAccessible(true);
+                ((okhttp3.internal.ws.RealWebSocket.Streams) streams.get(socket)).getSink().close();
+            }
+            close();
+        }
+
         void close() {
             if (clients.remove(sid) != null) {
                 room.onDisconnect(this);

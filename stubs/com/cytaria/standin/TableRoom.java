@@ -464,6 +464,13 @@ public final class TableRoom implements SocketIoHandler.Room {
         }, offer.optInt("duration"), TimeUnit.SECONDS);
     }
 
+    /** Breaks each connection to this table, as a network fault would. */
+    public void drop() throws Exception {
+        for (SocketIoHandler.Client client : clients) {
+            client.drop();
+        }
+    }
+
     void broadcast(String event, Object data) {
         for (SocketIoHandler.Client client : clients) {
             client.emit(event, data);

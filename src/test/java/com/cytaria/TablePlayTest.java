@@ -339,6 +339,12 @@ public class TablePlayTest {
     public void theConnectionIndicatorShowsThePing() throws Exception {
         await("the ping", actor -> actor instanceof Label && ((Label) actor).getText().toString().matches("\\d+ ms"));
         await("the connection icon", drawn("high_connection"));
+        GameSockets game = StandInServer.shared().handler(GameSockets.class);
+        game.tables.remove(id); // the table's server is out of reach until it is put back
+        table.drop();
+        Actor lost = await("connection lost", label("  Connection Lost.. Trying to Reconnect!  ")).getParent();
+        game.tables.put(id, table);
+        waitUntil("connection restored", () -> !lost.isVisible());
     }
 
     @Test
