@@ -35,6 +35,7 @@ import com.cytaria.network.TableGameTest;
 import com.cytaria.prefs.AppPreferences;
 import com.cytaria.seat2.PokerSeat;
 import com.cytaria.lobby.api.BagPack;
+import com.cytaria.lobby.entity.CashTableEntity;
 import com.cytaria.notes.NotesDialog;
 import com.cytaria.seat.PlayerSeat;
 import com.cytaria.standin.GameSockets;
@@ -345,6 +346,28 @@ public class TablePlayTest {
         Actor lost = await("connection lost", label("  Connection Lost.. Trying to Reconnect!  ")).getParent();
         game.tables.put(id, table);
         waitUntil("connection restored", () -> !lost.isVisible());
+    }
+
+    @Test
+    public void theTabOfAHiddenTableBlinksOnThePlayersTurn() throws Exception {
+        StandInServer.shared().handler(GameSockets.class).addTable(new TableModel("o" + id, "Other", 6, 10, 20));
+        java.util.ArrayList<CashTableEntity> tables = new java.util.ArrayList<>();
+        for (String tableId : new String[]{id, "o" + id}) { // as the lobby opens the tables a player chose
+            CashTableEntity entity = new CashTableEntity();
+            entity.setTitle(tableId);
+            entity.setSubtitle(tableId);
+            entity.setMaxPlayers(6);
+            tables.add(entity);
+        }
+        controller.pause().stop().destroy();
+        launch(new Intent(RuntimeEnvironment.getApplication(), AndroidLauncher.class)
+                .putExtra("openTableMode", "openTableModeMulti").putParcelableArrayListExtra("tableList", tables), "o" + id);
+        Group first = (Group) controller.get().getTables().get(id);
+        waitUntil("the first table hidden behind the second", () -> onGdx(() -> !first.isVisible()));
+        table.model.sit(1, AppPreferences.getInstance().getAuthToken(), "ann", 1000);
+        table.model.sit(3, "opp" + id, "opp", 1000);
+        table.deal(); // Ann's turn
+        await("the first table's tab blinks", actor -> id.equals(actor.getName()) && drawn("mtt_blink").test(actor));
     }
 
     @Test
