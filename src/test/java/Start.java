@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cytaria.standin.RestApi;
 import com.cytaria.standin.StandInServer;
 import com.facebook.react.bridge.PromiseImpl;
 import com.google.android.gms.auth.api.credentials.Credential;
@@ -60,6 +61,7 @@ public class Start {
     private final Deque<ActivityController<? extends Activity>> activities = new ArrayDeque<>();
     private final List<Map.Entry<String, PromiseImpl>> calls = new ArrayList<>();
     private int screens;
+    private int toasts;
     private int events;
 
     @Test
@@ -70,12 +72,18 @@ public class Start {
             // the app's bound service (from the manifest), as Android binds it for bindService
             shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, com.cytaria.network.SocketManager.class),
                     Robolectric.buildService(com.cytaria.network.SocketManager.class).create().get().onBind(null));
+            // installed as on a device: signed, from the Play store
+            android.content.pm.PackageInfo own = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+            own.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature("30820122300d06092a864886f70d01010105000382010f00")};
+            own.signingInfo = ReflectionHelpers.callConstructor(android.content.pm.SigningInfo.class);
+            shadowOf(own.signingInfo).setSignatures(own.signatures);
+            shadowOf(app.getPackageManager()).setInstallSourceInfo(app.getPackageName(), "com.android.vending", "com.android.vending");
             System.out.println("stand-in server at " + server.baseUrl());
             open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
             follow();
             String steps = System.getProperty("steps");
             for (String line : steps == null ? Collections.<String>emptyList() : Files.readAllLines(Paths.get(steps))) {
-                line = line.replace("$FILES", app.getFilesDir().getPath());
+                line = line.replace("$FILES", app.getFilesDir().getPath()).replace("$OTP", String.valueOf(RestApi.lastSent));
                 String[] words = line.trim().split("\\s+", 3);
                 if (!words[0].isEmpty() && !words[0].startsWith("#")) {
                     System.out.println("> " + line.trim());
@@ -105,18 +113,35 @@ public class Start {
                 List<android.app.Notification> shown = shadowOf(app.getSystemService(android.app.NotificationManager.class)).getAllNotifications();
                 shown.get(shown.size() - 1).contentIntent.send();
                 break;
-            case "tap": // tap <view id or text>: as a touch, it reaches the nearest clickable view
-                View tapped = find((first + " " + rest).trim());
-                while (!tapped.isClickable() && tapped.getParent() instanceof View) {
-                    tapped = (View) tapped.getParent();
+            case "tap": // tap <view id or text>: as a touch, it reaches the nearest clickable view, or a list's row
+                touch(find((first + " " + rest).trim()), false);
+                break;
+            case "longtap": // longtap <view id or text>: a long press
+                touch(find((first + " " + rest).trim()), true);
+                break;
+            case "swipe": // swipe <left|right>: the ViewPager shown turns a page
+                android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) find(root(), v -> v instanceof android.support.v4.view.ViewPager && v.isShown());
+                pager.setCurrentItem(pager.getCurrentItem() + (first.equals("left") ? 1 : -1), false);
+                break;
+            case "type": // type <view id> <text>; "-" names the top window's only text field (a dialog's field with no id)
+                ((TextView) (first.equals("-") ? find(root(), v -> v instanceof android.widget.EditText && v.isShown()) : find(first))).setText(rest);
+                break;
+            case "date": // date <yyyy-mm-dd>: picks the date in the open date picker
+                android.app.DatePickerDialog picker = (android.app.DatePickerDialog) dialogs().get(dialogs().size() - 1);
+                String[] day = first.split("-");
+                picker.updateDate(Integer.parseInt(day[0]), Integer.parseInt(day[1]) - 1, Integer.parseInt(day[2]));
+                picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+                break;
+            case "file": // file <source> <destination>: a file where the JavaScript would have downloaded it
+                new File(rest).getParentFile().mkdirs();
+                Files.copy(Paths.get(first), Paths.get(rest), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                break;
+            case "back": // a dialog shown takes it first
+                if (dialogs().isEmpty()) {
+                    activities.peek().get().onBackPressed();
+                } else {
+                    dialogs().get(dialogs().size() - 1).onBackPressed();
                 }
-                tapped.performClick();
-                break;
-            case "type": // type <view id> <text>
-                ((TextView) find(first)).setText(rest);
-                break;
-            case "back":
-                activities.peek().get().onBackPressed();
                 break;
             case "wait": // wait <ms>: real and looper time pass together, 10 ms at a time (background work can post to the main thread)
                 for (long end = System.currentTimeMillis() + Long.parseLong(first); System.currentTimeMillis() < end; Thread.sleep(10)) {
@@ -147,8 +172,21 @@ public class Start {
                 release.h = json.optBoolean("mandatory");
                 Distribute.getInstance().releaseChecked(activities.peek().get(), release);
                 break;
-            case "install": // install <package>: an app appears on the device (e.g. com.truecaller)
-                shadowOf(app.getPackageManager()).addPackage(first);
+            case "install": // install <package> [<uri>]: an app appears on the device (e.g. com.truecaller), maybe handling the uri
+                android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+                info.packageName = first;
+                info.applicationInfo = new android.content.pm.ApplicationInfo();
+                info.applicationInfo.packageName = first;
+                info.applicationInfo.nonLocalizedLabel = first.substring(first.lastIndexOf('.') + 1);
+                shadowOf(app.getPackageManager()).installPackage(info);
+                shadowOf(app.getPackageManager()).setApplicationIcon(first, new android.graphics.drawable.ColorDrawable(0xff3f51b5));
+                if (!rest.isEmpty()) {
+                    android.content.ComponentName handler = new android.content.ComponentName(first, first + ".Main");
+                    android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_VIEW);
+                    filter.addDataScheme(Uri.parse(rest).getScheme());
+                    shadowOf(app.getPackageManager()).addActivityIfNotPresent(handler);
+                    shadowOf(app.getPackageManager()).addIntentFilterForActivity(handler, filter);
+                }
                 break;
             default:
                 throw new IllegalArgumentException("unknown step: " + name);
@@ -170,7 +208,7 @@ public class Start {
         }
         List<android.app.Notification> posted = shadowOf(manager).getAllNotifications();
         System.out.println(posted.size() == before ? "no notification" : "notification: "
-                + shadowOf(posted.get(posted.size() - 1)).getContentTitle());
+                + shadowOf(posted.get(posted.size() - 1)).getContentTitle() + " / " + shadowOf(posted.get(posted.size() - 1)).getContentText());
     }
 
     /** Strings, numbers and string arrays as extras; the hint picker's Credential key takes the picked number. */
@@ -216,13 +254,24 @@ public class Start {
             if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(app.getPackageName())) {
                 open(intent);
             } else {
-                System.out.println("started outside the app: " + intent);
+                System.out.println("started outside the app: " + describe(intent));
             }
         }
         if (closeFinished() && !activities.isEmpty()) {
             activities.peek().resume();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The intent with its extras, an intent among them described too (a chooser's). */
+    private static String describe(Intent intent) {
+        StringBuilder text = new StringBuilder(intent.toString());
+        android.os.Bundle extras = intent.getExtras();
+        for (String key : extras == null ? Collections.<String>emptySet() : extras.keySet()) {
+            Object value = extras.get(key);
+            text.append(' ').append(key).append('=').append(value instanceof Intent ? "[" + describe((Intent) value) + "]" : value);
+        }
+        return text.toString();
     }
 
     /** Destroys the finished activities; true when the one on top was among them. */
@@ -245,11 +294,36 @@ public class Start {
         }
         Activity activity = activities.peek().get();
         View root = activity.getWindow().getDecorView();
-        List<String> texts = new ArrayList<>();
-        collectTexts(root, texts);
-        System.out.println(activity.getClass().getSimpleName() + ": " + (texts.isEmpty() ? "(no text)" : String.join(" | ", texts)));
+        List<View> windows = new ArrayList<>(Collections.singletonList(root));
+        for (android.app.Dialog dialog : dialogs()) {
+            windows.add(dialog.getWindow().getDecorView());
+        }
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        for (View window : windows) {
+            List<String> texts = new ArrayList<>();
+            collectTexts(window, texts);
+            System.out.println((window == root ? activity.getClass().getSimpleName() : "dialog") + ": " + (texts.isEmpty() ? "(no text)" : String.join(" | ", texts)));
+            canvas.save();
+            canvas.translate((root.getWidth() - window.getWidth()) / 2f, window == root ? 0 : (root.getHeight() - window.getHeight()) / 2f);
+            window.draw(canvas);
+            canvas.restore();
+            find(window, v -> {
+                if (v instanceof android.webkit.WebView && v.isShown()) {
+                    System.out.println("web page: " + shadowOf((android.webkit.WebView) v).getLastLoadedUrl());
+                }
+                return false;
+            });
+        }
+        List<android.widget.Toast> toasts = shadowOf(app).getShownToasts();
+        for (; this.toasts < toasts.size(); this.toasts++) {
+            List<String> texts = new ArrayList<>();
+            View toast = toasts.get(this.toasts).getView();
+            if (toast != null) {
+                collectTexts(toast, texts);
+            }
+            System.out.println("toast: " + (toast == null ? ReflectionHelpers.getField(shadowOf(toasts.get(this.toasts)), "text") : String.join(" | ", texts)));
+        }
         File png = new File("target/screens/" + ++screens + "-" + activity.getClass().getSimpleName() + ".png");
         png.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(png)) {
@@ -302,7 +376,7 @@ public class Start {
     }
 
     private static void collectTexts(View view, List<String> texts) {
-        if (!view.isShown()) {
+        if (!view.isShown() || view.getParent() instanceof android.support.v4.view.ViewPager && view.getLeft() != ((View) view.getParent()).getScrollX()) { // a pager's page out of sight
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
@@ -313,8 +387,66 @@ public class Start {
         }
     }
 
+    /** The top window: the newest dialog shown over the current activity, else the activity's. */
+    private View root() {
+        List<android.app.Dialog> shown = dialogs();
+        return shown.isEmpty() ? activities.peek().get().getWindow().getDecorView() : shown.get(shown.size() - 1).getWindow().getDecorView();
+    }
+
+    /** The dialogs showing over the current activity, oldest first. */
+    private List<android.app.Dialog> dialogs() {
+        List<android.app.Dialog> shown = new ArrayList<>();
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            android.content.Context owner = dialog.getContext();
+            while (!(owner instanceof Activity) && owner instanceof android.content.ContextWrapper) {
+                owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            }
+            if (dialog.isShowing() && owner == activities.peek().get()) {
+                shown.add(dialog);
+            }
+        }
+        return shown;
+    }
+
+    /** The first view under root, depth first, that is wanted; null when none. */
+    private static View find(View root, java.util.function.Predicate<View> wanted) {
+        if (wanted.test(root)) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), wanted);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A finger on the view: it reaches the nearest clickable (or long-clickable) view, or a list's row; a disabled one ignores it. */
+    private static void touch(View view, boolean longPress) {
+        while (!(longPress ? view.isLongClickable() : view.isClickable()) && !(view.getParent() instanceof android.widget.AdapterView)
+                && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        if (!view.isEnabled()) {
+            System.out.println("(not enabled: the touch does nothing)");
+            return;
+        }
+        view.setPressed(true);
+        if (view.getParent() instanceof android.widget.AdapterView && !view.isClickable() && !longPress) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else if (longPress) {
+            view.performLongClick();
+        } else {
+            view.performClick();
+        }
+        view.setPressed(false);
+    }
+
     private View find(String idOrText) {
-        View root = activities.peek().get().getWindow().getDecorView();
+        View root = root();
         int id = app.getResources().getIdentifier(idOrText, "id", app.getPackageName());
         View view = id != 0 ? root.findViewById(id) : null;
         List<View> found = new ArrayList<>();

@@ -145,9 +145,13 @@ public final class RestApi implements StandInServer.Handler {
         return null;
     }
 
-    /** Sends the OTP: there is no SMS here, so it is printed (and kept for lastOtp). */
+    /** The OTP sent last, to any number (the start's $OTP). */
+    public static volatile String lastSent;
+
+    /** Sends the OTP: there is no SMS here, so it is printed (and kept for lastOtp and lastSent). */
     private static Otp sms(Otp otp) {
         System.out.println("stand-in SMS to " + otp.mobile + ": your OTP is " + otp.code);
+        lastSent = otp.code;
         return otp;
     }
 
