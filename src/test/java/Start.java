@@ -150,6 +150,20 @@ public class Start {
             case "install": // install <package>: an app appears on the device (e.g. com.truecaller)
                 shadowOf(app.getPackageManager()).addPackage(first);
                 break;
+            case "home": // home: the user leaves the app for the home screen: its activities stop; a second passes there
+                if (!activities.isEmpty()) {
+                    activities.peek().pause();
+                }
+                activities.forEach(ActivityController::stop);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the process lifecycle's 700 ms before it tells of the stop
+                break;
+            case "open": // open: the user opens the app again from the launcher: its top activity comes back (the launcher's, when none is left)
+                if (activities.isEmpty()) {
+                    open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+                } else {
+                    activities.peek().restart().resume();
+                }
+                break;
             default:
                 throw new IllegalArgumentException("unknown step: " + name);
         }

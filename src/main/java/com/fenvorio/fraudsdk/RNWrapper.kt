@@ -1,5 +1,8 @@
 package com.fenvorio.fraudsdk
 
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
@@ -73,6 +76,9 @@ class RNWrapper(private val appContext: ReactApplicationContext) : ReactContextB
     ) {
 
         val store = FraudDetectionBootup(appContext)
+        // The store re-runs the checks when the app comes back after it stopped; the process
+        // lifecycle takes observers on the main thread only.
+        Handler(Looper.getMainLooper()).post { ProcessLifecycleOwner.get().lifecycle.addObserver(store) }
 
         /*
         for implementation verification;

@@ -4,12 +4,14 @@ import android.app.Application;
 import android.os.Build;
 import android.os.Looper;
 
+import androidx.startup.InitializationProvider;
 import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.testing.SynchronousExecutor;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
+import com.cytaria.MainActivity;
 import com.cytaria.standin.FraudCheckApi;
 import com.cytaria.standin.StandInServer;
 import com.facebook.react.bridge.PromiseImpl;
@@ -18,9 +20,12 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -91,5 +96,19 @@ public class FraudDetectionTest {
         assertEquals(1, server.received("analytics").size());
         assertEquals(1, server.received("memdump").size());
         await(() -> server.received("errors").stream().anyMatch(error -> error.optBoolean("isCpp")));
+    }
+
+    @Test
+    public void theChecksRunAgainWhenTheAppComesBack() throws Exception {
+        Robolectric.setupContentProvider(InitializationProvider.class); // from the manifest: the process lifecycle
+        ActivityController<MainActivity> activity = Robolectric.buildActivity(MainActivity.class).setup();
+        host.call("RNFDsdk", "start", "user-7", "session-1", "dev", false);
+        await(this::runFinished);
+
+        activity.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.restart().resume();
+        await(() -> server.received("data").size() == 2);
+        assertEquals("session-1", server.received("data").get(1).getJSONArray("appSessionIds").getString(0));
     }
 }
