@@ -68,7 +68,7 @@ public class Start {
     public void start() throws Exception {
         try (StandInServer server = StandInServer.shared()) {
             Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class); // from the manifest
-            Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class); // from the manifest: WorkManager
+            Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class); // from the manifest: WorkManager, the process lifecycle
             // the app's bound service (from the manifest), as Android binds it for bindService
             shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, com.cytaria.network.SocketManager.class),
                     Robolectric.buildService(com.cytaria.network.SocketManager.class).create().get().onBind(null));
