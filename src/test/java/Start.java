@@ -9,7 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.cytaria.StageActors;
+import com.cytaria.standin.GameSockets;
 import com.cytaria.standin.StandInServer;
+import com.cytaria.standin.TableRoom;
 import com.facebook.react.bridge.PromiseImpl;
 import com.google.android.gms.auth.api.credentials.Credential;
 import com.google.android.gms.common.api.Status;
@@ -61,6 +65,8 @@ public class Start {
     private final List<Map.Entry<String, PromiseImpl>> calls = new ArrayList<>();
     private int screens;
     private int events;
+    /** The last other player seated by the opponent step: its own socket at the table. */
+    private io.socket.client.Socket opponent;
 
     @Test
     public void start() throws Exception {
@@ -149,6 +155,34 @@ public class Start {
                 break;
             case "install": // install <package>: an app appears on the device (e.g. com.truecaller)
                 shadowOf(app.getPackageManager()).addPackage(first);
+                break;
+            case "touch": // touch <text | class name | [texture]>[#n]: a finger down and up on the n-th visible stage actor that matches
+                touch((first + " " + rest).trim());
+                break;
+            case "field": // field <text>: types into the table's visible text field
+                field((first + " " + rest).trim());
+                break;
+            case "opponent": // opponent <seat> <buy-in> <call|allin|wait>: another player sits at the shown table, as a second client does
+                String[] play = rest.split("\\s+");
+                opponent = com.cytaria.network.TableGameTest.opponent(shownTable(), Integer.parseInt(first), Float.parseFloat(play[0]), play[1]);
+                break;
+            case "opp": // opp <action> [amount], or opp emit <event> <json>: the last opponent acts
+                String[] event = rest.split("\\s+", 2);
+                opponent.emit(first.equals("emit") ? event[0] : "playerAction", first.equals("emit") ? new JSONObject(event.length > 1 ? event[1] : "{}")
+                        : new JSONObject().put("action", first).put("param", rest.isEmpty() ? 0 : Double.parseDouble(rest)));
+                break;
+            case "clock": // clock <start|breakTime|addOnTime|reBuyTime> <tournament> [args]: what the tournament's clock does
+                clock(first, rest.split("\\s+"));
+                break;
+            case "banner": // banner <image path>: the operator sets the lobby's interstitial banner
+                StandInServer.shared().handler(com.cytaria.standin.RestApi.class).banner = first;
+                break;
+            case "drop": // drop <ms>: the shown table's connections break, and its server is out of reach that long
+                Map.Entry<Map<String, TableRoom>, String> room = room();
+                TableRoom dropped = room.getKey().remove(room.getValue());
+                dropped.drop();
+                step("wait", first, "");
+                room.getKey().put(room.getValue(), dropped);
                 break;
             default:
                 throw new IllegalArgumentException("unknown step: " + name);
@@ -284,16 +318,106 @@ public class Start {
         lines.forEach(System.out::println);
     }
 
+    /** The connection id of the table shown at the open table screen. */
+    private String shownTable() {
+        if (activities.isEmpty() || !(activities.peek().get() instanceof com.cytaria.AndroidLauncher)) {
+            throw new IllegalStateException("the table is not open");
+        }
+        Map<String, com.cytaria.listener.ScreenController> tables = ((com.cytaria.AndroidLauncher) activities.peek().get()).getTables();
+        for (Map.Entry<String, com.cytaria.listener.ScreenController> table : tables.entrySet()) {
+            if (((Actor) table.getValue()).isVisible()) {
+                return table.getKey();
+            }
+        }
+        return tables.keySet().iterator().next();
+    }
+
+    /** The stand-in's tables that hold the shown table, and its id there. */
+    private Map.Entry<Map<String, TableRoom>, String> room() throws Exception {
+        String connection = shownTable();
+        GameSockets game = StandInServer.shared().handler(GameSockets.class);
+        for (GameSockets.Tournament mtt : game.tournaments.values()) {
+            String prefix = mtt.game.getString("id") + "_";
+            if (connection.startsWith(prefix) && mtt.tables.containsKey(connection.substring(prefix.length()))) {
+                return new AbstractMap.SimpleEntry<>(mtt.tables, connection.substring(prefix.length()));
+            }
+        }
+        return new AbstractMap.SimpleEntry<>(game.tables, connection);
+    }
+
+    private com.badlogic.gdx.scenes.scene2d.Stage shownStage() {
+        return ((Actor) ((com.cytaria.AndroidLauncher) activities.peek().get()).getTables().get(shownTable())).getStage();
+    }
+
+    private void touch(String spec) throws Exception {
+        int n = spec.matches(".*#\\d+") ? Integer.parseInt(spec.substring(spec.lastIndexOf('#') + 1)) : 1;
+        String wanted = spec.matches(".*#\\d+") ? spec.substring(0, spec.lastIndexOf('#')) : spec;
+        com.badlogic.gdx.scenes.scene2d.Stage stage = shownStage();
+        List<Actor> found = StageActors.onGdx(() -> StageActors.all(stage.getRoot(), actor -> wanted.equals(text(actor))
+                || wanted.equals(typeName(actor)) || wanted.equals("[" + StageActors.texture(actor) + "]")));
+        if (found.size() < n) {
+            throw new IllegalArgumentException("no stage actor " + spec + " (" + found.size() + " found)");
+        }
+        StageActors.tap(found.get(n - 1));
+    }
+
+    /** Types the text into the visible text field, key by key, as the keyboard would. */
+    private void field(String text) throws Exception {
+        com.badlogic.gdx.scenes.scene2d.Stage stage = shownStage();
+        StageActors.onGdx(() -> {
+            Actor field = StageActors.find(stage.getRoot(), actor -> actor instanceof com.badlogic.gdx.scenes.scene2d.ui.TextField);
+            if (field == null) {
+                throw new IllegalArgumentException("no visible text field");
+            }
+            stage.setKeyboardFocus(field);
+            for (char key : text.toCharArray()) {
+                stage.keyTyped(key);
+            }
+            return null;
+        });
+    }
+
+    private static void clock(String what, String[] args) throws Exception {
+        GameSockets game = StandInServer.shared().handler(GameSockets.class);
+        switch (what) {
+            case "start":
+                game.start(args[0]);
+                break;
+            case "breakTime": // <tournament> <seconds>
+                game.breakTime(args[0], Integer.parseInt(args[1]));
+                break;
+            case "addOnTime": // <tournament> <price> <chips> <seconds>
+                game.addOnTime(args[0], Double.parseDouble(args[1]), Double.parseDouble(args[2]), Integer.parseInt(args[3]));
+                break;
+            case "reBuyTime": // <tournament> <threshold: true|false> <price> <chips> <seconds>
+                game.reBuyTime(args[0], Boolean.parseBoolean(args[1]), Double.parseDouble(args[2]), Double.parseDouble(args[3]), Integer.parseInt(args[4]));
+                break;
+            default:
+                throw new IllegalArgumentException("unknown clock step: " + what);
+        }
+    }
+
+    private static String text(Actor actor) {
+        Object text = actor instanceof com.badlogic.gdx.scenes.scene2d.ui.Label ? ((com.badlogic.gdx.scenes.scene2d.ui.Label) actor).getText()
+                : actor instanceof com.badlogic.gdx.scenes.scene2d.ui.TextButton ? ((com.badlogic.gdx.scenes.scene2d.ui.TextButton) actor).getText()
+                : actor instanceof com.badlogic.gdx.scenes.scene2d.ui.TextField ? ((com.badlogic.gdx.scenes.scene2d.ui.TextField) actor).getText()
+                : actor instanceof com.badlogic.gdx.scenes.scene2d.ui.List ? ((com.badlogic.gdx.scenes.scene2d.ui.List<?>) actor).getItems().toString(", ") : "";
+        return text.toString().replace('\n', ' ').trim();
+    }
+
+    private static String typeName(Actor actor) {
+        return (actor.getClass().isAnonymousClass() ? actor.getClass().getSuperclass() : actor.getClass()).getSimpleName();
+    }
+
     private static void collectActors(com.badlogic.gdx.scenes.scene2d.Group group, List<String> lines, String indent) {
-        for (com.badlogic.gdx.scenes.scene2d.Actor actor : group.getChildren()) {
+        for (Actor actor : group.getChildren()) {
             if (!actor.isVisible()) {
                 continue;
             }
-            CharSequence text = actor instanceof com.badlogic.gdx.scenes.scene2d.ui.Label ? ((com.badlogic.gdx.scenes.scene2d.ui.Label) actor).getText()
-                    : actor instanceof com.badlogic.gdx.scenes.scene2d.ui.TextButton ? ((com.badlogic.gdx.scenes.scene2d.ui.TextButton) actor).getText() : "";
+            String text = text(actor);
+            String texture = StageActors.texture(actor);
             com.badlogic.gdx.math.Vector2 at = actor.localToStageCoordinates(new com.badlogic.gdx.math.Vector2());
-            Class<?> type = actor.getClass().isAnonymousClass() ? actor.getClass().getSuperclass() : actor.getClass();
-            lines.add(indent + type.getSimpleName() + (text.length() > 0 ? " \"" + text.toString().replace('\n', ' ') + "\"" : "")
+            lines.add(indent + typeName(actor) + (text.length() > 0 ? " \"" + text + "\"" : "") + (texture != null ? " [" + texture + "]" : "")
                     + " at " + (int) at.x + "," + (int) at.y + " size " + (int) actor.getWidth() + "x" + (int) actor.getHeight());
             if (actor instanceof com.badlogic.gdx.scenes.scene2d.Group && !(actor instanceof com.badlogic.gdx.scenes.scene2d.ui.TextButton)) {
                 collectActors((com.badlogic.gdx.scenes.scene2d.Group) actor, lines, indent + "  ");

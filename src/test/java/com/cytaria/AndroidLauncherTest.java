@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Looper;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -19,10 +18,6 @@ import com.cytaria.seat2.PokerSeat;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.robolectric.Shadows.shadowOf;
+import static com.cytaria.StageActors.onGdx;
 
 /** The lobby opens a cash table: AndroidLauncher shows it with its seats. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,24 +56,6 @@ public class AndroidLauncherTest {
     @After
     public void close() {
         if (controller != null) controller.pause().stop().destroy();
-    }
-
-    /** Runs on the LibGDX thread, where the stage lives. */
-    static <T> T onGdx(Callable<T> read) throws Exception {
-        AtomicReference<T> result = new AtomicReference<>();
-        AtomicReference<Exception> failure = new AtomicReference<>();
-        CountDownLatch done = new CountDownLatch(1);
-        Gdx.app.postRunnable(() -> {
-            try {
-                result.set(read.call());
-            } catch (Exception e) {
-                failure.set(e);
-            }
-            done.countDown();
-        });
-        assertTrue(done.await(10, TimeUnit.SECONDS));
-        if (failure.get() != null) throw failure.get();
-        return result.get();
     }
 
     private static List<PokerSeat> seats(AndroidLauncher launcher) {

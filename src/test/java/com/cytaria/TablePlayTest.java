@@ -5,23 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.cytaria.StageActors.drawn;
+import static com.cytaria.StageActors.find;
+import static com.cytaria.StageActors.onGdx;
+import static com.cytaria.StageActors.tap;
+import static com.cytaria.StageActors.tapNow;
 
 import android.content.ComponentName;
 import android.content.Intent;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.ui.Button;
-import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
-import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import com.badlogic.gdx.math.Vector2;
 import com.cytaria.chat.ChatView;
-import com.cytaria.core.TableAssets;
 import com.cytaria.handstrength.HandStrengthTable;
 import com.cytaria.ui2.CheckListItem;
 import com.cytaria.application.Pocket52App;
@@ -113,20 +111,6 @@ public class TablePlayTest {
         SocketIoHandler.pingInterval = 25000;
     }
 
-    private static <T> T onGdx(Callable<T> read) throws Exception {
-        return AndroidLauncherTest.onGdx(read);
-    }
-
-    private static Actor find(Group group, Predicate<Actor> wanted) {
-        for (Actor actor : group.getChildren()) {
-            if (!actor.isVisible()) continue;
-            if (wanted.test(actor)) return actor;
-            Actor inside = actor instanceof Group ? find((Group) actor, wanted) : null;
-            if (inside != null) return inside;
-        }
-        return null;
-    }
-
     /** The first visible actor on the table's stage that is wanted, once it shows. */
     private Actor await(String what, Predicate<Actor> wanted) throws Exception {
         for (long end = System.currentTimeMillis() + WAIT; System.currentTimeMillis() < end; Thread.sleep(50)) {
@@ -136,36 +120,8 @@ public class TablePlayTest {
         throw new AssertionError("no " + what);
     }
 
-    /** An image, or a button, that shows the texture TableAssets has under the key. */
-    private static Predicate<Actor> drawn(String texture) {
-        return actor -> {
-            Object drawable = actor instanceof Image ? ((Image) actor).getDrawable() : actor instanceof Button ? ((Button) actor).getStyle().up : null;
-            return drawable instanceof TextureRegionDrawable
-                    && ((TextureRegionDrawable) drawable).getRegion().getTexture() == TableAssets.textures.get(texture);
-        };
-    }
-
     private static Predicate<Actor> button(String text) {
         return actor -> actor instanceof TextButton && ((TextButton) actor).getText().toString().startsWith(text);
-    }
-
-    /** A finger down and up on the middle of the actor. */
-    private static void tap(Actor actor) throws Exception {
-        onGdx(() -> tapNow(actor));
-    }
-
-    private static Void tapNow(Actor actor) {
-        {
-            Vector2 middle = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
-            for (InputEvent.Type type : new InputEvent.Type[]{InputEvent.Type.touchDown, InputEvent.Type.touchUp}) {
-                InputEvent event = new InputEvent();
-                event.setType(type);
-                event.setStageX(middle.x);
-                event.setStageY(middle.y);
-                actor.fire(event);
-            }
-            return null;
-        }
     }
 
     private PokerSeat seat(int seatId) throws Exception {
