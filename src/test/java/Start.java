@@ -156,7 +156,7 @@ public class Start {
             case "install": // install <package>: an app appears on the device (e.g. com.truecaller)
                 shadowOf(app.getPackageManager()).addPackage(first);
                 break;
-            case "touch": // touch <text | class name | [texture]>[#n]: a finger down and up on the n-th visible stage actor that matches
+            case "touch": // touch <text | name | class name | [texture]>[#n]: a finger down and up on the n-th visible stage actor that matches
                 touch((first + " " + rest).trim());
                 break;
             case "field": // field <text>: types into the table's visible text field
@@ -353,7 +353,7 @@ public class Start {
         int n = spec.matches(".*#\\d+") ? Integer.parseInt(spec.substring(spec.lastIndexOf('#') + 1)) : 1;
         String wanted = spec.matches(".*#\\d+") ? spec.substring(0, spec.lastIndexOf('#')) : spec;
         com.badlogic.gdx.scenes.scene2d.Stage stage = shownStage();
-        List<Actor> found = StageActors.onGdx(() -> StageActors.all(stage.getRoot(), actor -> wanted.equals(text(actor))
+        List<Actor> found = StageActors.onGdx(() -> StageActors.all(stage.getRoot(), actor -> wanted.equals(text(actor)) || wanted.equals(actor.getName())
                 || wanted.equals(typeName(actor)) || wanted.equals("[" + StageActors.texture(actor) + "]")));
         if (found.size() < n) {
             throw new IllegalArgumentException("no stage actor " + spec + " (" + found.size() + " found)");
@@ -418,6 +418,7 @@ public class Start {
             String texture = StageActors.texture(actor);
             com.badlogic.gdx.math.Vector2 at = actor.localToStageCoordinates(new com.badlogic.gdx.math.Vector2());
             lines.add(indent + typeName(actor) + (text.length() > 0 ? " \"" + text + "\"" : "") + (texture != null ? " [" + texture + "]" : "")
+                    + (actor.getName() != null ? " (" + actor.getName() + ")" : "")
                     + " at " + (int) at.x + "," + (int) at.y + " size " + (int) actor.getWidth() + "x" + (int) actor.getHeight());
             if (actor instanceof com.badlogic.gdx.scenes.scene2d.Group && !(actor instanceof com.badlogic.gdx.scenes.scene2d.ui.TextButton)) {
                 collectActors((com.badlogic.gdx.scenes.scene2d.Group) actor, lines, indent + "  ");

@@ -71,6 +71,7 @@ public final class GameSockets extends SocketIoHandler {
             addTable(new TableModel("ct1", "Hold'em 10/20", 6, 10, 20));
             addTable(new TableModel("ct2", "Hold'em 25/50", 9, 25, 50));
             addTournament("mtt1", "Daily Freezeout", 100, 9);
+            addTournament("mtt10", "Nightly Re-buy", 100, 9, 2, 5000); // listed after mtt1
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -152,6 +153,26 @@ public final class GameSockets extends SocketIoHandler {
         return new JSONObject().put("ct", ct).put("mtt", mtt);
     }
 
+    /** The cash tables where the player (by token) sits. */
+    JSONArray opened(String token) {
+        JSONArray opened = new JSONArray();
+        for (TableRoom room : tables.values()) {
+            if (room.model.seatOf(token) >= 0) {
+                opened.put(room.model.id);
+            }
+        }
+        return opened;
+    }
+
+    /** Sends the player's lobbies the tables the player sits at, after the player took or left a seat. */
+    void syncOpened(String token) {
+        for (Client client : lobby.clients) {
+            if (token.equals(client.query("angutha"))) {
+                client.emit("sync_ct_opened_list", opened(token));
+            }
+        }
+    }
+
     /** Sends the listing again to every lobby, after its seats or registrations changed. */
     public void syncListing() throws Exception {
         for (Client client : lobby.clients) {
@@ -168,6 +189,7 @@ public final class GameSockets extends SocketIoHandler {
         if (table != null) {
             JSONObject answer = table.command(token, command, data);
             syncListing();
+            syncOpened(token);
             return answer;
         }
         Tournament tournament = scope.startsWith("mtt/") ? tournaments.get(scope.substring(4)) : null;
@@ -184,7 +206,7 @@ public final class GameSockets extends SocketIoHandler {
                 message = opened;
                 break;
             case "get_state":
-                message = tournament.state;
+                message = tournament.state.put("metric", metric(tournament));
                 break;
             case "get_blind_structure":
                 message = tournament.blinds;
@@ -216,6 +238,23 @@ public final class GameSockets extends SocketIoHandler {
                 return new JSONObject().put("status", "error").put("message", "unknown command " + command);
         }
         return new JSONObject().put("status", "success").put("message", message);
+    }
+
+    /** The largest, smallest and average stack of a tournament's players: at its tables once it runs, else their entries'. */
+    private static JSONObject metric(Tournament tournament) throws Exception {
+        java.util.DoubleSummaryStatistics stacks = new java.util.DoubleSummaryStatistics();
+        for (TableRoom table : tournament.tables.values()) {
+            for (TableModel.Seat seat : table.model.seats) {
+                if (seat.userId != null) {
+                    stacks.accept(seat.stack + seat.committed);
+                }
+            }
+        }
+        for (JSONObject entry : stacks.getCount() > 0 ? Collections.<JSONObject>emptyList() : tournament.entries.values()) {
+            stacks.accept(entry.getDouble("stack"));
+        }
+        return new JSONObject().put("stack_max", stacks.getCount() == 0 ? 0 : stacks.getMax())
+                .put("stack_min", stacks.getCount() == 0 ? 0 : stacks.getMin()).put("stack_avg", stacks.getAverage());
     }
 
     /** Counts a tournament's entries again: players, their ranks, the prize pool and the prizes. */
@@ -334,13 +373,7 @@ public final class GameSockets extends SocketIoHandler {
             clients.add(client);
             if (scope.equals("lobby")) {
                 client.emit("sync_listing", listing());
-                JSONArray opened = new JSONArray();
-                for (TableRoom room : tables.values()) {
-                    if (room.model.seatOf(client.query("angutha")) >= 0) {
-                        opened.put(room.model.id);
-                    }
-                }
-                client.emit("sync_ct_opened_list", opened);
+                client.emit("sync_ct_opened_list", opened(client.query("angutha")));
             }
         }
 

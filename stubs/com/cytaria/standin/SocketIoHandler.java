@@ -210,7 +210,7 @@ public abstract class SocketIoHandler implements StandInServer.Handler {
                 }
                 Object answer = room.onEvent(this, data.getString(0), args);
                 if (!ackId.isEmpty() && answer != null) {
-                    send("43" + ackId + (answer instanceof JSONArray ? answer : new JSONArray().put(answer)));
+                    send("43" + ackId + new JSONArray().put(answer));
                 }
             }
         }

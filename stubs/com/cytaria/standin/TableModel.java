@@ -35,6 +35,9 @@ public final class TableModel {
         /** Sat down while a hand was played: sits the next hand out unless posting the big blind. */
         public boolean waitBB;
         public boolean runItTwice;
+        /** The player's pre-showdown settings: show the hole cards, muck a losing hand. */
+        public boolean show;
+        public boolean muck;
         /** All that the player bought in for at this seat. */
         public float boughtIn;
         public final List<String> cards = new ArrayList<>();
@@ -82,12 +85,14 @@ public final class TableModel {
     public int hands;
     /** A tournament table's blind level ({smallBlind, bigBlind, ante}); null at a cash table. */
     public JSONObject blindLevel;
-    /** Seconds a player has to act. */
+    /** Seconds a player has to act, and when the turn began (ms). */
     public int turnTime = 15;
+    public long turnStart;
     /** The pots of the hand that ended last, each split among its winners. */
     public final List<Award> awards = new ArrayList<>();
-    /** What each seat's bet put into the pots when the last street ended. */
+    /** What each seat's bet put into the pots when the last street ended, and what of it came back uncalled. */
     public final float[] collected;
+    public final float[] returned;
     /** The size of the last full bet or raise of the street: the least a raise adds. */
     private float lastRaise;
     private final List<String> deck = new ArrayList<>();
@@ -102,6 +107,7 @@ public final class TableModel {
         this.bigBlind = bigBlind;
         seats = new Seat[maxSeats];
         collected = new float[maxSeats];
+        returned = new float[maxSeats];
         for (int i = 0; i < maxSeats; i++) {
             seats[i] = new Seat();
         }
@@ -214,7 +220,7 @@ public final class TableModel {
         hands++;
         awards.clear();
         deck.clear();
-        for (char suit : "shdc".toCharArray()) {
+        for (char suit : "SHDC".toCharArray()) {
             for (char rank : "23456789TJQKA".toCharArray()) {
                 deck.add("" + rank + suit);
             }
@@ -388,6 +394,8 @@ public final class TableModel {
             }
         }
         float uncalled = seats[top].bet - second;
+        java.util.Arrays.fill(returned, 0);
+        returned[top] = uncalled;
         seats[top].bet -= uncalled;
         seats[top].committed -= uncalled;
         seats[top].stack += uncalled;
@@ -595,7 +603,7 @@ public final class TableModel {
         }
         if (turn >= 0) {
             boardData.put("currentTurn", new JSONObject().put("seatId", turn).put("timerType", "normal")
-                    .put("timeRemaining", turnTime).put("totalTurnTime", turnTime));
+                    .put("timeRemaining", Math.max(0, turnTime - (System.currentTimeMillis() - turnStart) / 1000f)).put("totalTurnTime", turnTime));
         }
         return boardData;
     }
@@ -651,8 +659,11 @@ public final class TableModel {
         JSONObject view = new JSONObject().put("event", "fullTableView").put("seed", seed())
                 .put("seatsData", seats(viewer)).put("boardData", boardData());
         int seatId = seatOf(viewer);
+        if (seatId >= 0 && seatId == turn) { // sent mid-turn: what the player to act may do
+            view.getJSONObject("boardData").getJSONObject("currentTurn").put("playOptions", playOptions());
+        }
         return view.put("currentUser", new JSONObject().put("seatId", seatId)
                 .put("userId", viewer == null ? "" : viewer).putOpt("postBB", seatId >= 0 && seats[seatId].waitBB ? seats[seatId].autoPostBB : null)
-                .put("isRit", seatId >= 0 && seats[seatId].runItTwice).put("isShow", false).put("isMuck", false));
+                .put("isRit", seatId >= 0 && seats[seatId].runItTwice).put("isShow", seatId >= 0 && seats[seatId].show).put("isMuck", seatId >= 0 && seats[seatId].muck));
     }
 }

@@ -35,6 +35,9 @@ public final class TableRoom implements SocketIoHandler.Room {
     /** A tournament's add-on and re-buys on offer at this table, by event: {amount, stackSize, duration}. */
     private final java.util.Map<String, JSONObject> offers = new java.util.concurrent.ConcurrentHashMap<>();
     private int turns;
+    /** Seconds a reserved seat waits for the buy-in (the buy-in popup's timer), and each seat's reservation. */
+    private static final int BUY_IN_TIME = 60;
+    private final java.util.Map<Integer, Object> reservations = new java.util.concurrent.ConcurrentHashMap<>();
     private boolean dealing;
     private final HandHistory history = new HandHistory(this);
 
@@ -79,7 +82,6 @@ public final class TableRoom implements SocketIoHandler.Room {
             case "sitOut":
                 if (seatId >= 0) {
                     model.sitOut(seatId, data.getBoolean("sitOut"));
-                    client.emit("markSitOut", new JSONObject().put("sitOut", data.getBoolean("sitOut")));
                     seatStatus(seatId);
                 }
                 return null;
@@ -116,6 +118,10 @@ public final class TableRoom implements SocketIoHandler.Room {
                 if (seatId >= 0 && data.has("autoPostBB")) {
                     model.seats[seatId].autoPostBB = data.getBoolean("autoPostBB");
                 }
+                if (seatId >= 0) { // the pre-showdown settings
+                    model.seats[seatId].show = data.optBoolean("showHoleCards", model.seats[seatId].show);
+                    model.seats[seatId].muck = data.optBoolean("forcedMuck", data.optBoolean("autoMuck", model.seats[seatId].muck));
+                }
                 return reply("success", "");
             case "playerRunItTwice":
                 if (seatId >= 0 && model.mayRunTwice()) {
@@ -146,7 +152,7 @@ public final class TableRoom implements SocketIoHandler.Room {
         GameSockets.Wallet wallet = sockets == null ? null : sockets.wallet;
         float stack = model.seats[seatId].stack;
         return new JSONObject().put("min", Math.max(0, model.minBuyIn() - stack)).put("max", model.maxBuyIn() - stack)
-                .put("balance", wallet == null ? 0 : wallet.balance(token)).put("timer", 60);
+                .put("balance", wallet == null ? 0 : wallet.balance(token)).put("timer", BUY_IN_TIME);
     }
 
     /**
@@ -178,6 +184,9 @@ public final class TableRoom implements SocketIoHandler.Room {
                                 name == null ? "Please log in again" : "This seat is taken");
                     }
                     seatStatus(wanted);
+                    Object reservation = new Object();
+                    reservations.put(wanted, reservation);
+                    TIMERS.schedule(() -> expire(wanted, reservation), BUY_IN_TIME, TimeUnit.SECONDS);
                     for (SocketIoHandler.Client client : clients) {
                         if (token.equals(userOf(client))) {
                             client.emit("updateView", new JSONObject().put("event", "reserveSeat")
@@ -224,6 +233,23 @@ public final class TableRoom implements SocketIoHandler.Room {
             }
         }
         return new JSONObject().put("status", "error").put("message", "unknown command " + command);
+    }
+
+    /** A reservation that ran out before the buy-in: the seat is offered again. */
+    private void expire(int seatId, Object reservation) {
+        synchronized (model) {
+            String token = model.seats[seatId].userId;
+            if (reservations.remove(seatId, reservation) && model.seats[seatId].reserved) {
+                model.leave(seatId);
+                try {
+                    seatStatus(seatId);
+                    sockets.syncListing();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                sockets.syncOpened(token);
+            }
+        }
     }
 
     static JSONObject reply(String status, String message) throws Exception {
@@ -291,9 +317,9 @@ public final class TableRoom implements SocketIoHandler.Room {
         if (model.turn < 0 || model.board.size() != boardBefore) {
             JSONObject moved = new JSONObject();
             for (int i = 0; i < model.seats.length; i++) {
-                if (model.collected[i] > 0) {
+                if (model.collected[i] > 0 || model.returned[i] > 0) {
                     moved.put(String.valueOf(i), new JSONObject().put("seatId", i).put("betAnimation", model.collected[i])
-                            .put("betRemaining", 0).put("stackSize", model.seats[i].stack));
+                            .put("betRemaining", model.returned[i]).put("stackSize", model.seats[i].stack));
                 }
             }
             broadcast("updateView", new JSONObject().put("event", "adjustPots").put("boardData", model.boardData())
@@ -334,12 +360,18 @@ public final class TableRoom implements SocketIoHandler.Room {
         cancelTimer();
         history.ended();
         boolean shown = !model.awards.isEmpty() && model.awards.get(0).hand != null;
-        if (shown) {
-            JSONObject seats = new JSONObject();
-            for (int i : model.live()) {
+        JSONObject seats = new JSONObject();
+        for (int i : model.live()) { // at a showdown a losing hand set to muck is not shown; without one, a hand set to show is
+            boolean won = false;
+            for (TableModel.Award award : model.awards) {
+                won |= award.seatId == i;
+            }
+            if (shown ? won || !model.seats[i].muck : model.seats[i].show) {
                 seats.put(String.valueOf(i), new JSONObject().put("seatId", i).put("holeCards",
                         TableModel.cards(model.seats[i].cards, model.seats[i].cards.size(), true, null)));
             }
+        }
+        if (seats.length() > 0) {
             broadcast("updateView", new JSONObject().put("event", "showdown").put("seats", seats));
         }
         JSONArray pots = new JSONArray();
@@ -404,6 +436,7 @@ public final class TableRoom implements SocketIoHandler.Room {
     }
 
     private void turn() throws Exception {
+        model.turnStart = System.currentTimeMillis();
         String player = model.seats[model.turn].userId;
         for (SocketIoHandler.Client client : clients) {
             JSONObject boardData = model.boardData();
@@ -429,6 +462,7 @@ public final class TableRoom implements SocketIoHandler.Room {
             try {
                 if (model.turn == seatId && turns == serial) {
                     model.sitOut(seatId, true);
+                    toPlayer(model.seats[seatId].userId, "markSitOut", new JSONObject().put("sitOut", true)); // the server sat the player out
                     playerAction(seatId, model.highestBet() > model.seats[seatId].bet ? "fold" : "check", 0);
                     seatStatus(seatId);
                 }
@@ -468,6 +502,14 @@ public final class TableRoom implements SocketIoHandler.Room {
     public void drop() throws Exception {
         for (SocketIoHandler.Client client : clients) {
             client.drop();
+        }
+    }
+
+    private void toPlayer(String user, String event, Object data) {
+        for (SocketIoHandler.Client client : clients) {
+            if (user.equals(userOf(client))) {
+                client.emit(event, data);
+            }
         }
     }
 

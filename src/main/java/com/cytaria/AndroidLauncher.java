@@ -98,6 +98,9 @@ public class AndroidLauncher extends AndroidApplication implements GameView, Vie
     private final Map<String, Integer> mySeats = new ConcurrentHashMap<>();
     /** The tables whose socket this screen has connected. */
     private final Set<String> connected = ConcurrentHashMap.newKeySet();
+    /** The table sockets started, by any screen. */
+    private static final Set<com.cytaria.network.TableSocket> STARTED = java.util.Collections.synchronizedSet(
+            java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>()));
     private SocketManager socketManager;
     private final ServiceConnection connection = new ServiceConnection() {
         @Override
@@ -128,12 +131,16 @@ public class AndroidLauncher extends AndroidApplication implements GameView, Vie
         super.onDestroy();
     }
 
-    /** The table's socket, with this screen as its listener (the lobby may have added it). */
+    /**
+     * The table's socket, with this screen as its listener (the lobby may have added it). A socket
+     * registers its handlers and connects once; reopened, it only sends the table view again.
+     */
     private void connect(String tableId) {
         if (socketManager == null || !connected.add(tableId)) return;
         socketManager.addTable(tableId);
         socketManager.setTableListener(tableId, this);
-        socketManager.pauseTable(tableId);
+        if (STARTED.add(socketManager.getTableSockets().get(tableId))) socketManager.pauseTable(tableId);
+        else onRefresh(tableId);
     }
 
     public LobbyScreen getLobbyScreen() {

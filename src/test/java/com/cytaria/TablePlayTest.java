@@ -10,20 +10,24 @@ import static com.cytaria.StageActors.find;
 import static com.cytaria.StageActors.onGdx;
 import static com.cytaria.StageActors.tap;
 import static com.cytaria.StageActors.tapNow;
+import static com.cytaria.StageActors.texture;
 
 import android.content.ComponentName;
 import android.content.Intent;
 
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.cytaria.chat.ChatView;
+import com.cytaria.handstrength.HandStrengthCard;
 import com.cytaria.handstrength.HandStrengthTable;
 import com.cytaria.ui2.CheckListItem;
 import com.cytaria.application.Pocket52App;
 import com.cytaria.buyin.BuyInDialog;
+import com.cytaria.cashtable.CashTableGameInfo;
 import com.cytaria.cashtable.RankRow;
 import com.cytaria.cashtable.TournamentGameInfo;
 import com.cytaria.model2.BetPanel;
@@ -169,6 +173,7 @@ public class TablePlayTest {
         String mine = table.model.handOf(1, table.model.board).name;
         await("hand strength", actor -> actor instanceof Label && ((Label) actor).getText().toString().contains(mine)
                 && actor.getParent() instanceof HandStrengthTable);
+        await("its cards' suits", actor -> actor.getParent() instanceof HandStrengthCard && String.valueOf(texture(actor)).startsWith("suit_"));
         assertEquals(5, table.model.board.size());
         assertEquals(1000 + table.model.seats[1].boughtIn, table.model.seats[1].stack + table.model.seats[3].stack, 0);
         // the winning hand's name shows at the table
@@ -188,7 +193,8 @@ public class TablePlayTest {
         assertFalse(BlinkObserver.blinking.contains(id));
         assertEquals(3, table.model.turn);
         PokerSeat next = seat(3);
-        waitUntil("the opponent's turn shows", () -> onGdx(() -> next.getPlayerInfo().turnTimerActive));
+        waitUntil("the opponent's turn timer counts down", () -> onGdx(() -> find(next, label("13")) != null));
+        assertNotNull("the name stays", onGdx(() -> find(next, label(table.model.seats[3].userName))));
         opponent.close();
     }
 
@@ -204,6 +210,9 @@ public class TablePlayTest {
 
     @Test
     public void chatGoesToTheTableAndComesBack() throws Exception {
+        controller.pause().stop().destroy(); // back to the lobby, and the table opened again
+        launch(controller.getIntent(), id);
+        await("the table view", actor -> actor instanceof PokerSeat && id.equals(((PokerSeat) actor).getSeatConfig().getSecondaryText()));
         sitAndBuyIn(2);
         tap(await("chat button", drawn("chat_button_img")));
         ChatView chat = (ChatView) await("chat", actor -> actor instanceof ChatView);
@@ -213,8 +222,10 @@ public class TablePlayTest {
         });
         tap(find(chat, drawn("chat_field_send")));
         String name = table.model.seats[2].userName;
-        await("the message", actor -> actor instanceof com.badlogic.gdx.scenes.scene2d.ui.List
+        Actor list = await("the message", actor -> actor instanceof com.badlogic.gdx.scenes.scene2d.ui.List
                 && ((com.badlogic.gdx.scenes.scene2d.ui.List<?>) actor).getItems().toString().contains(name + " : nice hand"));
+        Thread.sleep(500);
+        assertEquals("once", 1, (int) onGdx(() -> ((com.badlogic.gdx.scenes.scene2d.ui.List<?>) list).getItems().size));
     }
 
     private static Predicate<Actor> label(String text) {
@@ -228,6 +239,9 @@ public class TablePlayTest {
         waitUntil("sitting out", () -> table.model.seats[1].sitOut);
         tap(await("I'm back", button("I'm Back")));
         waitUntil("back", () -> !table.model.seats[1].sitOut);
+        for (int i = 0; i < 40; i++, Thread.sleep(25)) {
+            assertFalse("still back", table.model.seats[1].sitOut);
+        }
     }
 
     @Test
@@ -248,7 +262,7 @@ public class TablePlayTest {
     public void gameInfoShowsThePlayersStats() throws Exception {
         sitAndBuyIn(1);
         tap(await("info", drawn("info_menu")));
-        await("Ann's row", label(table.model.seats[1].userName));
+        await("Ann's row", actor -> label(table.model.seats[1].userName).test(actor) && actor.firstAscendant(CashTableGameInfo.class) != null);
     }
 
     @Test
@@ -353,6 +367,7 @@ public class TablePlayTest {
         waitUntil("the note on the server", () -> ann.notes.containsKey(opp));
         assertEquals("calls too much", ann.notes.get(opp).getString("nt"));
         assertEquals("#43a047", ann.notes.get(opp).getString("clh"));
+        await("the note's colour on the seat", actor -> drawn("square_white").test(actor) && actor.getColor().equals(Color.valueOf("#43a047")));
         opponent.close();
     }
 
@@ -415,7 +430,7 @@ public class TablePlayTest {
         tournamentTable.sit(3, "opp" + id, "opp", 1000);
         tournamentTable.turnTime = 1; // the opponent, away, checks when the time runs out
         // Ann's 2 and 3 against two aces, on a board that helps neither
-        tournamentTable.stacked.addAll(java.util.Arrays.asList("2c", "As", "3d", "Ad", "4c", "Kh", "Qs", "Jc", "5c", "9d", "6c", "8h"));
+        tournamentTable.stacked.addAll(java.util.Arrays.asList("2C", "AS", "3D", "AD", "4C", "KH", "QS", "JC", "5C", "9D", "6C", "8H"));
         StandInServer.shared().handler(GameSockets.class).tournaments.get("mtt1").tables.get(tournamentTable.id).deal();
         tap(find((Group) await("bet panel", actor -> actor instanceof BetPanel), button("Call"))); // all in
         await("thanks for playing", label("Thanks For Playing"));

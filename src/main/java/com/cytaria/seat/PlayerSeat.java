@@ -245,7 +245,7 @@ public class PlayerSeat extends Table implements com.badlogic.gdx.utils.Disposab
         // The int cast truncates, so 12.9 s shows "12".
         turnTimerLabel.setText((CharSequence) (((int) (turnTimerInfo.getSecond() * turnProgress)) + ""));
         // the actor's name holds the seconds left
-        setName(turnTimerInfo.getSecond() * turnProgress + "");
+        super.setName(turnTimerInfo.getSecond() * turnProgress + "");
         // Each tick subtracts only the time since this stamp and then moves the stamp, so elapsed
         // time is counted once even when ticks run late.
         lastTickTime = System.currentTimeMillis();
@@ -273,7 +273,7 @@ public class PlayerSeat extends Table implements com.badlogic.gdx.utils.Disposab
                                             // A negative remainder is not written back. At or
                                             // below zero the timer is removed instead.
                                             if (timeLeft >= 0)
-                                                setName(timeLeft + "");
+                                                PlayerSeat.super.setName(timeLeft + "");
                                             if (timeLeft <= 0) {
                                                 turnProgress = 1;
                                                 removeTurnTimer();

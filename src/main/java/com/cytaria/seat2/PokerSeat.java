@@ -1,8 +1,10 @@
 package com.cytaria.seat2;
 
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.cytaria.cards.CardActor;
 import com.cytaria.cards.CardData;
@@ -31,6 +33,8 @@ public class PokerSeat extends Group implements EmptySeatWidget.Host {
     private final CardActor[] cards = new CardActor[MAX_CARDS];
     private final ChipActor chip;
     private ConcurrentHashMap<String, PlayerInfo> notes = new ConcurrentHashMap<>();
+    /** A small mark on the plate in the colour of the note kept on the seated player (as NotesDialog shows it). */
+    private final Image noteMark = new Image(TableAssets.textures.get("square_white"));
 
     public PokerSeat(TableConfig config, SeatListener listener) {
         this.config = config;
@@ -57,6 +61,9 @@ public class PokerSeat extends Group implements EmptySeatWidget.Host {
         chip = new ChipActor(chipConfig);
         chip.setVisible(false);
         addActor(chip);
+        noteMark.setSize(24, 24);
+        noteMark.setVisible(false);
+        addActor(noteMark);
         setPosition(getSeatX(), getSeatY());
     }
 
@@ -134,6 +141,7 @@ public class PokerSeat extends Group implements EmptySeatWidget.Host {
         }
         resetCards();
         clearBet();
+        noteMark.setVisible(false);
         emptySeat.setVisible(true);
         emptySeat.showMessage("Empty\nSeat");
     }
@@ -200,12 +208,15 @@ public class PokerSeat extends Group implements EmptySeatWidget.Host {
         if (playerSeat != null) playerSeat.setSitout(sitOut);
     }
 
-    /** The player's note colour, if the notes hold this seat's player. */
+    /** The colour of the note the notes hold on this seat's player (the first colour when it has none); no mark without a note. */
     public void setNotes(ConcurrentHashMap<String, PlayerInfo> notes) {
         this.notes = notes;
-        if (playerSeat == null || notes == null || playerSeat.getInfo() == null || playerSeat.getInfo().getId() == null) return;
-        PlayerInfo note = notes.get(playerSeat.getInfo().getId());
-        if (note != null) playerSeat.setTimerColor(note.getWinnerText());
+        boolean seated = playerSeat != null && notes != null && playerSeat.getInfo() != null && playerSeat.getInfo().getId() != null;
+        PlayerInfo note = seated ? notes.get(playerSeat.getInfo().getId()) : null;
+        boolean marked = note != null && note.getStatusText() != null && !note.getStatusText().isEmpty();
+        if (marked) noteMark.setColor(Color.valueOf(note.getWinnerText() == null || note.getWinnerText().isEmpty()
+                ? TableAssets.loadedAssetNames.get(0) : note.getWinnerText()));
+        noteMark.setVisible(marked);
     }
 
     public void resetCards() {

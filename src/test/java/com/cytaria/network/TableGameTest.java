@@ -190,6 +190,7 @@ public class TableGameTest {
         Socket opponent = opponent(id, 3, 1000, "call");
         verify(listener, timeout(WAIT)).onCurrentTurn(eq(id), any());
         verify(listener, timeout(WAIT)).showSitOut(id);
+        verify(listener, timeout(WAIT)).onMarkSitOut(id, true); // the server sat the player out
         verify(listener, timeout(WAIT)).onDeclareWinner(eq(id), anyList());
         manager.closeTable(id); // I'm back: dealt in again
         verify(listener, timeout(WAIT).times(2)).onHoleCards(eq(id), anyList());
