@@ -266,10 +266,15 @@ public final class TableRoom implements SocketIoHandler.Room {
             history.dealt();
             for (SocketIoHandler.Client client : clients) {
                 String user = userOf(client);
+                JSONObject dealt = new JSONObject(), inHand = new JSONObject(); // the seats in the hand: with their cards, and without
+                for (int i : model.live()) {
+                    dealt.put(String.valueOf(i), model.seat(i, user));
+                    inHand.put(String.valueOf(i), model.seat(i, user)).getJSONObject(String.valueOf(i)).remove("holeCards");
+                }
                 client.emit("updateView", new JSONObject().put("event", "reset").put("seats", model.seats(user)));
                 client.emit("updateView", new JSONObject().put("event", "assignDealer").put("dealHoleCards", true)
-                        .put("boardData", model.boardData()).put("seats", model.seats(user)));
-                client.emit("updateView", new JSONObject().put("event", "holeCards").put("seats", model.seats(user)));
+                        .put("boardData", model.boardData()).put("seats", inHand));
+                client.emit("updateView", new JSONObject().put("event", "holeCards").put("seats", dealt));
             }
             afterAction(0);
         }

@@ -21,6 +21,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
+import com.cytaria.cards.CardActor;
 import com.cytaria.chat.ChatView;
 import com.cytaria.handstrength.HandStrengthCard;
 import com.cytaria.handstrength.HandStrengthTable;
@@ -158,6 +159,8 @@ public class TablePlayTest {
     @Test
     public void aHandFromTheSeatToThePot() throws Exception {
         Socket opponent = headsUp(1, 3, "call");
+        // the hole cards show on the two seats in the hand, and on no empty seat
+        waitUntil("hole cards", () -> onGdx(() -> StageActors.all(view, actor -> actor instanceof CardActor && actor.getParent() instanceof PokerSeat).size()) == 4);
         // Ann calls, then checks each street through the bet panel
         int hand = table.model.hands;
         Actor panel = null;

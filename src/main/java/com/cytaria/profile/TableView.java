@@ -656,10 +656,10 @@ public class TableView extends Group implements
                                     communityCards.setPosition(1080.0F - communityCards.getDefaultWidth() / 2,
                                             540.0F - communityCards.getDefaultHeight() / 2);
 
-                                    seatActors[seatConfig.getSeatIndex()].setHeight(cardId);
+                                    seatActors[seatConfig.getSeatIndex()].showCard(cardId);
 
-                                    // Every card is counted through e(cardId), but only cards
-                                    // whose c() is true are set on the seat's f(cardId) actor.
+                                    // Every card is shown through showCard(cardId), but only hole
+                                    // cards are dealt face up on the seat's getCard(cardId) actor.
                                     // Such a card also clears the post-blind checkbox and its
                                     // pending flag, whichever seat it lands on.
                                     if (seatConfig.getCards().get(cardId).isHole()) {
@@ -726,7 +726,7 @@ public class TableView extends Group implements
                             public void run() {
                                 try {
                                     communityCards.setPosition(1080.0F - communityCards.getDefaultWidth() / 2, 540.0F - communityCards.getDefaultHeight() / 2);
-                                    seatActors[seatConfig.getSeatIndex()].setHeight(cardId);
+                                    seatActors[seatConfig.getSeatIndex()].showCard(cardId);
                                     seatActors[seatConfig.getSeatIndex()].getCard(cardId).deal(seatConfig.getCards().get(cardId));
                                     // Unlike dealHoleCards, here the post-blind checkbox is
                                     // cleared only when the card lands on the local user's seat.

@@ -226,6 +226,11 @@ public class PokerSeat extends Group implements EmptySeatWidget.Host {
         }
     }
 
+    /** Shows the seat's card at that index, face down until it is dealt. */
+    public void showCard(int index) {
+        cards[index].setVisible(true);
+    }
+
     /** Shows the hole cards the config deals to this seat. */
     public void dealCards(List<CardData> dealt) {
         for (int i = 0; i < cards.length; i++) {

@@ -122,7 +122,8 @@ public class SocketsTest {
         @SuppressWarnings("unchecked")
         ArgumentCaptor<List<SeatsData>> cards = ArgumentCaptor.forClass(List.class);
         verify(listener, timeout(WAIT)).onHoleCards(eq(token), cards.capture());
-        assertEquals(String.join(" ", table.model.seats[2].cards), cards.getValue().get(2).getHoleCards().getCards());
+        assertEquals(2, cards.getValue().size()); // the seats in the hand
+        assertEquals(String.join(" ", table.model.seats[2].cards), cards.getValue().get(0).getHoleCards().getCards());
 
         // heads-up, the button (seat 2, first dealt) acts first: a call evens the blinds
         manager.sendTableAmount(token, "call", 2, 0);
