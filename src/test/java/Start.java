@@ -356,12 +356,10 @@ public class Start {
             canvas.translate((root.getWidth() - window.getWidth()) / 2f, window == root ? 0 : (root.getHeight() - window.getHeight()) / 2f);
             window.draw(canvas);
             canvas.restore();
-            find(window, v -> {
-                if (v instanceof android.webkit.WebView && v.isShown()) {
-                    System.out.println("web page: " + shadowOf((android.webkit.WebView) v).getLastLoadedUrl());
-                }
-                return false;
-            });
+            View page = find(window, v -> v instanceof android.webkit.WebView && v.isShown());
+            if (page != null) {
+                System.out.println("web page: " + shadowOf((android.webkit.WebView) page).getLastLoadedUrl());
+            }
         }
         List<android.widget.Toast> toasts = shadowOf(app).getShownToasts();
         for (; this.toasts < toasts.size(); this.toasts++) {
