@@ -189,6 +189,7 @@ public class AndroidLauncher extends AndroidApplication implements GameView, Vie
             profile.setTournamentId(intent.getStringExtra("id"));
             profile.setTournamentInfo(intent.getStringExtra("tournamentTableId"));
             profile.setLateRegDuration((int) intent.getLongExtra("lateRegDuration", 0));
+            profile.setTournamentType(intent.getStringExtra("entry"));
         }
         lobbyScreen.addTable(socketId, profile);
     }

@@ -382,6 +382,8 @@ public class TablePlayTest {
         tap(await("info", drawn("info_menu")));
         TournamentGameInfo info = (TournamentGameInfo) await("tournament info", actor -> actor instanceof TournamentGameInfo);
         waitUntil("a row per blind level", () -> onGdx(() -> count(info, RankRow.class)) == 3);
+        tap(find(info, button("Tournament Info")));
+        await("the state's blinds", label("25.0/50.0 (0.0)"));
 
         game.breakTime("mtt1", 300);
         await("the break", label(" On Break "));
@@ -419,7 +421,8 @@ public class TablePlayTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AndroidLauncher.class)
                 .putExtra("openTableMode", "openTableModeSingle").putExtra("event", "onSocketRegistered")
                 .putExtra("socketId", mtt + "_" + tableId).putExtra("isTournament", true).putExtra("name", "Daily Freezeout")
-                .putExtra("tournamentTableId", tableId).putExtra("id", mtt).putExtra("maxSeats", 9);
+                .putExtra("tournamentTableId", tableId).putExtra("id", mtt).putExtra("maxSeats", 9)
+                .putExtra("entry", game.tournaments.get(mtt).game.getString("en"));
         launch(intent, mtt + "_" + tableId);
         await("the table", actor -> actor instanceof PokerSeat && ((PokerSeat) actor).getSeatConfig().getSecondaryText() != null);
         return tournamentTable;

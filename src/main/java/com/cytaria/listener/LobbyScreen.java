@@ -665,6 +665,7 @@ public class LobbyScreen extends com.badlogic.gdx.ApplicationAdapter implements 
                                     userProfile.setBuyIn(profile.getBuyIn());
                                     userProfile.setTournamentInfo(profile.getTournamentInfo());
                                     userProfile.setLevelDuration(profile.getLevelDuration());
+                                    userProfile.setTournamentType(profile.getTournamentType());
                                 }
                             } else {
                                 userProfile = new UserProfile(connectionId,9);

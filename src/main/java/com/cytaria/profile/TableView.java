@@ -2551,6 +2551,7 @@ public class TableView extends Group implements
                 setTournamentInfo(tournamentInfo);
                 if (tableConfig.isTournament()) {
                     tournamentInfoActor.populateAll(tournamentInfo, statusName);
+                    tournamentInfoActor.updateStats(tournamentInfo.getConfig());
                 }
             }
         });
