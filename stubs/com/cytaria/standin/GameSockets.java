@@ -39,6 +39,8 @@ public final class GameSockets extends SocketIoHandler {
         final Map<String, JSONObject> entries = Collections.synchronizedMap(new LinkedHashMap<>());
         public final Map<String, TableRoom> tables = new ConcurrentHashMap<>();
         final CommandRoom room;
+        /** What the players paid for re-buys and add-ons: it goes to the prize pool. */
+        double bought;
 
         Tournament(GameSockets sockets, JSONObject game, JSONObject state) {
             this.game = game;
@@ -87,12 +89,12 @@ public final class GameSockets extends SocketIoHandler {
                 new JSONObject().put("state", "registering").put("total_players", 0).put("remaining_players", 0)
                         .put("total_prize_pool", 0).put("player_list", new JSONArray()).put("prize_list", new JSONArray())
                         .put("table_list", new JSONArray())
-                        .put("blind", new JSONObject().put("current_level", 1).put("current_sb", 25).put("current_bb", 50))
                         .put("entry", new JSONObject().put("type", "freeze_out").put("config", new JSONObject().put("limit", 0))));
         for (int level = 1; level <= 3; level++) {
             mtt.blinds.put(new JSONObject().put("level", level).put("small_blind", 25 * level)
                     .put("big_blind", 50 * level).put("ante", 0).put("duration", 600));
         }
+        level(mtt, 1);
         tournaments.put(id, mtt);
         return mtt;
     }
@@ -101,6 +103,7 @@ public final class GameSockets extends SocketIoHandler {
     public TableRoom addTable(String tournamentId, TableModel model) {
         TableRoom room = new TableRoom(model);
         room.sockets = this;
+        room.tournament = tournaments.get(tournamentId);
         tournaments.get(tournamentId).tables.put(model.id, room);
         return room;
     }
@@ -206,7 +209,8 @@ public final class GameSockets extends SocketIoHandler {
                 message = opened;
                 break;
             case "get_state":
-                message = tournament.state.put("metric", metric(tournament));
+                recount(tournament);
+                message = tournament.state;
                 break;
             case "get_blind_structure":
                 message = tournament.blinds;
@@ -229,10 +233,8 @@ public final class GameSockets extends SocketIoHandler {
                     tournament.players.remove(token);
                     tournament.entries.remove(token);
                 }
-                recount(tournament);
-                broadcast(tournament, Collections.singleton(token));
+                sync(tournament, Collections.singleton(token));
                 message = register ? "Registered" : "Unregistered";
-                syncListing();
                 break;
             default:
                 return new JSONObject().put("status", "error").put("message", "unknown command " + command);
@@ -240,41 +242,73 @@ public final class GameSockets extends SocketIoHandler {
         return new JSONObject().put("status", "success").put("message", message);
     }
 
-    /** The largest, smallest and average stack of a tournament's players: at its tables once it runs, else their entries'. */
-    private static JSONObject metric(Tournament tournament) throws Exception {
-        java.util.DoubleSummaryStatistics stacks = new java.util.DoubleSummaryStatistics();
-        for (TableRoom table : tournament.tables.values()) {
-            for (TableModel.Seat seat : table.model.seats) {
-                if (seat.userId != null) {
-                    stacks.accept(seat.stack + seat.committed);
-                }
-            }
-        }
-        for (JSONObject entry : stacks.getCount() > 0 ? Collections.<JSONObject>emptyList() : tournament.entries.values()) {
-            stacks.accept(entry.getDouble("stack"));
-        }
-        return new JSONObject().put("stack_max", stacks.getCount() == 0 ? 0 : stacks.getMax())
-                .put("stack_min", stacks.getCount() == 0 ? 0 : stacks.getMin()).put("stack_avg", stacks.getAverage());
-    }
-
-    /** Counts a tournament's entries again: players, their ranks, the prize pool and the prizes. */
+    /**
+     * Counts a tournament's entries again: its players and those left, their stacks (at the tables
+     * once it runs) and ranks by chips, each table's smallest and largest stack, the largest,
+     * smallest and average stack of all, the prize pool (buy-ins, re-buys and add-ons) and the
+     * prizes, each with the player who won its place.
+     */
     private static void recount(Tournament tournament) throws Exception {
         synchronized (tournament.state) {
-            JSONArray list = new JSONArray(tournament.entries.values());
-            for (int i = 0; i < list.length(); i++) {
-                list.getJSONObject(i).put("rank", i + 1);
+            java.util.DoubleSummaryStatistics all = new java.util.DoubleSummaryStatistics();
+            JSONArray tables = tournament.state.getJSONArray("table_list");
+            for (int i = 0; i < tables.length(); i++) {
+                TableRoom room = tournament.tables.get(tables.getJSONObject(i).getString("table_id"));
+                java.util.DoubleSummaryStatistics stacks = new java.util.DoubleSummaryStatistics();
+                for (int seat = 0; room != null && seat < room.model.seats.length; seat++) {
+                    String player = room.model.seats[seat].userId;
+                    if (player != null) {
+                        stacks.accept(room.model.chips(seat));
+                    }
+                    if (player != null && tournament.entries.containsKey(player)) {
+                        tournament.entries.get(player).put("stack", room.model.chips(seat));
+                    }
+                }
+                tables.getJSONObject(i).put("players", stacks.getCount()).put("min_stack", stacks.getCount() == 0 ? 0 : stacks.getMin())
+                        .put("max_stack", stacks.getCount() == 0 ? 0 : stacks.getMax());
+                all.combine(stacks);
+            }
+            java.util.List<JSONObject> ranked = new java.util.ArrayList<>(tournament.entries.values());
+            for (JSONObject entry : all.getCount() > 0 ? Collections.<JSONObject>emptyList() : ranked) {
+                all.accept(entry.getDouble("stack"));
+            }
+            // by chips; those out of chips by the places they finished in
+            ranked.sort(java.util.Comparator.comparingDouble((JSONObject entry) -> -entry.optDouble("stack")).thenComparingInt(entry -> entry.optInt("place")));
+            JSONArray list = new JSONArray();
+            for (JSONObject entry : ranked) {
+                list.put(entry.put("rank", list.length() + 1));
             }
             int count = tournament.players.size();
-            double pool = tournament.game.optDouble("bi", 0) * count;
+            int remaining = remaining(tournament);
+            boolean running = !tournament.state.getString("state").equals("registering");
+            double pool = tournament.game.optDouble("bi", 0) * count + tournament.bought;
             double[][] shares = {{}, {1}, {0.65, 0.35}, {0.5, 0.3, 0.2}};
             JSONArray prizes = new JSONArray();
             for (double share : shares[Math.min(3, count)]) {
-                prizes.put(new JSONObject().put("rank", prizes.length() + 1).put("amount", pool * share).put("player_id", ""));
+                int place = prizes.length() + 1;
+                boolean won = running && (place > remaining || remaining == 1); // the places below those left, and the last one's
+                prizes.put(new JSONObject().put("rank", place).put("amount", pool * share)
+                        .put("player_id", won ? ranked.get(place - 1).getString("player_id") : "")
+                        .put("player_name", won ? ranked.get(place - 1).getString("player_name") : ""));
             }
             tournament.state.put("player_list", list).put("prize_list", prizes).put("total_prize_pool", pool)
-                    .put("total_players", count).put("remaining_players", count);
-            tournament.game.put("pc", count).put("pp", pool);
+                    .put("total_players", count).put("remaining_players", remaining)
+                    .put("metric", new JSONObject().put("stack_max", all.getCount() == 0 ? 0 : all.getMax())
+                            .put("stack_min", all.getCount() == 0 ? 0 : all.getMin()).put("stack_avg", all.getAverage()));
+            tournament.game.put("pc", count).put("pp", pool).put("rp", remaining);
         }
+    }
+
+    /** The players of a tournament not yet out of it. */
+    private static int remaining(Tournament tournament) {
+        return (int) tournament.players.values().stream().filter(state -> !state.equals("busted")).count();
+    }
+
+    /** Counts a tournament again, sends its state to its lobbies (and their player state to the given players) and the listing to the lobby. */
+    private void sync(Tournament tournament, Set<String> changed) throws Exception {
+        recount(tournament);
+        broadcast(tournament, changed);
+        syncListing();
     }
 
     /** Sends a tournament's state to its lobbies, and their player state to the given players. */
@@ -306,21 +340,83 @@ public final class GameSockets extends SocketIoHandler {
                             (float) level.getDouble("small_blind"), (float) level.getDouble("big_blind"));
                     table.blindLevel = level;
                     addTable(id, table);
-                    tableList.put(new JSONObject().put("table_id", table.id).put("players", 0)
-                            .put("min_stack", tournament.game.getDouble("sk")).put("max_stack", tournament.game.getDouble("sk")));
+                    tableList.put(new JSONObject().put("table_id", table.id));
                 }
                 JSONObject player = entry.getValue().put("table", table.id);
                 table.sit(seat % seats, entry.getKey(), player.getString("player_name"), (float) player.getDouble("stack"));
-                tableList.getJSONObject(tableList.length() - 1).put("players", seat % seats + 1);
                 tournament.players.put(entry.getKey(), "playing");
                 seat++;
             }
-            tournament.state.put("state", "running").put("table_list", tableList);
-            tournament.game.put("sa", "running").put("is", true);
+            tournament.state.put("state", "running").put("table_list", tableList).put("start_time", System.currentTimeMillis() * 1000000);
+            tournament.game.put("sa", "running").put("is", true).put("st", System.currentTimeMillis());
         }
-        recount(tournament);
-        broadcast(tournament, tournament.players.keySet());
-        syncListing();
+        sync(tournament, tournament.players.keySet());
+        for (TableRoom table : tournament.tables.values()) {
+            synchronized (table.model) {
+                table.dealSoon();
+            }
+        }
+    }
+
+    /** A hand ended at a tournament's table: the players it left out of chips are out, each in the place it finished. */
+    void handEnded(Tournament tournament, java.util.List<String> out) throws Exception {
+        synchronized (tournament.state) {
+            for (String token : out) {
+                JSONObject entry = tournament.entries.get(token);
+                if (entry != null) {
+                    entry.put("place", remaining(tournament)).put("stack", 0).put("table", "");
+                    tournament.players.put(token, "busted");
+                }
+            }
+        }
+        sync(tournament, new java.util.HashSet<>(out));
+    }
+
+    /** An add-on or a re-buy (the event) bought at a tournament's table: the player's re-buys, the totals and the prize pool follow. */
+    void bought(Tournament tournament, String token, String event, double price) throws Exception {
+        synchronized (tournament.state) {
+            String total = event.equals("mttAddOn") ? "total_add_ons" : "total_re_buys";
+            tournament.state.put(total, tournament.state.optInt(total) + 1);
+            JSONObject entry = tournament.entries.get(token);
+            if (entry != null && !event.equals("mttAddOn")) {
+                entry.put("re_buys", entry.optInt("re_buys") + 1);
+            }
+            tournament.bought += price;
+        }
+        sync(tournament, Collections.<String>emptySet());
+    }
+
+    /** Puts a tournament's blind level (from 1) in its state, with the level after it; answers the level. */
+    private static JSONObject level(Tournament tournament, int number) throws Exception {
+        JSONObject level = tournament.blinds.getJSONObject(number - 1);
+        JSONObject next = tournament.blinds.length() > number ? tournament.blinds.getJSONObject(number) : level;
+        tournament.state.put("blind", new JSONObject().put("current_level", number).put("current_sb", level.get("small_blind"))
+                .put("current_bb", level.get("big_blind")).put("current_ante", level.get("ante")).put("next_level", next.get("level"))
+                .put("next_sb", next.get("small_blind")).put("next_bb", next.get("big_blind")).put("next_ante", next.get("ante")));
+        return level;
+    }
+
+    /** The next blind level of a running tournament, as its clock would raise it: its tables deal their next hands with its blinds and tell their players. */
+    public void blindLevel(String id) throws Exception {
+        Tournament tournament = tournaments.get(id);
+        JSONObject level;
+        synchronized (tournament.state) {
+            int number = tournament.state.getJSONObject("blind").getInt("current_level") + 1;
+            if (number > tournament.blinds.length()) {
+                throw new IllegalStateException(id + " is at its last blind level");
+            }
+            level = level(tournament, number);
+        }
+        for (TableRoom table : tournament.tables.values()) {
+            synchronized (table.model) {
+                table.model.smallBlind = (float) level.getDouble("small_blind");
+                table.model.bigBlind = (float) level.getDouble("big_blind");
+                table.model.blindLevel = level;
+            }
+            table.broadcast("tournament_message", new JSONObject().put("key", "blindLevel").put("payload", new JSONObject().put("show", true)
+                    .put("duration", 10).put("message", "Blind level " + level.getInt("level") + ": " + level.getInt("small_blind") + "/" + level.getInt("big_blind"))));
+        }
+        sync(tournament, Collections.<String>emptySet());
     }
 
     /** A break in a running tournament, as its clock would call it: every table hears it, with its length. */

@@ -71,8 +71,9 @@ public final class TableModel {
 
     public final String id;
     public final String name;
-    public final float smallBlind;
-    public final float bigBlind;
+    /** The blinds; a tournament's clock raises them with its level. */
+    public float smallBlind;
+    public float bigBlind;
     public final Seat[] seats;
     public final List<String> board = new ArrayList<>();
     /** The second board when the hand is run twice, else empty. */
@@ -119,6 +120,11 @@ public final class TableModel {
 
     public float maxBuyIn() {
         return bigBlind * 100;
+    }
+
+    /** The chips a seat holds: its stack, with what it has put into the hand in play. */
+    public float chips(int seatId) {
+        return seats[seatId].stack + (turn < 0 ? 0 : seats[seatId].committed);
     }
 
     /** The seat of a player, or -1. */
@@ -177,7 +183,7 @@ public final class TableModel {
     /** The player leaves the seat, folding a hand in play; the stack left is cashed out. */
     public synchronized float leave(int seatId) {
         Seat seat = seats[seatId];
-        if (seat.inHand()) {
+        if (seat.inHand() && turn >= 0) {
             fold(seatId);
         }
         float stack = seat.stack;

@@ -30,10 +30,14 @@ public final class TableRoom implements SocketIoHandler.Room {
     /** Milliseconds between the end of a hand and the next deal. */
     public long handPause = 3000;
     GameSockets sockets;
+    /** The tournament the table is of; null at a cash table. */
+    GameSockets.Tournament tournament;
     private final Set<SocketIoHandler.Client> clients = new CopyOnWriteArraySet<>();
     private ScheduledFuture<?> timer;
     /** A tournament's add-on and re-buys on offer at this table, by event: {amount, stackSize, duration}. */
     private final java.util.Map<String, JSONObject> offers = new java.util.concurrent.ConcurrentHashMap<>();
+    /** Who took the offers on now: "event player". */
+    private final Set<String> taken = java.util.concurrent.ConcurrentHashMap.newKeySet();
     private int turns;
     /** Seconds a reserved seat waits for the buy-in (the buy-in popup's timer), and each seat's reservation. */
     private static final int BUY_IN_TIME = 60;
@@ -133,14 +137,26 @@ public final class TableRoom implements SocketIoHandler.Room {
             case "mttThReBuy":
                 JSONObject offer = offers.get(event);
                 GameSockets.Wallet wallet = sockets == null ? null : sockets.wallet;
-                if (seatId < 0 || offer == null || !data.optBoolean("is" + event.substring(3))) {
+                if (!data.optBoolean("is" + event.substring(3))) {
+                    return null; // declined: nothing to answer
+                }
+                if (seatId < 0 || offer == null) {
                     return reply("error", "Not on offer now");
+                }
+                JSONObject entry = tournament.entries.get(user);
+                String refused = taken.contains(event + " " + user) ? "Taken already"
+                        : overThreshold(event, seatId) ? "Your stack is over the re-buy threshold"
+                        : !event.equals("mttAddOn") && entry != null && entry.optInt("re_buys") >= rules().optInt("limit") ? "No re-buys left" : null;
+                if (refused != null) {
+                    return reply("error", refused);
                 }
                 if (wallet == null || !wallet.take(user, offer.getDouble("amount"))) {
                     return reply("error", "Insufficient balance");
                 }
+                taken.add(event + " " + user);
                 model.seats[seatId].stack += (float) offer.getDouble("stackSize");
                 seatStatus(seatId);
+                sockets.bought(tournament, user, event, offer.getDouble("amount"));
                 return reply("success", (event.equals("mttAddOn") ? "Add-on: " : "Re-buy: ") + offer.getInt("stackSize") + " chips");
             default:
                 return reply("error", "Not on offer now");
@@ -281,7 +297,7 @@ public final class TableRoom implements SocketIoHandler.Room {
     }
 
     /** Deals in a moment, when no hand is in play. */
-    private void dealSoon() {
+    void dealSoon() {
         if (!dealing && model.turn < 0) {
             dealing = true;
             TIMERS.schedule(() -> {
@@ -408,6 +424,7 @@ public final class TableRoom implements SocketIoHandler.Room {
         }
         broadcast("declareWinner", pots);
         rit(false);
+        List<String> out = new ArrayList<>();
         for (int i = 0; i < model.seats.length && model.blindLevel != null; i++) {
             String player = model.seats[i].userId;
             if (player != null && model.seats[i].stack == 0 && !model.seats[i].cards.isEmpty()) { // out of the tournament
@@ -419,7 +436,11 @@ public final class TableRoom implements SocketIoHandler.Room {
                 }
                 model.leave(i);
                 seatStatus(i);
+                out.add(player);
             }
+        }
+        if (tournament != null) {
+            sockets.handEnded(tournament, out);
         }
         for (String line : chat) {
             broadcast("dealerChat", new JSONObject().put("msg", line));
@@ -490,17 +511,32 @@ public final class TableRoom implements SocketIoHandler.Room {
         }
     }
 
-    /** Offers each player at this tournament table an add-on or a re-buy (the event), for its length in seconds. */
-    public void offer(String event, JSONObject offer) {
+    /**
+     * Offers each player at this tournament table an add-on or a re-buy (the event), for its length
+     * in seconds; a threshold re-buy only to those at or under the tournament's threshold.
+     */
+    public void offer(String event, JSONObject offer) throws Exception {
         offers.put(event, offer);
+        taken.removeIf(key -> key.startsWith(event + " "));
         for (SocketIoHandler.Client client : clients) {
-            if (model.seatOf(userOf(client)) >= 0) {
+            int seatId = model.seatOf(userOf(client));
+            if (seatId >= 0 && !overThreshold(event, seatId)) {
                 client.emit(event, offer);
             }
         }
         TIMERS.schedule(() -> {
             offers.remove(event, offer);
         }, offer.optInt("duration"), TimeUnit.SECONDS);
+    }
+
+    /** The tournament's re-buy rules: {limit, min_stack}. */
+    private JSONObject rules() throws Exception {
+        return tournament.state.getJSONObject("entry").getJSONObject("config");
+    }
+
+    /** A threshold re-buy (the event) at a seat whose chips are over the tournament's threshold. */
+    private boolean overThreshold(String event, int seatId) throws Exception {
+        return event.equals("mttThReBuy") && model.chips(seatId) > rules().optDouble("min_stack");
     }
 
     /** Breaks each connection to this table, as a network fault would. */

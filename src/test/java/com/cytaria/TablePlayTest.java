@@ -3,6 +3,7 @@ package com.cytaria;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.cytaria.StageActors.drawn;
@@ -396,17 +397,29 @@ public class TablePlayTest {
     }
 
     @Test
-    public void reBuysFromThePokerWallet() throws Exception {
+    public void reBuysFromThePokerWalletKeepTheTournamentsRules() throws Exception {
         GameSockets game = StandInServer.shared().handler(GameSockets.class);
-        game.addTournament("rb" + id, "Re-buy", 100, 9, 2, 5000);
+        game.addTournament("rb" + id, "Re-buy", 100, 9, 2, 5000); // two re-buys a player, at or under 5000 chips
+        String ann = AppPreferences.getInstance().getAuthToken();
+        game.command("mtt/rb" + id, ann, "register_tournament_player", new JSONObject());
         TableModel tournamentTable = tournamentTable("rb" + id);
-        tournamentTable.sit(4, AppPreferences.getInstance().getAuthToken(), "ann", 1000);
+        tournamentTable.sit(4, ann, "ann", 1000);
+        game.reBuyTime("rb" + id, true, 100, 10000, 60); // the threshold re-buy
+        Group threshold = (Group) await("the threshold re-buy", actor -> actor instanceof BuyInDialog);
+        tap(find(threshold, button("Ok")));
+        waitUntil("re-bought at the threshold", () -> tournamentTable.seats[4].stack == 11000);
+        tap(find(threshold, button("Ok"))); // the dialog stays up: a second Ok is refused
+        await("refused", label("  Taken already  "));
+        tap(find(threshold, button("Cancel"))); // declined: no answer
+        Thread.sleep(500);
+        assertNull(onGdx(() -> find(view.getStage().getRoot(), label("  Not on offer now  "))));
         game.reBuyTime("rb" + id, false, 100, 10000, 60);
         tap(find((Group) await("the re-buy", actor -> actor instanceof BuyInDialog), button("Ok")));
-        waitUntil("re-bought", () -> tournamentTable.seats[4].stack == 11000);
-        game.reBuyTime("rb" + id, true, 100, 10000, 60); // the threshold re-buy
-        tap(find((Group) await("the threshold re-buy", actor -> actor instanceof BuyInDialog), button("Ok")));
-        waitUntil("re-bought at the threshold", () -> tournamentTable.seats[4].stack == 21000);
+        waitUntil("re-bought", () -> tournamentTable.seats[4].stack == 21000);
+        game.reBuyTime("rb" + id, false, 100, 10000, 60);
+        tap(find((Group) await("a third re-buy", actor -> actor instanceof BuyInDialog), button("Ok")));
+        await("past the limit", label("  No re-buys left  "));
+        assertEquals(21000, tournamentTable.seats[4].stack, 0);
     }
 
     /** A table of the tournament, opened as the tournament lobby opens it. */
@@ -441,6 +454,7 @@ public class TablePlayTest {
         tap(find((Group) await("bet panel", actor -> actor instanceof BetPanel), button("Call"))); // all in
         await("thanks for playing", label("Thanks For Playing"));
         assertEquals(null, tournamentTable.seats[1].userId);
+        assertEquals("the pot won once", 1050, tournamentTable.seats[3].stack, 0);
     }
 
     private static int count(Group group, Class<?> type) {

@@ -251,6 +251,24 @@ public class TournamentLobbyTest {
     }
 
     @Test
+    public void theRankingsAndTablesFollowTheChips() throws Exception {
+        registered("other" + id, "other", "Olga");
+        registered(token, String.valueOf(user.id), user.username);
+        game.start(id);
+        com.cytaria.standin.TableModel.Seat[] seats = game.tournaments.get(id).tables.get("t1").model.seats;
+        seats[0].stack = 4000; // Olga lost 6000 chips to the player
+        seats[1].stack = 16000;
+        open();
+        RecyclerView rankings = list(R.id.recyclerViewTournamentRankings, 2);
+        assertEquals(user.username, ((TextView) rankings.getChildAt(0).findViewById(R.id.textTorunamentRankingName)).getText().toString());
+        assertEquals("16000.0", ((TextView) rankings.getChildAt(0).findViewById(R.id.textTorunamentRankingStack)).getText().toString());
+        RecyclerView tables = list(R.id.recyclerViewTournamentTables, 1);
+        assertEquals("4000.0/16000.0", ((TextView) tables.getChildAt(0).findViewById(R.id.textTorunamentTableChips)).getText().toString());
+        // running since the clock started it
+        waitFor(() -> text(R.id.textTournamentTime).getText().toString().matches("00:00:\\d\\d"));
+    }
+
+    @Test
     public void observesTheTables() throws Exception {
         registered("other" + id, "other", "Olga");
         game.start(id);
