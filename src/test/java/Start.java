@@ -69,6 +69,8 @@ public class Start {
     private int events;
     /** The last other player seated by the opponent step: its own socket at the table. */
     private io.socket.client.Socket opponent;
+    /** The player the opponent step registered for a tournament: {tournament, session token, how it plays}. */
+    private String[] entrant;
 
     @Test
     public void start() throws Exception {
@@ -214,17 +216,26 @@ public class Start {
             case "field": // field <text>: types into the table's visible text field
                 field((first + " " + rest).trim());
                 break;
-            case "opponent": // opponent <seat> <buy-in> <call|allin|wait>: another player sits at the shown table, as a second client does
+            case "opponent": // opponent <seat> <buy-in> <call|allin|wait>: another player sits at the shown table, as a second client does;
+                // opponent <tournament> <call|allin|wait>: another player registers for the tournament, and plays at its table once its clock starts it
                 String[] play = rest.split("\\s+");
-                opponent = com.cytaria.network.TableGameTest.opponent(shownTable(), Integer.parseInt(first), Float.parseFloat(play[0]), play[1]);
+                if (first.matches("\\d+")) {
+                    opponent = com.cytaria.network.TableGameTest.opponent(shownTable(), Integer.parseInt(first), Float.parseFloat(play[0]), play[1]);
+                } else {
+                    entrant = new String[]{first, com.cytaria.network.TableGameTest.entrant(first), rest};
+                }
                 break;
             case "opp": // opp <action> [amount], or opp emit <event> <json>: the last opponent acts
                 String[] event = rest.split("\\s+", 2);
                 opponent.emit(first.equals("emit") ? event[0] : "playerAction", first.equals("emit") ? new JSONObject(event.length > 1 ? event[1] : "{}")
                         : new JSONObject().put("action", first).put("param", rest.isEmpty() ? 0 : Double.parseDouble(rest)));
                 break;
-            case "clock": // clock <start|breakTime|addOnTime|reBuyTime> <tournament> [args]: what the tournament's clock does
+            case "clock": // clock <start|blindLevel|breakTime|addOnTime|reBuyTime> <tournament> [args]: what the tournament's clock does
                 clock(first, rest.split("\\s+"));
+                if (first.equals("start") && entrant != null && entrant[0].equals(rest)) {
+                    opponent = com.cytaria.network.TableGameTest.seated(entrant[0], entrant[1], entrant[2]);
+                    opponent.on("tournament_message", args -> System.out.println("opponent told: " + args[0])); // as its own screen would show
+                }
                 break;
             case "banner": // banner <image path>: the operator sets the lobby's interstitial banner
                 StandInServer.shared().handler(com.cytaria.standin.RestApi.class).banner = first;
@@ -468,6 +479,9 @@ public class Start {
         switch (what) {
             case "start":
                 game.start(args[0]);
+                break;
+            case "blindLevel": // <tournament>
+                game.blindLevel(args[0]);
                 break;
             case "breakTime": // <tournament> <seconds>
                 game.breakTime(args[0], Integer.parseInt(args[1]));

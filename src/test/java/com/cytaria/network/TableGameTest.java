@@ -98,9 +98,36 @@ public class TableGameTest {
         GameSockets game = StandInServer.shared().handler(GameSockets.class);
         game.command("ct/" + id, token, "reserve_seat", new JSONObject().put("seatId", seatId));
         assertEquals("success", game.command("ct/" + id, token, "buy_in", new JSONObject().put("amount", buyIn)).get("status"));
+        return player("/gs/ct/" + id + "/socket.io/", "angutha=" + token, action);
+    }
+
+    /** Another player registered for the tournament with the fee from its poker wallet, as a second client registers: its session token. */
+    public static String entrant(String tournamentId) throws Exception {
+        String token = logIn("opp", 5000);
+        okhttp3.Request register = new okhttp3.Request.Builder().url(ServerUrls.tournamentUrl + tournamentId + ServerUrls.apiPath)
+                .header("angutha", token).post(okhttp3.RequestBody.create(new JSONObject().put("command", "register_tournament_player")
+                        .put("data", new JSONObject().put("entry_method", "poker_money")).toString(), okhttp3.MediaType.get("application/json"))).build();
+        try (okhttp3.Response answer = new okhttp3.OkHttpClient().newCall(register).execute()) {
+            assertEquals("success", new JSONObject(answer.body().string()).get("status"));
+        }
+        return token;
+    }
+
+    /** The tournament's entrant at the table where its clock seated it, on a socket of its own, playing as told. */
+    public static Socket seated(String tournamentId, String token, String action) throws Exception {
+        for (TableRoom table : StandInServer.shared().handler(GameSockets.class).tournaments.get(tournamentId).tables.values()) {
+            if (table.model.seatOf(token) >= 0) {
+                return player("/gs/mtt/" + tournamentId + "/socket.io/", "table_id=" + table.model.id + "&mode=play&angutha=" + token, action);
+            }
+        }
+        throw new IllegalStateException("the entrant sits at no table of " + tournamentId);
+    }
+
+    /** A player's socket at a table (its path and query): it calls or checks (or goes all in) in turn, or waits. */
+    private static Socket player(String path, String query, String action) throws Exception {
         IO.Options options = new IO.Options();
-        options.path = "/gs/ct/" + id + "/socket.io/";
-        options.query = "angutha=" + token;
+        options.path = path;
+        options.query = query;
         options.transports = new String[]{"websocket"};
         Socket socket = IO.socket(ServerUrls.baseUrl, options);
         socket.on("updateView", args -> {
