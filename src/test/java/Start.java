@@ -132,6 +132,9 @@ public class Start {
             case "type": // type <view id> <text>; "-" names the top window's only text field (a dialog's field with no id)
                 ((TextView) (first.equals("-") ? find(root(), v -> v instanceof android.widget.EditText && v.isShown()) : find(first))).setText(rest);
                 break;
+            case "link": // link <text>: follows the link with that text on the shown web page as a tap would: its WebViewClient decides
+                link((first + " " + rest).trim());
+                break;
             case "date": // date <yyyy-mm-dd>: picks the date in the open date picker
                 android.app.DatePickerDialog picker = (android.app.DatePickerDialog) dialogs().get(dialogs().size() - 1);
                 String[] day = first.split("-");
@@ -259,6 +262,32 @@ public class Start {
                 + shadowOf(posted.get(posted.size() - 1)).getContentTitle() + " / " + shadowOf(posted.get(posted.size() - 1)).getContentText());
     }
 
+    /** Reads the shown web page, finds its link with the text, and hands the link to the page's WebViewClient; it loads when the client leaves it. */
+    private void link(String text) throws Exception {
+        android.webkit.WebView page = (android.webkit.WebView) find(root(), v -> v instanceof android.webkit.WebView && v.isShown());
+        if (page == null) {
+            throw new IllegalArgumentException("no web page shown");
+        }
+        java.net.URL shown = new java.net.URL(shadowOf(page).getLastLoadedUrl());
+        String html;
+        try (java.io.InputStream in = shown.openStream()) {
+            html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        java.util.regex.Matcher link = java.util.regex.Pattern.compile("<a [^>]*href=\"([^\"]*)\"[^>]*>\\s*" + java.util.regex.Pattern.quote(text) + "\\s*</a>").matcher(html);
+        if (!link.find()) {
+            throw new IllegalArgumentException("no link " + text + " on " + shown);
+        }
+        String url = new java.net.URL(shown, link.group(1)).toString();
+        android.webkit.WebResourceRequest tap = (android.webkit.WebResourceRequest) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{android.webkit.WebResourceRequest.class}, (proxy, method, args) -> method.getName().equals("getUrl") ? Uri.parse(url)
+                        : method.getName().equals("getMethod") ? "GET" : method.getName().equals("getRequestHeaders") ? Collections.emptyMap()
+                        : !method.getName().equals("isRedirect")); // the main frame's, by a gesture
+        if (!page.getWebViewClient().shouldOverrideUrlLoading(page, tap)) {
+            page.loadUrl(url);
+        }
+        System.out.println("link: " + url);
+    }
+
     /** Strings, numbers and string arrays as extras; the hint picker's Credential key takes the picked number. */
     private static Intent extras(Intent intent, JSONObject json) throws Exception {
         for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
@@ -283,6 +312,9 @@ public class Start {
 
     private void open(Intent intent) throws Exception {
         closeFinished();
+        if (toTop(intent)) {
+            return;
+        }
         if (!activities.isEmpty()) {
             activities.peek().pause();
         }
@@ -293,6 +325,37 @@ public class Start {
         }
         activities.push(controller);
         System.out.println("started " + type.getSimpleName());
+    }
+
+    /**
+     * The intent's flags as Android takes them: with CLEAR_TOP the activities over the newest one of its class finish, and that one
+     * too unless SINGLE_TOP; with SINGLE_TOP the one of its class that is (then) on top gets the intent (onNewIntent). True when it did.
+     */
+    private boolean toTop(Intent intent) {
+        ActivityController<? extends Activity> same = activities.stream()
+                .filter(controller -> controller.get().getClass().getName().equals(intent.getComponent().getClassName())).findFirst().orElse(null);
+        boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+        boolean singleTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        if (same == null || !clearTop && (!singleTop || same != activities.peek())) {
+            return false;
+        }
+        for (ActivityController<? extends Activity> controller : activities) {
+            if (controller == same) {
+                break;
+            }
+            controller.get().finish();
+        }
+        if (!singleTop) {
+            same.get().finish();
+            return false;
+        }
+        if (activities.peek().get().isResumed()) { // the one on top pauses first
+            activities.peek().pause();
+        }
+        closeFinished();
+        same.newIntent(intent).resume();
+        System.out.println("new intent to " + same.get().getClass().getSimpleName());
+        return true;
     }
 
     /** Opens the app's activities that were started, closes the finished ones. */
@@ -348,14 +411,20 @@ public class Start {
         }
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
+        // the screen settles: the windows draw a frame at a time while they change (a ViewPager's smooth scroll moves as it draws), 1 s at most
+        for (int frame = 0; frame == 0 || frame < 60 && windows.stream().anyMatch(View::isDirty); frame++) {
+            for (View window : windows) {
+                canvas.save();
+                canvas.translate((root.getWidth() - window.getWidth()) / 2f, window == root ? 0 : (root.getHeight() - window.getHeight()) / 2f);
+                window.draw(canvas);
+                canvas.restore();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
         for (View window : windows) {
             List<String> texts = new ArrayList<>();
             collectTexts(window, texts);
             System.out.println((window == root ? activity.getClass().getSimpleName() : "dialog") + ": " + (texts.isEmpty() ? "(no text)" : String.join(" | ", texts)));
-            canvas.save();
-            canvas.translate((root.getWidth() - window.getWidth()) / 2f, window == root ? 0 : (root.getHeight() - window.getHeight()) / 2f);
-            window.draw(canvas);
-            canvas.restore();
             View page = find(window, v -> v instanceof android.webkit.WebView && v.isShown());
             if (page != null) {
                 System.out.println("web page: " + shadowOf((android.webkit.WebView) page).getLastLoadedUrl());
@@ -504,12 +573,22 @@ public class Start {
             String texture = StageActors.texture(actor);
             com.badlogic.gdx.math.Vector2 at = actor.localToStageCoordinates(new com.badlogic.gdx.math.Vector2());
             lines.add(indent + typeName(actor) + (text.length() > 0 ? " \"" + text + "\"" : "") + (texture != null ? " [" + texture + "]" : "")
-                    + (actor.getName() != null ? " (" + actor.getName() + ")" : "")
+                    + (actor.getName() != null ? " (" + actor.getName() + ")" : "") + looks(actor)
                     + " at " + (int) at.x + "," + (int) at.y + " size " + (int) actor.getWidth() + "x" + (int) actor.getHeight());
             if (actor instanceof com.badlogic.gdx.scenes.scene2d.Group && !(actor instanceof com.badlogic.gdx.scenes.scene2d.ui.TextButton)) {
                 collectActors((com.badlogic.gdx.scenes.scene2d.Group) actor, lines, indent + "  ");
             }
         }
+    }
+
+    /** What the eye sees of the actor besides its text and texture: a card's face, a toggle's state, a colour other than white. */
+    private static String looks(Actor actor) {
+        com.cytaria.cards.CardData card = actor instanceof com.cytaria.cards.CardActor ? ((com.cytaria.cards.CardActor) actor).getCardData() : null;
+        com.badlogic.gdx.scenes.scene2d.ui.Button.ButtonStyle style = actor instanceof com.badlogic.gdx.scenes.scene2d.ui.Button
+                ? ((com.badlogic.gdx.scenes.scene2d.ui.Button) actor).getStyle() : null;
+        return (card == null ? "" : card.isHole() ? " card " + card.getRank() + card.getSuit() + " face up" : " card face down")
+                + (style == null || style.checked == null ? "" : ((com.badlogic.gdx.scenes.scene2d.ui.Button) actor).isChecked() ? " checked" : " unchecked")
+                + (actor.getColor().equals(com.badlogic.gdx.graphics.Color.WHITE) ? "" : " colour #" + actor.getColor());
     }
 
     private static void collectTexts(View view, List<String> texts) {
@@ -582,12 +661,15 @@ public class Start {
         view.setPressed(false);
     }
 
+    /** The shown view with the id, else the first shown one whose whole text is the text, else the first that contains it. */
     private View find(String idOrText) {
         View root = root();
         int id = app.getResources().getIdentifier(idOrText, "id", app.getPackageName());
-        View view = id != 0 ? root.findViewById(id) : null;
+        View view = id != 0 ? find(root, v -> v.getId() == id && v.isShown()) : null;
         List<View> found = new ArrayList<>();
         root.findViewsWithText((ArrayList<View>) found, idOrText, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(v -> !v.isShown());
+        found.sort(java.util.Comparator.comparing((View v) -> !(v instanceof TextView && ((TextView) v).getText().toString().equals(idOrText))));
         if (view == null && found.isEmpty()) {
             throw new IllegalArgumentException("no view " + idOrText);
         }

@@ -5,7 +5,7 @@
  * coordinator's tournament states. It keeps users and their sessions, the OTPs it issues, wallets,
  * transactions, deposit orders, notes and hand histories, and answers from them. It starts with one
  * funded account (alice / secret123). The payment page of a deposit order is a stand-in that takes
- * no payment, so orders stay pending.
+ * no payment, so orders stay pending; it links back to the order's notify address.
  */
 package com.cytaria.standin;
 
@@ -84,7 +84,7 @@ public final class RestApi implements StandInServer.Handler {
     private final Map<String, JSONArray> handsByTable = new ConcurrentHashMap<>();
     /** Paid tournament registrations: "tournament id|token" → {mode, fee}. */
     private final Map<String, JSONObject> registrations = new ConcurrentHashMap<>();
-    /** The lobby's interstitial banner: the path of its image on this server, or null for none. */
+    /** The lobby's interstitial banner: its image file, served under /banner/, or null for none. */
     public String banner;
     private final JSONArray noteColors = new JSONArray().put("#e53935").put("#43a047").put("#1e88e5").put("#fdd835");
 
@@ -114,12 +114,7 @@ public final class RestApi implements StandInServer.Handler {
                     return false;
                 }
                 synchronized (user) {
-                    user.pokerMoney -= amount;
-                    try {
-                        record(user, amount < 0 ? "credit" : "debit", amount < 0 ? "table_cash_out" : "table_buy_in", Math.abs(amount));
-                    } catch (Exception e) {
-                        throw new IllegalStateException(e);
-                    }
+                    user.pokerMoney -= amount; // the app's transaction list has no kind for a table's buy-in or cash-out
                 }
                 return true;
             }
@@ -222,19 +217,19 @@ public final class RestApi implements StandInServer.Handler {
             }
             return json(ok(rows));
         }
-        if (path.equals(banner)) {
-            // a plain green image
-            return new MockResponse().setHeader("Content-Type", "image/png")
-                    .setBody(new okio.Buffer().write(okio.ByteString.decodeBase64("iVBORw0KGgoAAAANSUhEUgAAAAgAAAAECAIAAAA8r+mnAAAAEUlEQVR4nGPQqzXCihioJwEAZW8boYEE03oAAAAASUVORK5CYII=")));
+        if (banner != null && path.equals("/banner/" + new java.io.File(banner).getName())) {
+            return new MockResponse().setHeader("Content-Type", java.net.URLConnection.guessContentTypeFromName(banner))
+                    .setBody(new okio.Buffer().write(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(banner))));
         }
         if (path.startsWith("/pay/")) {
             return new MockResponse().setHeader("Content-Type", "text/html; charset=UTF-8")
-                    .setBody("<html><body><p>Payment service stand-in: no payment can be made here.</p></body></html>");
+                    .setBody("<html><body><p>Payment service stand-in: no payment can be made here.</p><p><a href=\"" + server.baseUrl()
+                            + "/pay/notify?order=" + path.substring("/pay/".length()) + "\">Back to Cytaria</a></p></body></html>");
         }
         return null;
     }
 
-    /** Registration fee of a tournament, taken from (or given back to) the chosen wallet. */
+    /** Registration fee of a tournament, taken from (or given back to) the chosen wallet; the app's transaction list has no kind for it. */
     private JSONObject charge(String scope, String token, String mode, boolean register) throws Exception {
         User user = token == null ? null : sessions.get(token);
         GameSockets.Tournament tournament = server.handler(GameSockets.class).tournaments.get(scope.substring(scope.indexOf('/') + 1));
@@ -252,7 +247,6 @@ public final class RestApi implements StandInServer.Handler {
                     } else {
                         user.pokerMoney += paid.getDouble("fee");
                     }
-                    record(user, "credit", "tournament_refund", paid.getDouble("fee"));
                 }
                 return null;
             }
@@ -269,7 +263,6 @@ public final class RestApi implements StandInServer.Handler {
                 user.pokerMoney -= fee;
             }
             registrations.put(key, new JSONObject().put("mode", coins ? "pocket_coins" : "poker_money").put("fee", fee));
-            record(user, "debit", "tournament_registration", fee);
         }
         return null;
     }
@@ -349,7 +342,7 @@ public final class RestApi implements StandInServer.Handler {
             case "app_install_track":
                 return ok(new JSONObject());
             case "lobby_interstitial_banner":
-                return banner == null ? error("No banner") : ok(new JSONObject().put("image_url", server.baseUrl() + banner));
+                return banner == null ? error("No banner") : ok(new JSONObject().put("image_url", server.baseUrl() + "/banner/" + new java.io.File(banner).getName()));
             case "user_note_colors":
                 return ok(noteColors);
             default:

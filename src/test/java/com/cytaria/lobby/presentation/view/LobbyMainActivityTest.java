@@ -371,7 +371,7 @@ public class LobbyMainActivityTest {
 
     @Test
     public void bannerTokenRefreshAndNoteColours() throws Exception {
-        server.banner = "/banner.png";
+        server.banner = "src/main/assets/table.png";
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         start();
