@@ -12,6 +12,11 @@ import integrity.ApkSignature
 
 class RNWrapper(private val appContext: ReactApplicationContext) : ReactContextBaseJavaModule(appContext) {
 
+    /** The module's one observer of the process lifecycle: it runs the checks again when the app comes back. */
+    private val observer = FraudDetectionBootup(appContext)
+
+    private var observing = false
+
     /**
      * JavaScript looks this module up by this name, so renaming it breaks every caller.
      */
@@ -76,9 +81,7 @@ class RNWrapper(private val appContext: ReactApplicationContext) : ReactContextB
     ) {
 
         val store = FraudDetectionBootup(appContext)
-        // The store re-runs the checks when the app comes back after it stopped; the process
-        // lifecycle takes observers on the main thread only.
-        Handler(Looper.getMainLooper()).post { ProcessLifecycleOwner.get().lifecycle.addObserver(store) }
+        observe()
 
         /*
         for implementation verification;
@@ -121,6 +124,7 @@ class RNWrapper(private val appContext: ReactApplicationContext) : ReactContextB
     ) {
 
         val fraudDetectionBootup = FraudDetectionBootup(appContext)
+        observe()
         val tempData = fraudDetectionBootup.loadData()
             // The code push version is saved before invoke, so it is already stored when the data
             // is read back below.
@@ -153,6 +157,18 @@ class RNWrapper(private val appContext: ReactApplicationContext) : ReactContextB
         promise.resolve(getFDdataStr())
     }
 
+
+    /**
+     * Registers the module's observer at its first start, of any kind, so that the checks run again
+     * once per kept session when the app comes back after it stopped. The process lifecycle takes
+     * observers on the main thread only.
+     */
+    private fun observe() {
+        if (!observing) {
+            observing = true
+            Handler(Looper.getMainLooper()).post { ProcessLifecycleOwner.get().lifecycle.addObserver(observer) }
+        }
+    }
 
     @ReactMethod
     fun startWithSessionId(appSessionId: String, ENV: String?, shouldPrintLogs: Boolean?, promise: Promise){

@@ -102,13 +102,17 @@ public class FraudDetectionTest {
     public void theChecksRunAgainWhenTheAppComesBack() throws Exception {
         Robolectric.setupContentProvider(InitializationProvider.class); // from the manifest: the process lifecycle
         ActivityController<MainActivity> activity = Robolectric.buildActivity(MainActivity.class).setup();
-        host.call("RNFDsdk", "start", "user-7", "session-1", "dev", false);
-        await(this::runFinished);
+        for (int start = 0; start < 2; start++) {
+            host.call("RNFDsdk", "start", "user-7", "session-1", "dev", false);
+            await(this::runFinished);
+        }
 
         activity.pause().stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.restart().resume();
-        await(() -> server.received("data").size() == 2);
-        assertEquals("session-1", server.received("data").get(1).getJSONArray("appSessionIds").getString(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1)); // this third run samples the memory first, as long as a run took
+        await(() -> server.received("data").size() >= 3);
+        assertEquals(3, server.received("data").size()); // once for the one session kept, after two starts
+        assertEquals("session-1", server.received("data").get(2).getJSONArray("appSessionIds").getString(0));
     }
 }
