@@ -99,10 +99,13 @@ public final class TableRoom implements SocketIoHandler.Room {
                 dealSoon();
                 return reply("success", "You are back").put("data",
                         new JSONObject().put("message", "You are back").put("seatId", seatId));
-            case "userChat":
+            case "userChat": // shown at the sender's seat: a player without one may not chat
+                if (seatId < 0) {
+                    return reply("error", "Take a seat to chat");
+                }
                 String message = data.getString("message");
                 broadcast("userMessage", new JSONObject().put("msg", message).put("seatId", seatId)
-                        .put("userId", user).put("userName", seatId < 0 ? user : model.seats[seatId].userName)
+                        .put("userId", user).put("userName", model.seats[seatId].userName)
                         .put("isUserMessage", true));
                 return reply("success", "");
             case "getStat":
@@ -110,7 +113,7 @@ public final class TableRoom implements SocketIoHandler.Room {
                 for (TableModel.Seat seat : model.seats) {
                     if (seat.userId != null) {
                         stacks.put(new JSONObject().put("id", seat.userId).put("na", seat.userName)
-                                .put("is", seat.boughtIn).put("ws", seat.stack + seat.committed - seat.boughtIn));
+                                .put("is", seat.boughtIn).put("ws", seat.stack + (model.turn >= 0 ? seat.committed : 0) - seat.boughtIn));
                     }
                 }
                 return stacks;
@@ -118,9 +121,9 @@ public final class TableRoom implements SocketIoHandler.Room {
                 if (seatId >= 0 && data.has("autoPostBB")) {
                     model.seats[seatId].autoPostBB = data.getBoolean("autoPostBB");
                 }
-                if (seatId >= 0) { // the pre-showdown settings
-                    model.seats[seatId].show = data.optBoolean("showHoleCards", model.seats[seatId].show);
-                    model.seats[seatId].muck = data.optBoolean("forcedMuck", data.optBoolean("autoMuck", model.seats[seatId].muck));
+                if (seatId >= 0) { // the pre-showdown settings; an answer to preShowDownOptions, show or muck, undoes the other
+                    model.seats[seatId].show = data.optBoolean("showHoleCards", model.seats[seatId].show && !data.has("forcedMuck"));
+                    model.seats[seatId].muck = data.optBoolean("forcedMuck", data.optBoolean("autoMuck", model.seats[seatId].muck) && !data.has("showHoleCards"));
                 }
                 return reply("success", "");
             case "playerRunItTwice":
@@ -341,6 +344,14 @@ public final class TableRoom implements SocketIoHandler.Room {
         }
         if (model.board.size() != boardBefore || boardBefore == 0) {
             handStrength();
+        }
+        if (model.turn >= 0 && model.board.size() == 5 && boardBefore < 5) { // the last street: each player still in the hand is asked ahead of the showdown
+            for (SocketIoHandler.Client client : clients) {
+                int seatId = model.seatOf(userOf(client));
+                if (seatId >= 0 && model.seats[seatId].inHand()) {
+                    client.emit("preShowDownOptions", new JSONObject().put("option", "Show or muck your cards at the showdown?"));
+                }
+            }
         }
         if (model.turn < 0) {
             handEnded();

@@ -547,9 +547,14 @@ public class AndroidLauncher extends AndroidApplication implements GameView, Vie
         on(tableCode, view -> view.onPing(key));
     }
 
+    /** The server asks how the player goes to the showdown: Show or Muck, answered to the table. */
     @Override
     public void onPreShowDownOption(String tableCode, String key) {
-        DebugLog.write(TAG, "pre-showdown option " + key + " at " + tableCode);
+        android.content.DialogInterface.OnClickListener answer = (dialog, which) -> {
+            if (socketManager != null) socketManager.setTableTitle(tableCode, which == android.content.DialogInterface.BUTTON_POSITIVE ? "show" : "muck");
+        };
+        runOnUiThread(() -> new android.app.AlertDialog.Builder(this).setMessage(key)
+                .setPositiveButton("Show", answer).setNegativeButton("Muck", answer).show());
     }
 
     @Override

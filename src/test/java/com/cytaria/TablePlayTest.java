@@ -22,6 +22,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.cytaria.cards.CardActor;
+import com.cytaria.cards.CardData;
 import com.cytaria.chat.ChatView;
 import com.cytaria.handstrength.HandStrengthCard;
 import com.cytaria.handstrength.HandStrengthTable;
@@ -41,6 +42,7 @@ import com.cytaria.lobby.api.BagPack;
 import com.cytaria.lobby.entity.CashTableEntity;
 import com.cytaria.notes.NotesDialog;
 import com.cytaria.seat.PlayerSeat;
+import com.cytaria.ui.DealerActor;
 import com.cytaria.standin.GameSockets;
 import com.cytaria.standin.RestApi;
 import com.cytaria.standin.SocketIoHandler;
@@ -64,6 +66,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** A player at a cash table: each job through the actors the player touches, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -186,6 +189,50 @@ public class TablePlayTest {
     }
 
     @Test
+    public void theDealerButtonGoesToTheDealersSeat() throws Exception {
+        Socket opponent = headsUp(1, 3, "wait");
+        PokerSeat dealer = seat(table.model.dealer);
+        waitUntil("the button at the dealer's seat", () -> onGdx(() -> {
+            Actor button = find(view, actor -> actor instanceof DealerActor);
+            return button != null && !button.hasActions() && button.getX() == dealer.getX() && button.getY() == dealer.getY();
+        }));
+        opponent.close();
+    }
+
+    @Test
+    public void aTableOpenedDuringAHandShowsTheHoleCards() throws Exception {
+        Socket opponent = headsUp(1, 3, "wait");
+        controller.pause().stop().destroy(); // back to the lobby, and the table opened again
+        launch(controller.getIntent(), id);
+        PokerSeat mine = seat(1);
+        waitUntil("Ann's cards, face up", () -> onGdx(() -> {
+            java.util.List<Actor> cards = StageActors.all(mine, actor -> actor instanceof CardActor);
+            CardData first = cards.isEmpty() ? null : ((CardActor) cards.get(0)).getCardData();
+            return cards.size() == 2 && table.model.seats[1].cards.get(0).equals(first.getRank() + "" + first.getSuit());
+        }));
+        opponent.close();
+    }
+
+    @Test
+    public void beforeTheShowdownThePlayerChoosesShowOrMuck() throws Exception {
+        Socket opponent = headsUp(1, 3, "call");
+        Actor panel = null;
+        for (int turn = 0; turn < 3; turn++) { // to the river
+            final Actor last = panel;
+            panel = await("bet panel", actor -> actor instanceof BetPanel && actor != last);
+            tap(find((Group) panel, button("C")));
+        }
+        waitUntil("asked", () -> {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            return ShadowAlertDialog.getLatestAlertDialog() != null;
+        });
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        waitUntil("Muck on the server", () -> table.model.seats[1].muck);
+        opponent.close();
+    }
+
+    @Test
     public void aRaiseThroughTheBetPanelReachesTheServerAndTheNextTurnShows() throws Exception {
         Socket opponent = headsUp(1, 3, "wait");
         Group panel = (Group) await("bet panel", actor -> actor instanceof BetPanel);
@@ -263,9 +310,13 @@ public class TablePlayTest {
 
     @Test
     public void gameInfoShowsThePlayersStats() throws Exception {
-        sitAndBuyIn(1);
+        Socket opponent = headsUp(1, 3, "wait");
+        tap(find((Group) await("bet panel", actor -> actor instanceof BetPanel), button("Fold")));
+        waitUntil("hand over", () -> table.model.turn < 0);
         tap(await("info", drawn("info_menu")));
         await("Ann's row", actor -> label(table.model.seats[1].userName).test(actor) && actor.firstAscendant(CashTableGameInfo.class) != null);
+        await("her winnings between hands: the small blind, lost once", actor -> label("-10").test(actor) && actor.firstAscendant(CashTableGameInfo.class) != null);
+        opponent.close();
     }
 
     @Test

@@ -114,7 +114,7 @@ public class PokerSeat extends Group implements EmptySeatWidget.Host {
 
     /** Seats the player the config names. */
     public void fill(TableConfig seatConfig) {
-        config = seatConfig;
+        takeConfig(seatConfig);
         PlayerInfo info = seatConfig.getPlayerInfo();
         if (info == null) return;
         if (playerSeat != null) playerSeat.remove();
@@ -159,9 +159,19 @@ public class PokerSeat extends Group implements EmptySeatWidget.Host {
         if (seatConfig.getPlayerInfo() != null && seatConfig.getPlayerInfo().getUsername() != null
                 && !seatConfig.getPlayerInfo().getUsername().trim().isEmpty()) fill(seatConfig);
         else {
-            config = seatConfig;
+            takeConfig(seatConfig);
             clear();
         }
+        dealCards(seatConfig.getCards());
+    }
+
+    /** The seat takes the server's config, which carries no layout: the seat keeps its own. */
+    private void takeConfig(TableConfig seatConfig) {
+        seatConfig.setPosX(config.getPosX());
+        seatConfig.setPosY(config.getPosY());
+        seatConfig.setStartX(config.getStartX());
+        seatConfig.setStartY(config.getStartY());
+        config = seatConfig;
     }
 
     public void bet(TableConfig seatConfig) {
@@ -231,11 +241,11 @@ public class PokerSeat extends Group implements EmptySeatWidget.Host {
         cards[index].setVisible(true);
     }
 
-    /** Shows the hole cards the config deals to this seat. */
+    /** Shows the hole cards the config deals to this seat, face up those dealt face up (as TableView deals them). */
     public void dealCards(List<CardData> dealt) {
         for (int i = 0; i < cards.length; i++) {
             cards[i].setVisible(dealt != null && i < dealt.size());
-            if (cards[i].isVisible()) cards[i].deal(dealt.get(i));
+            if (cards[i].isVisible() && dealt.get(i).isHole()) cards[i].deal(dealt.get(i));
         }
     }
 
