@@ -77,13 +77,13 @@ public final class GameSockets extends SocketIoHandler {
         }
     }
 
-    /** A freeze-out that takes registrations and starts in two hours, with three blind levels. */
+    /** A freeze-out that takes registrations and starts in two hours, with three blind levels and half an hour of late registration (ms). */
     public Tournament addTournament(String id, String name, double buyIn, int seats) throws Exception {
         Tournament mtt = new Tournament(this,
                 new JSONObject().put("id", id).put("nm", name).put("gt", "texas_holdem")
                         .put("ty", "freezeout").put("bi", buyIn).put("pp", 0).put("sk", 10000).put("se", seats)
                         .put("pc", 0).put("rp", 0).put("is", false).put("sa", "registering").put("sp", "normal")
-                        .put("en", "freeze_out").put("ld", 0).put("st", System.currentTimeMillis() + 2 * 3600000),
+                        .put("en", "freeze_out").put("ld", 30 * 60000).put("st", System.currentTimeMillis() + 2 * 3600000),
                 new JSONObject().put("state", "registering").put("total_players", 0).put("remaining_players", 0)
                         .put("total_prize_pool", 0).put("player_list", new JSONArray()).put("prize_list", new JSONArray())
                         .put("table_list", new JSONArray())

@@ -54,6 +54,10 @@ public final class TableRoom implements SocketIoHandler.Room {
         clients.add(client);
         client.emit("config", model.seed());
         client.emit("updateView", model.fullTableView(userOf(client)));
+        if (model.blindLevel != null) { // a tournament table: the blind level it plays
+            client.emit("blind_state", new JSONObject().put("current_level", model.blindLevel.getInt("level"))
+                    .put("current_sb", model.blindLevel.getDouble("small_blind")).put("current_bb", model.blindLevel.getDouble("big_blind")));
+        }
     }
 
     @Override

@@ -188,7 +188,8 @@ public class AndroidLauncher extends AndroidApplication implements GameView, Vie
             profile.setTableName(intent.getStringExtra("name"));
             profile.setTournamentId(intent.getStringExtra("id"));
             profile.setTournamentInfo(intent.getStringExtra("tournamentTableId"));
-            profile.setLateRegDuration((int) intent.getLongExtra("lateRegDuration", 0));
+            profile.setLateRegDuration(intent.getIntExtra("lateRegDuration", 0));
+            profile.setTournamentType(intent.getStringExtra("entry"));
         }
         lobbyScreen.addTable(socketId, profile);
     }

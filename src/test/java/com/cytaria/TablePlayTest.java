@@ -469,7 +469,7 @@ public class TablePlayTest {
         controller.pause().stop().destroy();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AndroidLauncher.class)
                 .putExtra("openTableMode", "openTableModeSingle").putExtra("event", "onSocketRegistered")
-                .putExtra("socketId", mtt + "_" + tableId).putExtra("isTournament", true).putExtra("name", "Daily Freezeout")
+                .putExtra("socketId", mtt + "_" + tableId).putExtra("isTournament", true).putExtra("name", "Daily Freezeout").putExtra("entry", "freeze_out")
                 .putExtra("tournamentTableId", tableId).putExtra("id", mtt).putExtra("maxSeats", 9);
         launch(intent, mtt + "_" + tableId);
         await("the table", actor -> actor instanceof PokerSeat && ((PokerSeat) actor).getSeatConfig().getSecondaryText() != null);

@@ -665,6 +665,8 @@ public class LobbyScreen extends com.badlogic.gdx.ApplicationAdapter implements 
                                     userProfile.setBuyIn(profile.getBuyIn());
                                     userProfile.setTournamentInfo(profile.getTournamentInfo());
                                     userProfile.setLevelDuration(profile.getLevelDuration());
+                                    userProfile.setLateRegDuration(profile.getLateRegDuration());
+                                    userProfile.setTournamentType(profile.getTournamentType());
                                 }
                             } else {
                                 userProfile = new UserProfile(connectionId,9);
