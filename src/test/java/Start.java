@@ -487,7 +487,9 @@ public class Start {
         Object text = actor instanceof com.badlogic.gdx.scenes.scene2d.ui.Label ? ((com.badlogic.gdx.scenes.scene2d.ui.Label) actor).getText()
                 : actor instanceof com.badlogic.gdx.scenes.scene2d.ui.TextButton ? ((com.badlogic.gdx.scenes.scene2d.ui.TextButton) actor).getText()
                 : actor instanceof com.badlogic.gdx.scenes.scene2d.ui.TextField ? ((com.badlogic.gdx.scenes.scene2d.ui.TextField) actor).getText()
-                : actor instanceof com.badlogic.gdx.scenes.scene2d.ui.List ? ((com.badlogic.gdx.scenes.scene2d.ui.List<?>) actor).getItems().toString(", ") : "";
+                : actor instanceof com.badlogic.gdx.scenes.scene2d.ui.List ? ((com.badlogic.gdx.scenes.scene2d.ui.List<?>) actor).getItems().toString(", ")
+                : actor instanceof com.cytaria.cards.CardActor && ((com.cytaria.cards.CardActor) actor).getCardData().isHole() // a card face up
+                ? ((com.cytaria.cards.CardActor) actor).getCardData().getRank() + "" + ((com.cytaria.cards.CardActor) actor).getCardData().getSuit() : "";
         return text.toString().replace('\n', ' ').trim();
     }
 
@@ -591,7 +593,7 @@ public class Start {
         if (view == null && found.isEmpty()) {
             throw new IllegalArgumentException("no view " + idOrText);
         }
-        return view != null ? view : found.get(0);
+        return view != null ? view : found.stream().filter(v -> v instanceof TextView && idOrText.contentEquals(((TextView) v).getText())).findFirst().orElse(found.get(0));
     }
 
     private void call(String module, String method, String json) throws Exception {
