@@ -115,9 +115,10 @@ final class HandHistory {
             if (won[i] > 0) {
                 winners.put(m.seats[i].userName);
             }
+            boolean mucked = won[i] == 0 && m.seats[i].muck; // a losing hand set to muck: its cards stay hidden, as at the table
             if (shown && m.seats[i].inHand()) {
                 contenders.put(new JSONObject().put("seatID", i).put("playerName", m.seats[i].userName)
-                        .put("holeCards", cards(m.seats[i].cards)).put("amount", won[i]).put("isWinner", won[i] > 0)
+                        .put("holeCards", mucked ? "" : cards(m.seats[i].cards)).put("amount", won[i]).put("isWinner", won[i] > 0)
                         .put("handStrength", strength(i, m.board)).putOpt("ritHandStrength", m.ritBoard.isEmpty() ? null : strength(i, m.ritBoard)));
             }
         }
