@@ -58,9 +58,8 @@ public final class TableRoom implements SocketIoHandler.Room {
         clients.add(client);
         client.emit("config", model.seed());
         client.emit("updateView", model.fullTableView(userOf(client)));
-        if (model.blindLevel != null) { // a tournament table: the blind level it plays
-            client.emit("blind_state", new JSONObject().put("current_level", model.blindLevel.getInt("level"))
-                    .put("current_sb", model.blindLevel.getDouble("small_blind")).put("current_bb", model.blindLevel.getDouble("big_blind")));
+        if (tournament != null) { // a tournament table: the blind level it plays
+            client.emit("blind_state", tournament.state.getJSONObject("blind"));
         }
     }
 
@@ -118,10 +117,11 @@ public final class TableRoom implements SocketIoHandler.Room {
                 return reply("success", "");
             case "getStat":
                 JSONArray stacks = new JSONArray();
-                for (TableModel.Seat seat : model.seats) {
+                for (int i = 0; i < model.seats.length; i++) {
+                    TableModel.Seat seat = model.seats[i];
                     if (seat.userId != null) {
                         stacks.put(new JSONObject().put("id", seat.userId).put("na", seat.userName)
-                                .put("is", seat.boughtIn).put("ws", seat.stack + (model.turn >= 0 ? seat.committed : 0) - seat.boughtIn));
+                                .put("is", seat.boughtIn).put("ws", model.chips(i) - seat.boughtIn));
                     }
                 }
                 return stacks;
