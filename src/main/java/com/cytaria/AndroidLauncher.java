@@ -66,6 +66,7 @@ import com.cytaria.n.orientation.Orientation;
 import com.cytaria.n.orientation.OrientationLock;
 import com.cytaria.n.orientation.OrientationValidator;
 import com.cytaria.n.state.GameState;
+import com.cytaria.prefs.AppPreferences;
 import com.cytaria.profile.UserProfile;
 import com.cytaria.seat.PlayerInfo;
 import com.cytaria.network.entity.session.SessionCredentials;
@@ -433,7 +434,7 @@ public class AndroidLauncher extends AndroidApplication implements GameView, Vie
 
     @Override
     public void onLobbyStateReceived(String tableId, TournamentLobbyEntity entity) {
-        on(tableId, view -> view.onTournamentInfo(new TournamentLobbyMapper().map(entity), ""));
+        on(tableId, view -> view.onTournamentInfo(new TournamentLobbyMapper().map(entity), AppPreferences.getInstance().getUserName()));
     }
 
     @Override

@@ -429,20 +429,37 @@ public class TablePlayTest {
     @Test
     public void aTournamentTableShowsItsInfoAndBreaks() throws Exception {
         GameSockets game = StandInServer.shared().handler(GameSockets.class);
-        TableModel tournamentTable = tournamentTable("mtt1");
+        String mtt = "info" + id; // its own tournament: no other test's table waits out its break
+        game.addTournament(mtt, "Daily Freezeout", 100, 9);
+        String ann = AppPreferences.getInstance().getAuthToken();
+        AppPreferences.getInstance().setUserName(game.wallet.name(ann)); // as the lobby's profile stores it
+        AppPreferences.getInstance().apply();
+        game.command("mtt/" + mtt, ann, "register_tournament_player", new JSONObject().put("player_name", game.wallet.name(ann)));
+        TableModel tournamentTable = tournamentTable(mtt);
 
         tap(await("info", drawn("info_menu")));
         TournamentGameInfo info = (TournamentGameInfo) await("tournament info", actor -> actor instanceof TournamentGameInfo);
         waitUntil("a row per blind level", () -> onGdx(() -> count(info, RankRow.class)) == 3);
         tap(find(info, button("Tournament Info")));
         await("the state's blinds", label("25.0/50.0 (0.0)"));
+        Actor position = await("My Position", label("My Position"));
+        waitUntil("Ann's rank as My Position", () -> onGdx(() -> ((Label) position.getParent().getChildren().get(position.getZIndex() + 1)).getText().toString()).equals("1"));
 
-        game.breakTime("mtt1", 300);
+        // a reconnect's blind update keeps the panel's figures
+        TableRoom room = game.tournaments.get(mtt).tables.remove(tournamentTable.id);
+        room.drop();
+        Actor lost = await("connection lost", label("  Connection Lost.. Trying to Reconnect!  ")).getParent();
+        game.tournaments.get(mtt).tables.put(tournamentTable.id, room);
+        waitUntil("connection restored", () -> !lost.isVisible());
+        Thread.sleep(1000);
+        assertNotNull(onGdx(() -> find(info, label("25.0/50.0 (0.0)"))));
+
+        game.breakTime(mtt, 300);
         await("the break", label(" On Break "));
 
         // the add-on, bought from the poker wallet
-        tournamentTable.sit(4, AppPreferences.getInstance().getAuthToken(), "ann", 10000);
-        game.addOnTime("mtt1", 100, 5000, 60);
+        tournamentTable.sit(4, ann, "ann", 10000);
+        game.addOnTime(mtt, 100, 5000, 60);
         tap(find((Group) await("the add-on", actor -> actor instanceof BuyInDialog), button("Ok")));
         waitUntil("chips added", () -> tournamentTable.seats[4].stack == 15000);
     }

@@ -138,6 +138,11 @@ public class AppPreferences {
         editor.putString(PREF_KEY_USER_NAME, userName);
     }
 
+    public String getUserName() {
+        LogHelper.log(tag, "Pocket52Prefs " + PREF_KEY_USER_NAME);
+        return prefs.getString(PREF_KEY_USER_NAME, "");
+    }
+
     public void setUserEmail(String email) {
         LogHelper.log(tag, "Pocket52Prefs " + PREF_KEY_USER_EMAIL);
         editor.putString(PREF_KEY_USER_EMAIL, email);

@@ -2567,7 +2567,7 @@ public class TableView extends Group implements
             public void run() {
                 DebugLog.write(logTag, " onBlindUpdate update mCurrentUserId : " + currentUserSeatId);
                 if (tableConfig.isTournament()) {
-                    tournamentInfoActor.updateStats(metrics);
+                    tournamentInfoActor.updateBlindTimer(metrics);
                 }
             }
         });
