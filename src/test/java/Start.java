@@ -233,7 +233,7 @@ public class Start {
                 opponent.emit(first.equals("emit") ? event[0] : "playerAction", first.equals("emit") ? new JSONObject(event.length > 1 ? event[1] : "{}")
                         : new JSONObject().put("action", first).put("param", rest.isEmpty() ? 0 : Double.parseDouble(rest)));
                 break;
-            case "clock": // clock <start|blindLevel|breakTime|addOnTime|reBuyTime> <tournament> [args]: what the tournament's clock does
+            case "clock": // clock <start|lateRegEnd|blindLevel|breakTime|addOnTime|reBuyTime> <tournament> [args]: what the tournament's clock does
                 clock(first, rest.split("\\s+"));
                 if (first.equals("start") && entrant != null && entrant[0].equals(rest)) {
                     opponent = com.cytaria.network.TableGameTest.seated(entrant[0], entrant[1], entrant[2]);
@@ -551,6 +551,9 @@ public class Start {
                 break;
             case "blindLevel": // <tournament>
                 game.blindLevel(args[0]);
+                break;
+            case "lateRegEnd": // <tournament>
+                game.lateRegEnd(args[0]);
                 break;
             case "breakTime": // <tournament> <seconds>
                 game.breakTime(args[0], Integer.parseInt(args[1]));

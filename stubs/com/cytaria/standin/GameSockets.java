@@ -224,11 +224,22 @@ public final class GameSockets extends SocketIoHandler {
             case "register_tournament_player":
             case "unregister_tournament_player":
                 boolean register = command.startsWith("register");
+                String state = tournament.state.getString("state");
+                if (register && !state.equals("registering") && !state.equals("late_registration")) {
+                    return new JSONObject().put("status", "error").put("message", "Registration is closed");
+                }
                 if (register) {
                     tournament.players.put(token, "registered");
                     tournament.entries.put(token, new JSONObject().put("player_id", data.optString("player_id", token))
                             .put("player_name", data.optString("player_name", token)).put("stack", tournament.game.optDouble("sk"))
                             .put("table", "").put("re_entries", 0));
+                    if (state.equals("late_registration")) { // registered late: seated at once, and dealt in
+                        TableRoom room = seat(tournament, token);
+                        synchronized (room.model) {
+                            room.seatStatus(room.model.seatOf(token));
+                            room.dealSoon();
+                        }
+                    }
                 } else {
                     tournament.players.remove(token);
                     tournament.entries.remove(token);
@@ -324,31 +335,20 @@ public final class GameSockets extends SocketIoHandler {
 
     /**
      * Starts a tournament, as its clock would: its players sit at tables of "se" seats in the order
-     * they registered, with the starting stack and the first blind level, and it runs.
+     * they registered, with the starting stack and the first blind level, and it runs, in late
+     * registration until lateRegEnd(); its first break is planned.
      */
     public void start(String id) throws Exception {
         Tournament tournament = tournaments.get(id);
-        JSONObject level = tournament.blinds.getJSONObject(0);
-        int seats = tournament.game.getInt("se");
-        JSONArray tableList = new JSONArray();
         synchronized (tournament.state) {
-            TableModel table = null;
-            int seat = 0;
-            for (Map.Entry<String, JSONObject> entry : tournament.entries.entrySet()) {
-                if (seat % seats == 0) {
-                    table = new TableModel("t" + (seat / seats + 1), tournament.game.getString("nm"), seats,
-                            (float) level.getDouble("small_blind"), (float) level.getDouble("big_blind"));
-                    table.blindLevel = level;
-                    addTable(id, table);
-                    tableList.put(new JSONObject().put("table_id", table.id));
-                }
-                JSONObject player = entry.getValue().put("table", table.id);
-                table.sit(seat % seats, entry.getKey(), player.getString("player_name"), (float) player.getDouble("stack"));
-                tournament.players.put(entry.getKey(), "playing");
-                seat++;
+            tournament.state.put("table_list", new JSONArray());
+            level(tournament, 1);
+            for (String token : tournament.entries.keySet()) {
+                seat(tournament, token);
             }
-            tournament.state.put("state", "running").put("table_list", tableList).put("start_time", System.currentTimeMillis() * 1000000);
-            tournament.game.put("sa", "running").put("is", true).put("st", System.currentTimeMillis());
+            tournament.state.put("state", "late_registration").put("start_time", System.currentTimeMillis() * 1000000);
+            tournament.game.put("sa", "late_registration").put("is", true).put("st", System.currentTimeMillis());
+            nextBreak(tournament);
         }
         sync(tournament, tournament.players.keySet());
         for (TableRoom table : tournament.tables.values()) {
@@ -356,6 +356,48 @@ public final class GameSockets extends SocketIoHandler {
                 table.dealSoon();
             }
         }
+    }
+
+    /**
+     * Seats a player of a tournament at the first of its tables with an empty seat (at a new table
+     * of "se" seats with the blind level in play when all are full), with the chips of the player's
+     * entry; answers the table.
+     */
+    private TableRoom seat(Tournament tournament, String token) throws Exception {
+        JSONArray tableList = tournament.state.getJSONArray("table_list");
+        int seats = tournament.game.getInt("se");
+        JSONObject player = tournament.entries.get(token);
+        for (int i = 0; ; i++) {
+            TableRoom room = i < tableList.length() ? tournament.tables.get(tableList.getJSONObject(i).getString("table_id")) : null;
+            if (i == tableList.length()) {
+                JSONObject level = tournament.blinds.getJSONObject(tournament.state.getJSONObject("blind").getInt("current_level") - 1);
+                TableModel table = new TableModel("t" + (i + 1), tournament.game.getString("nm"), seats,
+                        (float) level.getDouble("small_blind"), (float) level.getDouble("big_blind"));
+                table.blindLevel = level;
+                room = addTable(tournament.game.getString("id"), table);
+                tableList.put(new JSONObject().put("table_id", table.id));
+            }
+            for (int seat = 0; room != null && seat < seats; seat++) {
+                if (room.model.seats[seat].userId == null) {
+                    room.model.sit(seat, token, player.put("table", room.model.id).getString("player_name"), (float) player.getDouble("stack"));
+                    tournament.players.put(token, "playing");
+                    return room;
+                }
+            }
+        }
+    }
+
+    /** The end of a tournament's late registration, as its clock would end it: it runs on, and takes no more registrations. */
+    public void lateRegEnd(String id) throws Exception {
+        Tournament tournament = tournaments.get(id);
+        synchronized (tournament.state) {
+            if (!tournament.state.getString("state").equals("late_registration")) {
+                throw new IllegalStateException(id + " is not in late registration");
+            }
+            tournament.state.put("state", "running");
+            tournament.game.put("sa", "running");
+        }
+        sync(tournament, Collections.<String>emptySet());
     }
 
     /** A hand ended at a tournament's table: the players it left out of chips are out, each in the place it finished. */
@@ -386,11 +428,17 @@ public final class GameSockets extends SocketIoHandler {
         sync(tournament, Collections.<String>emptySet());
     }
 
-    /** Puts a tournament's blind level (from 1) in its state, with the level after it; answers the level. */
+    /**
+     * Puts a tournament's blind level (from 1) in its state, with the level after it, beginning now and
+     * ending after its duration, its clock paused on a break (times in nanoseconds, as the client reads
+     * them); answers the level.
+     */
     private static JSONObject level(Tournament tournament, int number) throws Exception {
         JSONObject level = tournament.blinds.getJSONObject(number - 1);
         JSONObject next = tournament.blinds.length() > number ? tournament.blinds.getJSONObject(number) : level;
+        long now = System.currentTimeMillis() * 1000000;
         tournament.state.put("blind", new JSONObject().put("current_level", number).put("current_sb", level.get("small_blind"))
+                .put("current_level_start", now).put("current_level_end", now + level.getLong("duration") * 1000000000).put("current_level_pause", tournament.state.optBoolean("is_break") ? now : 0)
                 .put("current_bb", level.get("big_blind")).put("current_ante", level.get("ante")).put("next_level", next.get("level"))
                 .put("next_sb", next.get("small_blind")).put("next_bb", next.get("big_blind")).put("next_ante", next.get("ante")));
         return level;
@@ -419,12 +467,59 @@ public final class GameSockets extends SocketIoHandler {
         sync(tournament, Collections.<String>emptySet());
     }
 
-    /** A break in a running tournament, as its clock would call it: every table hears it, with its length. */
+    /**
+     * A break in a running tournament, as its clock would call it: every table hears it, with its
+     * length; the blind level's clock pauses, and no hand is dealt until it ends.
+     */
     public void breakTime(String id, int seconds) throws Exception {
-        for (TableRoom table : tournaments.get(id).tables.values()) {
-            table.broadcast("tournament_message", new JSONObject().put("key", "break").put("payload",
-                    new JSONObject().put("show", true).put("duration", seconds).put("message", "The tournament is on a break")));
+        Tournament tournament = tournaments.get(id);
+        long now = System.currentTimeMillis();
+        synchronized (tournament.state) {
+            tournament.state.put("is_break", true).put("break_start", now * 1000000).put("break_end", (now + seconds * 1000L) * 1000000);
+            tournament.state.getJSONObject("blind").put("current_level_pause", now * 1000000);
         }
+        sync(tournament, Collections.<String>emptySet());
+        for (TableRoom table : tournament.tables.values()) {
+            table.broadcast("tournament_message", breakMessage(seconds));
+        }
+        TableRoom.TIMERS.schedule(() -> {
+            try {
+                breakEnded(tournament);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }, seconds, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    /** The tournament message of a break that lasts so many seconds more. */
+    static JSONObject breakMessage(long seconds) throws Exception {
+        return new JSONObject().put("key", "break").put("payload",
+                new JSONObject().put("show", true).put("duration", seconds).put("message", "The tournament is on a break"));
+    }
+
+    /** A break is over: the blind level's clock goes on where it paused, the next break is planned, and the tables deal again. */
+    private void breakEnded(Tournament tournament) throws Exception {
+        synchronized (tournament.state) {
+            JSONObject blind = tournament.state.getJSONObject("blind");
+            blind.put("current_level_end", blind.getLong("current_level_end") + System.currentTimeMillis() * 1000000 - blind.getLong("current_level_pause"))
+                    .put("current_level_pause", 0);
+            nextBreak(tournament);
+        }
+        sync(tournament, Collections.<String>emptySet());
+        for (TableRoom table : tournament.tables.values()) {
+            synchronized (table.model) {
+                table.dealSoon();
+            }
+        }
+    }
+
+    /** Plans a running tournament's next break: five minutes before each full hour of play, for five minutes. */
+    private static void nextBreak(Tournament tournament) throws Exception {
+        long next = tournament.game.getLong("st") + 55 * 60000;
+        while (next <= System.currentTimeMillis()) {
+            next += 3600000;
+        }
+        tournament.state.put("is_break", false).put("break_start", next * 1000000).put("break_end", (next + 5 * 60000) * 1000000);
     }
 
     /** A re-buy tournament: so many re-buys a player, at or under a stack of minStack chips. */

@@ -203,7 +203,11 @@ public final class RestApi implements StandInServer.Handler {
             JSONObject refused = command.equals("register_tournament_player")
                     ? charge(game.group(1), token, data.optString("entry_method"), true)
                     : command.equals("unregister_tournament_player") ? charge(game.group(1), token, null, false) : null;
-            return json(refused != null ? refused : sockets.command(game.group(1), token, command, data));
+            JSONObject answer = refused != null ? refused : sockets.command(game.group(1), token, command, data);
+            if (refused == null && command.equals("register_tournament_player") && !answer.getString("status").equals("success")) {
+                charge(game.group(1), token, null, false); // the game server refused the registration: the fee back
+            }
+            return json(answer);
         }
         if (path.equals("/poker/cashtables")) {
             JSONArray rows = new JSONArray();

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 public final class TableRoom implements SocketIoHandler.Room {
 
-    private static final ScheduledExecutorService TIMERS = Executors.newSingleThreadScheduledExecutor(r -> {
+    static final ScheduledExecutorService TIMERS = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread thread = new Thread(r, "table timers");
         thread.setDaemon(true);
         return thread;
@@ -60,6 +60,9 @@ public final class TableRoom implements SocketIoHandler.Room {
         client.emit("updateView", model.fullTableView(userOf(client)));
         if (tournament != null) { // a tournament table: the blind level it plays
             client.emit("blind_state", tournament.state.getJSONObject("blind"));
+        }
+        if (tournament != null && tournament.state.optBoolean("is_break")) { // and the break it is on, with the seconds left
+            client.emit("tournament_message", GameSockets.breakMessage((tournament.state.getLong("break_end") / 1000000 - System.currentTimeMillis()) / 1000));
         }
     }
 
@@ -283,7 +286,7 @@ public final class TableRoom implements SocketIoHandler.Room {
     public void deal() throws Exception {
         synchronized (model) {
             dealing = false;
-            if (model.turn >= 0 || !model.startHand()) {
+            if (model.turn >= 0 || tournament != null && tournament.state.optBoolean("is_break") || !model.startHand()) { // no hand on a break
                 return;
             }
             history.dealt();
@@ -519,7 +522,7 @@ public final class TableRoom implements SocketIoHandler.Room {
         }
     }
 
-    private void seatStatus(int seatId) throws Exception {
+    void seatStatus(int seatId) throws Exception {
         for (SocketIoHandler.Client client : clients) {
             client.emit("updateView", new JSONObject().put("event", "seatStatus")
                     .put("seats", new JSONObject().put(String.valueOf(seatId), model.seat(seatId, userOf(client)))));

@@ -258,6 +258,7 @@ public class TournamentLobbyTest {
         com.cytaria.standin.TableModel.Seat[] seats = game.tournaments.get(id).tables.get("t1").model.seats;
         seats[0].stack = 4000; // Olga lost 6000 chips to the player
         seats[1].stack = 16000;
+        game.lateRegEnd(id); // running: the lobby counts the time since the start
         open();
         RecyclerView rankings = list(R.id.recyclerViewTournamentRankings, 2);
         assertEquals(user.username, ((TextView) rankings.getChildAt(0).findViewById(R.id.textTorunamentRankingName)).getText().toString());
@@ -272,6 +273,7 @@ public class TournamentLobbyTest {
     public void observesTheTables() throws Exception {
         registered("other" + id, "other", "Olga");
         game.start(id);
+        game.lateRegEnd(id); // running: no more registrations
         open();
         waitFor(() -> shows(R.id.textTournamentAction, "Observe Tables"));
         text(R.id.textTournamentAction).performClick();
