@@ -337,7 +337,6 @@ public class LobbyMainActivity extends AppCompatActivity implements LobbyMainPre
         presenter.clearNetworkCache();
         presenter.loadGameListing();
         presenter.loadProfile();
-        presenter.loadUserBalances();
         presenter.loadInterstitialBanner();
         Intent sockets = new Intent(this, SocketManager.class);
         startService(sockets);
@@ -351,6 +350,8 @@ public class LobbyMainActivity extends AppCompatActivity implements LobbyMainPre
         // The idle logout clears the session while the app is away: back to the login then.
         if (AppPreferences.getInstance().isLoggedOut()) {
             openLogin();
+        } else { // the balances anew each time the lobby shows: money moves at the tables and in the tournament lobby
+            presenter.loadUserBalances();
         }
     }
 

@@ -386,6 +386,17 @@ public class LobbyMainActivityTest {
     }
 
     @Test
+    public void balancesShownAnewWhenTheLobbyComesBack() throws Exception {
+        user.pokerMoney = 260;
+        start();
+        waitFor("balances", () -> text(R.id.textLobbyChipTopup).equals("260.00"));
+        controller.pause().stop(); // a table covers the lobby, and its buy-in takes from the poker wallet
+        StandInServer.shared().handler(GameSockets.class).wallet.take(token, 160);
+        controller.restart().resume();
+        waitFor("balances anew", () -> text(R.id.textLobbyChipTopup).equals("100.00"));
+    }
+
+    @Test
     public void logOutAndTheIdleLogout() throws Exception {
         start();
         tap(R.id.textLogout);
