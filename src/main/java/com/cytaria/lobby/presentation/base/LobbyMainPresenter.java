@@ -541,7 +541,7 @@ public class LobbyMainPresenter extends BasePresenter<LobbyMainPresenter.LobbyMa
     transactionsUseCase.dispose();
     resettableUseCase.dispose();
     refreshDisposable.dispose();
-    logOutUseCase.dispose();
+    // logOutUseCase is not disposed: the lobby closes as it logs out, and the request must still reach the server
 
     setView(null);
   }

@@ -398,8 +398,17 @@ public class LobbyMainActivityTest {
 
     @Test
     public void logOutAndTheIdleLogout() throws Exception {
+        GameSockets.Wallet sessions = StandInServer.shared().handler(GameSockets.class).wallet;
         start();
+        TestScheduler network = new TestScheduler(); // the request waits for the network until the lobby has closed
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> network);
         tap(R.id.textLogout);
+        controller.destroy();
+        waitFor("the server's session ended", () -> {
+            network.triggerActions();
+            return sessions.name(token) == null;
+        });
+        RxJavaPlugins.setIoSchedulerHandler(null);
         assertEquals("", AppPreferences.getInstance().getAuthToken());
         assertTrue(AppPreferences.getInstance().isLoggedOut());
         assertFalse(SocketManager.isRunning());
