@@ -70,6 +70,7 @@ import com.cytaria.profile.UserProfile;
 import com.cytaria.seat.PlayerInfo;
 import com.cytaria.network.entity.session.SessionCredentials;
 import com.cytaria.seat2.TableConfig;
+import com.cytaria.session.SessionManager;
 import com.cytaria.settings.HamburgerMenu;
 
 import java.util.ArrayList;
@@ -129,6 +130,18 @@ public class AndroidLauncher extends AndroidApplication implements GameView, Vie
     protected void onDestroy() {
         unbindService(connection);
         super.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        SessionManager.getInstance().sessionActive(); // the app's own screen: the session stays active, as in the lobby
+    }
+
+    @Override
+    protected void onPause() {
+        SessionManager.getInstance().sessionInactive();
+        super.onPause();
     }
 
     /**

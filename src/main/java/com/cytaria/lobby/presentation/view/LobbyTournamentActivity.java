@@ -25,6 +25,7 @@ import com.cytaria.network.ServerUrls;
 import com.cytaria.network.SocketManager;
 import com.cytaria.network.TournamentListener;
 import com.cytaria.prefs.AppPreferences;
+import com.cytaria.session.SessionManager;
 
 /**
  * The lobby of one tournament, started by CashGamesFragment with the listing's fields as extras:
@@ -96,6 +97,18 @@ public class LobbyTournamentActivity extends AppCompatActivity implements Tourna
         }
         unbindService(connection);
         super.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        SessionManager.getInstance().sessionActive(); // the app's own screen: the session stays active, as in the lobby
+    }
+
+    @Override
+    protected void onPause() {
+        SessionManager.getInstance().sessionInactive();
+        super.onPause();
     }
 
     public TournamentGameEntity getTournamentGame() {

@@ -2,6 +2,8 @@ package com.cytaria.lobby.presentation.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +35,7 @@ import com.cytaria.onboarding.entity.AuthCredentials;
 import com.cytaria.onboarding.presentation.view.LoginActivity;
 import com.cytaria.prefs.AppPreferences;
 import com.cytaria.session.LogoutTask;
+import com.cytaria.session.SessionManager;
 import com.cytaria.standin.GameSockets;
 import com.cytaria.standin.RestApi;
 import com.cytaria.standin.StandInServer;
@@ -52,6 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The lobby screen's jobs, tapped as a user would, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -394,6 +398,24 @@ public class LobbyMainActivityTest {
         StandInServer.shared().handler(GameSockets.class).wallet.take(token, 160);
         controller.restart().resume();
         waitFor("balances anew", () -> text(R.id.textLobbyChipTopup).equals("100.00"));
+    }
+
+    @Test
+    public void theSessionStaysActiveAtTheTableAndTheTournamentLobby() throws Exception {
+        start();
+        waitFor("tournaments", () -> rows(tournaments()) > 0);
+        row(cashTables(), "Hold'em 10/20").performClick();
+        row(tournaments(), "Daily Freezeout").performClick();
+        for (Intent screen : new Intent[]{nextStarted(), nextStarted()}) {
+            controller.pause().stop(); // the app's own screen covers the lobby
+            ActivityController<?> covering = Robolectric.buildActivity(Class.forName(screen.getComponent().getClassName())
+                    .asSubclass(android.app.Activity.class), screen).setup();
+            assertNull("no idle log-out counting", ReflectionHelpers.getField(SessionManager.getInstance(), "timer"));
+            covering.pause(); // the player leaves the app from there
+            assertNotNull("the idle log-out counts", ReflectionHelpers.getField(SessionManager.getInstance(), "timer"));
+            covering.stop().destroy();
+            controller.restart().resume();
+        }
     }
 
     @Test
