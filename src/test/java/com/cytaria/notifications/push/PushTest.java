@@ -60,7 +60,13 @@ public class PushTest {
 
     @Test
     public void tapOpensLoginWhenLoggedOutElseLobby() throws Exception {
-        assertEquals(LoginActivity.class.getName(), tapPush(true).getComponent().getClassName());
+        Intent login = tapPush(true);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(LobbyMainActivity.class.getName(), tapPush(false).getComponent().getClassName());
+        // the first tapped after signing in: the login brings the lobby shown forward, as the second does
+        Intent lobby = shadowOf(Robolectric.buildActivity(LoginActivity.class, login).create().get()).getNextStartedActivity();
+        int forward = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+        assertEquals(LobbyMainActivity.class.getName(), lobby.getComponent().getClassName());
+        assertEquals(forward, lobby.getFlags() & forward);
     }
 }

@@ -114,7 +114,8 @@ public class LoginActivity extends AppCompatActivity implements OtpPresenter.Otp
     }
 
     private void openLobby() {
-        startActivity(new Intent(this, LobbyMainActivity.class));
+        // a lobby already shown (a notification's login over it) comes forward, as the notification's own intent does
+        startActivity(new Intent(this, LobbyMainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
         finish();
     }
 
