@@ -71,6 +71,8 @@ public class Start {
     private io.socket.client.Socket opponent;
     /** The player the opponent step registered for a tournament: {tournament, session token, how it plays}. */
     private String[] entrant;
+    /** The notifications the pushes posted that are still shown, oldest first. */
+    private final List<android.app.Notification> notifications = new ArrayList<>();
 
     @Test
     public void start() throws Exception {
@@ -117,9 +119,13 @@ public class Start {
             case "push": // push <json data>: a push message, delivered as Firebase would; waits for its notification
                 push(new JSONObject((first + " " + rest).trim()));
                 break;
-            case "notification": // tap the newest notification
-                List<android.app.Notification> shown = shadowOf(app.getSystemService(android.app.NotificationManager.class)).getAllNotifications();
-                shown.get(shown.size() - 1).contentIntent.send();
+            case "notification": // tap the newest notification shown; the tap takes away one that cancels itself, as Android does
+                android.app.Notification tapped = notifications.get(notifications.size() - 1);
+                if ((tapped.flags & android.app.Notification.FLAG_AUTO_CANCEL) != 0) {
+                    notifications.remove(tapped);
+                }
+                System.out.println("tapped notification: " + shadowOf(tapped).getContentTitle());
+                tapped.contentIntent.send();
                 break;
             case "tap": // tap <view id or text>: as a touch, it reaches the nearest clickable view, or a list's row
                 touch(find((first + " " + rest).trim()), false);
@@ -240,6 +246,14 @@ public class Start {
                     opponent.on("tournament_message", args -> System.out.println("opponent told: " + args[0])); // as its own screen would show
                 }
                 break;
+            case "idle": // idle: half an hour passes: the idle log-out runs when its countdown is on (SessionManager's timer)
+                com.cytaria.session.SessionManager session = com.cytaria.session.SessionManager.getInstance();
+                boolean counting = ReflectionHelpers.getField(session, "timer") != null;
+                if (counting) {
+                    ReflectionHelpers.<Runnable>getField(session, "logoutTask").run();
+                }
+                System.out.println(counting ? "idle log-out: the session is cleared" : "no idle log-out: the session is active");
+                break;
             case "banner": // banner <image path>: the operator sets the lobby's interstitial banner
                 StandInServer.shared().handler(com.cytaria.standin.RestApi.class).banner = first;
                 break;
@@ -262,15 +276,17 @@ public class Start {
             message.put(key, data.getString(key));
         }
         android.app.NotificationManager manager = app.getSystemService(android.app.NotificationManager.class);
-        int before = shadowOf(manager).getAllNotifications().size();
+        List<android.app.Notification> before = shadowOf(manager).getAllNotifications();
         com.google.firebase.messaging.a_2.deliver(app, message);
-        for (int i = 0; i < 200 && shadowOf(manager).getAllNotifications().size() == before; i++) {
+        for (int i = 0; i < 200 && shadowOf(manager).getAllNotifications().size() == before.size(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         List<android.app.Notification> posted = shadowOf(manager).getAllNotifications();
-        System.out.println(posted.size() == before ? "no notification" : "notification: "
-                + shadowOf(posted.get(posted.size() - 1)).getContentTitle() + " / " + shadowOf(posted.get(posted.size() - 1)).getContentText());
+        posted.removeAll(before); // the one the push posted (the manager lists them in no order)
+        notifications.addAll(posted);
+        System.out.println(posted.isEmpty() ? "no notification" : "notification: "
+                + shadowOf(posted.get(0)).getContentTitle() + " / " + shadowOf(posted.get(0)).getContentText());
     }
 
     /** Reads the shown web page, finds its link with the text, and hands the link to the page's WebViewClient; it loads when the client leaves it. */
