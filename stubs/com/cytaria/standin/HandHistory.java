@@ -115,11 +115,13 @@ final class HandHistory {
             if (won[i] > 0) {
                 winners.put(m.seats[i].userName);
             }
-            boolean mucked = won[i] == 0 && m.seats[i].muck; // a losing hand set to muck: its cards stay hidden, as at the table
+            boolean mucked = won[i] == 0 && m.seats[i].muck; // a losing hand set to muck: its cards and strength stay hidden, as at the table
+            JSONObject hidden = new JSONObject().put("strength", "");
             if (shown && m.seats[i].inHand()) {
                 contenders.put(new JSONObject().put("seatID", i).put("playerName", m.seats[i].userName)
                         .put("holeCards", mucked ? "" : cards(m.seats[i].cards)).put("amount", won[i]).put("isWinner", won[i] > 0)
-                        .put("handStrength", strength(i, m.board)).putOpt("ritHandStrength", m.ritBoard.isEmpty() ? null : strength(i, m.ritBoard)));
+                        .put("handStrength", mucked ? hidden : strength(i, m.board))
+                        .putOpt("ritHandStrength", m.ritBoard.isEmpty() ? null : mucked ? hidden : strength(i, m.ritBoard)));
             }
         }
         JSONArray pots = new JSONArray();

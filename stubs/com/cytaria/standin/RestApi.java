@@ -364,6 +364,7 @@ public final class RestApi implements StandInServer.Handler {
                 return ok(new JSONObject().put("token", newSession(user)));
             case "logout":
                 sessions.remove(pl.getString("token"));
+                System.out.println("stand-in server: " + user.username + " logged out, the session ended");
                 return ok(new JSONObject().put("message", "Logged out"));
             case "profile":
                 return ok(new JSONObject().put("profile", new JSONObject().put("id", user.id).put("uid", user.uid)

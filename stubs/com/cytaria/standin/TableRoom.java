@@ -114,7 +114,7 @@ public final class TableRoom implements SocketIoHandler.Room {
                 broadcast("userMessage", new JSONObject().put("msg", message).put("seatId", seatId)
                         .put("userId", user).put("userName", model.seats[seatId].userName)
                         .put("isUserMessage", true));
-                return reply("success", "");
+                return null; // accepted: no answer, as the client shows an answer's message on the table's plate
             case "getStat":
                 JSONArray stacks = new JSONArray();
                 for (int i = 0; i < model.seats.length; i++) {

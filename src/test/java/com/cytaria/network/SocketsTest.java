@@ -130,10 +130,9 @@ public class SocketsTest {
         verify(listener, timeout(WAIT)).onPlayerBet(eq(token), any());
         assertEquals(980, table.model.seats[2].stack, 0);
 
-        // an emit with an ack: the chat comes back to the table and its answer to the sender
+        // the chat comes back to the table (an accepted one is not answered: no moderator message)
         manager.sendTableEvent(token, "hello", 2);
         verify(listener, timeout(WAIT)).onUserMessage(token, "Ann", 2, "hello");
-        verify(listener, timeout(WAIT)).showMessage(token, ""); // the ack: no moderator message
 
         PocketApi.leaveTable(token); // the seat empties on the server and at the table
         verify(listener, timeout(WAIT)).emptySeat(eq(token), any());
