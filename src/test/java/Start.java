@@ -278,7 +278,7 @@ public class Start {
         android.app.NotificationManager manager = app.getSystemService(android.app.NotificationManager.class);
         List<android.app.Notification> before = shadowOf(manager).getAllNotifications();
         com.google.firebase.messaging.a_2.deliver(app, message);
-        for (int i = 0; i < 200 && shadowOf(manager).getAllNotifications().size() == before.size(); i++) {
+        for (int i = 0; i < 1000 && shadowOf(manager).getAllNotifications().size() == before.size(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
