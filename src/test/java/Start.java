@@ -73,6 +73,8 @@ public class Start {
     private String[] entrant;
     /** The notifications the pushes posted that are still shown, oldest first. */
     private final List<android.app.Notification> notifications = new ArrayList<>();
+    /** Every notification a push or a tap has seen. */
+    private final List<android.app.Notification> seen = new ArrayList<>();
 
     @Test
     public void start() throws Exception {
@@ -120,6 +122,9 @@ public class Start {
                 push(new JSONObject((first + " " + rest).trim()));
                 break;
             case "notification": // tap the newest notification shown; the tap takes away one that cancels itself, as Android does
+                List<android.app.Notification> late = shadowOf(app.getSystemService(android.app.NotificationManager.class)).getAllNotifications();
+                late.removeAll(seen); // posted after its push stopped waiting
+                shown(late);
                 android.app.Notification tapped = notifications.get(notifications.size() - 1);
                 if ((tapped.flags & android.app.Notification.FLAG_AUTO_CANCEL) != 0) {
                     notifications.remove(tapped);
@@ -240,7 +245,11 @@ public class Start {
                         : new JSONObject().put("action", first).put("param", rest.isEmpty() ? 0 : Double.parseDouble(rest)));
                 break;
             case "clock": // clock <start|lateRegEnd|blindLevel|breakTime|addOnTime|reBuyTime> <tournament> [args]: what the tournament's clock does
-                clock(first, rest.split("\\s+"));
+                try {
+                    clock(first, rest.split("\\s+"));
+                } catch (IllegalStateException refused) { // what the tournament's rules do not allow
+                    System.out.println("clock refused: " + refused.getMessage());
+                }
                 if (first.equals("start") && entrant != null && entrant[0].equals(rest)) {
                     opponent = com.cytaria.network.TableGameTest.seated(entrant[0], entrant[1], entrant[2]);
                     opponent.on("tournament_message", args -> System.out.println("opponent told: " + args[0])); // as its own screen would show
@@ -284,9 +293,19 @@ public class Start {
         }
         List<android.app.Notification> posted = shadowOf(manager).getAllNotifications();
         posted.removeAll(before); // the one the push posted (the manager lists them in no order)
-        notifications.addAll(posted);
-        System.out.println(posted.isEmpty() ? "no notification" : "notification: "
-                + shadowOf(posted.get(0)).getContentTitle() + " / " + shadowOf(posted.get(0)).getContentText());
+        if (posted.isEmpty()) {
+            System.out.println("no notification");
+        }
+        shown(posted);
+    }
+
+    /** Notifications newly seen: shown until tapped, and printed. */
+    private void shown(List<android.app.Notification> posted) {
+        for (android.app.Notification notification : posted) {
+            notifications.add(notification);
+            seen.add(notification);
+            System.out.println("notification: " + shadowOf(notification).getContentTitle() + " / " + shadowOf(notification).getContentText());
+        }
     }
 
     /** Reads the shown web page, finds its link with the text, and hands the link to the page's WebViewClient; it loads when the client leaves it. */
@@ -694,8 +713,23 @@ public class Start {
         view.setPressed(false);
     }
 
+    /** The shown view (see below), waited for a few seconds: a view may show a moment later, on a server's answer. */
+    private View find(String idOrText) throws Exception {
+        for (long end = System.currentTimeMillis() + 5000; ; Thread.sleep(10)) {
+            try {
+                return shownView(idOrText);
+            } catch (IllegalArgumentException none) {
+                if (System.currentTimeMillis() > end) {
+                    throw none;
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            follow();
+        }
+    }
+
     /** The shown view with the id, else the first shown one whose whole text is the text, else the first that contains it. */
-    private View find(String idOrText) {
+    private View shownView(String idOrText) {
         View root = root();
         int id = app.getResources().getIdentifier(idOrText, "id", app.getPackageName());
         View view = id != 0 ? find(root, v -> v.getId() == id && v.isShown()) : null;

@@ -59,9 +59,16 @@ public final class b_2 {
             return this;
         }
 
-        /** getJSONObjectObservable */
+        /** getJSONObjectObservable; the error of a call cancelled by the disposal is dropped */
         public Observable<JSONObject> v() {
-            return Observable.fromCallable(this::executeForJSONObject);
+            return Observable.create(emitter -> {
+                try {
+                    emitter.onNext(executeForJSONObject());
+                    emitter.onComplete();
+                } catch (Exception e) {
+                    emitter.tryOnError(e);
+                }
+            });
         }
     }
 }

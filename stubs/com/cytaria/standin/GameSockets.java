@@ -74,6 +74,7 @@ public final class GameSockets extends SocketIoHandler {
             addTable(new TableModel("ct2", "Hold'em 25/50", 9, 25, 50));
             addTournament("mtt1", "Daily Freezeout", 100, 9);
             addTournament("mtt10", "Nightly Re-buy", 100, 9, 2, 5000); // listed after mtt1
+            addTournament("mtt20", "Sunday Add-on", 100, 9, 2, 5000, 5000, 100);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -395,7 +396,7 @@ public final class GameSockets extends SocketIoHandler {
                 throw new IllegalStateException(id + " is not in late registration");
             }
             tournament.state.put("state", "running");
-            tournament.game.put("sa", "running");
+            tournament.game.put("sa", "running").put("ld", System.currentTimeMillis() - tournament.game.getLong("st")); // it lasted until now
         }
         sync(tournament, Collections.<String>emptySet());
     }
@@ -531,15 +532,27 @@ public final class GameSockets extends SocketIoHandler {
         return mtt;
     }
 
-    /** The add-on of a running tournament, as its clock would open it: its price, chips and length. */
+    /** A re-buy tournament with an add-on: so many re-buys a player, at or under a stack of minStack chips, and the add-on's chips for its price. */
+    public Tournament addTournament(String id, String name, double buyIn, int seats, int reBuys, double minStack, double addOnChips, double addOnPrice) throws Exception {
+        Tournament mtt = addTournament(id, name, buyIn, seats);
+        mtt.game.put("ty", "rebuy").put("en", "re_buy_add_on");
+        mtt.state.put("entry", new JSONObject().put("type", "re_buy_add_on").put("config", new JSONObject().put("re_buy_limit", reBuys)
+                .put("re_buy_min_stack", minStack).put("add_on_chips", addOnChips).put("add_on_amount", addOnPrice)));
+        return mtt;
+    }
+
+    /** The add-on of a running tournament whose entry allows one, as its clock would open it: its price, chips and length. */
     public void addOnTime(String id, double price, double chips, int seconds) throws Exception {
+        if (!"re_buy_add_on".equals(tournaments.get(id).game.optString("en"))) {
+            throw new IllegalStateException(id + " allows no add-on");
+        }
         offer(id, "mttAddOn", price, chips, seconds);
     }
 
     /** The re-buys of a running re-buy tournament (or its threshold re-buys), as its clock would open them. */
     public void reBuyTime(String id, boolean threshold, double price, double chips, int seconds) throws Exception {
-        if (!"re_buy".equals(tournaments.get(id).game.optString("en"))) {
-            throw new IllegalStateException(id + " is a freeze-out");
+        if (!tournaments.get(id).game.optString("en").startsWith("re_buy")) {
+            throw new IllegalStateException(id + " allows no re-buys");
         }
         offer(id, threshold ? "mttThReBuy" : "mttReBuy", price, chips, seconds);
     }

@@ -547,9 +547,10 @@ public final class TableRoom implements SocketIoHandler.Room {
         }, offer.optInt("duration"), TimeUnit.SECONDS);
     }
 
-    /** The tournament's re-buy rules: {limit, min_stack}. */
+    /** The tournament's re-buy rules: {limit, min_stack} (re_buy_limit and re_buy_min_stack where it has an add-on too). */
     private JSONObject rules() throws Exception {
-        return tournament.state.getJSONObject("entry").getJSONObject("config");
+        JSONObject config = tournament.state.getJSONObject("entry").getJSONObject("config");
+        return config.has("re_buy_limit") ? new JSONObject().put("limit", config.get("re_buy_limit")).put("min_stack", config.get("re_buy_min_stack")) : config;
     }
 
     /** A threshold re-buy (the event) at a seat whose chips are over the tournament's threshold. */

@@ -430,7 +430,7 @@ public class TablePlayTest {
     public void aTournamentTableShowsItsInfoAndBreaks() throws Exception {
         GameSockets game = StandInServer.shared().handler(GameSockets.class);
         String mtt = "info" + id; // its own tournament: no other test's table waits out its break
-        game.addTournament(mtt, "Daily Freezeout", 100, 9);
+        game.addTournament(mtt, "Sunday Add-on", 100, 9, 2, 5000, 5000, 100); // its entry allows an add-on
         String ann = AppPreferences.getInstance().getAuthToken();
         AppPreferences.getInstance().setUserName(game.wallet.name(ann)); // as the lobby's profile stores it
         AppPreferences.getInstance().apply();

@@ -437,9 +437,11 @@ public class LobbyMainActivity extends AppCompatActivity implements LobbyMainPre
 
     /** True when the group's All box is checked or a checked box of the group matches. */
     private static boolean allows(CheckBox all, CheckBox[] boxes, boolean... matches) {
-        if (all.isChecked()) {
-            return true;
-        }
+        return all.isChecked() || checked(boxes, matches);
+    }
+
+    /** True when a checked box of the group matches. */
+    private static boolean checked(CheckBox[] boxes, boolean... matches) {
         for (int i = 0; i < boxes.length; i++) {
             if (boxes[i].isChecked() && matches[i]) {
                 return true;
@@ -475,12 +477,12 @@ public class LobbyMainActivity extends AppCompatActivity implements LobbyMainPre
                             mCheckBoxTournamentReEntry, mCheckBoxTournamentSatellite},
                     entry.equals("freeze_out"), entry.startsWith("re_buy"), entry.equals("re_entry"),
                     String.valueOf(tournament.getTournamentType()).contains("satellite"))
-                    && (allows(mCheckBoxTournamentAllStats, new CheckBox[]{mCheckBoxTournamentCompleted, mCheckBoxTournamentRunning,
-                            mCheckBoxTournamentLateReg},
+                    && (mCheckBoxTournamentAllStats.isChecked() && mCheckBoxTournamentAllRegistering.isChecked() // the state boxes checked in either group
+                    || checked(new CheckBox[]{mCheckBoxTournamentCompleted, mCheckBoxTournamentRunning, mCheckBoxTournamentLateReg},
                     state.equals("completed") || state.equals("canceled") || state.equals("aborted"), state.equals("running"),
-                    state.equals("late_registration")) && !state.equals("announced") && !state.equals("registering")
-                    || allows(mCheckBoxTournamentAllRegistering, new CheckBox[]{mCheckBoxTournamentAnnounced, mCheckBoxTournamentUpcoming},
-                    state.equals("announced"), state.equals("registering")) && (state.equals("announced") || state.equals("registering")))
+                    state.equals("late_registration"))
+                    || checked(new CheckBox[]{mCheckBoxTournamentAnnounced, mCheckBoxTournamentUpcoming},
+                    state.equals("announced"), state.equals("registering")))
                     && allows(mCheckBoxAllMaxPlayersTournament, new CheckBox[]{mCheckBoxTournament7to10MaxPlayers,
                             mCheckBoxTournament6MaxPlayers, mCheckBoxTournament2MaxPlayers},
                     seats > 6, seats > 2 && seats <= 6, seats <= 2)) {

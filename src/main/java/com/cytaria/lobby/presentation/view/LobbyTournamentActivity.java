@@ -103,6 +103,9 @@ public class LobbyTournamentActivity extends AppCompatActivity implements Tourna
     protected void onResume() {
         super.onResume();
         SessionManager.getInstance().sessionActive(); // the app's own screen: the session stays active, as in the lobby
+        if (AppPreferences.getInstance().isLoggedOut()) {
+            finish(); // the idle logout cleared the session while the app was away: the lobby under it goes to the login
+        }
     }
 
     @Override

@@ -264,6 +264,24 @@ public class LobbyMainActivityTest {
     }
 
     @Test
+    public void aTournamentStateBoxNarrowsInEitherGroup() throws Exception {
+        StandInServer.shared().handler(GameSockets.class).start("mtt20"); // in late registration, the others registering
+        start();
+        activity.mGamesPager.setCurrentItem(1);
+        int all = listed("mtt", row -> true);
+        waitFor("tournaments", () -> rows(tournaments()) == all);
+        tap(R.id.gameFilterFab);
+        tap(R.id.checkBoxTournamentUpcoming);
+        tap(R.id.textFilterDone1);
+        assertEquals(listed("mtt", row -> row.optString("sa").equals("registering")), rows(tournaments()));
+        tap(R.id.gameFilterFab);
+        tap(R.id.checkBoxTournamentUpcoming); // its group back at All
+        tap(R.id.checkBoxTournamentLateReg);
+        tap(R.id.textFilterDone1);
+        assertEquals(listed("mtt", row -> row.optString("sa").equals("late_registration")), rows(tournaments()));
+    }
+
+    @Test
     public void openingTablesAndTournaments() throws Exception {
         start();
         row(cashTables(), "Hold'em 10/20").performClick();
@@ -400,22 +418,47 @@ public class LobbyMainActivityTest {
         waitFor("balances anew", () -> text(R.id.textLobbyChipTopup).equals("100.00"));
     }
 
-    @Test
-    public void theSessionStaysActiveAtTheTableAndTheTournamentLobby() throws Exception {
+    /** The lobby opens a cash table and a tournament lobby: their intents. */
+    private Intent[] openTableAndTournamentLobby() throws Exception {
         start();
         waitFor("tournaments", () -> rows(tournaments()) > 0);
         row(cashTables(), "Hold'em 10/20").performClick();
         row(tournaments(), "Daily Freezeout").performClick();
-        for (Intent screen : new Intent[]{nextStarted(), nextStarted()}) {
+        return new Intent[]{nextStarted(), nextStarted()};
+    }
+
+    /** The app's own screen, started over the lobby. */
+    private static ActivityController<?> cover(Intent screen) throws Exception {
+        return Robolectric.buildActivity(Class.forName(screen.getComponent().getClassName()).asSubclass(android.app.Activity.class), screen).setup();
+    }
+
+    @Test
+    public void theSessionStaysActiveAtTheTableAndTheTournamentLobby() throws Exception {
+        for (Intent screen : openTableAndTournamentLobby()) {
             controller.pause().stop(); // the app's own screen covers the lobby
-            ActivityController<?> covering = Robolectric.buildActivity(Class.forName(screen.getComponent().getClassName())
-                    .asSubclass(android.app.Activity.class), screen).setup();
+            ActivityController<?> covering = cover(screen);
             assertNull("no idle log-out counting", ReflectionHelpers.getField(SessionManager.getInstance(), "timer"));
             covering.pause(); // the player leaves the app from there
             assertNotNull("the idle log-out counts", ReflectionHelpers.getField(SessionManager.getInstance(), "timer"));
             covering.stop().destroy();
             controller.restart().resume();
         }
+    }
+
+    @Test
+    public void backAtTheTableOrTheTournamentLobbyAfterTheIdleLogoutTheLogin() throws Exception {
+        Intent[] screens = openTableAndTournamentLobby();
+        controller.pause().stop();
+        for (Intent screen : screens) {
+            ActivityController<?> covering = cover(screen);
+            covering.pause().stop(); // the player leaves the app from there
+            new LogoutTask().run(); // the session's timer, 30 minutes later
+            covering.restart().resume();
+            assertTrue("closed for the lobby under it", covering.get().isFinishing());
+            covering.pause().stop().destroy();
+        }
+        controller.restart().resume();
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
