@@ -46,6 +46,7 @@ import com.cytaria.mapper.WinnerMapper;
 import com.cytaria.network.PocketApi;
 import com.cytaria.network.SocketManager;
 import com.cytaria.network.TableListener;
+import com.cytaria.network.TableSocket;
 import com.cytaria.network.entity.growth.AdjustPots;
 import com.cytaria.network.entity.growth.AssignDealer;
 import com.cytaria.network.entity.growth.CurrentTurn;
@@ -129,6 +130,13 @@ public class AndroidLauncher extends AndroidApplication implements GameView, Vie
 
     @Override
     protected void onDestroy() {
+        if (socketManager != null) {
+            for (String tableId : connected) {
+                TableSocket socket = socketManager.getTableSockets().get(tableId);
+                // a launcher opened since for the same table keeps its listener
+                if (socket != null && socket.getListener() == this) socket.setListener(null);
+            }
+        }
         unbindService(connection);
         super.onDestroy();
     }

@@ -425,7 +425,7 @@ public class TableSocket implements StateListener {
                 try {
                     JSONObject jsonObject = new JSONObject(data);
                     listener.onPreShowDownOption(connectionName, jsonObject.getString("option"));
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
@@ -439,7 +439,7 @@ public class TableSocket implements StateListener {
                 try {
                     JSONObject jsonObject = new JSONObject(data);
                     listener.onRunItTwice(connectionName, jsonObject.getBoolean("isRit"));
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
@@ -458,7 +458,7 @@ public class TableSocket implements StateListener {
                             jsonObject.getString("message"),
                             jsonObject.getInt("seatId"),
                             jsonObject.getBoolean("success"));
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
@@ -489,7 +489,7 @@ public class TableSocket implements StateListener {
                     listener.onReBuy(connectionName, (float) jsonObject.getDouble("amount"),
                             (float) jsonObject.getDouble("stackSize"),
                             jsonObject.getInt("duration"), true);
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
@@ -505,7 +505,7 @@ public class TableSocket implements StateListener {
                     listener.onReBuy(connectionName, (float) jsonObject.getDouble("amount"),
                             (float) jsonObject.getDouble("stackSize"),
                             jsonObject.getInt("duration"), false);
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
@@ -521,7 +521,7 @@ public class TableSocket implements StateListener {
                     listener.onAddOn(connectionName, (float) jsonObject.getDouble("amount"),
                             (float) jsonObject.getDouble("stackSize"),
                             jsonObject.getInt("duration"));
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
@@ -614,6 +614,10 @@ public class TableSocket implements StateListener {
      * Handlers read this field when each event arrives, so a listener set after connect() still
      * receives later events. With no listener, the handlers that check for null skip their work.
      */
+    public TableListener getListener() {
+        return listener;
+    }
+
     public void setListener(TableListener listener) {
         this.listener = listener;
     }
