@@ -3,6 +3,7 @@ package com.cytaria;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.webkit.WebView;
 
@@ -62,7 +63,7 @@ public class MainActivity extends ReactActivity {
     // Requested before super.onCreate, so the first layout is already portrait.
     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-    WebView.setWebContentsDebuggingEnabled(true);
+    WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
     // Passing null discards any saved state, so the React view always starts fresh instead of
     // restoring.
