@@ -183,7 +183,9 @@ public class BuyInDialog extends Table {
 
         Pixmap pixmap = new Pixmap(40, 40, Pixmap.Format.RGBA8888);
         pixmap.setColor(com.badlogic.gdx.graphics.Color.valueOf("#0e151b"));
+        pixmap.fill();
         Texture blankTexture = new Texture(pixmap);
+        pixmap.dispose();
         countdownLabelStyle.background = new TextureRegionDrawable(new TextureRegion(blankTexture));
 
         countdownLabelStyle.font = TableAssets.fonts.get("roboto_medium_white");
@@ -201,7 +203,7 @@ public class BuyInDialog extends Table {
     public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
         // Alpha is halved only for the overlay, so an alpha of 1.0 draws it at 0.5. The colour
         // read here is set back before the dialog itself is drawn.
-        com.badlogic.gdx.graphics.Color color = batch.getColor();
+        com.badlogic.gdx.graphics.Color color = new com.badlogic.gdx.graphics.Color(batch.getColor());
         batch.setColor(color.r, color.g, color.b, color.a * 0.5f);
         // Covers the full 2160 by 1080 area from the origin, not just the dialog bounds.
         batch.draw(overlayTexture, 0.0f, 0.0f, 2160.0f, 1080.0f);
@@ -253,7 +255,7 @@ public class BuyInDialog extends Table {
             countdownLabel.clearActions();
             countdownLabel.setText((CharSequence) ("" + this.countdown));
             // Counts down once per second and hides the dialog when zero is reached
-            countdownLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(countdown, com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
+            countdownLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.repeat(countdown, com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
                     com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(1.0f),
                     com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                         @Override
