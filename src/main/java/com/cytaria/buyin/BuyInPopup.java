@@ -350,7 +350,9 @@ public class BuyInPopup extends Table {
         Label.LabelStyle time = new Label.LabelStyle();
         Pixmap pixmap = new Pixmap(40, 40, Pixmap.Format.RGBA8888);
         pixmap.setColor(Color.valueOf("#0e151b"));
+        pixmap.fill();
         Texture pixtexture = new Texture(pixmap);
+        pixmap.dispose();
         Drawable pixmapDrawable = new TextureRegionDrawable(new TextureRegion(pixtexture));
 
         time.background = pixmapDrawable;
