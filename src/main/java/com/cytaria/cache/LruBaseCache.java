@@ -23,7 +23,7 @@ public class LruBaseCache<K extends String, V extends com.badlogic.gdx.audio.Sou
     }
 
     public V get(K key) {
-        readLock.lock();
+        writeLock.lock();
         V v = null;
         try {
             // A missing key leaves the order unchanged and yields null.
@@ -34,7 +34,7 @@ public class LruBaseCache<K extends String, V extends com.badlogic.gdx.audio.Sou
                 keyQueue.add(key);
             }
         } finally {
-            readLock.unlock();
+            writeLock.unlock();
         }
         return v;
     }
@@ -61,10 +61,13 @@ public class LruBaseCache<K extends String, V extends com.badlogic.gdx.audio.Sou
     }
 
     public void clear() {
+        writeLock.lock();
         try {
             valueMap.clear();
             keyQueue.clear();
         } catch (Exception e) {
+        } finally {
+            writeLock.unlock();
         }
     }
 }
