@@ -23,7 +23,7 @@ public class LruRegionCache<K extends String, V extends com.badlogic.gdx.graphic
     }
 
     public V get(K key) {
-        readLock.lock();
+        writeLock.lock();
         V v = null;
         try {
             // On a miss nothing is reordered and null is returned.
@@ -34,7 +34,7 @@ public class LruRegionCache<K extends String, V extends com.badlogic.gdx.graphic
                 keyQueue.add(key);
             }
         } finally {
-            readLock.unlock();
+            writeLock.unlock();
         }
         return v;
     }
@@ -61,10 +61,13 @@ public class LruRegionCache<K extends String, V extends com.badlogic.gdx.graphic
     }
 
     public void clear() {
+        writeLock.lock();
         try {
             valueMap.clear();
             keyQueue.clear();
         } catch (Exception e) {
+        } finally {
+            writeLock.unlock();
         }
     }
 }
