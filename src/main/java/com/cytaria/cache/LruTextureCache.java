@@ -25,7 +25,7 @@ public class LruTextureCache<K extends String, V extends Texture> {
     }
 
     public V get(K key) {
-        readLock.lock();
+        writeLock.lock();
         V v = null;
         try {
             // A lookup that misses changes no order and returns null.
@@ -36,7 +36,7 @@ public class LruTextureCache<K extends String, V extends Texture> {
                 keyQueue.add(key);
             }
         } finally {
-            readLock.unlock();
+            writeLock.unlock();
         }
         return v;
     }
@@ -63,10 +63,13 @@ public class LruTextureCache<K extends String, V extends Texture> {
     }
 
     public void clear() {
+        writeLock.lock();
         try {
             valueMap.clear();
             keyQueue.clear();
         } catch (Exception e) {
+        } finally {
+            writeLock.unlock();
         }
     }
 }
