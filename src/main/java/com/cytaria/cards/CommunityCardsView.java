@@ -404,8 +404,8 @@ public class CommunityCardsView extends Group {
     }
 
     /**
-     * The arrays keep their entries and only the count is reset, so the next dealCards call
-     * overwrites board slots from index 0.
+     * The board array keeps its entries, the run-it-twice slots are emptied and the count is
+     * reset, so the next dealCards call overwrites board slots from index 0.
      */
     public void clearCards() {
         mDealtCount = 0;
@@ -424,6 +424,7 @@ public class CommunityCardsView extends Group {
                 if (ritCards[i] != null) {
                     ritCards[i].setVisible(false);
                     removeActor(ritCards[i]);
+                    ritCards[i] = null;
                 }
             }
         }
