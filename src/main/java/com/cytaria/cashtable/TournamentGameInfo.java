@@ -521,6 +521,16 @@ public class TournamentGameInfo extends com.badlogic.gdx.scenes.scene2d.Group {
     }
 
     /**
+     * Returns the whole duration in minutes, at least two digits wide. Negative input gives "--".
+     */
+    private String formatTotalMinutes(long mills) {
+        if (mills < 0) {
+            return "--";
+        }
+        return String.format(Locale.ENGLISH, "%02d", TimeUnit.MILLISECONDS.toMinutes(mills));
+    }
+
+    /**
      * Adds one row per entry. Along the way it records the rank and rank detail of the first entry
      * whose nickname equals myNickName. When no entry matches, myRank and myRankDetail keep the
      * values from the previous call.
@@ -584,8 +594,8 @@ public class TournamentGameInfo extends com.badlogic.gdx.scenes.scene2d.Group {
         if (startedIn > 0) {
             runningSinceLabel.setText("Ran for");
             runningTimeLabel.clearActions();
-            // The total run time goes through formatMinutes, so it shows only the minutes part.
-            runningTimeLabel.setText(formatMinutes(startedIn - startedOn) + " mins");
+            // The total run time goes through formatTotalMinutes, so it shows all minutes.
+            runningTimeLabel.setText(formatTotalMinutes(startedIn - startedOn) + " mins");
         } else {
             runningSinceLabel.setText("Running Since");
             runningTimeLabel.clearActions();
@@ -613,7 +623,7 @@ public class TournamentGameInfo extends com.badlogic.gdx.scenes.scene2d.Group {
         } else if (now > startedOn + tournament.getLateRegDuration()) {
             lateRegLabel.setText("Late Reg");
             lateRegTimeLabel.clearActions();
-            lateRegTimeLabel.setText("For " + formatMinutes(tournament.getLateRegDuration()) + " min(s)");
+            lateRegTimeLabel.setText("For " + formatTotalMinutes(tournament.getLateRegDuration()) + " min(s)");
         }
     }
 
@@ -730,7 +740,7 @@ public class TournamentGameInfo extends com.badlogic.gdx.scenes.scene2d.Group {
         // Once the break time has passed, the label keeps its last text rather than showing a
         // negative value.
         if (breakTime > now) {
-            nextBreakLabel.setText(formatMinutes(breakTime - now) + " mins");
+            nextBreakLabel.setText(formatTotalMinutes(breakTime - now) + " mins");
         }
         largestStackLabel.setText(metrics.getMarginLeft() + "");
         smallestStackLabel.setText(metrics.getMarginTop() + "");
