@@ -247,12 +247,12 @@ public class ChipActor extends Table {
         left();
         if (labelFirst) {
             amountLabel.setAlignment(8);
-            add(chipWidget).colspan(30).align(30).padRight(10).left();
-            add(amountLabel).align(140).left();
+            add(chipWidget).width(30).height(30).padRight(10).left();
+            add(amountLabel).width(140).left();
         } else {
             amountLabel.setAlignment(16);
-            add(amountLabel).align(140).left();
-            add(chipWidget).colspan(30).align(30).padLeft(10).left();
+            add(amountLabel).width(140).left();
+            add(chipWidget).width(30).height(30).padLeft(10).left();
         }
     }
 
