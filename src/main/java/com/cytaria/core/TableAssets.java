@@ -803,6 +803,7 @@ public class TableAssets {
         Pixmap pixmap = new Pixmap(2160, 1080, Pixmap.Format.RGB888);
         pixmap.setColor(Color.valueOf("#0a0a0a"));
         pixmap.setBlending(Pixmap.Blending.None);
+        pixmap.fill();
         Texture background = new Texture(pixmap, true);
         pixmap.dispose();
         background.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
