@@ -56,6 +56,8 @@ public class ActionsAdapter extends RecyclerView.Adapter {
         holder.playerName.setText(mItem.getPosition());
         if (mItem.isDealer()) {
             holder.playerAmount.setText(mItem.getStack());
+        } else {
+            holder.playerAmount.setText("");
         }
         holder.playerPosition.setText(mItem.getName());
 
@@ -68,8 +70,7 @@ public class ActionsAdapter extends RecyclerView.Adapter {
                     char rank1, suit1, rank2, suit2, rank3, suit3, rank4, suit4, rank5, suit5;
                     // Two cards go in slots 2 and 3. Slots 1, 4 and 5 use INVISIBLE so they keep
                     // their space and the pair stays in the middle. Four cards fill slots 1 to 4,
-                    // and five fill all. Other counts, such as 3 or 6, leave the card views as
-                    // they were.
+                    // and five fill all. Other counts, such as 3 or 6, hide all five.
                     if (ss.length == 2) {
                         holder.showdownCard1.setVisibility(View.INVISIBLE);
                         holder.showdownCard4.setVisibility(View.INVISIBLE);
@@ -125,6 +126,12 @@ public class ActionsAdapter extends RecyclerView.Adapter {
                         holder.showdownCard4.setCard(rank4, suit4);
                         holder.showdownCard5.setVisibility(View.VISIBLE);
                         holder.showdownCard5.setCard(rank5, suit5);
+                    } else {
+                        holder.showdownCard1.setVisibility(View.INVISIBLE);
+                        holder.showdownCard2.setVisibility(View.INVISIBLE);
+                        holder.showdownCard3.setVisibility(View.INVISIBLE);
+                        holder.showdownCard4.setVisibility(View.INVISIBLE);
+                        holder.showdownCard5.setVisibility(View.INVISIBLE);
                     }
                 } else {
                     if (gameType.contentEquals("pot_limit_omaha") || gameType.contentEquals("pot_limit_omaha_5")) {
@@ -194,9 +201,12 @@ public class ActionsAdapter extends RecyclerView.Adapter {
                 holder.winnerAmount.setVisibility(View.GONE);
             }
 
-            // Hand strength text is replaced only when getCards is not blank.
+            // Hand strength text comes from getCards, and is cleared when getCards is blank.
+            holder.handStrength.setVisibility(View.VISIBLE);
             if (StringUtils.isNotBlank(mItem.getCards())) {
                 holder.handStrength.setText(mItem.getCards());
+            } else {
+                holder.handStrength.setText("");
             }
         } else {
             // GONE rather than INVISIBLE, so non-showdown rows take no space for cards.
