@@ -140,6 +140,12 @@ public class HandDetailsAdapter extends RecyclerView.Adapter {
                         holder.card4.setCard(suit4, rank4);
                         holder.card5.setVisibility(View.VISIBLE);
                         holder.card5.setCard(suit5, rank5);
+                    } else {
+                        holder.card1.setVisibility(View.INVISIBLE);
+                        holder.card2.setVisibility(View.INVISIBLE);
+                        holder.card3.setVisibility(View.INVISIBLE);
+                        holder.card4.setVisibility(View.INVISIBLE);
+                        holder.card5.setVisibility(View.INVISIBLE);
                     }
                 } else {
                     holder.card1.setVisibility(View.INVISIBLE);
