@@ -2,6 +2,7 @@ package com.cytaria.customview.timertextview;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
@@ -80,8 +81,9 @@ public class TimerTextView extends TextView {
             public void run() {
                 // There is no handler while detached, so the tick is skipped. Posting moves
                 // setText onto the UI thread.
-                if (getHandler() == null) return;
-                getHandler().post(new Runnable() {
+                Handler handler = getHandler();
+                if (handler == null) return;
+                handler.post(new Runnable() {
                     @Override
                     public void run() {
                         long timeDiff;
@@ -130,7 +132,7 @@ public class TimerTextView extends TextView {
 
     /**
      * Each setter cancels the current task before rescheduling, so only one task ticks at a time.
-     * Negative values are ignored.
+     * Negative values are ignored, and so is a zero interval.
      */
     public void setEndTime(long endTime) {
         if (endTime >= 0) {
@@ -141,7 +143,7 @@ public class TimerTextView extends TextView {
     }
 
     public void setInterval(long interval) {
-        if (interval >= 0) {
+        if (interval > 0) {
             this.interval = interval;
             stopTimer();
             scheduleTicks();
