@@ -9,6 +9,10 @@ public final class IoSchedulerFactory implements Factory {
 
     private AppModule module;
 
+    public IoSchedulerFactory(AppModule module) {
+        this.module = module;
+    }
+
     /**
      * Returns the scheduler itself rather than a factory object, asking the module again on each
      * call.
