@@ -50,9 +50,11 @@ public class LibManager {
     }
 
     public static boolean copyFileFromAssets(File file, String destinationPath) throws Exception {
+        InputStream input = null;
+        FileOutputStream output = null;
         try {
             //input data
-            InputStream input = new FileInputStream(file);
+            input = new FileInputStream(file);
 
             //output data
             File destinationFile = new File(destinationPath);
@@ -60,7 +62,7 @@ public class LibManager {
 
             chmod(destinationFile, 0755);
 
-            FileOutputStream output = new FileOutputStream(destinationFile);
+            output = new FileOutputStream(destinationFile);
             byte[] buffer = new byte[1024];
             int length = 0;
 
@@ -76,6 +78,12 @@ public class LibManager {
         } catch (IOException e) {
             e.printStackTrace();
             Log.e(TAG, "[copyFileFromAssets] IOException " + e.toString());
+        } finally {
+            try {
+                if (output != null) output.close();
+            } finally {
+                if (input != null) input.close();
+            }
         }
         return false;
     }
@@ -183,9 +191,8 @@ public class LibManager {
 
         File filesDirFolder = getAppFiles()[0];
 
-        try {
-            FileInputStream fileInputStream = new FileInputStream(filesDirFolder.getAbsolutePath() + File.separator + Constants.SO_LIBS_ZIP_FILE_NAME);
-            ZipInputStream inputStream = new ZipInputStream(new BufferedInputStream(fileInputStream));
+        try (FileInputStream fileInputStream = new FileInputStream(filesDirFolder.getAbsolutePath() + File.separator + Constants.SO_LIBS_ZIP_FILE_NAME);
+            ZipInputStream inputStream = new ZipInputStream(new BufferedInputStream(fileInputStream))) {
 
             ZipEntry zipEntry;
             int count;
@@ -208,12 +215,11 @@ public class LibManager {
                     continue;
                 }
 
-                FileOutputStream directOutputStream = new FileOutputStream(filesDirFolder.getAbsolutePath() + File.separator + currentFileName);
-
-                while ((count = inputStream.read(buffer)) != -1) {
-                    directOutputStream.write(buffer, 0, count);
+                try (FileOutputStream directOutputStream = new FileOutputStream(filesDirFolder.getAbsolutePath() + File.separator + currentFileName)) {
+                    while ((count = inputStream.read(buffer)) != -1) {
+                        directOutputStream.write(buffer, 0, count);
+                    }
                 }
-                directOutputStream.close();
                 inputStream.closeEntry();
             }
             inputStream.close();
