@@ -523,7 +523,7 @@ public class LobbyScreen extends com.badlogic.gdx.ApplicationAdapter implements 
                     view.hideUserNotes();
                     view.hideActionButtons();
                 }
-                if (hostCallback != null) {
+                if (hostCallback != null && view != null) {
 
                     hostCallback.onTableRemoved(connectionId, view.getTableConfig());
                 }
@@ -574,7 +574,9 @@ public class LobbyScreen extends com.badlogic.gdx.ApplicationAdapter implements 
                 if (view != null) {
                     view.setTableIdentity(newConnectionId, newTableId);
                     tableViews.put(newConnectionId, view);
-                    tableViews.remove(oldConnectionId);
+                    if (!oldConnectionId.equals(newConnectionId)) {
+                        tableViews.remove(oldConnectionId);
+                    }
                     if (hostCallback != null) {
                         hostCallback.onTableUpdated(oldConnectionId, newConnectionId, view.getTableConfig());
                     }
@@ -592,7 +594,9 @@ public class LobbyScreen extends com.badlogic.gdx.ApplicationAdapter implements 
                     button.setText(tableName + "\n" + newTableId);
                     button.setName(newConnectionId);
                     tableButtons.put(newConnectionId, button);
-                    tableButtons.remove(oldConnectionId);
+                    if (!oldConnectionId.equals(newConnectionId)) {
+                        tableButtons.remove(oldConnectionId);
+                    }
                 }
             }
             DebugLog.write(TAG, "updateTable finished: oldConnectionId: " + oldConnectionId + ", newConnectionId: " + newConnectionId + ", oldTableId: " + oldTableId + ", newTableId: " + newTableId + ", tournamentId: " + tournamentId);
@@ -646,7 +650,7 @@ public class LobbyScreen extends com.badlogic.gdx.ApplicationAdapter implements 
             @Override
             public void run() {
                 try {
-                    DebugLog.write(TAG, "addTable started, tableId: " + connectionId + "tableName: " + profile.getTableName());
+                    DebugLog.write(TAG, "addTable started, tableId: " + connectionId + "tableName: " + (profile != null ? profile.getTableName() : null));
 
                     if (tableViews != null) {
 
@@ -671,9 +675,11 @@ public class LobbyScreen extends com.badlogic.gdx.ApplicationAdapter implements 
                             } else {
                                 userProfile = new UserProfile(connectionId,9);
                             }
-                            userProfile.setDisplayName(profile.getDisplayName());
-                            userProfile.setTableName(profile.getTableName());
-                            userProfile.setAnonymous(profile.isAnonymous());
+                            if (profile != null) {
+                                userProfile.setDisplayName(profile.getDisplayName());
+                                userProfile.setTableName(profile.getTableName());
+                                userProfile.setAnonymous(profile.isAnonymous());
+                            }
 
                             // The view is not stored here. It receives LobbyScreen.this, which is
                             // what onTableAttached registers views through.
@@ -690,8 +696,8 @@ public class LobbyScreen extends com.badlogic.gdx.ApplicationAdapter implements 
                             // followed by "..". A 20-character tournament title becomes 14
                             // characters, "..", a newline and the subtitle. The label is padded
                             // with one space on each side.
-                            String buttonText =  profile.getTableName();
-                            if (profile.isTournament()) {
+                            String buttonText =  profile != null ? profile.getTableName() : null;
+                            if (profile != null && profile.isTournament()) {
 
                                 if (profile.getTitle().length() > 15) {
                                     buttonText = profile.getTitle().substring(0,14) + "..\n" + profile.getSubtitle();
