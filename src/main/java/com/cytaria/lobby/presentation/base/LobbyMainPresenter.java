@@ -305,7 +305,7 @@ public class LobbyMainPresenter extends BasePresenter<LobbyMainPresenter.LobbyMa
 
   /**
    * Calls PocketApi directly instead of a use case, so releaseResources has nothing to dispose for
-   * this request.
+   * this request; an answer that comes after it is dropped.
    */
   public void loadInterstitialBanner() {
     PocketApi.fetchInterstitialBanner(new PocketApi.BannerListener() {
@@ -313,13 +313,13 @@ public class LobbyMainPresenter extends BasePresenter<LobbyMainPresenter.LobbyMa
       @Override
       public void onImageReceived(String url) {
         LogHelper.log(TAG, "getInterstitialBanner: onInterstitialBannerSuccess: url: " + url);
-        getView().showInterstitialBanner(url);
+        if (getView() != null) getView().showInterstitialBanner(url);
       }
 
       @Override
       public void onBannerError(String errorMsg) {
         LogHelper.log(TAG, "getInterstitialBanner: onInterstitialBannerError: url: " + errorMsg);
-        getView().showInterstitialError(errorMsg);
+        if (getView() != null) getView().showInterstitialError(errorMsg);
       }
     });
   }
@@ -530,6 +530,7 @@ public class LobbyMainPresenter extends BasePresenter<LobbyMainPresenter.LobbyMa
     // view is cleared at the end of this method. refreshDisposable is null until startTokenRefresh
     // has run.
     sessionUseCase.dispose();
+    gameListingUseCase.dispose();
     profileUseCase.dispose();
     userBalancesUseCase.dispose();
     depositUseCase.dispose();
