@@ -122,7 +122,7 @@ public class CashTableAdapter extends RecyclerView.Adapter {
         LogHelper.log(tag, "onBindViewHolder, playerSeated: " + tableEntity.isRebuyAllowed() + ", tableName: " + tableEntity.getSubtitle());
 
         holder.tableName.setText(tableEntity.getSubtitle());
-        holder.stackText.setText("Buy-in " + NumberFormatter.format(tableEntity.getMaxBuyIn()) + " - " + NumberFormatter.format(tableEntity.getMinBuyIn()));
+        holder.stackText.setText("Buy-in " + NumberFormatter.format(tableEntity.getMinBuyIn()) + " - " + NumberFormatter.format(tableEntity.getMaxBuyIn()));
         holder.playersText.setText("" + tableEntity.getMaxPlayers());
 
         // "pot_limit_omaha" and "plo" share the PLO icon, "pot_limit_omaha_5" has its own, and any
@@ -154,6 +154,9 @@ public class CashTableAdapter extends RecyclerView.Adapter {
         if (tableEntity.isPrivateTable()) {
             holder.hourglass.setVisibility(View.GONE);
             holder.seatedText.setText(tableEntity.getPlayerCount() + "/" + tableEntity.getMaxPlayers());
+        } else {
+            holder.hourglass.setVisibility(View.VISIBLE);
+            holder.seatedText.setText("");
         }
 
         // Blinds above 999 are divided by 1000 and given a K suffix. Smaller blinds go through
