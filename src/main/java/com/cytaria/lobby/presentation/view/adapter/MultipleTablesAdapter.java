@@ -3,6 +3,7 @@ package com.cytaria.lobby.presentation.view.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,10 +53,12 @@ public class MultipleTablesAdapter extends RecyclerView.Adapter<MultipleTablesAd
             implements View.OnClickListener {
 
         TextView nameText;
+        Drawable defaultBackground;
 
         TableViewHolder(View itemView) {
             super(itemView);
             nameText = itemView.findViewById(R.id.textTournamentName);
+            defaultBackground = nameText.getBackground();
             itemView.setOnClickListener(this);
         }
 
@@ -156,6 +159,13 @@ public class MultipleTablesAdapter extends RecyclerView.Adapter<MultipleTablesAd
                     // restart it mid-cycle.
                     if (blinkDrawables.containsKey(name)) {
                         blinkDrawable = blinkDrawables.get(name);
+                        if (blinkDrawable != null && holder.nameText.getBackground() != blinkDrawable) {
+                            blinkDrawable.stop();
+                            holder.nameText.setBackgroundResource(R.drawable.item_mtt_blink_animation);
+                            blinkDrawable =
+                                    (AnimationDrawable) holder.nameText.getBackground();
+                            blinkDrawables.put(name, blinkDrawable);
+                        }
                         if (blinkDrawable != null && !blinkDrawable.isRunning()) {
                             blinkDrawable.start();
                         }
@@ -171,6 +181,7 @@ public class MultipleTablesAdapter extends RecyclerView.Adapter<MultipleTablesAd
                     // Stopping and dropping the cached animation means the name's next blink
                     // builds a fresh one.
                     LogHelper.log("MGTA", "Stop Blinking for : " + name);
+                    holder.nameText.setBackground(holder.defaultBackground);
                     AnimationDrawable blinkDrawable = blinkDrawables.get(name);
                     if (blinkDrawable != null){
                         blinkDrawable.stop();
