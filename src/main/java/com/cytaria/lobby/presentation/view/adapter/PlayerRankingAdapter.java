@@ -180,7 +180,7 @@ public class PlayerRankingAdapter extends RecyclerView.Adapter<PlayerRankingAdap
             holder.stackText.setText("" + player.getStack());
 
             // Both branches set all three colours so that recycled rows do not keep the highlight.
-            if (currentUserId.contentEquals(player.getPlayerId())) {
+            if (player.getPlayerId() != null && currentUserId.contentEquals(player.getPlayerId())) {
                 holder.nameText.setTextColor(Color.parseColor("#02eda9"));
                 holder.rankText.setTextColor(Color.parseColor("#02eda9"));
                 holder.stackText.setTextColor(Color.parseColor("#02eda9"));
