@@ -156,7 +156,7 @@ public class PrizeAdapter extends RecyclerView.Adapter<PrizeAdapter.PrizeViewHol
             // currentUserId is read once in the constructor, so a later change of user is not seen
             // here. Both branches set all three colours so that recycled rows do not keep the
             // highlight.
-            if (currentUserId.contentEquals(prize.getPlayerId())) {
+            if (prize.getPlayerId() != null && currentUserId.contentEquals(prize.getPlayerId())) {
                 holder.distributionText.setTextColor(Color.parseColor("#02eda9"));
                 holder.positionText.setTextColor(Color.parseColor("#02eda9"));
                 holder.valueText.setTextColor(Color.parseColor("#02eda9"));
