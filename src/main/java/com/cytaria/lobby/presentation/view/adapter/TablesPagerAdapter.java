@@ -3,6 +3,7 @@ package com.cytaria.lobby.presentation.view.adapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.view.ViewGroup;
 
 import com.cytaria.helper.LogHelper;
 import com.cytaria.lobby.entity.CashTableEntity;
@@ -40,6 +41,14 @@ public class TablesPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public int getItemPosition(Object object) {
         return POSITION_NONE;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        if (object instanceof Observer) {
+            this.observers.deleteObserver((Observer) object);
+        }
+        super.destroyItem(container, position, object);
     }
 
     public TablesPagerAdapter(FragmentManager fm, SocketManager socketManager) {
