@@ -140,7 +140,7 @@ public class TournamentGameAdapter extends RecyclerView.Adapter {
         }
         holder.prizePool.setText("" + model.getPrizePool());
         String speed = "";
-        // An unknown speed maps to "". A blank result leaves the view's current text unchanged.
+        // An unknown speed maps to "". A blank result clears the view's current text.
         if (!"".equals(model.getSpeed())) {
             switch (model.getSpeed()) {
                 case "slow":
@@ -162,11 +162,12 @@ public class TournamentGameAdapter extends RecyclerView.Adapter {
         }
         if (!speed.trim().isEmpty()) {
             holder.speed.setText(speed);
+        } else {
+            holder.speed.setText("");
         }
         holder.stack.setText("" + model.getStartingStack());
         String entry = "";
-        // Entry codes follow the same rule as speed: unknown or blank values leave the text
-        // unchanged.
+        // Entry codes follow the same rule as speed: unknown or blank values clear the text.
         if (!"".equals(model.getEndTime())) {
             switch (model.getEndTime()) {
                 case "freeze_out":
@@ -188,6 +189,8 @@ public class TournamentGameAdapter extends RecyclerView.Adapter {
         }
         if (!entry.trim().isEmpty()) {
             holder.entry.setText(entry);
+        } else {
+            holder.entry.setText("");
         }
 
         String status = "";
@@ -264,6 +267,7 @@ public class TournamentGameAdapter extends RecyclerView.Adapter {
             sortedGames.removeItemAt(sortedGames.size() - 1);
         }
         sortedGames.endBatchedUpdates();
+        notifyDataSetChanged();
         setGames(list);
     }
 
