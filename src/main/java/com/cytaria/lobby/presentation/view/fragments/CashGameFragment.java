@@ -301,6 +301,12 @@ public class CashGameFragment extends Fragment implements Observer {
                     }
                 });
             } else if (tables != null && context != null) {
+                tables = new ArrayList<>((ArrayList) ((IndexedValue) object).getValue());
+                filterTablesForPosition();
+                if (tablesRecycler == null) {
+                    // No view yet; bindViews builds the adapter from this list.
+                    return;
+                }
                 if (tables.size() > 0) {
                     errorText.setVisibility(View.GONE);
                     comingSoonLayout.setVisibility(View.GONE);
