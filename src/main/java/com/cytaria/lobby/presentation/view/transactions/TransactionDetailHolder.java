@@ -55,13 +55,14 @@ public class TransactionDetailHolder extends ExpandableChildHolder {
 
             Date date = sdf.parse(item.getCreatedAt());
             // The Date getters read the parsed instant in the device's default zone, so the shown
-            // time is local. Hours of 12 and above drop 12 and take "PM", so 15:30:45 shows as
-            // "3:30:45 PM". Fields are not zero-padded.
-            String utcTime = (date.getHours() >= 12 ? date.getHours() - 12 : date.getHours())
+            // time is local. Hours of 12 and above drop 12 and take "PM", and an hour of 0 shows
+            // as 12, so 15:30:45 shows as "3:30:45 PM". Fields are not zero-padded.
+            String utcTime = (date.getHours() % 12 == 0 ? 12 : date.getHours() % 12)
                     + ":" + date.getMinutes() + ":" + date.getSeconds() + " " + (date.getHours() >= 12 ? "PM" : "AM");
             timeText.setText(utcTime);
         } catch (Exception e) {
-            // If parsing fails, the time text is left as it was.
+            // If parsing fails, the time text is cleared.
+            timeText.setText("");
             e.printStackTrace();
         }
         // The three bonus contexts share one label. Any context not listed here falls to "TDS".
