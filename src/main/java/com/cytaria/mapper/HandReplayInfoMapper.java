@@ -45,6 +45,7 @@ public class HandReplayInfoMapper {
                 for (ShowdownContenders contender : handIdInfo.getShowdown().getContenders()) {
                     if(contender == null){
                         DebugLog.write("onHandIdInfo", "showdown contenders null!!!");
+                        continue;
                     }
                     contenders.put(contender.getSeatID(), contender);
                 }
@@ -79,6 +80,9 @@ public class HandReplayInfoMapper {
             // throws.
             if (handIdInfo.getShowdown() != null && handIdInfo.getShowdown().getContenders() != null) {
                 for (ShowdownContenders contend : handIdInfo.getShowdown().getContenders()) {
+                    if (contend == null) {
+                        continue;
+                    }
                     ShowdownEntry ent = seats.get(contend.getSeatID());
                     ent.setContenders(contend);
                     seats.put(contend.getSeatID(), ent);
@@ -117,6 +121,7 @@ public class HandReplayInfoMapper {
                         ArrayList<ActionInfo> actions = new ArrayList<>();
                         for (int j = 0; j < pot.getContenders().size(); j++) {
                             PotContenders contend = pot.getContenders().get(j);
+                            if (contend == null) continue;
                             ActionInfo info = new ActionInfo();
                             // Fields are reused: action type holds the player id, cards the amount
                             // text, all-in the winner flag, note the hand strength, and amount the
@@ -154,6 +159,7 @@ public class HandReplayInfoMapper {
                         ArrayList<ActionInfo> actions = new ArrayList<>();
                         for (int j = 0; j < pot.getContenders().size(); j++) {
                             PotContenders contend = pot.getContenders().get(j);
+                            if (contend == null) continue;
                             ActionInfo info = new ActionInfo();
                             info.setActionType(seats.get(contend.getSeatId()).getSeat().getDisplayName());
                             info.setCards("Amount(" + contend.getAmount() + ")");
