@@ -48,4 +48,11 @@ public class Hand {
             return super.equals(obj);
         }
     }
+
+    @Override
+    public int hashCode() {
+        if (cards == null)
+            return super.hashCode();
+        return joinCodes(this).hashCode();
+    }
 }
