@@ -110,6 +110,7 @@ public class DistributeModule extends ReactContextBaseJavaModule {
 
             installIntent.setDataAndType(apkUri, "application/vnd.android.package-archive");
             this.context.startActivity(installIntent);
+            promise.resolve(null);
         } catch (Exception exception) {
             promise.reject(exception);
         }
