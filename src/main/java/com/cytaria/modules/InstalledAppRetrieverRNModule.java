@@ -25,7 +25,6 @@ import java.util.List;
 
 public class InstalledAppRetrieverRNModule extends ReactContextBaseJavaModule {
 
-    private static Promise callback;
     private Context context;
 
     public InstalledAppRetrieverRNModule(ReactApplicationContext reactContext) {
@@ -78,13 +77,15 @@ public class InstalledAppRetrieverRNModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void fetchUserInstalledApps(Promise callbackArg) {
-        InstalledAppRetrieverRNModule.callback = callbackArg;
-        new FetchInstalledAPKsAsync(getCurrentActivity()).execute();
+        FetchInstalledAPKsAsync task = new FetchInstalledAPKsAsync(getCurrentActivity());
+        task.promise = callbackArg;
+        task.execute();
     }
 
     public static class FetchInstalledAPKsAsync extends AsyncTask<Void, Void, Void> {
         public WritableNativeArray installedPackages = new WritableNativeArray();
         public WeakReference<Activity> activity;
+        private Promise promise;
 
         public FetchInstalledAPKsAsync(Activity activityArg) {
             this.activity = new WeakReference<>(activityArg);
@@ -113,17 +114,17 @@ public class InstalledAppRetrieverRNModule extends ReactContextBaseJavaModule {
         @Override
         public Void doInBackground(Void... params) {
             try {
-                if (callback != null) {
-                    callback.resolve(this.installedPackages);
+                if (promise != null) {
+                    promise.resolve(this.installedPackages);
                 } else {
-                    if (callback != null) {
-                        callback.reject("FAILED_TO_FETCH_APK", "something went wrong while fetching apks");
+                    if (promise != null) {
+                        promise.reject("FAILED_TO_FETCH_APK", "something went wrong while fetching apks");
                     }
                 }
             } catch (Exception e) {
                 Log.e("Error", e.getMessage());
             }
-            callback = null;
+            promise = null;
             return null;
         }
     }
