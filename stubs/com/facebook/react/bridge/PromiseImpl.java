@@ -31,6 +31,11 @@ public class PromiseImpl implements Promise {
     }
 
     @Override
+    public void reject(String code, Throwable throwable) {
+        reject(code, throwable.getMessage(), throwable);
+    }
+
+    @Override
     public void reject(Throwable throwable) {
         reject(null, throwable.getMessage(), throwable);
     }

@@ -141,12 +141,14 @@ public class PhoneNumberHintPickerModule extends ReactContextBaseJavaModule impl
         try {
             // The picker's answer returns through onActivityResult under RESOLVE_HINT. With no
             // current activity, requireNonNull throws here. On the two caught launch failures,
-            // only a log entry is written.
+            // a log entry is written and the promise is rejected.
             Objects.requireNonNull(reactApplicationContext.getCurrentActivity()).startIntentSenderForResult(intent.getIntentSender(), RESOLVE_HINT, null, 0, 0, 0, null);
         } catch (IntentSender.SendIntentException exception) {
             Log.d("SendIntentException", exception.getMessage());
+            promise.reject("ERROR", exception);
         } catch (ActivityNotFoundException e) {
             Log.d("ActivityNotFoundE", e.getMessage());
+            promise.reject("ERROR", e);
         }
 
     }
