@@ -72,8 +72,8 @@ public class SmsRetrieverModule extends ReactContextBaseJavaModule implements Li
     public Promise verifyDeviceCallback;
     @ReactMethod
     public void getOtp(Promise promise) {
-        // Each call replaces the stored promise; the listeners below settle whichever one is
-        // stored when they fire.
+        // Each call replaces the stored promise; the listeners below settle the promise passed to
+        // this call.
         verifyDeviceCallback = promise;
         SmsRetrieverClient client =
                 new SmsRetrieverClient(reactApplicationContext);
@@ -85,7 +85,7 @@ public class SmsRetrieverModule extends ReactContextBaseJavaModule implements Li
             @Override
             public void onSuccess(Void unused) {
                 Log.e(TAG, "Started SMS Listner");
-                verifyDeviceCallback.resolve(true);
+                promise.resolve(true);
             }
         });
 
@@ -93,7 +93,7 @@ public class SmsRetrieverModule extends ReactContextBaseJavaModule implements Li
             @Override
             public void onFailure(@NonNull Exception e) {
                 e.printStackTrace();
-                verifyDeviceCallback.reject(e);
+                promise.reject(e);
             }
         });
     }
