@@ -86,7 +86,7 @@ class TruecallerModule(context: ReactApplicationContext?) : ReactContextBaseJava
 
         override fun onVerificationRequired(tcOAuthError: TcOAuthError?) {
             val map = Arguments.createMap()
-            val error: String? = tcOAuthError!!.errorMessage
+            val error: String? = tcOAuthError?.errorMessage
             map.putString("error", error ?: "ERROR_TYPE_NULL")
             promise!!.resolve(map)
         }
