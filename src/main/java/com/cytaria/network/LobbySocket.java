@@ -166,7 +166,7 @@ public class LobbySocket {
                     String newData = data.replace("[", "").replace("]", "").replaceAll("\"", "");
                     // Arrays.asList returns a fixed-size list, so the listener cannot add or
                     // remove items.
-                    List<String> items = Arrays.asList(newData.split(","));
+                    List<String> items = newData.isEmpty() ? Arrays.<String>asList() : Arrays.asList(newData.split(","));
                     if(listener != null )listener.onOpenedTablesSynced(items);
 
                 } catch (Exception e) {
