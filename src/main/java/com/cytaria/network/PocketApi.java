@@ -85,8 +85,9 @@ public class PocketApi {
                         try {
                             LogHelper.log(LOG_TAG, "Add Poker Money data received : " + "jsonString - " + jsonObject.toString());
                             // Three outcomes reach the caller: a parsed UserBalances when "st" is
-                            // 1, an entity holding only the "er" text otherwise, and null when the
-                            // body cannot be read or the request fails. getInt accepts "st" as a
+                            // 1, an entity holding only the "er" text otherwise, and an entity
+                            // holding only a fixed error text when the body cannot be read or the
+                            // request fails. getInt accepts "st" as a
                             // number or a numeric string, so both 1 and "1" count as success.
                             if (jsonObject.getInt("st") == 1) {
                                 userBalances = LoganSquare.parse(jsonObject.getJSONObject("d").toString(), UserBalances.class);
@@ -95,14 +96,17 @@ public class PocketApi {
                                 userBalances.setError(jsonObject.getString("er"));
                             }
                         } catch (Exception ex) {
-                            return null;
+                            userBalances = new UserBalances();
+                            userBalances.setError("Internet is facing some issues, Please try again in sometime");
                         }
                         return userBalances;
                     }
                 }).onErrorReturn(new io.reactivex.functions.Function<Throwable, UserBalances>() {
                     @Override
                     public UserBalances apply(Throwable throwable) {
-                        return null;
+                        UserBalances userBalances = new UserBalances();
+                        userBalances.setError("Internet is facing some issues, Please try again in sometime");
+                        return userBalances;
                     }
                 }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
@@ -149,8 +153,8 @@ public class PocketApi {
                     @Override
                     public DepositDataEntity apply(JSONObject jsonObject) {
 
-                        // Null comes back only when the response cannot be read. A refusal yields
-                        // an entity holding the "er" text.
+                        // A refusal yields an entity holding the "er" text, and a response that
+                        // cannot be read one holding a fixed error text.
                         DepositDataEntity depositDataEntity = null;
                         try {
                             LogHelper.log(LOG_TAG, "Deposit data received : " + "jsonString - " + jsonObject.toString());
@@ -161,14 +165,15 @@ public class PocketApi {
                                 depositDataEntity.setError(jsonObject.getString("er"));
                             }
                         } catch (Exception ex) {
-                            return null;
+                            depositDataEntity = new DepositDataEntity();
+                            depositDataEntity.setError("Internet is facing some issues, Please try again in sometime");
                         }
                         return depositDataEntity;
                     }
                 }).onErrorReturn(new io.reactivex.functions.Function<Throwable, DepositDataEntity>() {
                     @Override
                     public DepositDataEntity apply(Throwable throwable) {
-                        // Unlike the other money calls, a failed request here never produces null.
+                        // As in the other money calls, a failed request never produces null.
                         // The result always carries a message, taken from d() when the throwable
                         // is a com.b.d.a_2. Any exception while reading it keeps this default
                         // text.
@@ -424,7 +429,7 @@ public class PocketApi {
                         try {
                             LogHelper.log(LOG_TAG, "Deposit Status data received : " + "jsonString - " + jsonObject.toString());
                             // Same three outcomes as transferToPokerWallet: parsed balances, an
-                            // entity with only the error text, or null.
+                            // entity with only the error text, or one with a fixed error text.
                             if (jsonObject.getInt("st") == 1) {
                                 userBalances = LoganSquare.parse(jsonObject.getJSONObject("d").toString(), UserBalances.class);
                             } else {
@@ -432,14 +437,17 @@ public class PocketApi {
                                 userBalances.setError(jsonObject.getString("er"));
                             }
                         } catch (Exception ex) {
-                            return null;
+                            userBalances = new UserBalances();
+                            userBalances.setError("Internet is facing some issues, Please try again in sometime");
                         }
                         return userBalances;
                     }
                 }).onErrorReturn(new io.reactivex.functions.Function<Throwable, UserBalances>() {
                     @Override
                     public UserBalances apply(Throwable throwable) {
-                        return null;
+                        UserBalances userBalances = new UserBalances();
+                        userBalances.setError("Internet is facing some issues, Please try again in sometime");
+                        return userBalances;
                     }
                 }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
@@ -1425,14 +1433,17 @@ public class PocketApi {
                                 userBalances.setError(jsonObject.getString("er"));
                             }
                         } catch (Exception ex) {
-                            return null;
+                            userBalances = new UserBalances();
+                            userBalances.setError("Internet is facing some issues, Please try again in sometime");
                         }
                         return userBalances;
                     }
                 }).onErrorReturn(new io.reactivex.functions.Function<Throwable, UserBalances>() {
                     @Override
                     public UserBalances apply(Throwable throwable) {
-                        return null;
+                        UserBalances userBalances = new UserBalances();
+                        userBalances.setError("Internet is facing some issues, Please try again in sometime");
+                        return userBalances;
                     }
                 }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
@@ -1807,16 +1818,13 @@ public class PocketApi {
                                     cashTable.setTableMode("S");
                                     cashTable.setOpen(cashArray.getJSONObject(i).getBoolean("Anonymous"));
                                     cashTable.setMaxPlayers(cashArray.getJSONObject(i).getInt("MaxPlayer"));
-                                    // MaxBuyIn, MinBuyIn and BigBlind are read with getLong, which
-                                    // drops any fraction, so a value of 2.5 arrives as 2.0.
-                                    // SmallBlind goes through getDouble and keeps its fraction.
-                                    // Any of these four fields can therefore differ from what
-                                    // fetchGameListing stores, since that path reads all four with
-                                    // getDouble.
-                                    cashTable.setMaxBuyIn((float) cashArray.getJSONObject(i).getLong("MaxBuyIn"));
-                                    cashTable.setMinBuyIn(cashArray.getJSONObject(i).getLong("MinBuyIn"));
+                                    // MaxBuyIn, MinBuyIn, SmallBlind and BigBlind are all read
+                                    // with getDouble and keep any fraction, as fetchGameListing
+                                    // does for its four fields.
+                                    cashTable.setMaxBuyIn((float) cashArray.getJSONObject(i).getDouble("MaxBuyIn"));
+                                    cashTable.setMinBuyIn((float) cashArray.getJSONObject(i).getDouble("MinBuyIn"));
                                     cashTable.setSmallBlind((float) cashArray.getJSONObject(i).getDouble("SmallBlind"));
-                                    cashTable.setBigBlind(cashArray.getJSONObject(i).getLong("BigBlind"));
+                                    cashTable.setBigBlind((float) cashArray.getJSONObject(i).getDouble("BigBlind"));
                                     // These three flags are optional. When a key is absent, the
                                     // entity keeps whatever default CashTableEntity gives it.
                                     // Every other key above is required, and a single missing one
@@ -2047,21 +2055,24 @@ public class PocketApi {
                             LogHelper.log(LOG_TAG, "Calculate Poker Earnings data received : " + "jsonString - " + jsonObject.toString());
                             if (jsonObject.getInt("st") == 1) {
                                 // A refusal yields a TransferPokerMoneyEntity holding only the
-                                // "er" text. Null means unreadable data or a failed request.
+                                // "er" text; unreadable data or a failed request, only a fixed one.
                                 result = LoganSquare.parse(jsonObject.getJSONObject("d").toString(), TransferPokerMoneyEntity.class);
                             } else {
                                 result = new TransferPokerMoneyEntity();
                                 result.setError(jsonObject.getString("er"));
                             }
                         } catch (Exception ex) {
-                            return null;
+                            result = new TransferPokerMoneyEntity();
+                            result.setError("Internet is facing some issues, Please try again in sometime");
                         }
                         return result;
                     }
                 }).onErrorReturn(new io.reactivex.functions.Function<Throwable, TransferPokerMoneyEntity>() {
                     @Override
                     public TransferPokerMoneyEntity apply(Throwable throwable) {
-                        return null;
+                        TransferPokerMoneyEntity result = new TransferPokerMoneyEntity();
+                        result.setError("Internet is facing some issues, Please try again in sometime");
+                        return result;
                     }
                 }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
@@ -2097,8 +2108,8 @@ public class PocketApi {
                         UserBalances userBalances = null;
                         try {
                             LogHelper.log(LOG_TAG, "Transfer Poker Earnings data received : " + "jsonString - " + jsonObject.toString());
-                            // Same three outcomes as transferToPokerWallet. Null here does not
-                            // tell the caller whether the transfer happened.
+                            // Same three outcomes as transferToPokerWallet. The fixed error text
+                            // does not tell the caller whether the transfer happened.
                             if (jsonObject.getInt("st") == 1) {
                                 userBalances = LoganSquare.parse(jsonObject.getJSONObject("d").toString(), UserBalances.class);
                             } else {
@@ -2106,14 +2117,17 @@ public class PocketApi {
                                 userBalances.setError(jsonObject.getString("er"));
                             }
                         } catch (Exception ex) {
-                            return null;
+                            userBalances = new UserBalances();
+                            userBalances.setError("Internet is facing some issues, Please try again in sometime");
                         }
                         return userBalances;
                     }
                 }).onErrorReturn(new io.reactivex.functions.Function<Throwable, UserBalances>() {
                     @Override
                     public UserBalances apply(Throwable throwable) {
-                        return null;
+                        UserBalances userBalances = new UserBalances();
+                        userBalances.setError("Internet is facing some issues, Please try again in sometime");
+                        return userBalances;
                     }
                 }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
