@@ -51,6 +51,12 @@ public class SocketManager extends Service {
 
     @Override
     public void onDestroy() {
+        if (instance == this) {
+            stopTableSockets();
+            stopLobbySocket();
+            stopTournamentSockets();
+            instance = null;
+        }
         super.onDestroy();
     }
 
@@ -107,9 +113,11 @@ public class SocketManager extends Service {
      * The id fills three constructor slots and ServerUrls.baseUrl fills the last.
      */
     public void addTable(String tableId) {
-        if (tableSockets.get(tableId) == null) {
-            TableSocket socket = new TableSocket(false, tableId, "", tableId, tableId, "", ServerUrls.baseUrl);
-            tableSockets.put(tableId, socket);
+        synchronized (SocketManager.class) {
+            if (tableSockets.get(tableId) == null) {
+                TableSocket socket = new TableSocket(false, tableId, "", tableId, tableId, "", ServerUrls.baseUrl);
+                tableSockets.put(tableId, socket);
+            }
         }
     }
 
@@ -169,9 +177,11 @@ public class SocketManager extends Service {
      * addTable passes false and the base url.
      */
     public void addTableDetailed(final String tableId, final String uuid, String userId, final String data, String appUrl, String lobbySocketPath) {
-        if (tableSockets.get(tableId) == null) {
-            final TableSocket socket = new TableSocket(true, userId, appUrl, tableId, uuid, lobbySocketPath, data);
-            tableSockets.put(tableId, socket);
+        synchronized (SocketManager.class) {
+            if (tableSockets.get(tableId) == null) {
+                final TableSocket socket = new TableSocket(true, userId, appUrl, tableId, uuid, lobbySocketPath, data);
+                tableSockets.put(tableId, socket);
+            }
         }
     }
 
