@@ -160,7 +160,7 @@ public class TableSocket implements StateListener {
                     // The winner entry is an object mapping user name to amount, e.g. {"<name>":
                     // 12.5} becomes one POGWinner with that name and 12.5f. It is rebuilt by hand
                     // into a list for that reason.
-                    JSONObject pogObj = boardData.getJSONObject("potOfGold").getJSONObject("winner");
+                    JSONObject pogObj = boardData.getJSONObject("potOfGold").optJSONObject("winner");
                     if (pogObj != null) {
                         ArrayList<POGWinner> poglist = new ArrayList<>();
                         Iterator<String> temp = pogObj.keys();
@@ -537,7 +537,7 @@ public class TableSocket implements StateListener {
                     String eventName = args[0].toString();
                     // Everything from index 12 on is kept as the code. For example "Terminate :
                     // TT003" gives "TT003".
-                    String errorCode = eventName.substring(12);
+                    String errorCode = eventName.length() >= 12 ? eventName.substring(12) : "";
                     // Only this exact text reports a code; any other terminate reason goes through
                     // onTerminated.
                     if(eventName.contentEquals("Terminate : TT003"))
@@ -762,7 +762,7 @@ public class TableSocket implements StateListener {
                             // Tournament tables also report every other seat's sit-out state. The
                             // JSON key, parsed as an int, is used as the seat number.
                             if(isTournament && resetSeat != null && resetSeat.getSeatId() != currentUserSeatId) {
-                                if (resetSeat.getSeatStatus().contains("SITOUT")) {
+                                if (StringUtils.isNotBlank(resetSeat.getSeatStatus()) && resetSeat.getSeatStatus().contains("SITOUT")) {
                                     listener.onSeatSitOut(connectionName, Integer.parseInt(key), true);
                                 } else {
                                     listener.onSeatSitOut(connectionName, Integer.parseInt(key), false);
@@ -825,7 +825,7 @@ public class TableSocket implements StateListener {
                             }
 
                             if(isTournament && seatsData != null && seatsData.getSeatId() != currentUserSeatId) {
-                                if (seatsData.getSeatStatus().contains("SITOUT")) {
+                                if (StringUtils.isNotBlank(seatsData.getSeatStatus()) && seatsData.getSeatStatus().contains("SITOUT")) {
                                     listener.onSeatSitOut(connectionName, Integer.parseInt(key), true);
                                 } else {
                                     listener.onSeatSitOut(connectionName, Integer.parseInt(key), false);
@@ -872,10 +872,9 @@ public class TableSocket implements StateListener {
                                 options.reconnection = true;
                                 options.transports = new String[]{"websocket"};
                                 if(isTournament) {
-                                    // This block runs before connectionName is rebuilt below, so
-                                    // the tournament path here uses the old, already suffixed name
-                                    // in upper case.
-                                    options.path = "/gs/mtt/" + connectionName.toUpperCase() + "/socket.io/";
+                                    // The tournament path uses the unsuffixed tournament name, as
+                                    // in the constructor.
+                                    options.path = "/gs/mtt/" + tournamentId + "/socket.io/";
                                     // The mode sent here is always play, whatever mode the
                                     // constructor received.
                                     options.query = "table_id=" + tableId + "&mode=play&angutha=" + AppPreferences.getInstance().getAuthToken();
@@ -916,8 +915,8 @@ public class TableSocket implements StateListener {
                             DebugLog.write(logTag, "fullTableView setCurrentUserSeatId : mCurrentUserSeatId: " + currentUserSeatId);
                             listener.setCurrentUserSeatId(connectionName, currentUserSeatId);
                         }
-                        DebugLog.write(logTag, "fullTableView : postBB : " + currentUser.getPostBB());
-                        if (currentUser.getPostBB() != null)
+                        DebugLog.write(logTag, "fullTableView : postBB : " + (currentUser != null ? currentUser.getPostBB() : null));
+                        if (currentUser != null && currentUser.getPostBB() != null)
                             listener.onPostBB(connectionName, currentUser.getPostBB(), true);
 
                         List<SeatsData> seatsData = zeroTable.getSeatsData();
@@ -991,7 +990,7 @@ public class TableSocket implements StateListener {
                         }
 
                         // Show the seat already reserved by the current user
-                        if(zeroTable != null && zeroTable.getSeatsData() != null) {
+                        if(zeroTable != null && zeroTable.getSeatsData() != null && currentUser != null) {
                             LogHelper.log(logTag, "fullTableView, emitReserveSeat, currentUser.getUserId() = " + currentUser.getUserId());
                             for (int i = 0; i < zeroTable.getSeatsData().size(); i++) {
                                 SeatsData seatsData2 = zeroTable.getSeatsData().get(i);
