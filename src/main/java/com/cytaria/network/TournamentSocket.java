@@ -143,10 +143,7 @@ public class TournamentSocket {
         .on("terminate", new io.socket.emitter.Emitter.Listener() {
             @Override
             public void call(Object... args) {
-                LogHelper.log(TAG, "lobby socket terminate reason : " + args[0].toString());
-                if (listener != null) {
-                    listener.onTerminated();
-                }
+                LogHelper.log(TAG, "lobby socket terminate reason : " + (args.length > 0 ? args[0] : null));
             }
         });
         // Runs only after every handler above has been chained onto socket.
@@ -238,7 +235,7 @@ public class TournamentSocket {
     }
 
     /**
-     * Sends {"command":"get_about","data":{}}. Nothing from the reply body is passed on.
+     * Sends {"command":"get_about","data":{}}. The reply's "message" is passed on.
      */
     public void requestAbout() {
         if (socket == null) {
@@ -261,7 +258,7 @@ public class TournamentSocket {
                         // match.
                         if (string.contains("success")) {
                             if (listener != null) {
-                                listener.onAboutReceived("");
+                                listener.onAboutReceived(stateObject.optString("message"));
                             }
                         }
                     } catch (Exception e) {
