@@ -70,7 +70,7 @@ public class DealerChat {
     }
 
     public String getUserName() {
-        return isIdxShow ? userName + "[" + idx + "]" : userName;
+        return isIdxShow && userName != null ? userName + "[" + idx + "]" : userName;
     }
 
     public int getIdx() {
