@@ -96,9 +96,9 @@ public final class SeatsData$$JsonObjectMapper extends JsonMapper<SeatsData> {
         if (object.getUserId() != null) {
             jsonGenerator.writeStringField("userId", object.getUserId());
         }
-        // Writes the getter's value, which carries the "[idx]" suffix when isIdxShow is set.
-        if (object.getUserName() != null) {
-            jsonGenerator.writeStringField("userName", object.getUserName());
+        // Writes the stored name; getUserName would add the "[idx]" suffix when isIdxShow is set.
+        if (object.userName != null) {
+            jsonGenerator.writeStringField("userName", object.userName);
         }
 
         if (writeStartAndEnd) {
