@@ -94,7 +94,7 @@ public class NotesDialog extends Group {
 					int selectedIndex = playerList.getSelectedIndex();
 					PlayerInfo context = store.getPlayers()[selectedIndex];
 					noteField.setText(context.getStatusText());
-					colorSwatch.setDrawable(new TextureRegionDrawable(new TextureRegion(createColorTexture(context.getWinnerText()))));
+					setSwatchTexture(createColorTexture(context.getWinnerText()));
 					store.setSelectedIndex(selectedIndex);
 					// Seeds the pending color with the player's own, so Save keeps it unless a
 					// swatch is picked.
@@ -103,7 +103,7 @@ public class NotesDialog extends Group {
 					// Reached when no players are loaded yet or the index is out of range. The
 					// note empties and the first loaded color shows.
 					noteField.setText("");
-					colorSwatch.setDrawable(new TextureRegionDrawable(new TextureRegion(createColorTexture(TableAssets.loadedAssetNames.get(0)))));
+					setSwatchTexture(createColorTexture(TableAssets.loadedAssetNames.get(0)));
 				}
 			}
 		});
@@ -125,11 +125,10 @@ public class NotesDialog extends Group {
 					if (listener != null) {
 						listener.onDelete(context);
 					}
-				} catch (Exception e) {
-				} finally {
-					// Runs in finally, so the dialog closes even when the lookup or the listener
-					// throws.
+					// Closes only when the lookup and the listener succeed.
 					NotesDialog.this.setVisible(false);
+				} catch (Exception e) {
+					DebugLog.write(TAG, "delete failed: " + e);
 				}
 				return super.touchDown(event, x, y, pointer, button);
 			}
@@ -159,9 +158,9 @@ public class NotesDialog extends Group {
 							listener.onSave(context);
 						}
 					}
-				} catch (Exception e) {
-				} finally {
 					NotesDialog.this.setVisible(false);
+				} catch (Exception e) {
+					DebugLog.write(TAG, "save failed: " + e);
 				}
 				return super.touchDown(event, x, y, pointer, button);
 			}
@@ -187,6 +186,7 @@ public class NotesDialog extends Group {
 			@Override
 			public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
 				try {
+					listVisible = playerList.getScrollPane().hasParent();
 					DebugLog.write(TAG, "player list dropdown clicked: isVisible: " + listVisible);
 					// The flag flips only after the call succeeds, so a throw leaves it unchanged.
 					if (listVisible) {
@@ -299,7 +299,7 @@ public class NotesDialog extends Group {
 								// picked color.
 								store.setName(swatch.getName());
 								if (colorSwatch != null) {
-									colorSwatch.setDrawable(new TextureRegionDrawable(new TextureRegion(createColorTexture(color))));
+									setSwatchTexture(createColorTexture(color));
 									colorPalette.setVisible(false);
 								}
 							} catch (Exception e) {
@@ -363,6 +363,14 @@ public class NotesDialog extends Group {
 			return null;
 		}
 		return texture;
+	}
+
+	private void setSwatchTexture(Texture texture) {
+		Texture old = ((TextureRegionDrawable) colorSwatch.getDrawable()).getRegion().getTexture();
+		colorSwatch.setDrawable(new TextureRegionDrawable(new TextureRegion(texture)));
+		if (old != null && old != texture) {
+			old.dispose();
+		}
 	}
 
 	public void setOrientation(TableAssets.Orientation orientation, float duration) {
@@ -438,7 +446,7 @@ public class NotesDialog extends Group {
 				// An empty players map throws here after the store and list are already set. The
 				// catch leaves them that way.
 				noteField.setText(playersArray[0].getStatusText());
-				colorSwatch.setDrawable(new TextureRegionDrawable(new TextureRegion(createColorTexture(playersArray[0].getWinnerText()))));
+				setSwatchTexture(createColorTexture(playersArray[0].getWinnerText()));
 			}
 		} catch (Exception e) {
 		}
@@ -459,7 +467,7 @@ public class NotesDialog extends Group {
 			if (color == null || color.isEmpty()) {
 				color = TableAssets.loadedAssetNames.get(0);
 			}
-			colorSwatch.setDrawable(new TextureRegionDrawable(new TextureRegion(createColorTexture(color))));
+			setSwatchTexture(createColorTexture(color));
 			// The fallback color is stored too, so Save writes it rather than an empty string.
 			store.setName(color);
 		} catch (Exception e) {
@@ -489,7 +497,7 @@ public class NotesDialog extends Group {
 			if (color == null || color.isEmpty()) {
 				color = TableAssets.loadedAssetNames.get(0);
 			}
-			colorSwatch.setDrawable(new TextureRegionDrawable(new TextureRegion(createColorTexture(color))));
+			setSwatchTexture(createColorTexture(color));
 			store.setName(color);
 		} catch (Exception e) {
 		}
