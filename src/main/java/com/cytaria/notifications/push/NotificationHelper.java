@@ -26,6 +26,9 @@ import com.cytaria.prefs.AppPreferences;
 import com.squareup.picasso.Target;
 import com.squareup.picasso.Picasso;
 
+import java.util.HashSet;
+import java.util.Set;
+
 public class NotificationHelper {
 	private static final String TAG = "a";
 	private Context context;
@@ -65,6 +68,8 @@ public class NotificationHelper {
 	}
 
 	boolean groupSummaryShown;
+
+	private final Set<Target> targets = new HashSet<>();
 
 	private static class SingletonHolder {
 		private static final NotificationHelper INSTANCE = new NotificationHelper();
@@ -121,6 +126,7 @@ public class NotificationHelper {
 			public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 				try {
 					//onBitmapLaoded
+					targets.remove(this);
 					LogHelper.log(NotificationHelper.getTag(), "onBitmapLaoded bitmap null : " + (bitmap == null));
 
 					PendingIntent pendingIntent = createContentIntent();
@@ -166,6 +172,7 @@ public class NotificationHelper {
 				// When the load fails, the same notification is posted with the logo and no image.
 				try {
 					//bitmapFailed
+					targets.remove(this);
 					LogHelper.log(NotificationHelper.getTag(), "onBitmapLaoded bitmap failed : ");
 
 					PendingIntent pendingIntent = createContentIntent();
@@ -203,6 +210,11 @@ public class NotificationHelper {
 
 		h.post(new Runnable() {
 			public void run() {
+				if (imageUrl == null || imageUrl.trim().isEmpty()) {
+					target.onBitmapFailed(null, null);
+					return;
+				}
+				targets.add(target);
 				Picasso.get().load(imageUrl).into(target);
 			}
 		});
