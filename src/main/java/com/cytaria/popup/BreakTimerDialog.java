@@ -95,7 +95,7 @@ public class BreakTimerDialog extends Table {
     @Override
     public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
         // dims the screen behind the dialog with a half-transparent overlay
-        Color oldColor = batch.getColor();
+        Color oldColor = batch.getColor().cpy();
         batch.setColor(oldColor.r, oldColor.g, oldColor.b, oldColor.a * 0.5f);
         batch.draw(overlayTexture, 0, 0, 2160f, 1080f);
         batch.setColor(oldColor);
