@@ -295,7 +295,7 @@ public class PotWidget extends Group {
 		chipConfig.setTargetX(20f);
 		chipConfig.setTargetY(30f);
 		// Chips are laid out around center = size / 2, 120 apart (chipGap 30 + 90). For 3 values:
-		// 890, 1010, 1130. Left of center, x drops as j rises, so 4 values give 890, 770, 1010,
+		// 890, 1010, 1130. Left of center, x rises with j, so 4 values give 770, 890, 1010,
 		// 1130.
 		int center = values.size()/2;
 		for(int j=0;j<values.size();j++){
@@ -304,7 +304,7 @@ public class PotWidget extends Group {
 			if(j==center){
 				potChips.get(j).setPosition(potX, potY);
 			} else  if(j<center){
-				potChips.get(j).setPosition(potX - (j + 1) * ((chipGap + (90F))), potY);
+				potChips.get(j).setPosition(potX - (center - j) * ((chipGap + (90F))), potY);
 			}
 				else {
 				potChips.get(j).setPosition(potX + (j-center) * (chipGap + (90F)), potY);
