@@ -1649,7 +1649,7 @@ public class TableView extends Group implements
 
         this.timerCountdownLabel.setVisible(true);
         timerLabel.setText((CharSequence)String.valueOf(seconds - 1));
-        timerLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(seconds,
+        timerLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.repeat(seconds,
                 com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(1.0F),
                         com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                             @Override
@@ -2602,20 +2602,20 @@ public class TableView extends Group implements
                                     // The string passed to J().a(String) marks which message
                                     // currently owns moderatorLabel. The "addOn" branch reads it
                                     // back through J().y() so that it clears only its own text.
-                                    moderatorLabel.getActor().setText("blindLevel");
+                                    moderatorLabel.getActor().setName("blindLevel");
                                     moderatorLabel.getActor().setText((CharSequence) status.getMessage());
                                     moderatorLabel.setVisible(true);
                                     moderatorLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay((float) status.getDuration(),
                                             (com.badlogic.gdx.scenes.scene2d.Action) com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    moderatorLabel.getActor().setText("");
+                                                    moderatorLabel.getActor().setName("");
                                                     moderatorLabel.setVisible(false);
                                                     moderatorLabel.clearActions();
                                                 }
                                             })));
                                 } else {
-                                    moderatorLabel.getActor().setText("");
+                                    moderatorLabel.getActor().setName("");
                                     moderatorLabel.clearActions();
                                     moderatorLabel.setVisible(false);
                                 }
@@ -2664,11 +2664,11 @@ public class TableView extends Group implements
 
                                 if(status.isVisible()) {
                                     moderatorLabel.clearActions();
-                                    moderatorLabel.getActor().setText("addOn");
+                                    moderatorLabel.getActor().setName("addOn");
                                     moderatorLabel.getActor().setText((CharSequence) status.getMessage());
                                     moderatorLabel.setVisible(true);
                                 } else {
-                                    moderatorLabel.getActor().setText("");
+                                    moderatorLabel.getActor().setName("");
                                     moderatorLabel.clearActions();
                                     moderatorLabel.setVisible(false);
                                 }
@@ -2680,7 +2680,7 @@ public class TableView extends Group implements
                                 // last, so text from any other message stays in place.
                                 if(moderatorLabel!=null && moderatorLabel.getActor().getName()!=null &&
                                         moderatorLabel.getActor().getName().contentEquals("addOn")) {
-                                    moderatorLabel.getActor().setText("");
+                                    moderatorLabel.getActor().setName("");
                                     moderatorLabel.clearActions();
                                     moderatorLabel.setVisible(false);
                                 }
@@ -2698,7 +2698,7 @@ public class TableView extends Group implements
 
                             if (status.isVisible()) {
                                 moderatorLabel.clearActions();
-                                moderatorLabel.getActor().setText("handForHand");
+                                moderatorLabel.getActor().setName("handForHand");
                                 moderatorLabel.getActor().setText((CharSequence) status.getMessage());
                                 moderatorLabel.setVisible(true);
                                 if (status.getDuration() == -1)
@@ -2708,14 +2708,14 @@ public class TableView extends Group implements
                                         (com.badlogic.gdx.scenes.scene2d.Action) com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                                             @Override
                                             public void run() {
-                                                moderatorLabel.getActor().setText("");
+                                                moderatorLabel.getActor().setName("");
                                                 moderatorLabel.setVisible(false);
                                                 moderatorLabel.clearActions();
                                             }
                                         })));
                             } else {
                                 moderatorLabel.clearActions();
-                                moderatorLabel.getActor().setText("");
+                                moderatorLabel.getActor().setName("");
                                 moderatorLabel.setVisible(false);
                             }
                         } else if (
@@ -2730,20 +2730,20 @@ public class TableView extends Group implements
 
                             if(status.isVisible()) {
                                 moderatorLabel.clearActions();
-                                moderatorLabel.getActor().setText(status.getTitle());
+                                moderatorLabel.getActor().setName(status.getTitle());
                                 moderatorLabel.getActor().setText((CharSequence) status.getMessage());
                                 moderatorLabel.setVisible(true);
                                 moderatorLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay((float) status.getDuration(),
                                         (com.badlogic.gdx.scenes.scene2d.Action) com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                                             @Override
                                             public void run() {
-                                                moderatorLabel.getActor().setText("");
+                                                moderatorLabel.getActor().setName("");
                                                 moderatorLabel.setVisible(false);
                                                 moderatorLabel.clearActions();
                                             }
                                         })));
                             } else {
-                                moderatorLabel.getActor().setText("");
+                                moderatorLabel.getActor().setName("");
                                 moderatorLabel.clearActions();
                                 moderatorLabel.setVisible(false);
                             }
@@ -3336,7 +3336,7 @@ public class TableView extends Group implements
                         })));
                     }
 
-                    float remainingValue = config.getChipConfig().getCenterY();
+                    float remainingValue = config.getChipConfig() != null ? config.getChipConfig().getCenterY() : 0;
 
                     if (remainingValue > 0) {
                         DebugLog.write(logTag, "adjustPots, seatId: "+config.getSeatIndex() + ", chip remainingValue : "+remainingValue);
@@ -3374,9 +3374,7 @@ public class TableView extends Group implements
                         String winners = "";
                         String connector = "";
                         for (int i = 0; i < results.getWinners().size(); i++) {
-                            if (results.getWinners().size() > 1) {
-                                connector = ", ";
-                            }
+                            connector = (i < results.getWinners().size() - 1) ? ", " : "";
                             winners += results.getWinners().get(i).getName() + connector;
                         }
                         winnerPopupBottom.setWinnerName(winners);
@@ -3734,7 +3732,7 @@ public class TableView extends Group implements
             public void run() {
                 DebugLog.write(logTag, "showModeratorMessage: message: " + message);
                 moderatorLabel.clearActions();
-                moderatorLabel.getActor().setText("");
+                moderatorLabel.getActor().setName("");
                 moderatorLabel.getActor().setText((CharSequence)("  " + message + "  "));
                 moderatorLabel.setVisible(true);
 
@@ -3887,7 +3885,7 @@ public class TableView extends Group implements
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                if (sitOutButton != null) sitOutButton.setChecked(true);
+                if (sitOutButton != null) sitOutButton.setChecked(show);
             }
         });
     }
@@ -4017,7 +4015,7 @@ public class TableView extends Group implements
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                DebugLog.write(logTag, " onTableTerminated started in table view code : " + data + ", mBustedPopup.isVisible(): " + bustedPopup.isVisible());
+                DebugLog.write(logTag, " onTableTerminated started in table view code : " + data + ", mBustedPopup.isVisible(): " + (bustedPopup != null && bustedPopup.isVisible()));
                 // If bustedPopup has k() true, leaving is postponed until the player closes it
                 // (see addBustedPopup). Otherwise LEAVE_SEAT is sent now. Cash tables only reach
                 // hideConnectionLost. This callback has no game-state check and is posted in every
@@ -4029,7 +4027,7 @@ public class TableView extends Group implements
                         tableListener.onAction(tableConfig.getConnectionId(), HamburgerMenu.MenuAction.LEAVE_SEAT, currentUserSeatId, tableConfig.isTournament());
                 }
                 hideConnectionLost();
-                DebugLog.write(logTag, " onTableTerminated finished in table view code : " + data + ", mBustedPopup.isVisible(): " + bustedPopup.isVisible());
+                DebugLog.write(logTag, " onTableTerminated finished in table view code : " + data + ", mBustedPopup.isVisible(): " + (bustedPopup != null && bustedPopup.isVisible()));
             }
         });
     }
