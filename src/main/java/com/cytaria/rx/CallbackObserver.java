@@ -34,6 +34,7 @@ public class CallbackObserver<T> extends AtomicReference<io.reactivex.disposable
                 // A failure in onNext goes to this observer's own error path instead of back to
                 // the source.
                 io.reactivex.exceptions.Exceptions.throwIfFatal(e);
+                get().dispose();
                 onError(e);
             }
         }
@@ -57,6 +58,7 @@ public class CallbackObserver<T> extends AtomicReference<io.reactivex.disposable
                 onSubscribeAction.accept(this);
             } catch (Throwable ex) {
                 io.reactivex.exceptions.Exceptions.throwIfFatal(ex);
+                d.dispose();
                 onError(ex);
             }
         }
@@ -65,6 +67,7 @@ public class CallbackObserver<T> extends AtomicReference<io.reactivex.disposable
     @Override
     public void onError(Throwable e) {
         if (!isDisposed()) {
+            lazySet(io.reactivex.internal.disposables.DisposableHelper.DISPOSED);
             try {
                 onErrorAction.accept(e);
             } catch (Throwable ex) {
