@@ -95,6 +95,7 @@ public class EmptySeatWidget extends com.badlogic.gdx.scenes.scene2d.Group {
         label.setText((CharSequence) "");
         refreshButton.setVisible(true);
         // spin the refresh icon endlessly, one turn every two seconds
-        refreshButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateTo(-360f, 2f)));
+        refreshButton.clearActions();
+        refreshButton.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.forever(com.badlogic.gdx.scenes.scene2d.actions.Actions.rotateBy(-360f, 2f)));
     }
 }
