@@ -2,6 +2,7 @@ package com.cytaria.settings;
 
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
@@ -10,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Array;
 import com.cytaria.core.TableAssets;
@@ -147,38 +149,34 @@ public class TableSettingsDialog extends Group {
 
     private void addListeners() {
         for (final TextButton button : optionButtons) {
-            button.addListener(new InputListener() {
+            button.addListener(new ChangeListener() {
                 @Override
-                public boolean touchDown(InputEvent event, float x, float y, int pointer, int button2) {
+                public void changed(ChangeListener.ChangeEvent event, Actor actor) {
                     // An option is found by comparing the button's text with optionNames. Two
-                    // options with the same name would break this lookup and the indexOf below.
+                    // options with the same name would break this lookup.
                     boolean[] states = new boolean[6];
 
-                    // Indices 1 and 5 store the negation of c(), while indices 0 and 2 store c()
-                    // as it stands. Options 3 and 4 set no TableAssets flag.
+                    // Indices 1 and 5 store isChecked() as it stands, while indices 0 and 2 store
+                    // its negation. Options 3 and 4 set no TableAssets flag.
                     if (button.getText().toString().equals(optionNames.get(1))) {
-                        TableAssets.cardsLoaded = !button.isChecked();
+                        TableAssets.cardsLoaded = button.isChecked();
                     }
 
                     if (button.getText().toString().equals(optionNames.get(2))) {
-                        TableAssets.tableReady = button.isChecked();
+                        TableAssets.tableReady = !button.isChecked();
                     }
 
                     if (button.getText().toString().equals(optionNames.get(0))) {
-                        TableAssets.networkReady = button.isChecked();
+                        TableAssets.networkReady = !button.isChecked();
                     }
 
                     if (button.getText().toString().equals(optionNames.get(5))) {
-                        TableAssets.rotationAllowed = !button.isChecked();
+                        TableAssets.rotationAllowed = button.isChecked();
                     }
 
-                    // the touched option is reported with its state flipped
+                    // every option, the touched one too, is reported with its state now
                     for (int i = 0; i < 6; i++) {
-                        if (i == optionNames.indexOf(button.getText().toString())) {
-                            states[i] = !optionButtons.get(i).isChecked();
-                        } else {
-                            states[i] = optionButtons.get(i).isChecked();
-                        }
+                        states[i] = optionButtons.get(i).isChecked();
                     }
 
                     // A null listener is tolerated here: the flags above are still updated and
@@ -186,9 +184,6 @@ public class TableSettingsDialog extends Group {
                     if (listener != null) {
                         listener.onSettingsChanged(optionNames.toArray(new String[6]), states, null);
                     }
-
-                    // Returning true lets this listener receive the rest of the same touch.
-                    return true;
                 }
             });
         }
@@ -241,6 +236,7 @@ public class TableSettingsDialog extends Group {
 
     public void setOrientation(TableAssets.Orientation orientation) {
         clearActions();
+        if (orientation == this.orientation) return;
         // Only PORTRAIT and LANDSCAPE are handled. Any other value just records orientation below.
         switch (orientation) {
             case PORTRAIT:
