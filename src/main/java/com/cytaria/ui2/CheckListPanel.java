@@ -23,7 +23,9 @@ public class CheckListPanel extends Group {
 
     public CheckListPanel(Hand list, TableAssets.Orientation orientation) {
         this.list = list;
-        this.list.setOrientation(orientation);
+        if (this.list != null) {
+            this.list.setOrientation(orientation);
+        }
         TextButton.TextButtonStyle style = new TextButton.TextButtonStyle(
                 new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("checkboxunchecked"))),
                 new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("checkboxchecked"))),
