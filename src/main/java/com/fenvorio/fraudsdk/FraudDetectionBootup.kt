@@ -205,7 +205,7 @@ internal class FraudDetectionBootup(context: Context) : DefaultLifecycleObserver
     val rawData = this.sharedPreference.getString(this.dataKey, null)
     // Missing or unparsable stored JSON falls back to a default FD_DATA_TYPE.
     if (rawData != null) {
-      val data = fromJson(rawData);
+      val data = try { fromJson(rawData) } catch (e: Exception) { null };
       if (data != null) return data;
     }
     return FD_DATA_TYPE();
