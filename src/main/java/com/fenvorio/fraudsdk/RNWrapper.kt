@@ -17,6 +17,11 @@ class RNWrapper(private val appContext: ReactApplicationContext) : ReactContextB
 
     private var observing = false
 
+    companion object {
+        /** The observer currently on the process lifecycle, touched on the main thread only. */
+        private var registered: FraudDetectionBootup? = null
+    }
+
     /**
      * JavaScript looks this module up by this name, so renaming it breaks every caller.
      */
@@ -166,7 +171,12 @@ class RNWrapper(private val appContext: ReactApplicationContext) : ReactContextB
     private fun observe() {
         if (!observing) {
             observing = true
-            Handler(Looper.getMainLooper()).post { ProcessLifecycleOwner.get().lifecycle.addObserver(observer) }
+            Handler(Looper.getMainLooper()).post {
+                val lifecycle = ProcessLifecycleOwner.get().lifecycle
+                registered?.let { lifecycle.removeObserver(it) }
+                lifecycle.addObserver(observer)
+                registered = observer
+            }
         }
     }
 
