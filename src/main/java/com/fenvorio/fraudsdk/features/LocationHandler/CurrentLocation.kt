@@ -130,11 +130,11 @@ class CurrentLocation(val mContext: Context) :
     }
 
     /**
-     * Updates delivered here are dropped; the coordinates change only through
-     * getLastKnownLocation.
+     * The first update ends the updates of both providers; its fix is not read here, the
+     * coordinates change only through getLastKnownLocation.
      */
     override fun onLocationChanged(location: Location) {
-
+        locationManager?.removeUpdates(this)
     }
 
     override fun onProviderDisabled(provider: String) {
