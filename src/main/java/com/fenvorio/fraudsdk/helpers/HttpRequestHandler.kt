@@ -109,11 +109,10 @@ class HttpRequestHandler {
             val response: HMAC_DATA_TYPE = gson.fromJson(
                 hmkAndHmac, HMAC_DATA_TYPE::class.java
             )
-            // Kotlin's toString on a null String? gives the text "null", so hmacKey and mKey are
-            // never null even when the response omits them.
+            // hmacKey and mKey stay null when the response omits them.
             return CRYPTO_KEY_TYPE(
-                response.hmk.toString(),
-                response.mk.toString(),
+                response.hmk,
+                response.mk,
                 response.activateASV_C,
                 response.activateACHV_C,
                 response.activateACHV
@@ -149,7 +148,7 @@ class HttpRequestHandler {
             .method("POST", body)
             .build()
 
-        val response = client.newCall(request).execute()
+        client.newCall(request).execute().use { response ->
         if (isAppDebuggable) println(
             "FSDK post done for $url with code ${
                 response.code
@@ -165,6 +164,7 @@ class HttpRequestHandler {
             throw UnableToDecrypt(0)
         } else
             throw Exception("$url" + "request failed with status code" + response.code)
+        }
     }
 
     fun postCpp(
@@ -200,13 +200,14 @@ class HttpRequestHandler {
                 .url(url)
                 .method("POST", body)
                 .build()
-            val response = client.newCall(request).execute()
+            client.newCall(request).execute().use { response ->
             println("FSDK CPP post done with code: " + response.code)
 
             if (response.code < 300) {
                 return response.code.toString()
             } else {
                 throw Exception(url + "request failed with status code" + response.code)
+            }
             }
         } catch (e: Exception) {
             println("FSDK CPP Request Error: $e")
@@ -240,10 +241,11 @@ class HttpRequestHandler {
                 .url(url)
                 .method("POST", body)
                 .build()
-            val response = client.newCall(request).execute()
+            client.newCall(request).execute().use { response ->
             if (isAppDebuggable) println(
                 "FSDK analytics post done with code: " + response.code
             )
+            }
         } catch (e: Exception) {
             println(e)
         }
