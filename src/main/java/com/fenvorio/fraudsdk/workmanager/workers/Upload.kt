@@ -24,7 +24,7 @@ class Upload(appContext: Context, workerParams: WorkerParameters) :
         try {
             // Without a stored request string, the thrown exception reaches the outer catch and
             // the work fails.
-            val reqString = PreferenceStore.get("requestString") ?: throw Exception ("fd data not found")
+            var reqString = PreferenceStore.get("requestString") ?: throw Exception ("fd data not found")
             val bootup = FraudDetectionBootup(context)
             val fdData =
                 FraudDetectionBootup.fromJson(reqString) ?: throw Exception("fd data not found")
@@ -52,6 +52,7 @@ class Upload(appContext: Context, workerParams: WorkerParameters) :
                     fdData.mKey = cryptoKeys.mKey
                     fdData.hmacKey = cryptoKeys.hmacKey
                     bootup.saveData(fdData)
+                    reqString = FraudDetectionBootup.toJson(fdData) ?: reqString
                     uploadRequest(reqStr, fdData, httpRequest, requestId, token)
                 }
             }
