@@ -59,7 +59,7 @@ public class ThanksPlayingDialog extends Table {
     @Override
     public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
         // dims the screen behind the dialog with a half-transparent overlay
-        Color oldColor = batch.getColor();
+        Color oldColor = batch.getColor().cpy();
         // Only alpha is halved, and the color is restored before super.a so the dialog itself
         // draws at the caller's alpha.
         batch.setColor(oldColor.r, oldColor.g, oldColor.b, oldColor.a * 0.5f);
