@@ -9,8 +9,8 @@ public final class MainSchedulerFactory implements Factory {
 
     private AppModule module;
 
-    public MainSchedulerFactory() {
-
+    public MainSchedulerFactory(AppModule module) {
+        this.module = module;
     }
 
     /**
