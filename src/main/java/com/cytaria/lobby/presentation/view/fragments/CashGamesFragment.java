@@ -178,9 +178,11 @@ public class CashGamesFragment extends Fragment implements Observer {
                         openTournament(tournamentGame);
                     }
                 });
-            } else if (tournaments != null && context != null) {
-                // Reached only while adapter is null. It re-shows the cached list with a new
-                // adapter built on the attached context.
+            } else if (context != null) {
+                // Reached only while adapter is null. It keeps the list for setupViews, or, with
+                // views, re-shows it with a new adapter built on the attached context.
+                tournaments = new ArrayList<TournamentGameEntity>((ArrayList<TournamentGameEntity>) ((IndexedValue)arg).getValue());
+                if (cashGamesRecyclerView == null) return;
                 if (tournaments.size() > 0) {
                     errorText.setVisibility(View.GONE);
                     comingSoonLayout.setVisibility(View.GONE);
