@@ -166,7 +166,7 @@ public class TournamentRankingsFragment extends Fragment implements PlayerRankin
                 String mode = "view";
 
                 // Only the logged-in user's own entry opens in "play".
-                if (entity.getPlayerId().contentEquals(AppPreferences.getInstance().getUserId())) {
+                if (entity.getPlayerId() != null && entity.getPlayerId().contentEquals(AppPreferences.getInstance().getUserId())) {
                     mode = "play";
                 }
                 openTable(table, mode);
