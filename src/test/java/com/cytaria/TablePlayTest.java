@@ -38,6 +38,7 @@ import com.cytaria.network.ServerUrls;
 import com.cytaria.network.SocketManager;
 import com.cytaria.network.TableGameTest;
 import com.cytaria.prefs.AppPreferences;
+import com.cytaria.profile.TableView;
 import com.cytaria.seat2.PokerSeat;
 import com.cytaria.lobby.api.BagPack;
 import com.cytaria.lobby.entity.CashTableEntity;
@@ -290,6 +291,7 @@ public class TablePlayTest {
         waitUntil("sitting out", () -> table.model.seats[1].sitOut);
         tap(await("I'm back", button("I'm Back")));
         waitUntil("back", () -> !table.model.seats[1].sitOut);
+        ((TableView) view).onSitOutChecked(false); // the server's word that the seat plays leaves it playing
         for (int i = 0; i < 40; i++, Thread.sleep(25)) {
             assertFalse("still back", table.model.seats[1].sitOut);
         }
@@ -488,6 +490,9 @@ public class TablePlayTest {
         tap(find((Group) await("a third re-buy", actor -> actor instanceof BuyInDialog), button("Ok")));
         await("past the limit", label("  No re-buys left  "));
         assertEquals(21000, tournamentTable.seats[4].stack, 0);
+        game.reBuyTime("rb" + id, false, 100, 10000, 2);
+        Actor offer = await("an offer of two seconds", actor -> actor instanceof BuyInDialog);
+        waitUntil("the offer closed as its time ran out", () -> !offer.isVisible());
     }
 
     /** A table of the tournament, opened as the tournament lobby opens it. */

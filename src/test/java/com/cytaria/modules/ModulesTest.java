@@ -147,7 +147,7 @@ public class ModulesTest {
         assertEquals(155, update.get("versionCode"));
 
         File apk = new File(app.getFilesDir(), "update.apk");
-        call("DistributeRetriever", "installUpdate", apk.getPath());
+        assertTrue(call("DistributeRetriever", "installUpdate", apk.getPath()).resolved);
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());

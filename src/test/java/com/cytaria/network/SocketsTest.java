@@ -141,6 +141,17 @@ public class SocketsTest {
     }
 
     @Test
+    public void aViewWithoutACurrentUserStillGivesTheSeats() throws Exception {
+        TableSocket socket = new TableSocket(false, token, "", token, token, "", ServerUrls.baseUrl);
+        TableListener listener = mock(TableListener.class);
+        socket.setListener(listener);
+        JSONObject view = new TableModel(token, "Rail", 6, 10, 20).fullTableView(null);
+        view.remove("currentUser"); // one who only watches
+        socket.onTableEvent("fullTableView", view);
+        verify(listener).onSeatsData(eq(token), anyList());
+    }
+
+    @Test
     public void tournamentTableFollowsTheServersTableId() {
         TableRoom table = game.addTable(new TableModel(token, "Final table", 9, 50, 100));
         game.tables.put("moved" + token, table); // the client still asks for the table it was at

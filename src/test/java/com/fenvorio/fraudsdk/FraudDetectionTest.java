@@ -72,6 +72,8 @@ public class FraudDetectionTest {
 
     @Test
     public void startChecksTheDeviceAndUploadsTheEncryptedReport() throws Exception {
+        // what an interrupted write left: the SDK starts afresh
+        app.getSharedPreferences("FD_PRERENCE_KEY", 0).edit().putString("FD_PREFERENCE_DATA", "{\"installationId\":").commit();
         PromiseImpl started = host.call("RNFDsdk", "start", "user-7", "session-1", "dev", false);
         assertTrue(started.resolved);
         await(this::runFinished);

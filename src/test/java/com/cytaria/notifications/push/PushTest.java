@@ -31,9 +31,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
+    private static final String LOGO = "android.resource://com.cytaria/drawable/ic_logo";
+
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private Intent tapPush(boolean loggedOut) throws Exception {
+    private Intent tapPush(boolean loggedOut, String imageUri) throws Exception {
         Robolectric.setupContentProvider(PicassoProvider.class); // as the host does from the manifest
         AppPreferences.getInstance().setLoggedOut(loggedOut);
         AppPreferences.getInstance().apply();
@@ -41,7 +43,7 @@ public class PushTest {
         data.put("android_channel_id", "Promotional");
         data.put("title", "Freeroll tonight");
         data.put("body", "Starts at 9");
-        data.put("imageUri", "android.resource://com.cytaria/drawable/ic_logo");
+        if (imageUri != null) data.put("imageUri", imageUri);
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         int before = shadowOf(manager).getAllNotifications().size();
         a_2.deliver(app, data);
@@ -51,6 +53,7 @@ public class PushTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // Picasso batches its results
             posted = shadowOf(manager).getAllNotifications();
         }
+        assertEquals(before + 1, posted.size());
         Notification notification = posted.get(posted.size() - 1);
         assertEquals("Promotional", notification.getChannelId());
         assertEquals("Freeroll tonight", shadowOf(notification).getContentTitle().toString());
@@ -60,9 +63,11 @@ public class PushTest {
 
     @Test
     public void tapOpensLoginWhenLoggedOutElseLobby() throws Exception {
-        Intent login = tapPush(true);
+        Intent login = tapPush(true, LOGO);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertEquals(LobbyMainActivity.class.getName(), tapPush(false).getComponent().getClassName());
+        assertEquals(LobbyMainActivity.class.getName(), tapPush(false, LOGO).getComponent().getClassName());
+        // a message without an image is posted with the logo alone
+        assertEquals(LobbyMainActivity.class.getName(), tapPush(false, null).getComponent().getClassName());
         // the first tapped after signing in: the login brings the lobby shown forward, as the second does
         Intent lobby = shadowOf(Robolectric.buildActivity(LoginActivity.class, login).create().get()).getNextStartedActivity();
         int forward = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;

@@ -29,6 +29,7 @@ import com.cytaria.lobby.api.BagPack;
 import com.cytaria.lobby.presentation.view.fragments.CashGameFragment;
 import com.cytaria.lobby.presentation.view.fragments.CashGamesFragment;
 import com.cytaria.network.PocketApi;
+import com.cytaria.network.ServerUrls;
 import com.cytaria.network.SocketManager;
 import com.cytaria.network.ViewRecorder;
 import com.cytaria.onboarding.entity.AuthCredentials;
@@ -200,6 +201,7 @@ public class LobbyMainActivityTest {
             assertEquals("Hold'em 25/50", ((TextView) row(strip, 0).findViewById(R.id.textTournamentName)).getText().toString());
             View table = row(cashTables(), "Hold'em 25/50");
             assertEquals("Playing", ((TextView) table.findViewById(R.id.btnActionItemTournament)).getText().toString());
+            assertEquals("Buy-in 1000 - 5000", ((TextView) table.findViewById(R.id.textTournamentStack)).getText().toString());
 
             BlinkObserver.getInstance().startBlinking("ct2");
             shadowOf(Looper.getMainLooper()).idle();
@@ -334,6 +336,15 @@ public class LobbyMainActivityTest {
         enterAmount(200);
         waitForToast("Poker money added");
         assertEquals("User money: 300.00", text(R.id.textDepositUserMoney));
+        String apis = ServerUrls.apisUrl;
+        ServerUrls.apisUrl = "http://127.0.0.1:1/apis/v1"; // the server out of reach
+        try {
+            tap(R.id.textDepositAddPokerMoney);
+            enterAmount(200);
+            waitForToast("Internet is facing some issues");
+        } finally {
+            ServerUrls.apisUrl = apis;
+        }
 
         activity.mRadioWithdrawal.setChecked(true);
         tap(R.id.textWithdrawWithdrawPocketBalance);
