@@ -108,10 +108,10 @@ public class SeatsData {
 
     /**
      * Appends the index in brackets when isIdxShow is set: userName "Player" with idx 3 gives
-     * "Player[3]". The field itself keeps the bare name.
+     * "Player[3]". The field itself keeps the bare name, and a null name stays null.
      */
     public String getUserName() {
-        if (isIdxShow) {
+        if (isIdxShow && userName != null) {
             return userName + "[" + idx + "]";
         } else {
             return userName;
