@@ -105,11 +105,11 @@ public class ResetSeat {
 
     /**
      * With isIdxShow set, the index is appended without a space: userName "p1" with idx 3 gives
-     * "p1[3]". A null userName yields "null[3]" by string concatenation. The mapper serializes
-     * this suffixed value, not the raw field.
+     * "p1[3]". A null userName stays null. The mapper serializes this suffixed value, not the raw
+     * field.
      */
     public String getUserName() {
-        if (isIdxShow) {
+        if (isIdxShow && userName != null) {
             return userName + "[" + idx + "]";
         }
         return userName;
