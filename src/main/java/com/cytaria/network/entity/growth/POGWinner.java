@@ -32,11 +32,11 @@ public class POGWinner {
     }
 
     /**
-     * For example, "ann" with idx 2 and isIdxShow true gives "ann[2]". A null userName with the
-     * flag set gives "null[2]".
+     * For example, "ann" with idx 2 and isIdxShow true gives "ann[2]". A null userName stays
+     * null.
      */
     public String getDisplayUserName() {
-        return isIdxShow ? userName + "[" + idx + "]" : userName;
+        return isIdxShow && userName != null ? userName + "[" + idx + "]" : userName;
     }
 
     public void setUserId(String userId) {
