@@ -64,10 +64,10 @@ public class OpmData {
 
     /**
      * For example, userName "ann" with idx 2 and isIdxShow true gives "ann[2]". A null userName
-     * with the flag set gives "null[2]" through string concatenation.
+     * stays null.
      */
     public String getDisplayUserName() {
-        return isIdxShow ? userName + "[" + idx + "]" : userName;
+        return isIdxShow && userName != null ? userName + "[" + idx + "]" : userName;
     }
 
     public boolean isIdxShow() {
