@@ -93,10 +93,9 @@ public final class ResetSeat$$JsonObjectMapper extends JsonMapper<ResetSeat> {
     if (object.getUserId() != null) {
       jsonGenerator.writeStringField("userId", object.getUserId());
     }
-    // getUserName returns the index-suffixed name when isIdxShow is true. That form is what gets
-    // written, and it is never null then.
-    if (object.getUserName() != null) {
-      jsonGenerator.writeStringField("userName", object.getUserName());
+    // Writes the stored name; getUserName would add the "[idx]" suffix when isIdxShow is set.
+    if (object.userName != null) {
+      jsonGenerator.writeStringField("userName", object.userName);
     }
     if (writeStartAndEnd) {
       jsonGenerator.writeEndObject();
