@@ -75,10 +75,9 @@ public final class SeatStatus$$JsonObjectMapper extends JsonMapper<SeatStatus> {
     if (object.getUserId() != null) {
       jsonGenerator.writeStringField("userId", object.getUserId());
     }
-    // This writes the suffixed name whenever isIdxShow is true, so the value can differ from the
-    // one parsed in.
-    if (object.getUserName() != null) {
-      jsonGenerator.writeStringField("userName", object.getUserName());
+    // Writes the stored name; getUserName would add the " [idx]" suffix when isIdxShow is set.
+    if (object.userName != null) {
+      jsonGenerator.writeStringField("userName", object.userName);
     }
     if (writeStartAndEnd) {
       jsonGenerator.writeEndObject();
