@@ -52,9 +52,8 @@ public final class DealerChat$$JsonObjectMapper extends JsonMapper<DealerChat> {
   }
 
   /**
-   * Writes getMsg() and getUserName(), so the output carries the substituted message and, when
-   * isIdxShow is true, the name with its [idx] suffix. Calling getMsg also rewrites the stored
-   * msg.
+   * Writes getMsg() and the stored name, so the output carries the substituted message and the
+   * name without its [idx] suffix. Calling getMsg also rewrites the stored msg.
    */
   @Override
   public void serialize(DealerChat object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
@@ -71,8 +70,8 @@ public final class DealerChat$$JsonObjectMapper extends JsonMapper<DealerChat> {
     if (object.getUserId() != null) {
       jsonGenerator.writeStringField("userId", object.getUserId());
     }
-    if (object.getUserName() != null) {
-      jsonGenerator.writeStringField("userName", object.getUserName());
+    if (object.userName != null) {
+      jsonGenerator.writeStringField("userName", object.userName);
     }
     if (writeStartAndEnd) {
       jsonGenerator.writeEndObject();
