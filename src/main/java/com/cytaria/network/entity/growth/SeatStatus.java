@@ -44,10 +44,10 @@ public class SeatStatus {
 
     /**
      * The suffix has a space before the bracket, unlike ResetSeat: "p1" with idx 3 gives "p1 [3]".
-     * A null name gives "null [3]".
+     * A null name stays null.
      */
     public String getUserName() {
-        if (isIdxShow) {
+        if (isIdxShow && userName != null) {
             return userName + " [" + idx + "]";
         }
         return userName;
