@@ -222,11 +222,11 @@ public class CardActor extends com.badlogic.gdx.scenes.scene2d.Actor {
             batch.draw(backgroundTexture, getX(), getY(), getOriginX(), getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());
         } else {
             setScale(1.f);
-            // When TableAssets.cardsLoaded differs from the card's alternate flag, the textures
+            // When TableAssets.fourColorDeck differs from the card's alternate flag, the textures
             // are rebuilt during drawing. A change to that flag therefore restyles open cards on
             // the next frame.
-            if (TableAssets.cardsLoaded != cardData.isAlternate()) {
-                cardData.setAlternate(TableAssets.cardsLoaded);
+            if (TableAssets.fourColorDeck != cardData.isAlternate()) {
+                cardData.setAlternate(TableAssets.fourColorDeck);
                 applyCardTextures(cardData);
             }
             batch.draw(backgroundTexture, getX(), cardData.getY(), getOriginX(), getOriginY(), getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());
@@ -272,8 +272,8 @@ public class CardActor extends com.badlogic.gdx.scenes.scene2d.Actor {
                 Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        newCard.setAlternate(TableAssets.cardsLoaded);
-                        cardData.setAlternate(TableAssets.cardsLoaded);
+                        newCard.setAlternate(TableAssets.fourColorDeck);
+                        cardData.setAlternate(TableAssets.fourColorDeck);
                         applyCardTextures(newCard);
                         cardData.setHole(true);
                     }

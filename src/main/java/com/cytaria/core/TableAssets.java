@@ -25,9 +25,9 @@ public class TableAssets {
      * caller in the process. Only layoutReady is volatile and only seatLayouts is a concurrent
      * map; the other fields carry no cross-thread guarantee of their own.
      */
-    public static boolean rotationAllowed = true;
-    public static boolean tableReady = false;
-    public static boolean networkReady = false;
+    public static boolean playerMessagesOn = true;
+    public static boolean gameSoundOff = false;
+    public static boolean handStrengthOff = false;
     public enum Orientation {PORTRAIT, LANDSCAPE}
     /**
      * Defaults to LANDSCAPE. Within this class only setOrientation writes it, and applyLayout
@@ -108,7 +108,7 @@ public class TableAssets {
     public static LruTextureCache<String, Texture> textures;
     public static boolean fontsLoaded;
     public static LruRegionCache<String, BitmapFont> fonts;
-    public static boolean cardsLoaded;
+    public static boolean fourColorDeck;
 
     /**
      * Creates a new texture cache, replacing any earlier one, and fills it from asset files. In

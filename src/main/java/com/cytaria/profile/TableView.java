@@ -679,15 +679,15 @@ public class TableView extends Group implements
             }
         }
 
-        // The deal sound's a() runs only while TableAssets.tableReady is false and k() is true.
-        // The closing Runnable tests only tableReady before calling b().
-        if (!TableAssets.tableReady && isVisible()) dealSound.play();
+        // The deal sound's a() runs only while TableAssets.gameSoundOff is false and k() is true.
+        // The closing Runnable tests only gameSoundOff before calling b().
+        if (!TableAssets.gameSoundOff && isVisible()) dealSound.play();
 
         communityCards.setVisible(true);
         communityCards.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(sequenceAction, com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
             @Override
             public void run() {
-                if (!TableAssets.tableReady) dealSound.stop();
+                if (!TableAssets.gameSoundOff) dealSound.stop();
                 communityCards.setVisible(false);
             }
         })));
@@ -746,14 +746,14 @@ public class TableView extends Group implements
             }
         }
 
-        if (!TableAssets.tableReady && isVisible()) dealSound.play();
+        if (!TableAssets.gameSoundOff && isVisible()) dealSound.play();
 
         communityCards.setVisible(true);
         communityCards.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(sequenceAction,
                 com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        if (!TableAssets.tableReady) dealSound.stop();
+                        if (!TableAssets.gameSoundOff) dealSound.stop();
                         communityCards.setVisible(false);
                     }
                 }),
@@ -1868,9 +1868,9 @@ public class TableView extends Group implements
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                // While TableAssets.rotationAllowed is false, messages are dropped entirely. Otherwise
+                // While TableAssets.playerMessagesOn is false, messages are dropped entirely. Otherwise
                 // the text goes both to the chat list and to the sender's seat.
-                if (TableAssets.rotationAllowed) {
+                if (TableAssets.playerMessagesOn) {
                     chatGroup.addUserMessage(userName, message);
                     seatActors[seatId].showChat(message);
                 }
@@ -1911,10 +1911,10 @@ public class TableView extends Group implements
                     hideCountdown();
                 }
                 DebugLog.write(logTag, "myturnsound playing getID() : " + stats.getFirst() + " currentId : " + currentUserSeatId);
-                // The turn sound plays only for the local seat, only while TableAssets.tableReady
+                // The turn sound plays only for the local seat, only while TableAssets.gameSoundOff
                 // is false, and only when h() is non-null and h().k() is true.
                 if (stats.getFirst() == currentUserSeatId) {
-                    if (!TableAssets.tableReady && getParent() != null && getParent().isVisible())
+                    if (!TableAssets.gameSoundOff && getParent() != null && getParent().isVisible())
                         TableAssets.sounds.get("sound_myturn").play();
                 }
             }
@@ -3038,7 +3038,7 @@ public class TableView extends Group implements
     }
 
     /**
-     * Nothing is shown for null or blank text, or while TableAssets.networkReady is set.
+     * Nothing is shown for null or blank text, or while TableAssets.handStrengthOff is set.
      */
     @Override
     public void onHandStrength(final String handStrength, final List<String> cards) {
@@ -3049,7 +3049,7 @@ public class TableView extends Group implements
             public void run() {
                 if (tableInfoLabel != null) {
                     if(handStrength == null || handStrength.trim().isEmpty() ||
-                            TableAssets.networkReady) return;
+                            TableAssets.handStrengthOff) return;
                     tableInfoLabel.setVisible(true);
                     tableInfoLabel.updateHandStrength(handStrength, cards);
                 }

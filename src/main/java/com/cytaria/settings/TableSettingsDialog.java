@@ -159,19 +159,19 @@ public class TableSettingsDialog extends Group {
                     // Indices 1 and 5 store isChecked() as it stands, while indices 0 and 2 store
                     // its negation. Options 3 and 4 set no TableAssets flag.
                     if (button.getText().toString().equals(optionNames.get(1))) {
-                        TableAssets.cardsLoaded = button.isChecked();
+                        TableAssets.fourColorDeck = button.isChecked();
                     }
 
                     if (button.getText().toString().equals(optionNames.get(2))) {
-                        TableAssets.tableReady = !button.isChecked();
+                        TableAssets.gameSoundOff = !button.isChecked();
                     }
 
                     if (button.getText().toString().equals(optionNames.get(0))) {
-                        TableAssets.networkReady = !button.isChecked();
+                        TableAssets.handStrengthOff = !button.isChecked();
                     }
 
                     if (button.getText().toString().equals(optionNames.get(5))) {
-                        TableAssets.rotationAllowed = button.isChecked();
+                        TableAssets.playerMessagesOn = button.isChecked();
                     }
 
                     // every option, the touched one too, is reported with its state now
