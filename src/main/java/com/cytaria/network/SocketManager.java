@@ -75,7 +75,7 @@ public class SocketManager extends Service {
             // Iterating a ConcurrentHashMap does not throw on concurrent changes. An exception
             // from any socket ends the loop and skips the clear, and it is only printed.
             for (Map.Entry<String, TableSocket> entry : tableSockets.entrySet()) {
-                entry.getValue().connectSocket();
+                entry.getValue().disconnectSocket();
                 entry.getValue().closeSocket();
             }
             tableSockets.clear();
@@ -319,7 +319,7 @@ public class SocketManager extends Service {
 
     public void stopTable(String tableId) {
         if (tableSockets.get(tableId) != null) {
-            tableSockets.get(tableId).connectSocket();
+            tableSockets.get(tableId).disconnectSocket();
         }
     }
     /**

@@ -1454,9 +1454,9 @@ public class TableSocket implements StateListener {
     }
 
     /**
-     * Responsible for reconnecting to any socket
+     * Disconnects the socket; a manual disconnect, so socket.io does not reconnect it
      */
-    public void connectSocket() {
+    public void disconnectSocket() {
         socket.disconnect();
     }
 
