@@ -245,15 +245,15 @@ public class BuyInDialog extends Table {
         try {
             // update poker money
             this.pokerMoney = pokerMoney;
-            pokerMoneyLabel.setText((CharSequence) ("" + pokerMoney));
+            pokerMoneyLabel.setText("" + pokerMoney);
 
             // update stack size
             this.stackSize = stackSize;
-            stackSizeLabel.setText((CharSequence) ("" + stackSize));
+            stackSizeLabel.setText("" + stackSize);
 
             this.countdown = countdown;
             countdownLabel.clearActions();
-            countdownLabel.setText((CharSequence) ("" + this.countdown));
+            countdownLabel.setText("" + this.countdown);
             // Counts down once per second and hides the dialog when zero is reached
             countdownLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.repeat(countdown, com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(
                     com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(1.0f),
@@ -268,7 +268,7 @@ public class BuyInDialog extends Table {
                             if (value <= 0)
                                 setVisible(false);
                             else
-                                countdownLabel.setText((CharSequence) ("" + value));
+                                countdownLabel.setText("" + value);
                         }
                     }))
             ));

@@ -125,7 +125,7 @@ public class BuyInPopup extends Table {
         // Splits seconds into minutes and seconds: 125 gives "2 mins 5 secs". At zero or below the
         // label stays empty but still takes its row.
         if (antiBankingSeconds > 0) {
-            timerLabelAnti.setText((CharSequence) ("Your Anti-Banking will end in \n" + String.valueOf(antiBankingSeconds / 60) + " mins " + String.valueOf(antiBankingSeconds % 60) + " secs"));
+            timerLabelAnti.setText("Your Anti-Banking will end in \n" + String.valueOf(antiBankingSeconds / 60) + " mins " + String.valueOf(antiBankingSeconds % 60) + " secs");
         }
 
 
@@ -190,7 +190,7 @@ public class BuyInPopup extends Table {
             public void touchDragged(InputEvent event, float x, float y, int pointer) {
                 if (amountLabel != null) {
                     String displayValue = NumberFormatter.format(slider.getValue());
-                    amountLabel.setText((CharSequence) (" " + displayValue + " "));
+                    amountLabel.setText(" " + displayValue + " ");
                 }
                 super.touchDragged(event, x, y, pointer);
             }
@@ -204,7 +204,7 @@ public class BuyInPopup extends Table {
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (amountLabel != null) {
                     String displayValue = NumberFormatter.format(slider.getValue());
-                    amountLabel.setText((CharSequence) (" " + displayValue + " "));
+                    amountLabel.setText(" " + displayValue + " ");
                 }
                 return true;
             }
@@ -224,7 +224,7 @@ public class BuyInPopup extends Table {
 
                 if (amountLabel != null) {
                     String displayValue = NumberFormatter.format(minAmount);
-                    amountLabel.setText((CharSequence) (" " + displayValue + " "));
+                    amountLabel.setText(" " + displayValue + " ");
                 }
                 return true;
             }
@@ -242,7 +242,7 @@ public class BuyInPopup extends Table {
 
                 if (amountLabel != null) {
                     String displayValue = NumberFormatter.format(maxAmount);
-                    amountLabel.setText((CharSequence) (" " + displayValue + " "));
+                    amountLabel.setText(" " + displayValue + " ");
                 }
                 return true;
             }
@@ -387,7 +387,7 @@ public class BuyInPopup extends Table {
                                         listener.onCancel(seat);
                                     }
                                 } else {
-                                    timerLabel.setText((CharSequence) (val + ""));
+                                    timerLabel.setText(val + "");
                                 }
                             }
                         }))));

@@ -258,9 +258,9 @@ public class CashTableGameInfo extends Table
         buyInLabel = new Label("Buy In", smallGreenStyle);
         // setTableInfo makes the same Ante/Buy In choice again when the info changes.
         if (tableInfo.isAnte())
-            buyInLabel.setText((CharSequence) "Ante");
+            buyInLabel.setText("Ante");
         else
-            buyInLabel.setText((CharSequence) "Buy In");
+            buyInLabel.setText("Buy In");
         buyInValue = new Label("", mediumWhiteStyle);
         Label rakeAltLabel = new Label("Rake(>=3)", smallGreenStyle);
         rakeAltValue = new Label("", mediumWhiteStyle);
@@ -478,24 +478,24 @@ public class CashTableGameInfo extends Table
     public void setTableInfo( UserProfile info )
     {
         tableInfo = info;
-        gameTypeValue.setText((CharSequence) info.getGameType());
-        stackValue.setText((CharSequence) (NumberFormatter.format(info.getMinStack()) + "/" + NumberFormatter.format(info.getMaxStack())));
+        gameTypeValue.setText(info.getGameType());
+        stackValue.setText(NumberFormatter.format(info.getMinStack()) + "/" + NumberFormatter.format(info.getMaxStack()));
         if ( info.isAnte() )
         {
-            buyInLabel.setText((CharSequence) "Ante");
-            buyInValue.setText((CharSequence) NumberFormatter.format(info.getAnte()));
+            buyInLabel.setText("Ante");
+            buyInValue.setText(NumberFormatter.format(info.getAnte()));
         }
         else
         {
-            buyInLabel.setText((CharSequence) "Buy In");
-            buyInValue.setText((CharSequence) (NumberFormatter.format(info.getBuyInMin()) + "/" + NumberFormatter.format(info.getBuyInMax())));
+            buyInLabel.setText("Buy In");
+            buyInValue.setText(NumberFormatter.format(info.getBuyInMin()) + "/" + NumberFormatter.format(info.getBuyInMax()));
         }
-        turnTimeValue.setText((CharSequence) (info.getTurnTime()+" secs"));
-        timeBankValue.setText((CharSequence) (info.getTimeBank() + " secs"));
-        rakeValue.setText((CharSequence) (info.getRakePercent() + "%"));
-        rakeAltValue.setText((CharSequence) (info.getRakeAltPercent() + "%"));
-        rakeCapAltValue.setText((CharSequence) info.getRakeCapAlt());
-        rakeCapValue.setText((CharSequence) info.getRakeCap());
+        turnTimeValue.setText(info.getTurnTime()+" secs");
+        timeBankValue.setText(info.getTimeBank() + " secs");
+        rakeValue.setText(info.getRakePercent() + "%");
+        rakeAltValue.setText(info.getRakeAltPercent() + "%");
+        rakeCapAltValue.setText(info.getRakeCapAlt());
+        rakeCapValue.setText(info.getRakeCap());
 
     }
 

@@ -41,9 +41,9 @@ public class RankRow extends Table
 
     public void update( RankEntry config )
     {
-        rankLabel.setText((CharSequence) (""+config.getRank()));
-        nameLabel.setText((CharSequence) config.getName());
-        chipsLabel.setText((CharSequence) (""+config.getChips()));
+        rankLabel.setText(""+config.getRank());
+        nameLabel.setText(config.getName());
+        chipsLabel.setText(""+config.getChips());
 
     }
 }

@@ -41,10 +41,10 @@ public class ScoreRow extends Table
 
     public void update( ScoreEntry config )
     {
-        rankLabel.setText((CharSequence) (""+config.getRank()));
+        rankLabel.setText(""+config.getRank());
         // The "" prefix makes a null name show as "null" instead of throwing.
-        nameLabel.setText((CharSequence) (""+config.getName()));
+        nameLabel.setText(""+config.getName());
         // score is a float, so 12 prints as "12.0".
-        scoreLabel.setText((CharSequence) (""+config.getScore()));
+        scoreLabel.setText(""+config.getScore());
     }
 }

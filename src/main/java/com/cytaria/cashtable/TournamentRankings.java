@@ -47,14 +47,14 @@ public class TournamentRankings extends Table
 
     public void update(Standing standing)
     {
-        rankLabel.setText((CharSequence) ("" + standing.getRank()));
+        rankLabel.setText("" + standing.getRank());
         String label = standing.getLabel();
         // The level is appended only when positive, e.g. label "x" at level 3 shows "x (3)".
         if (standing.getLevel() > 0)
             label = label + " (" + standing.getLevel() + ")";
 
-        nameLabel.setText((CharSequence) label);
-        chipsLabel.setText((CharSequence) ("" + standing.getPoints()));
+        nameLabel.setText(label);
+        chipsLabel.setText("" + standing.getPoints());
         DebugLog.write(TAG, "update Tournament Rankings, config.getPlayer_id: " + standing.getAvatar() + ", mUserId: " + userId);
         // the current user's row is highlighted
         if (standing.getAvatar().contentEquals(userId))

@@ -44,9 +44,9 @@ public class TournamentTableRow extends Table {
      * name. tableId must not be null, because isEmpty is called on it.
      */
     public void bindConfig(TableConfig tableConfig, String tableId){
-        rankLabel.setText((CharSequence) tableConfig.getTableId());
-        nameLabel.setText((CharSequence) ("" + tableConfig.getPlayerCount()));
-        scoreLabel.setText((CharSequence) tableConfig.getName());
+        rankLabel.setText(tableConfig.getTableId());
+        nameLabel.setText("" + tableConfig.getPlayerCount());
+        scoreLabel.setText(tableConfig.getName());
         DebugLog.write(TAG, "update Tournament Tables, config.getTableId: "+tableConfig.getTableId()+", currentUserTableId: "+tableId);
         // highlight the row of the table the current user is seated at
         if(!tableId.isEmpty() && tableConfig.getTableId().contentEquals(tableId)){

@@ -270,6 +270,6 @@ public class ChipActor extends Table {
      */
     public void setAmount(float amount) {
         String betAmt = NumberFormatter.format(amount);
-        amountLabel.setText((CharSequence) betAmt);
+        amountLabel.setText(betAmt);
     }
 }

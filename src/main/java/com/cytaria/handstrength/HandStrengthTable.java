@@ -138,7 +138,7 @@ public class HandStrengthTable extends Table {
             return;
         }
 
-        handStrengthLabel.setText((CharSequence) handStrength);
+        handStrengthLabel.setText(handStrength);
         if(cards!= null && cards.size()>0) {
             cardsTable.clearChildren();
             for(int i=0; i < cards.size(); i++){

@@ -277,7 +277,7 @@ public class PotWidget extends Group {
 		model.setValue(totalValue);
 		String lblValue = NumberFormatter.format(totalValue);
 
-		totalLabel.setText((CharSequence) ("Total Pot: " + lblValue));
+		totalLabel.setText("Total Pot: " + lblValue);
 		totalLabel.setVisible(true);
 
 
@@ -352,6 +352,6 @@ public class PotWidget extends Group {
 		totalLabel.setVisible(true);
 		String lblValue = NumberFormatter.format(total);
 
-		totalLabel.setText((CharSequence) ("Total Pot : " + lblValue));
+		totalLabel.setText("Total Pot : " + lblValue);
 	}
 }

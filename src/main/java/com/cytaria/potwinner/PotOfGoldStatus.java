@@ -97,7 +97,7 @@ public class PotOfGoldStatus extends Table {
 		// Shows String.valueOf text, so 1500 reads "1500.0", with no NumberFormatter as on the pot
 		// label.
 		if(amountLabel!=null) {
-			amountLabel.setText((CharSequence) String.valueOf(amount));
+			amountLabel.setText(String.valueOf(amount));
 		}
 	}
 }

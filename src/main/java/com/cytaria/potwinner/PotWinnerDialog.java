@@ -99,7 +99,7 @@ public class PotWinnerDialog extends Table {
 	 */
 	public void setWinnerName(String winnerList) {
 		if(nameLabel!=null) {
-			nameLabel.setText((CharSequence) winnerList);
+			nameLabel.setText(winnerList);
 		}
 	}
 
@@ -108,7 +108,7 @@ public class PotWinnerDialog extends Table {
 	 */
 	public void setAmount(float amount) {
 		if(amountValueLabel!=null) {
-			amountValueLabel.setText((CharSequence) String.valueOf(amount));
+			amountValueLabel.setText(String.valueOf(amount));
 		}
 	}
 }

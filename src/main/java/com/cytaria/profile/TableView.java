@@ -607,7 +607,7 @@ public class TableView extends Group implements
                         @Override
                         public void run() {
                             fourOfKindPopup.setVisible(true);
-                            fourOfKindLabel.setText((CharSequence) (" " + handStrength + " "));
+                            fourOfKindLabel.setText(" " + handStrength + " ");
                         }
                     }), com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(duration), com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                         @Override
@@ -1648,7 +1648,7 @@ public class TableView extends Group implements
         if (seconds == 0) return;
 
         this.timerCountdownLabel.setVisible(true);
-        timerLabel.setText((CharSequence)String.valueOf(seconds - 1));
+        timerLabel.setText(String.valueOf(seconds - 1));
         timerLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.repeat(seconds,
                 com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(1.0F),
                         com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
@@ -1657,7 +1657,7 @@ public class TableView extends Group implements
                                 if (timerLabel.getText() != null && !timerLabel.getText().toString().isEmpty()) {
                                     int temp = Integer.valueOf(timerLabel.getText().toString()) - 1;
                                     if (temp > 0) {
-                                        timerLabel.setText((CharSequence)(temp + ""));
+                                        timerLabel.setText(temp + "");
                                     } else hideCountdown();
                                 } else hideCountdown();
 
@@ -2603,7 +2603,7 @@ public class TableView extends Group implements
                                     // currently owns moderatorLabel. The "addOn" branch reads it
                                     // back through J().y() so that it clears only its own text.
                                     moderatorLabel.getActor().setName("blindLevel");
-                                    moderatorLabel.getActor().setText((CharSequence) status.getMessage());
+                                    moderatorLabel.getActor().setText(status.getMessage());
                                     moderatorLabel.setVisible(true);
                                     moderatorLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay((float) status.getDuration(),
                                             (com.badlogic.gdx.scenes.scene2d.Action) com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
@@ -2665,7 +2665,7 @@ public class TableView extends Group implements
                                 if(status.isVisible()) {
                                     moderatorLabel.clearActions();
                                     moderatorLabel.getActor().setName("addOn");
-                                    moderatorLabel.getActor().setText((CharSequence) status.getMessage());
+                                    moderatorLabel.getActor().setText(status.getMessage());
                                     moderatorLabel.setVisible(true);
                                 } else {
                                     moderatorLabel.getActor().setName("");
@@ -2699,7 +2699,7 @@ public class TableView extends Group implements
                             if (status.isVisible()) {
                                 moderatorLabel.clearActions();
                                 moderatorLabel.getActor().setName("handForHand");
-                                moderatorLabel.getActor().setText((CharSequence) status.getMessage());
+                                moderatorLabel.getActor().setText(status.getMessage());
                                 moderatorLabel.setVisible(true);
                                 if (status.getDuration() == -1)
                                     return;
@@ -2731,7 +2731,7 @@ public class TableView extends Group implements
                             if(status.isVisible()) {
                                 moderatorLabel.clearActions();
                                 moderatorLabel.getActor().setName(status.getTitle());
-                                moderatorLabel.getActor().setText((CharSequence) status.getMessage());
+                                moderatorLabel.getActor().setText(status.getMessage());
                                 moderatorLabel.setVisible(true);
                                 moderatorLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay((float) status.getDuration(),
                                         (com.badlogic.gdx.scenes.scene2d.Action) com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
@@ -3487,9 +3487,9 @@ public class TableView extends Group implements
         // empties the label and keeps the icon.
         if (pingLabel != null) {
             if(roundsText.trim().isEmpty())
-                pingLabel.setText((CharSequence)"");
+                pingLabel.setText("");
             else {
-                pingLabel.setText((CharSequence)(roundsText + " ms"));
+                pingLabel.setText(roundsText + " ms");
                 try {
                     final int rounds = Integer.parseInt(roundsText);
 
@@ -3733,7 +3733,7 @@ public class TableView extends Group implements
                 DebugLog.write(logTag, "showModeratorMessage: message: " + message);
                 moderatorLabel.clearActions();
                 moderatorLabel.getActor().setName("");
-                moderatorLabel.getActor().setText((CharSequence)("  " + message + "  "));
+                moderatorLabel.getActor().setText("  " + message + "  ");
                 moderatorLabel.setVisible(true);
 
                 moderatorLabel.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(3.0F,

@@ -180,7 +180,7 @@ public class PlayerSeat extends Table implements com.badlogic.gdx.utils.Disposab
                     com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                         @Override
                         public void run() {
-                            stackLabel.setText((CharSequence) "SITOUT");
+                            stackLabel.setText("SITOUT");
                         }
                     })
             ));
@@ -243,7 +243,7 @@ public class PlayerSeat extends Table implements com.badlogic.gdx.utils.Disposab
         turnTimerActive = true;
         turnTimerLabel.setVisible(true);
         // The int cast truncates, so 12.9 s shows "12".
-        turnTimerLabel.setText((CharSequence) (((int) (turnTimerInfo.getSecond() * turnProgress)) + ""));
+        turnTimerLabel.setText(((int) (turnTimerInfo.getSecond() * turnProgress)) + "");
         // the actor's name holds the seconds left
         super.setName(turnTimerInfo.getSecond() * turnProgress + "");
         // Each tick subtracts only the time since this stamp and then moves the stamp, so elapsed
@@ -267,7 +267,7 @@ public class PlayerSeat extends Table implements com.badlogic.gdx.utils.Disposab
                                             float timeLeft = Float.parseFloat(getName()) - diff / 1000f;
                                             turnProgress = timeLeft / turnTimerInfo.getSecond();
                                             DebugLog.write(TAG, "showTurnTimer Id : " + info.getId() + " , timeleft : " + timeLeft + ", diff : " + diff);
-                                            turnTimerLabel.setText((CharSequence) ((int) timeLeft + ""));
+                                            turnTimerLabel.setText((int) timeLeft + "");
                                             setProgress(1 - turnProgress);
                                             lastTickTime = System.currentTimeMillis();
                                             // A negative remainder is not written back. At or
@@ -474,12 +474,12 @@ public class PlayerSeat extends Table implements com.badlogic.gdx.utils.Disposab
     public void setName(String name) {
         if (name != null && !name.trim().isEmpty()) {
             if (name.trim().toLowerCase().contains("sitout")) {
-                stackLabel.setText((CharSequence) name);
+                stackLabel.setText(name);
                 if (info != null && info.getUsername() != null) {
-                    nameLabel.setText((CharSequence) (info.getUsername().length() < 10 ? info.getUsername() : info.getUsername().substring(0, 9) + ".."));
+                    nameLabel.setText(info.getUsername().length() < 10 ? info.getUsername() : info.getUsername().substring(0, 9) + "..");
                 }
             } else {
-                nameLabel.setText((CharSequence) (name.length() < 10 ? name : name.substring(0, 9) + ".."));
+                nameLabel.setText(name.length() < 10 ? name : name.substring(0, 9) + "..");
             }
         }
     }
@@ -519,10 +519,10 @@ public class PlayerSeat extends Table implements com.badlogic.gdx.utils.Disposab
         try {
             if (listener != null) listener.onProgress(stack);
             String stackText = NumberFormatter.format(stack);
-            stackLabel.setText((CharSequence) stackText);
+            stackLabel.setText(stackText);
             checkShowSitout();
         } catch (Exception e) {
-            stackLabel.setText((CharSequence) String.valueOf(stack));
+            stackLabel.setText(String.valueOf(stack));
             e.printStackTrace();
         }
     }

@@ -85,14 +85,14 @@ public class EmptySeatWidget extends com.badlogic.gdx.scenes.scene2d.Group {
     public void showMessage(String msg) {
         refreshButton.clearActions();
         refreshButton.setVisible(false);
-        label.setText((CharSequence) msg);
+        label.setText(msg);
     }
 
     /**
      * The label gets an empty string before refreshButton is switched on.
      */
     public void startRefresh() {
-        label.setText((CharSequence) "");
+        label.setText("");
         refreshButton.setVisible(true);
         // spin the refresh icon endlessly, one turn every two seconds
         refreshButton.clearActions();

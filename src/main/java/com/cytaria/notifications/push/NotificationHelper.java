@@ -133,8 +133,8 @@ public class NotificationHelper {
 
 					NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
 							.setSmallIcon(R.drawable.ic_logo_white)
-							.setContentTitle((CharSequence) title)
-							.setContentText((CharSequence) text)
+							.setContentTitle(title)
+							.setContentText(text)
 							.setSound(notificationSound)
 							.setColor(android.support.v4.content.ContextCompat.getColor(context, R.color.colorLobbyBottomTabActive))
 							.setAutoCancel(true)
@@ -179,8 +179,8 @@ public class NotificationHelper {
 
 					NotificationCompat.Builder builder = new NotificationCompat.Builder(context,channelId)
 							.setSmallIcon(R.drawable.ic_logo_white)
-							.setContentTitle((CharSequence) title)
-							.setContentText((CharSequence) text)
+							.setContentTitle(title)
+							.setContentText(text)
 							.setSound(notificationSound)
 							.setColor(android.support.v4.content.ContextCompat.getColor(context, R.color.colorLobbyBottomTabActive))
 							.setAutoCancel(true)
