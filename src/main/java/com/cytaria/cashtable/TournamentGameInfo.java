@@ -96,7 +96,7 @@ public class TournamentGameInfo extends com.badlogic.gdx.scenes.scene2d.Group {
         statsTab.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                // Panels switch only when statsTab.c() is true. mainPanel and infoPanel always
+                // Panels switch only when statsTab.isChecked() is true. mainPanel and infoPanel always
                 // receive opposite values.
                 if (statsTab.isChecked()) {
                     mainPanel.setVisible(true);
@@ -448,7 +448,7 @@ public class TournamentGameInfo extends com.badlogic.gdx.scenes.scene2d.Group {
         infoPanel.add(nameLabel).padTop(30f).colspan(3);
         infoPanel.row();
         // Each sub-panel takes a third of cardWidth. The 10, 2 and 18 here match the values passed
-        // to d() at the end of buildMyPositionPanel, buildBlindInfoPanel and buildTimingPanel.
+        // to align() at the end of buildMyPositionPanel, buildBlindInfoPanel and buildTimingPanel.
         infoPanel.add(myPositionPanel).width(TableAssets.cardWidth / 3f).height(282f).align(10).expandX();
         infoPanel.add(blindInfoPanel).width(TableAssets.cardWidth / 3f).height(282f).align(2).expandX();
         infoPanel.add(timingPanel).width(TableAssets.cardWidth / 3f).height(282f).align(18).expandX();
@@ -773,8 +773,8 @@ public class TournamentGameInfo extends com.badlogic.gdx.scenes.scene2d.Group {
     }
 
     /**
-     * Rows are added only when blindRows.G() is false. Unlike the other populate methods, this one
-     * never calls E() on its rows. myNickName is not read.
+     * Rows are added only when blindRows.hasChildren() is false. Unlike the other populate methods, this one
+     * never calls clearChildren() on its rows. myNickName is not read.
      */
     public void populateBlindRows(List<RankEntry> blinds, String myNickName) {
         if (blindRows.hasChildren()) {
@@ -791,7 +791,7 @@ public class TournamentGameInfo extends com.badlogic.gdx.scenes.scene2d.Group {
 
     /**
      * Only LANDSCAPE has extra handling. When true, it selects statsTab and sets the same panel
-     * flags as the statsTab listener. When false, it calls b() on the three labels that receive
+     * flags as the statsTab listener. When false, it calls clearActions() on the three labels that receive
      * per-second runnables.
      */
     @Override

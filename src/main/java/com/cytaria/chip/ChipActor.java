@@ -12,7 +12,7 @@ import com.cytaria.helper.NumberFormatter;
 import com.cytaria.seat2.TableConfig;
 
 /**
- * Chip image and amount label laid out in one row. The move methods each call b() before queuing
+ * Chip image and amount label laid out in one row. The move methods each call clearActions() before queuing
  * their own action sequence.
  */
 public class ChipActor extends Table {

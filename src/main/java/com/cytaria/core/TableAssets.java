@@ -760,7 +760,7 @@ public class TableAssets {
         fonts.put("roboto_red_30", fontRed30);
 
 
-        // Every generator created above reaches c() here, and only after all 21 fonts are built
+        // Every generator created above reaches dispose() here, and only after all 21 fonts are built
         // and put into the cache. A generator added above needs its own line here. mediumGenerator
         // appears once even though it built two fonts.
         mediumGenerator.dispose();

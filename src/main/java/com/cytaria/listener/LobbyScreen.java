@@ -72,7 +72,7 @@ public class LobbyScreen extends com.badlogic.gdx.ApplicationAdapter implements 
     private com.badlogic.gdx.scenes.scene2d.Action blinkAction;
     private List<String> blinkingTables = new ArrayList<>();
     /**
-     * Static, so every LobbyScreen shares it. a() and resume set it to RUN, pause to PAUSE and e()
+     * Static, so every LobbyScreen shares it. create() and resume set it to RUN, pause to PAUSE and dispose()
      * to STOPPED; orientation changes are ignored unless it is RUN.
      */
     public static GameState currentState = GameState.RUN;
@@ -232,7 +232,7 @@ public class LobbyScreen extends com.badlogic.gdx.ApplicationAdapter implements 
         rootTable = new Stack();
         rootLayer.add(rootTable).expand().fill();
         // settingsPanel exists only from here on, so setSettingsVisible and setSettingsText must
-        // not be called before a().
+        // not be called before create().
         settingsPanel = new TableSettingsDialog(tableListener);
 
         // Touches outside the visible settings panel close it
@@ -641,7 +641,7 @@ public class LobbyScreen extends com.badlogic.gdx.ApplicationAdapter implements 
     }
 
     /**
-     * The work is handed to com.badlogic.gdx.Gdx.a.a as a Runnable instead of running on the
+     * The work is handed to com.badlogic.gdx.Gdx.app.postRunnable as a Runnable instead of running on the
      * caller's stack. Exceptions inside it are only printed. Ids already present in tableViews are
      * skipped, so repeated adds create no second tab.
      */
@@ -889,7 +889,7 @@ public class LobbyScreen extends com.badlogic.gdx.ApplicationAdapter implements 
     }
 
     /**
-     * Returns false until a() has created the panel.
+     * Returns false until create() has created the panel.
      */
     public boolean isAutoPostBb() {
         if (settingsPanel != null) {

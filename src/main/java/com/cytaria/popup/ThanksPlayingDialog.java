@@ -41,8 +41,8 @@ public class ThanksPlayingDialog extends Table {
         buttonStyle.font = TableAssets.fonts.get("roboto_medium_white");
         buttonStyle.up = new TextureRegionDrawable(new TextureRegion(TableAssets.textures.get("buyin_popup_ok")));
         TextButton okButton = new TextButton("Ok", buttonStyle);
-        // The label and the OK button get sizes from fractions of o() and n(), so changing the
-        // c(540f, 216f) call above also resizes them.
+        // The label and the OK button get sizes from fractions of getHeight() and getWidth(), so changing the
+        // setSize(540f, 216f) call above also resizes them.
         add(thanksLabel).top().center().padTop(getHeight() / 10f).expandX();
         row();
         add(okButton).padTop(getHeight() / 5f).width(getWidth() / 6f).height(getHeight() / 4f).center();
@@ -60,7 +60,7 @@ public class ThanksPlayingDialog extends Table {
     public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha) {
         // dims the screen behind the dialog with a half-transparent overlay
         Color oldColor = batch.getColor().cpy();
-        // Only alpha is halved, and the color is restored before super.a so the dialog itself
+        // Only alpha is halved, and the color is restored before super.draw so the dialog itself
         // draws at the caller's alpha.
         batch.setColor(oldColor.r, oldColor.g, oldColor.b, oldColor.a * 0.5f);
         batch.draw(overlayTexture, 0, 0, 2160f, 1080f);

@@ -121,8 +121,8 @@ public class PotWidget extends Group {
 				// through the catch below.
 				seats[player.getChips()].hideBetChips();
 				float x = pot.getX();
-				// Each winner of a pot is offset by j times pot.n(), so the first winner sits at
-				// pot.l().
+				// Each winner of a pot is offset by j times pot.getWidth(), so the first winner sits at
+				// pot.getX().
 				float seatX = x + (pot.getWidth() * 1.00f) * j;
 				float y = pot.getY();
 				float seatY = y - pot.getHeight() * (0.5f);

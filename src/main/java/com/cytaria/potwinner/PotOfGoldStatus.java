@@ -71,7 +71,7 @@ public class PotOfGoldStatus extends Table {
 			case PORTRAIT:
 				 clearActions();
 				setRotation(0);
-				// The portrait target is offset from position by n(), o() and dealerSize, plus 20
+				// The portrait target is offset from position by getWidth(), getHeight() and dealerSize, plus 20
 				// on x.
 				move = Actions.moveTo(position[0] - getWidth() - TableAssets.dealerSize + 20, position[1]- getWidth() - getHeight(), 
 						duration, com.badlogic.gdx.math.Interpolation.smooth);

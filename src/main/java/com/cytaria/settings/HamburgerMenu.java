@@ -60,7 +60,7 @@ public class HamburgerMenu extends Group {
 
     /**
      * Only PORTRAIT and LANDSCAPE set a rotation and position. Any other orientation skips both
-     * after b() runs.
+     * after clearActions() runs.
      */
     public void layout(TableAssets.Orientation orientation, float configuredWidth) {
         clearActions();

@@ -13,8 +13,7 @@ public final class ContextFactory implements Factory {
   }
 
   /**
-   * Resolves the module's Context on every call; b() delegates here, so both entry points return
-   * the same value.
+   * Resolves the module's Context on every call.
    */
   public Context get() {
     return Preconditions.checkNotNull(module.provideContext(), "Cannot return null from a non-@Nullable @Provides method");

@@ -19,7 +19,7 @@ public final class OnboardingRepoFactory implements Factory {
 
     /**
      * Each call asks the provider again and returns its OnboardingRepositoryImpl as the
-     * OnboardingRepository interface. b() routes through here, so both paths behave the same.
+     * OnboardingRepository interface.
      */
     public OnboardingRepository get() {
         return Preconditions.checkNotNull(module.provideOnboardingRepo(provider.get()), "Cannot return null from a non-@Nullable @Provides method");

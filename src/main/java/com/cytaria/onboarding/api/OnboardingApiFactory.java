@@ -1,7 +1,7 @@
 package com.cytaria.onboarding.api;
 
 /**
- * create() always returns the one shared factory, but every b() builds a new OnboardingApiImpl.
+ * create() always returns the one shared factory, but every get() builds a new OnboardingApiImpl.
  */
 public final class OnboardingApiFactory implements dagger.internal.Factory {
     private static final OnboardingApiFactory INSTANCE = new OnboardingApiFactory();

@@ -3,7 +3,7 @@ package com.cytaria.onboarding.repository;
 import com.cytaria.onboarding.api.OnboardingApi;
 
 /**
- * create() returns a new factory each time. Each b() wraps whatever apiProvider.get() returns in a
+ * create() returns a new factory each time. Each get() wraps whatever apiProvider.get() returns in a
  * new OnboardingRepositoryImpl.
  */
 public final class OnboardingRepositoryFactory implements dagger.internal.Factory {

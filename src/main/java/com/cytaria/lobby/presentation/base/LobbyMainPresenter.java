@@ -65,7 +65,7 @@ public class LobbyMainPresenter extends BasePresenter<LobbyMainPresenter.LobbyMa
   private SessionTokenUseCase logOutUseCase;
 
   /**
-   * Assigned only in startTokenRefresh. releaseResources calls a() on it, so startTokenRefresh
+   * Assigned only in startTokenRefresh. releaseResources calls dispose() on it, so startTokenRefresh
    * must run before releaseResources.
    */
   private io.reactivex.disposables.Disposable refreshDisposable;
@@ -203,7 +203,7 @@ public class LobbyMainPresenter extends BasePresenter<LobbyMainPresenter.LobbyMa
   }
 
   /**
-   * Loading is shown first. Both the success and failure paths hide it, because b() does nothing.
+   * Loading is shown first. Both the success and failure paths hide it, because onComplete() does nothing.
    */
   public void loadTransactions(String startDate, String endDate) {
     getView().showLoading();

@@ -63,7 +63,7 @@ public final class DepositDataEntity$$JsonObjectMapper extends JsonMapper<Deposi
   @Override
   public void serialize(DepositDataEntity object, JsonGenerator jsonGenerator,
       boolean writeStartAndEnd) throws IOException {
-    // When writeStartAndEnd is false, c() and d() are skipped and only the field entries are
+    // When writeStartAndEnd is false, writeStartObject() and writeEndObject() are skipped and only the field entries are
     // written.
     if (writeStartAndEnd) {
       jsonGenerator.writeStartObject();

@@ -57,7 +57,7 @@ public final class TransferPokerMoneyEntity$$JsonObjectMapper extends
   @Override
   public void serialize(TransferPokerMoneyEntity object, JsonGenerator jsonGenerator,
       boolean writeStartAndEnd) throws IOException {
-    // With writeStartAndEnd false only the field entries are written. c() and d() are not called.
+    // With writeStartAndEnd false only the field entries are written. writeStartObject() and writeEndObject() are not called.
     if (writeStartAndEnd) {
       jsonGenerator.writeStartObject();
     }

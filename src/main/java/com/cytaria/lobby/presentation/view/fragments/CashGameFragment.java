@@ -216,7 +216,7 @@ public class CashGameFragment extends Fragment implements Observer {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Kept so update can build an adapter. It is set back to null in e().
+        // Kept so update can build an adapter. It is set back to null in onDetach().
         this.context = context;
     }
 

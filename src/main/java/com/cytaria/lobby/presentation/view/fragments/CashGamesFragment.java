@@ -116,7 +116,7 @@ public class CashGamesFragment extends Fragment implements Observer {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Kept so update() can build an adapter later. It is cleared again in e().
+        // Kept so update() can build an adapter later. It is cleared again in onDetach().
         this.context = context;
     }
 
