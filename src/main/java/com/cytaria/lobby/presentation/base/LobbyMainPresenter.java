@@ -111,10 +111,10 @@ public class LobbyMainPresenter extends BasePresenter<LobbyMainPresenter.LobbyMa
 
       @Override
       public void onNext(UserBalances userBalances) {
-        a(userBalances);
+        onResult(userBalances);
       }
 
-      public void a(UserBalances userBalances) {
+      public void onResult(UserBalances userBalances) {
         LogHelper.log(TAG, "Poker Money data fetched : " + userBalances);
         // A response with a non-blank error counts as a failure and goes to the error view instead
         // of being shown as data.
@@ -146,10 +146,10 @@ public class LobbyMainPresenter extends BasePresenter<LobbyMainPresenter.LobbyMa
 
       @Override
       public void onNext(DepositDataEntity depositDataEntity) {
-        a(depositDataEntity);
+        onResult(depositDataEntity);
       }
 
-      public void a(DepositDataEntity depositDataEntity) {
+      public void onResult(DepositDataEntity depositDataEntity) {
         LogHelper.log(TAG, "Deposit data fetched : " + depositDataEntity);
         if (StringUtils.isNotBlank(depositDataEntity.getError())) {
           getView().showDepositError(depositDataEntity.getError());
@@ -177,10 +177,10 @@ public class LobbyMainPresenter extends BasePresenter<LobbyMainPresenter.LobbyMa
 
       @Override
       public void onNext(UserBalances userBalances) {
-        a(userBalances);
+        onResult(userBalances);
       }
 
-      public void a(UserBalances balances) {
+      public void onResult(UserBalances balances) {
         LogHelper.log(TAG, "Deposit status data fetched");
         if (StringUtils.isNotBlank(balances.getError())) {
           getView().showDepositStatusError(balances.getError());
@@ -213,10 +213,10 @@ public class LobbyMainPresenter extends BasePresenter<LobbyMainPresenter.LobbyMa
 
       @Override
       public void onNext(ArrayList<TransactionHistory> transactionHistories) {
-        a(transactionHistories);
+        onResult(transactionHistories);
       }
 
-      public void a(ArrayList<TransactionHistory> transactions) {
+      public void onResult(ArrayList<TransactionHistory> transactions) {
         // transactions must be non-null, since size() is called before the view receives it.
         LogHelper.log(TAG, "Transactions fetched, size : " + transactions.size());
         getView().showTransactions(transactions);
@@ -252,10 +252,10 @@ public class LobbyMainPresenter extends BasePresenter<LobbyMainPresenter.LobbyMa
 
       @Override
       public void onNext(UserBalances userBalances) {
-        a(userBalances);
+        onResult(userBalances);
       }
 
-      public void a(UserBalances userBalances) {
+      public void onResult(UserBalances userBalances) {
         LogHelper.log(TAG, "Withdraw Money data fetched : " + userBalances);
         if (StringUtils.isNotBlank(userBalances.getError())) {
           getView().showWithdrawError(userBalances.getError());
@@ -284,10 +284,10 @@ public class LobbyMainPresenter extends BasePresenter<LobbyMainPresenter.LobbyMa
     logOutUseCase.execute(new DisposableObserver<String>() {
       @Override
       public void onNext(String s) {
-        a(s);
+        onResult(s);
       }
 
-      public void a(String s) {
+      public void onResult(String s) {
         LogHelper.log(TAG, "logOut response : " + s);
       }
 
@@ -361,10 +361,10 @@ public class LobbyMainPresenter extends BasePresenter<LobbyMainPresenter.LobbyMa
 
       @Override
       public void onNext(GameListingEntity gameListingEntity) {
-        a(gameListingEntity);
+        onResult(gameListingEntity);
       }
 
-      public void a(GameListingEntity gameListingEntity) {
+      public void onResult(GameListingEntity gameListingEntity) {
         LogHelper.log(TAG, "getGameListing Cash Tables fetched, size : " + gameListingEntity
             .getCashTables().size());
         getView().showCashTables(gameListingEntity.getCashTables());
@@ -399,12 +399,12 @@ public class LobbyMainPresenter extends BasePresenter<LobbyMainPresenter.LobbyMa
 
       @Override
       public void onNext(ProfileEntity profileEntity) {
-        a(profileEntity);
+        onResult(profileEntity);
       }
 
       // Only status 1 reaches the view. Any other status is logged and dropped, and no error is
       // shown.
-      public void a(ProfileEntity profileEntity) {
+      public void onResult(ProfileEntity profileEntity) {
         LogHelper.log(TAG, "Profile Entity fetched, status : " + profileEntity.getStatus());
         if (profileEntity.getStatus() == 1) {
           getView().showProfile(profileEntity);
@@ -432,12 +432,12 @@ public class LobbyMainPresenter extends BasePresenter<LobbyMainPresenter.LobbyMa
 
       @Override
       public void onNext(UserBalances userBalances) {
-        a(userBalances);
+        onResult(userBalances);
       }
 
       // Unlike the other balance calls, getError() is not checked here. The view receives the
       // entity unchanged.
-      public void a(UserBalances userBalances) {
+      public void onResult(UserBalances userBalances) {
         LogHelper.log(TAG, "User Balances fetched, status : " + userBalances);
         getView().showUserBalances(userBalances);
       }
@@ -463,10 +463,10 @@ public class LobbyMainPresenter extends BasePresenter<LobbyMainPresenter.LobbyMa
 
       @Override
       public void onNext(TransferPokerMoneyEntity transferPokerMoneyEntity) {
-        a(transferPokerMoneyEntity);
+        onResult(transferPokerMoneyEntity);
       }
 
-      public void a(TransferPokerMoneyEntity transferPokerMoneyEntity) {
+      public void onResult(TransferPokerMoneyEntity transferPokerMoneyEntity) {
         LogHelper.log(TAG, "Calculate Poker Earnings data fetched");
         // A non-blank error takes precedence over the earnings data.
         if (StringUtils.isNotBlank(transferPokerMoneyEntity.getError())) {
@@ -497,10 +497,10 @@ public class LobbyMainPresenter extends BasePresenter<LobbyMainPresenter.LobbyMa
 
       @Override
       public void onNext(UserBalances userBalances) {
-        a(userBalances);
+        onResult(userBalances);
       }
 
-      public void a(UserBalances userBalances) {
+      public void onResult(UserBalances userBalances) {
         LogHelper.log(TAG, "Transfer Poker Earnings data fetched : " + userBalances);
         if (StringUtils.isNotBlank(userBalances.getError())) {
           getView().showTransferError(userBalances.getError());
