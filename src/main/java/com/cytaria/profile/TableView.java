@@ -71,8 +71,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * One poker table's view. The game-state provider calls the listener methods below. Nearly all of
- * them return at once unless gameStateProvider.r() is GameState.RUN; otherwise they queue their
- * work in a Runnable through com.badlogic.gdx.Gdx.a.a. The state check runs on the calling thread
+ * them return at once unless gameStateProvider.getGameState() is GameState.RUN; otherwise they queue their
+ * work in a Runnable through com.badlogic.gdx.Gdx.app.postRunnable. The state check runs on the calling thread
  * only, and the queued Runnable does not repeat it. onCurrentTurn and onPrePlay also act in PAUSE,
  * and there they run directly on the calling thread.
  */
@@ -124,7 +124,7 @@ public class TableView extends Group implements
     private volatile boolean isCurrentTurn = false;
     /**
      * isPostBlindPending becomes true only in showPostBlind, together with
-     * postBlindCheckbox.a(true). Every place that calls postBlindCheckbox.a(false) resets it to
+     * postBlindCheckbox.setVisible(true). Every place that calls postBlindCheckbox.setVisible(false) resets it to
      * false. The sit-out listener reads it to decide whether to mirror the sit-out state onto the
      * checkbox.
      */
@@ -177,7 +177,7 @@ public class TableView extends Group implements
         // Registration with gameStateProvider happens only after every actor exists, because the
         // callbacks that follow dereference those fields without null checks.
         if (this.gameStateProvider != null) {
-            // The table id from tableConfig.a() is appended to the log tag. setTableIdentity
+            // The table id from tableConfig.getConnectionId() is appended to the log tag. setTableIdentity
             // rebuilds the tag the same way when the id changes.
             logTag = TableView.class.getSimpleName() + ": " + this.tableConfig.getConnectionId();
             this.gameStateProvider.onTableAttached(this, this.tableConfig);
@@ -192,10 +192,10 @@ public class TableView extends Group implements
 
     /**
      * The order of these steps matters. addHamburgerButton creates hamburgerMenu and
-     * hamburgerButton, which later steps pass as the first argument of this.a(...).
+     * hamburgerButton, which later steps pass as the first argument of this.addActorBefore(...).
      * addSeatedPlayers creates winnerCardsHighlighter, which resetTableState and onHandReset use
-     * without a null check. addConnectionIndicator places connectionIcon from pingLabel.o().
-     * addPostPlayActions reads tableConfig.r() and adds the tournament actors only on tournament
+     * without a null check. addConnectionIndicator places connectionIcon from pingLabel.getHeight().
+     * addPostPlayActions reads tableConfig.isTournament() and adds the tournament actors only on tournament
      * tables.
      */
     private void initActors() {
@@ -251,9 +251,9 @@ public class TableView extends Group implements
                         ", mChatGroup.isVisible(): " + chatGroup.isVisible() + ", infoActor.isVisible(): " + infoActor.isVisible());
 
                 // Which touches affect the panels depends on orientation. In landscape with both
-                // panels on, only a touch with chatGroup.n() < x < infoActorX gives a(false), and
+                // panels on, only a touch with chatGroup.getWidth() < x < infoActorX gives setVisible(false), and
                 // then to both. With one panel on, a touch left of infoActorX affects infoActor,
-                // and a touch right of chatGroup.n() affects chatGroup.
+                // and a touch right of chatGroup.getWidth() affects chatGroup.
                 switch (tableConfig.getOrientation()) {
 
                     case LANDSCAPE:
@@ -278,7 +278,7 @@ public class TableView extends Group implements
 
                         break;
                     case PORTRAIT:
-                        // Portrait tests infoActor against its own m() and l() instead of
+                        // Portrait tests infoActor against its own getY() and getX() instead of
                         // infoActorX. chatGroup is tested independently, so one touch can affect
                         // both.
                         if (infoActor.isVisible() || chatGroup.isVisible()) {
@@ -297,8 +297,8 @@ public class TableView extends Group implements
                         break;
                 }
 
-                // The menu gets a(false) for a touch with x above l() + n(), or with y below m()
-                // or above m() + o(). A touch left of l() leaves it alone.
+                // The menu gets setVisible(false) for a touch with x above getX() + getWidth(), or with y below getY()
+                // or above getY() + getHeight(). A touch left of getX() leaves it alone.
                 if (hamburgerMenu != null && hamburgerMenu.isVisible() && (x > hamburgerMenu.getX() + hamburgerMenu.getWidth() || y < hamburgerMenu.getY()
                         || y >  (hamburgerMenu.getY() + hamburgerMenu.getHeight()))) {
                     hamburgerMenu.setVisible(false);
@@ -313,7 +313,7 @@ public class TableView extends Group implements
                     com.badlogic.gdx.Gdx.input.setOnscreenKeyboardVisible(false);
                 }
 
-                // The return value is true only when this touch gave a panel or the menu a(false);
+                // The return value is true only when this touch gave a panel or the menu setVisible(false);
                 // every other touch returns false.
                 return consumeTouch;
             }
@@ -405,8 +405,8 @@ public class TableView extends Group implements
     }
 
     /**
-     * Any earlier rebuyPopupRight is released with s_() before the new one is built. userType is
-     * used as an index into seatActors. Both callbacks report to tableListener.b inside its null
+     * Any earlier rebuyPopupRight is released with remove() before the new one is built. userType is
+     * used as an index into seatActors. Both callbacks report to tableListener.onRebuyAmount inside its null
      * check, and release the popup there as well.
      */
     private void showRebuyPopup(float alignerX, float alignerY, float alignerWidth, float alignerHeight, int userType, float rebuyAmount, int position) {
@@ -446,8 +446,8 @@ public class TableView extends Group implements
     }
 
     /**
-     * Any earlier addOnPopup is released with s_() before the new one is built. seatId indexes
-     * seatActors, and results go to tableListener.a.
+     * Any earlier addOnPopup is released with remove() before the new one is built. seatId indexes
+     * seatActors, and results go to tableListener.onAddOnAmount.
      */
     private void showAddOnPopup(float x, float y, float alignerWidth, float alignerHeight, int seatId, float value, int position, int leftTime) {
         if (this.addOnPopup != null) {
@@ -495,15 +495,15 @@ public class TableView extends Group implements
 
     /**
      * Carries the selection from the pre-play panel being replaced into its successor. When both
-     * panels hold an equal Hand, the selection J() is copied as it is. When the hands differ, the
-     * old choice is translated by the label c() at index L().
+     * panels hold an equal Hand, the selection getSelectedText() is copied as it is. When the hands differ, the
+     * old choice is translated by the label getCode() at index getSelectedIndex().
      */
     private void performPrePlayAction(CheckListPanel previous, CheckListPanel next) {
         try {
             Hand hand2 = previous.getList();
             String s = null;
             if (!hand2.equals(next.getList())) {
-                // This translation applies when the option set changed. "Check" calls M() on the
+                // This translation applies when the option set changed. "Check" calls clearSelection() on the
                 // new panel and carries nothing. "CallAny/Check" and "CallAny" become "CallAny",
                 // and "Check/Fold" becomes "Fold". For example, a player who ticked "Check/Fold"
                 // keeps a "Fold" preselection after the options change. Any other label carries
@@ -537,7 +537,7 @@ public class TableView extends Group implements
             rebuyPopup.remove();
             rebuyPopup = null;
         }
-        // Any earlier rebuyPopup is released with s_() first, so only one is referenced at a time.
+        // Any earlier rebuyPopup is released with remove() first, so only one is referenced at a time.
         rebuyPopup = new BuyInPopup(y, x, tableConfig.getSmallBlind(), tableConfig.getBigBlind(), config, a, userId, position, TableView.this);
         rebuyPopup.setVisible(true);
         rebuyPopup.setOrientation(tableConfig.getOrientation(), 0.0F);
@@ -545,9 +545,9 @@ public class TableView extends Group implements
     }
 
     /**
-     * Entries are keyed by player.b(). A null or empty key is skipped: ConcurrentHashMap rejects
+     * Entries are keyed by player.getId(). A null or empty key is skipped: ConcurrentHashMap rejects
      * null keys, and an empty key would make different players overwrite each other. On anonymous
-     * tables (C() true) the map is still updated, but the notes popup and tableListener are not
+     * tables (isAnonymous() true) the map is still updated, but the notes popup and tableListener are not
      * told. Exceptions are logged and dropped.
      */
     private void updateSeatedPlayers(TableConfig config, boolean seated) {
@@ -593,7 +593,7 @@ public class TableView extends Group implements
     }
 
     /**
-     * After `delay` seconds the popup gets a(true) and the hand name with one space of padding on
+     * After `delay` seconds the popup gets setVisible(true) and the hand name with one space of padding on
      * each side. hideWinnerHandStrength runs `duration` seconds after that. With delay 1 and
      * duration 2 the text is up from 1 s to 3 s. Nothing is scheduled when fourOfKindPopup does
      * not exist.
@@ -650,7 +650,7 @@ public class TableView extends Group implements
                             @Override
                             public void run() {
                                 try {
-                                    // Putting the actor back at (1080 - F()/2, 540 - G()/2) after
+                                    // Putting the actor back at (1080 - getDefaultWidth()/2, 540 - getDefaultHeight()/2) after
                                     // every hop makes the next move start from the same point, not
                                     // from the previous seat.
                                     communityCards.setPosition(1080.0F - communityCards.getDefaultWidth() / 2,
@@ -679,8 +679,8 @@ public class TableView extends Group implements
             }
         }
 
-        // The deal sound's a() runs only while TableAssets.gameSoundOff is false and k() is true.
-        // The closing Runnable tests only gameSoundOff before calling b().
+        // The deal sound's play() runs only while TableAssets.gameSoundOff is false and isVisible() is true.
+        // The closing Runnable tests only gameSoundOff before calling stop().
         if (!TableAssets.gameSoundOff && isVisible()) dealSound.play();
 
         communityCards.setVisible(true);
@@ -695,7 +695,7 @@ public class TableView extends Group implements
 
     /**
      * This follows the same pattern as dealHoleCards, but each move targets the seat's own card
-     * actor f(i). One round over all seats always lasts 0.2 s: cardDuration = 0.2 / seats, so 4
+     * actor getCard(i). One round over all seats always lasts 0.2 s: cardDuration = 0.2 / seats, so 4
      * seats give 0.05 s per card and 3 rounds take 0.6 s. After the last card there is a 0.5 s
      * pause, then moveDealerTo(specifiedDealIndex) runs.
      */
@@ -789,14 +789,14 @@ public class TableView extends Group implements
             LinkedHashSet<String> pendingActions = actionToOptions(requestedAction);
 
             // The outer loop walks the options in priority order, and the inner loop searches
-            // config.c() for an entry whose b() matches. The first option found in the turn's list
+            // config.getCards() for an entry whose getName() matches. The first option found in the turn's list
             // is the one taken; later options are never reached.
             for (String action : pendingActions) {
                 for (int i = 0; i < config.getCards().size(); i++) {
                     Card availableAction = config.getCards().get(i);
                     if (availableAction.getName().contentEquals(action)) {
-                        // A call goes out only if its amount a() equals the amount held in the
-                        // request, or if the request's b() is "callAny" or "checkCallAny". The
+                        // A call goes out only if its amount getValue() equals the amount held in the
+                        // request, or if the request's getName() is "callAny" or "checkCallAny". The
                         // comparison is exact. If the amount to call differs from the one captured
                         // when the box was ticked, a plain "Call" is not sent.
                         if (action.equals("call")) {
@@ -832,8 +832,8 @@ public class TableView extends Group implements
 
     /**
      * Called by onTableConfigUpdate and onTableReset. isCurrentTurn is cleared before
-     * updateBlinkState, and then every per-hand widget gets a(false) or is released. preplayPopup
-     * goes through d(...) but the field keeps it, so the next onPrePlay takes the replace path.
+     * updateBlinkState, and then every per-hand widget gets setVisible(false) or is released. preplayPopup
+     * goes through removeActor(...) but the field keeps it, so the next onPrePlay takes the replace path.
      * winnerCardsHighlighter is created during construction and is not null-checked.
      */
     private void resetTableState() {
@@ -857,7 +857,7 @@ public class TableView extends Group implements
                 this.communityCards.setPosition(1080.0F, 540.0F);
             }
             if (this.currentActionsPopup != null) {
-                // Nulling currentActionsPopup after c() means the next addCurrentActions starts
+                // Nulling currentActionsPopup after dismiss() means the next addCurrentActions starts
                 // without a previous panel.
                 this.currentActionsPopup.dismiss();
                 this.currentActionsPopup = null;
@@ -930,7 +930,7 @@ public class TableView extends Group implements
 
     /**
      * Closing the popup leaves the seat only if onTableTerminated set isLeavingAfterBusted while
-     * the popup had k() true. Otherwise the popup only gets a(false).
+     * the popup had isVisible() true. Otherwise the popup only gets setVisible(false).
      */
     private void addBustedPopup() {
         bustedPopup = new ThanksPlayingDialog(new ThanksPlayingDialog.Listener() {
@@ -964,7 +964,7 @@ public class TableView extends Group implements
     }
 
     /**
-     * Every actor has to be created before addTournamentActors adds it with c(...).
+     * Every actor has to be created before addTournamentActors adds it with addActor(...).
      */
     private void addTournamentButtons() {
         addRebuyButtonAlt();
@@ -978,7 +978,7 @@ public class TableView extends Group implements
     /**
      * The tournament actors are created only here. On cash tables rebuyButton, addOnButton,
      * breakLabel, bustedPopup and the others stay null, which is why their uses are null-checked
-     * or guarded by tableConfig.r().
+     * or guarded by tableConfig.isTournament().
      */
     private void addPostPlayActions() {
         if (tableConfig.isTournament()) {
@@ -1051,8 +1051,8 @@ public class TableView extends Group implements
         infoMenuButton.setPosition(TableAssets.infoMenuX, TableAssets.infoMenuY);
         infoMenuButton.setSize(TableAssets.seatMarginY, TableAssets.seatMarginX);
         // Each table has only one info actor: CashTableGameInfo, or TournamentGameInfo when
-        // tableConfig.r() is true. The other field stays null, and every later use picks between
-        // them by r() in the same way. Both are placed at x = 2160 - cardWidth, the boundary the
+        // tableConfig.isTournament() is true. The other field stays null, and every later use picks between
+        // them by isTournament() in the same way. Both are placed at x = 2160 - cardWidth, the boundary the
         // touch listener tests.
         if (!tableConfig.isTournament()) {
             infoActor = new CashTableGameInfo(tableConfig);
@@ -1111,9 +1111,9 @@ public class TableView extends Group implements
         sitOutButton.setPosition(TableAssets.nameX, TableAssets.smallTextY);
         sitOutButton.setVisible(false);
 
-        // The listener sends the sit-out button's c() with the local seat id. While a post-blind
-        // prompt is pending, postBlindCheckbox.a receives the inverse of sitOutButton.c(): true
-        // becomes a(false) and false becomes a(true).
+        // The listener sends the sit-out button's isChecked() with the local seat id. While a post-blind
+        // prompt is pending, postBlindCheckbox.setVisible receives the inverse of sitOutButton.isChecked(): true
+        // becomes setVisible(false) and false becomes setVisible(true).
         sitOutButton.addListener(new com.badlogic.gdx.scenes.scene2d.utils.ChangeListener() {
 
             @Override
@@ -1206,7 +1206,7 @@ public class TableView extends Group implements
     }
 
     /**
-     * addWinnerLabel must run before the winnerLabelPopup.a(false) call below, because it creates
+     * addWinnerLabel must run before the winnerLabelPopup.setVisible(false) call below, because it creates
      * that popup.
      */
     private void addWinnerPopups() {
@@ -1218,8 +1218,8 @@ public class TableView extends Group implements
         addWinnerLabel();
         winnerLabelPopup.setVisible(false);
 
-        // Touching winnerPopupTop switches winnerLabelPopup between a(true) and a(false) according
-        // to its k(). The call to super keeps the default return value.
+        // Touching winnerPopupTop switches winnerLabelPopup between setVisible(true) and setVisible(false) according
+        // to its isVisible(). The call to super keeps the default return value.
         winnerPopupTop.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
             @Override
             public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
@@ -1251,7 +1251,7 @@ public class TableView extends Group implements
         winnerLabelPopup.fill();
         winnerLabelPopup.setTransform(true);
         winnerLabelPopup.setVisible(false);
-        // The label is centred on x = 1080: one with n() of 800 starts at 680.
+        // The label is centred on x = 1080: one with getWidth() of 800 starts at 680.
         winnerLabelPopup.setPosition(1080.0F - winnerLabel.getWidth() / 2, 930.0F);
 
         this.addActor(winnerLabelPopup);
@@ -1396,7 +1396,7 @@ public class TableView extends Group implements
     }
 
     /**
-     * Anonymous tables (C() true) never create userNotesPopup. Every notes path tests C() or a
+     * Anonymous tables (isAnonymous() true) never create userNotesPopup. Every notes path tests isAnonymous() or a
      * null popup.
      */
     private void preLoadUserNotes() {
@@ -1413,7 +1413,7 @@ public class TableView extends Group implements
     }
 
     /**
-     * The checkbox starts with d(false) and a(false), and isPostBlindPending starts false, which
+     * The checkbox starts with setChecked(false) and setVisible(false), and isPostBlindPending starts false, which
      * matches the rule on that field.
      */
     private void addPostBlindCheckbox() {
@@ -1435,7 +1435,7 @@ public class TableView extends Group implements
         postBlindCheckbox.addListener(new com.badlogic.gdx.scenes.scene2d.InputListener() {
             @Override
             public boolean touchDown(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
-                // The value sent is the inverse of c() read when the touch lands.
+                // The value sent is the inverse of isChecked() read when the touch lands.
                 final boolean isChecked = !postBlindCheckbox.isChecked();
                 if (tableListener != null) tableListener.onPostBigBlind(tableConfig.getConnectionId(), isChecked);
                 return true;
@@ -1448,8 +1448,8 @@ public class TableView extends Group implements
     }
 
     /**
-     * The array is sized by tableConfig.b(), but the loop runs over the layouts stored under that
-     * same key, so that layout array must not be longer than b(). Each seat gets id i and the
+     * The array is sized by tableConfig.getMaxSeats(), but the loop runs over the layouts stored under that
+     * same key, so that layout array must not be longer than getMaxSeats(). Each seat gets id i and the
      * current user seat id, which is still -1 during construction.
      */
     private void createSeats() {
@@ -1489,8 +1489,8 @@ public class TableView extends Group implements
     }
 
     /**
-     * Both calls run together wherever a countdown ends: the wrapper gets a(false) and the inner
-     * label gets b().
+     * Both calls run together wherever a countdown ends: the wrapper gets setVisible(false) and the inner
+     * label gets clearActions().
      */
     private void hideCountdown() {
         this.timerCountdownLabel.setVisible(false);
@@ -1508,9 +1508,9 @@ public class TableView extends Group implements
     }
 
     /**
-     * gameStateProvider.g is sent only when k() is false and isCurrentTurn is true. Every other
-     * combination sends h. This method must run after any change to either input, so the
-     * a(boolean) override and every reset of isCurrentTurn call it.
+     * gameStateProvider.startBlink is sent only when isVisible() is false and isCurrentTurn is true. Every other
+     * combination sends stopBlink. This method must run after any change to either input, so the
+     * setVisible(boolean) override and every reset of isCurrentTurn call it.
      */
     private void updateBlinkState() {
         DebugLog.write(logTag, "update blink state : " + tableConfig.getConnectionId() + " mIsCurrentTurn : " + isCurrentTurn + " visible : " + isVisible());
@@ -1524,10 +1524,10 @@ public class TableView extends Group implements
     }
 
     /**
-     * The hand name is shown only if d() is non-blank and at least one of the index lists c(), a()
-     * or b() is non-empty. winnerCardsHighlighter always receives the indices. b() holds positions
-     * among seat winnerConfig.a()'s cards. Each listed card gets g(delay, duration), and each
-     * unlisted card whose E().c() is true gets f(delay, duration).
+     * The hand name is shown only if getStatus() is non-blank and at least one of the index lists getBurnCards(), getHoleCards()
+     * or getCommunityCards() is non-empty. winnerCardsHighlighter always receives the indices. getCommunityCards() holds positions
+     * among seat winnerConfig.getChips()'s cards. Each listed card gets zoomToWinner(delay, duration), and each
+     * unlisted card whose getCardData().isHole() is true gets flipOver(delay, duration).
      */
     private void highlightWinnerCards(Player winnerConfig, float delay, float duration) {
         try {
@@ -1579,8 +1579,8 @@ public class TableView extends Group implements
     }
 
     /**
-     * Any previous BetPanel goes through d(...) first, so only one field value exists at a time.
-     * The new panel is inserted relative to seatActors[b() - 1], which needs at least one seat.
+     * Any previous BetPanel goes through removeActor(...) first, so only one field value exists at a time.
+     * The new panel is inserted relative to seatActors[getMaxSeats() - 1], which needs at least one seat.
      * This method is what sets isCurrentTurn and sends the blink update.
      */
     private void addCurrentActions(CurrentTurn config ) {
@@ -1603,8 +1603,8 @@ public class TableView extends Group implements
 
     /**
      * The id is written to tableConfig, to this field and to every PokerSeat before any control
-     * changes. With a seat above -1, sitOutButton gets a(true), and on tournament tables
-     * bustedPopup gets a(false). With -1, sitOutButton and postBlindCheckbox get a(false) and the
+     * changes. With a seat above -1, sitOutButton gets setVisible(true), and on tournament tables
+     * bustedPopup gets setVisible(false). With -1, sitOutButton and postBlindCheckbox get setVisible(false) and the
      * pending flag is cleared. A failure part way is logged, and the steps after it are skipped.
      */
     private void setCurrentUserSeatId(int mCurrentUserSeatId) {
@@ -1912,7 +1912,7 @@ public class TableView extends Group implements
                 }
                 DebugLog.write(logTag, "myturnsound playing getID() : " + stats.getFirst() + " currentId : " + currentUserSeatId);
                 // The turn sound plays only for the local seat, only while TableAssets.gameSoundOff
-                // is false, and only when h() is non-null and h().k() is true.
+                // is false, and only when getParent() is non-null and getParent().isVisible() is true.
                 if (stats.getFirst() == currentUserSeatId) {
                     if (!TableAssets.gameSoundOff && getParent() != null && getParent().isVisible())
                         TableAssets.sounds.get("sound_myturn").play();
@@ -1941,8 +1941,8 @@ public class TableView extends Group implements
                     }
 
                     // An existing pre-play choice is applied first. The BetPanel is created only
-                    // when no automatic action was sent. The pre-play panel is cleared with M(),
-                    // set a(false) and passed to d(...) in every case.
+                    // when no automatic action was sent. The pre-play panel is cleared with clearSelection(),
+                    // given setVisible(false) and passed to removeActor(...) in every case.
                     if (preplayPopup != null) {
                         boolean isPerformedAction = false;
 
@@ -2004,12 +2004,12 @@ public class TableView extends Group implements
                     }
 
                     // The first pre-play panel of a hand is created fresh. Later panels replace
-                    // the current one, and the old selection is carried over only when L() is not
+                    // the current one, and the old selection is carried over only when getSelectedIndex() is not
                     // -1.
                     if (preplayPopup == null) {
                         preplayPopup = new CheckListPanel(hand, tableConfig.getOrientation());
                     } else {
-                        // d(...) runs on the old panel before a(hamburgerButton, ...) adds the new
+                        // removeActor(...) runs on the old panel before addActorBefore(hamburgerButton, ...) adds the new
                         // one. After that the field refers only to the new panel.
                         removeActor(preplayPopup);
                         CheckListPanel temp = new CheckListPanel(hand, tableConfig.getOrientation());
@@ -2071,7 +2071,7 @@ public class TableView extends Group implements
                     return;
 
                 // The orientation is stored before any child is touched, because the winner
-                // popups, the notes popup and the dealer chip read tableConfig.B() rather than the
+                // popups, the notes popup and the dealer chip read tableConfig.getOrientation() rather than the
                 // argument.
                 tableConfig.setOrientation(orientation);
 
@@ -2095,7 +2095,7 @@ public class TableView extends Group implements
                         TableView.this.seatActors[i].setOrientation(orientation, duration);
 
                     winnerCardsHighlighter.applyOrientation(orientation, duration);
-                    // The hamburger menu, the chat group and the info actor get a(false) during
+                    // The hamburger menu, the chat group and the info actor get setVisible(false) during
                     // the change instead of keeping their old layout.
                     hideActionButtons();
                     if (rebuyPopup != null)
@@ -2147,7 +2147,7 @@ public class TableView extends Group implements
 
                     switch (orientation) {
                         case PORTRAIT:
-                            // Each control is reset with b() and g(...) before its new sequence
+                            // Each control is reset with clearActions() and setRotation(...) before its new sequence
                             // starts. The Runnable that sets its portrait position sits between
                             // two steps of duration / 2, so the position jumps halfway through.
                             tableImage.clearActions();
@@ -2194,7 +2194,7 @@ public class TableView extends Group implements
                                     )
                             ));
 
-                            // The chat button gets a(false) in portrait and a(true) in landscape.
+                            // The chat button gets setVisible(false) in portrait and setVisible(true) in landscape.
                             // connectionIcon and pingLabel follow the same pattern below.
                             chatButton.setVisible(false);
 
@@ -2278,12 +2278,12 @@ public class TableView extends Group implements
                             pingLabel.setVisible(false);
 
                             // fourOfKindPopup is placed without animation at x 648, centred around
-                            // y 540 using n(). If n() were 300, y would be 540 - 150 + 20 = 410.
+                            // y 540 using getWidth(). If getWidth() were 300, y would be 540 - 150 + 20 = 410.
                             fourOfKindPopup.setRotation(90.0F);
                             fourOfKindPopup.setPosition(648.0F, 540.0F - fourOfKindPopup.getWidth() / 2.0F + 20.0F);
 
                             // The checkbox starts at the landscape spot and slides to aboveNameY -
-                            // 75 in the first half. It is then placed at (2160, 10) with g(90) and
+                            // 75 in the first half. It is then placed at (2160, 10) with setRotation(90) and
                             // slides to x = 2160 - aboveNameY. The landscape case reverses this
                             // through (aboveNameY + 2160, 0) and (labelY, aboveNameY - 150).
                             postBlindCheckbox.clearActions();
@@ -2304,10 +2304,10 @@ public class TableView extends Group implements
                                 float initialX = 1080.0F - winnerLabel.getWidth() / 2.0F;
                                 winnerLabelPopup.clearActions();
                                 winnerLabelPopup.setRotation(0.0F);
-                                // The portrait target is x = 1080 - winnerLabel.n()/2 -
-                                // winnerLabelPopup.n() - winnerLabelPopup.o() and y = 930 - 1.1 ×
-                                // winnerLabelPopup.n(). The landscape case returns it to (1080 -
-                                // winnerLabel.n()/2, 930).
+                                // The portrait target is x = 1080 - winnerLabel.getWidth()/2 -
+                                // winnerLabelPopup.getWidth() - winnerLabelPopup.getHeight() and y = 930 - 1.1 ×
+                                // winnerLabelPopup.getWidth(). The landscape case returns it to (1080 -
+                                // winnerLabel.getWidth()/2, 930).
                                 winnerLabelPopup.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.parallel(
                                         com.badlogic.gdx.scenes.scene2d.actions.Actions.moveTo(initialX - winnerLabelPopup.getWidth() - winnerLabelPopup.getHeight(),
                                                 930.0F - winnerLabelPopup.getWidth() * 1.1F, duration, com.badlogic.gdx.math.Interpolation.smooth),
@@ -2315,8 +2315,8 @@ public class TableView extends Group implements
                                 ));
                             }
                             if (moderatorLabel != null) {
-                                // Both labels are parked at (131.25, 540) with g(90). The
-                                // landscape case centres them again at 1080 - n()/2.
+                                // Both labels are parked at (131.25, 540) with setRotation(90). The
+                                // landscape case centres them again at 1080 - getWidth()/2.
                                 moderatorLabel.setPosition(131.25F, 540.0F);
                                 moderatorLabel.setRotation(90.0F);
                             }
@@ -2502,7 +2502,7 @@ public class TableView extends Group implements
     }
 
     /**
-     * This applies to cash tables only. When seated, the local player's b() from the seat is
+     * This applies to cash tables only. When seated, the local player's getId() from the seat is
      * passed along; otherwise an empty id is passed.
      */
     @Override
@@ -2574,11 +2574,11 @@ public class TableView extends Group implements
     }
 
     /**
-     * Dispatches on status.a(), and only on tournament tables. Every message first calls
-     * hideActionButtons. status.b() chooses between setting and clearing, status.c() is the text
-     * and status.d() is the seconds before an automatic clear. "blindLevel" and the
+     * Dispatches on status.getTitle(), and only on tournament tables. Every message first calls
+     * hideActionButtons. status.isVisible() chooses between setting and clearing, status.getMessage() is the text
+     * and status.getDuration() is the seconds before an automatic clear. "blindLevel" and the
      * abort/thReBuy/sitAtTable/lateReg group always schedule the clear. "handForHand" skips the
-     * clear when d() is -1. "addOn" with d() of -1 uses moderatorLabel with no timer instead of
+     * clear when getDuration() is -1. "addOn" with getDuration() of -1 uses moderatorLabel with no timer instead of
      * addOnLabel.
      */
     @Override
@@ -2599,9 +2599,9 @@ public class TableView extends Group implements
                             if(moderatorLabel!=null) {
                                 if (status.isVisible()) {
                                     moderatorLabel.clearActions();
-                                    // The string passed to J().a(String) marks which message
+                                    // The string passed to getActor().setName(String) marks which message
                                     // currently owns moderatorLabel. The "addOn" branch reads it
-                                    // back through J().y() so that it clears only its own text.
+                                    // back through getActor().getName() so that it clears only its own text.
                                     moderatorLabel.getActor().setName("blindLevel");
                                     moderatorLabel.getActor().setText(status.getMessage());
                                     moderatorLabel.setVisible(true);
@@ -2750,8 +2750,8 @@ public class TableView extends Group implements
                         } else if (status.getTitle().contentEquals("busted")) {
                             if(bustedPopup !=null){
                                 // Clearing the local seat first also gives sitOutButton and
-                                // postBlindCheckbox a(false). The popup text is then set and
-                                // imBackButton gets a(false).
+                                // postBlindCheckbox setVisible(false). The popup text is then set and
+                                // imBackButton gets setVisible(false).
                                 setCurrentUserSeatId(-1);
                                 bustedPopup.setMessage("Thanks For Playing");
                                 bustedPopup.setVisible(true);
@@ -2791,7 +2791,7 @@ public class TableView extends Group implements
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                // A pot is applied only for a positive total a(). A total of 0 leaves potView as
+                // A pot is applied only for a positive total getValue(). A total of 0 leaves potView as
                 // it was.
                 if (pot.getValue() > 0) {
                     DebugLog.write(logTag, "initPot called, moneyPots: " + pot.getValues().size() +
@@ -2815,7 +2815,7 @@ public class TableView extends Group implements
                     potView.setVisible(true);
                     potView.setTotal(pot.getValue());
 
-                    // potView.c() is called only on cash tables.
+                    // potView.hideChips() is called only on cash tables.
                     if (!tableConfig.isTournament()) {
                         potView.hideChips();
                     }
@@ -2873,7 +2873,7 @@ public class TableView extends Group implements
 
     /**
      * On a bet from any seat the BetPanel and pre-play panel are switched off and the turn ends.
-     * The countdown gets a(false) only for the local seat's bet. onPlayerCheck and onPlayerFold
+     * The countdown gets setVisible(false) only for the local seat's bet. onPlayerCheck and onPlayerFold
      * follow the same steps.
      */
     @Override
@@ -2941,8 +2941,8 @@ public class TableView extends Group implements
     }
 
     /**
-     * "rebuy" in any case goes to tableListener.a with isAuto, and any other message goes to
-     * tableListener.b. Both rebuyButton and addOnButton get a(false), whichever dialog was
+     * "rebuy" in any case goes to tableListener.onRebuy with isAuto, and any other message goes to
+     * tableListener.onAddOn. Both rebuyButton and addOnButton get setVisible(false), whichever dialog was
      * accepted.
      */
     @Override
@@ -2960,7 +2960,7 @@ public class TableView extends Group implements
 
     /**
      * The seatId and isTournament arguments are not read; the view's own currentUserSeatId and
-     * tableConfig.r() are sent. The menu gets a(false) after every action.
+     * tableConfig.isTournament() are sent. The menu gets setVisible(false) after every action.
      */
     @Override
     public void onAction(final String option, final HamburgerMenu.MenuAction menuAction, int seatId, boolean isTournament) {
@@ -2992,8 +2992,8 @@ public class TableView extends Group implements
     }
 
     /**
-     * This is ignored while the local user already holds a seat. The seat's U() runs before the
-     * sit request is sent, as it does in onBuyInConfirmed.
+     * This is ignored while the local user already holds a seat. The seat's seatRequested() runs before the
+     * sit request is sent, as it does in onBuyIn.
      */
     @Override
     public void onSit(String tableId, TableConfig config) {
@@ -3015,7 +3015,7 @@ public class TableView extends Group implements
 
     /**
      * The seatId argument is only logged. The action is sent with currentUserSeatId, and
-     * seatActors[currentUserSeatId].N() follows it. isCurrentTurn is cleared even when
+     * seatActors[currentUserSeatId].endTurn() follows it. isCurrentTurn is cleared even when
      * tableListener is null.
      */
     @Override
@@ -3058,7 +3058,7 @@ public class TableView extends Group implements
     }
 
     /**
-     * Tournament tables send tableConfig.v() with true; cash tables send the tableId argument with
+     * Tournament tables send tableConfig.getTournamentId() with true; cash tables send the tableId argument with
      * false.
      */
     @Override
@@ -3079,11 +3079,11 @@ public class TableView extends Group implements
             @Override
             public void run() {
                 try {
-                    // Layouts are looked up by configs.size(), not by tableConfig.b(), and the
+                    // Layouts are looked up by configs.size(), not by tableConfig.getMaxSeats(), and the
                     // loop runs over those layouts. configs must therefore hold at least one entry
                     // per layout, and the layout count must fit in seatActors. A seat is created
                     // only where seatActors[i] is still null; an existing one is refreshed through
-                    // a(seatConfig).
+                    // update(seatConfig).
                     CellLayout[] seatLayouts = TableAssets.seatLayouts.get(configs.size());
 
                     int numConfigs = tableConfig.getMaxSeats();
@@ -3147,8 +3147,8 @@ public class TableView extends Group implements
                             } else markOtherPlayerSitout(seatConfig.getSeatIndex(), false);
                         }
 
-                        // For the local seat, an r() containing "SITOUT" gives imBackButton
-                        // a(true) and ends any turn. Any other status gives imBackButton a(false).
+                        // For the local seat, a getMessage() containing "SITOUT" gives imBackButton
+                        // setVisible(true) and ends any turn. Any other status gives imBackButton setVisible(false).
                         if (seatConfig.getSeatIndex() == currentUserSeatId) {
                             if (seatConfig.getMessage().contains("SITOUT")) {
                                 imBackButton.setVisible(true);
@@ -3226,8 +3226,8 @@ public class TableView extends Group implements
     }
 
     /**
-     * super runs first so that updateBlinkState reads the new k(). With false, the action panels
-     * and the notes popup also get a(false).
+     * super runs first so that updateBlinkState reads the new isVisible(). With false, the action panels
+     * and the notes popup also get setVisible(false).
      */
     @Override
     public void setVisible(boolean visible) {
@@ -3247,7 +3247,7 @@ public class TableView extends Group implements
             @Override
             public void run() {
                 DebugLog.write(logTag, "reserveSeat called, reserve: " + reserveMode + ", seatId: " + seatId);
-                // true calls J() on the seat and false calls c(). seatId must be a valid index
+                // true calls reserve() on the seat and false calls clear(). seatId must be a valid index
                 // into seatActors.
                 if(reserveMode) {
                     seatActors[seatId].reserve();
@@ -3315,10 +3315,10 @@ public class TableView extends Group implements
                 DebugLog.write(logTag, "adjustPots called, moneyPots: " + pot.getValues().size() +
                         ", totalPot: " + pot.getValue());
 
-                // Seats whose P() is true, or whose chip is null, are skipped. A chip with a
-                // positive amount a() moves to (1010, 500) over 0.2 s; otherwise a Runnable gives
-                // it a(false) after 1 s. A remaining amount f() above 0 goes to the seat along
-                // with the player's d(); otherwise the seat gets M().
+                // Seats whose isEmpty() is true, or whose chip is null, are skipped. A chip with a
+                // positive amount getCenterX() moves to (1010, 500) over 0.2 s; otherwise a Runnable gives
+                // it setVisible(false) after 1 s. A remaining amount getCenterY() above 0 goes to the seat along
+                // with the player's getChips(); otherwise the seat gets clearBet().
                 for (TableConfig config : configs) {
                     final ChipActor chip = seatActors[config.getSeatIndex()].getChip();
 
@@ -3344,7 +3344,7 @@ public class TableView extends Group implements
                     } else seatActors[config.getSeatIndex()].clearBet();
                 }
                 // potView is updated once, after all seats, and then any pre-play selection is
-                // cleared through M().
+                // cleared through clearSelection().
                 potView.setValues(pot.getValues(), pot.getValue());
                 potView.setVisible(true);
                 potView.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(0.3f));
@@ -3363,8 +3363,8 @@ public class TableView extends Group implements
             @Override
             public void run() {
                 // A non-empty result swaps winnerPopupTop for winnerPopupBottom, and the bottom
-                // popup gives itself a(false) 4 s later. A null or empty result gives both popups
-                // a(false).
+                // popup gives itself setVisible(false) 4 s later. A null or empty result gives both popups
+                // setVisible(false).
                 if (results != null && results.getWinners() != null &&
                         results.getWinners().size() > 0) {
                     if (winnerPopupBottom != null) {
@@ -3539,7 +3539,7 @@ public class TableView extends Group implements
         DebugLog.write(logTag, "onPlayerSeated userId: " + config.getPlayerInfo().getId() + ", userName: " + config.getPlayerInfo().getUsername() +
                 ", seatId: " + config.getSeatIndex() + ", tableId: " + tableId);
 
-        // A player is added to the seated map only when b() differs from t(). onPlayerLeftNotes
+        // A player is added to the seated map only when getSeatIndex() differs from getSlotIndex(). onPlayerLeftNotes
         // uses the same test.
         if (config.getSeatIndex() != config.getSlotIndex()) updateSeatedPlayers(config, true);
     }
@@ -3553,7 +3553,7 @@ public class TableView extends Group implements
             public void run() {
                 final com.badlogic.gdx.audio.Sound dealSound = TableAssets.sounds.get("sound_deal");
 
-                // The number of card rounds comes from the first config's o(), so every seat in
+                // The number of card rounds comes from the first config's getCards(), so every seat in
                 // the list is assumed to hold the same count. A null or empty list deals nothing.
                 if (configs != null && configs.size() > 0 &&
                         configs.get(0).getCards() != null &&
@@ -3600,10 +3600,10 @@ public class TableView extends Group implements
     }
 
     /**
-     * The DealerActor is placed at the centre and its seat is recorded with c().a(seatId);
+     * The DealerActor is placed at the centre and its seat is recorded with getCounter().setValue(seatId);
      * onOrientationChanged reads that seat back. It then moves over 0.2 s to the seat's
-     * coordinates for the current orientation. Landscape uses l() and m(), falling back to j() and
-     * k() when l() is -1. Portrait uses y() and z() with no fallback. Any other orientation
+     * coordinates for the current orientation. Landscape uses getPosX() and getPosY(), falling back to getWidth() and
+     * getHeight() when getPosX() is -1. Portrait uses getStartX() and getStartY() with no fallback. Any other orientation
      * returns after the chip is already placed at the centre.
      */
     @Override
@@ -3669,7 +3669,7 @@ public class TableView extends Group implements
 
     @Override
     public void setEmptySeat(final int seatId) {
-        // There is no game-state check here. The seat gets c() only if its config has h() or n()
+        // There is no game-state check here. The seat gets clear() only if its config has isReserve() or isEmpty()
         // true.
         com.badlogic.gdx.Gdx.app.postRunnable(new Runnable() {
             @Override
@@ -3699,8 +3699,8 @@ public class TableView extends Group implements
 
                     // When the local seat empties, the seat id becomes -1 and the controls are
                     // reset, then onSitIn runs. onSitIn posts its own Runnable and, because the
-                    // seat is now -1, only gives imBackButton a(false). The seat actor then gets
-                    // c() for any id within range.
+                    // seat is now -1, only gives imBackButton setVisible(false). The seat actor then gets
+                    // clear() for any id within range.
                     if (config.getSeatIndex() == currentUserSeatId) {
                         setCurrentUserSeatId(-1);
                         if (sitOutButton != null) sitOutButton.setVisible(false);
@@ -3976,7 +3976,7 @@ public class TableView extends Group implements
                 if (userNotesPopup != null) {
                     userNotesPopup.resetPlayer(userId);
 
-                    // The removal is made on a copy, so the map from userNotesPopup.c().d() is not
+                    // The removal is made on a copy, so the map from userNotesPopup.getStore().getPlayersByName() is not
                     // changed here. Every seat receives the copy.
                     ConcurrentHashMap<String, PlayerInfo> tempNotes = new ConcurrentHashMap<String, PlayerInfo>();
                     tempNotes.putAll(userNotesPopup.getStore().getPlayersByName());
@@ -4016,7 +4016,7 @@ public class TableView extends Group implements
             @Override
             public void run() {
                 DebugLog.write(logTag, " onTableTerminated started in table view code : " + data + ", mBustedPopup.isVisible(): " + (bustedPopup != null && bustedPopup.isVisible()));
-                // If bustedPopup has k() true, leaving is postponed until the player closes it
+                // If bustedPopup has isVisible() true, leaving is postponed until the player closes it
                 // (see addBustedPopup). Otherwise LEAVE_SEAT is sent now. Cash tables only reach
                 // hideConnectionLost. This callback has no game-state check and is posted in every
                 // state.
@@ -4036,7 +4036,7 @@ public class TableView extends Group implements
     public void showConnectionLost() {
         if (this.connectionLostLabel != null) this.connectionLostLabel.setVisible(true);
         // connectionLostLabel and winnerLabelPopup share y = 930 and are both centred on x = 1080.
-        // The winner label therefore gets a(false) whenever the connection label gets a(true).
+        // The winner label therefore gets setVisible(false) whenever the connection label gets setVisible(true).
         if(this.winnerLabelPopup!=null && this.winnerLabelPopup.isVisible()){
             this.winnerLabelPopup.setVisible(false);
         }
@@ -4052,7 +4052,7 @@ public class TableView extends Group implements
                 if (imBackButton != null) {
                     imBackButton.setVisible(false);
                 }
-                // The sit-out control comes back with d(false) and a(true) only while the user
+                // The sit-out control comes back with setChecked(false) and setVisible(true) only while the user
                 // holds a seat. emptySeat relies on this when it calls here after clearing the
                 // seat.
                 if (currentUserSeatId > -1) {
