@@ -5,8 +5,8 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import detectors.DeviceDetailCollector
-import mi.i_2
-import mi.j_2
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 
 internal class DeviceDetailWorker(
     private var appContext: Context,
@@ -21,14 +21,14 @@ internal class DeviceDetailWorker(
         try {
             val instanceOfDeviceDetailCollector = DeviceDetailCollector(appContext)
             val deviceDetail = instanceOfDeviceDetailCollector.collect()
-            val jsonMapper: i_2
-            jsonMapper = j_2().apply {
-                i = false
-            }.a()
+            val jsonMapper: Gson
+            jsonMapper = GsonBuilder().apply {
+                disableHtmlEscaping()
+            }.create()
 
             // WorkManager caps Data at 10 KB, so the serialized details must stay under that size.
             val outputData = workDataOf(
-                "deviceDetails" to jsonMapper.f(deviceDetail)
+                "deviceDetails" to jsonMapper.toJson(deviceDetail)
             )
             return Result.success(outputData)
         } catch (e: Throwable) {

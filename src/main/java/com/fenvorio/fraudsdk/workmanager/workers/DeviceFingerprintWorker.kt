@@ -7,8 +7,8 @@ import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import com.fenvorio.fraudsdk.FraudDetectionBootup
 import detectors.DeviceFingerprintCollector
-import mi.i_2
-import mi.j_2
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 
 internal class DeviceFingerprintWorker(
     private var appContext: Context,
@@ -26,13 +26,13 @@ internal class DeviceFingerprintWorker(
             // This runs after loadData, whose result is discarded here, so that call matters only
             // for its side effects.
             val fingerPrint = DeviceFingerprintCollector(appContext).collect()
-            val jsonMapper: i_2
-            jsonMapper = j_2().apply {
-                i = false
-            }.a()
+            val jsonMapper: Gson
+            jsonMapper = GsonBuilder().apply {
+                disableHtmlEscaping()
+            }.create()
 
             val outputData = workDataOf(
-                "deviceFingerprint" to jsonMapper.f(fingerPrint)
+                "deviceFingerprint" to jsonMapper.toJson(fingerPrint)
             )
             return Result.success(outputData)
         } catch (e: Throwable) {

@@ -6,8 +6,8 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import com.fenvorio.fraudsdk.EMULATOR_PARAMETERS_TYPE
-import mi.i_2
-import mi.j_2
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 
 internal class EmulatorDetectionWorker(
     appContext: Context, workerParams: WorkerParameters
@@ -29,13 +29,13 @@ internal class EmulatorDetectionWorker(
             } catch (e: Exception) {
                 throw Exception(e)
             }
-            val jsonMapper: i_2
-            jsonMapper = j_2().apply {
-                i = false
-            }.a()
+            val jsonMapper: Gson
+            jsonMapper = GsonBuilder().apply {
+                disableHtmlEscaping()
+            }.create()
 
             val outputData = workDataOf(
-                "isEmulator" to jsonMapper.f(emulatorParameter)
+                "isEmulator" to jsonMapper.toJson(emulatorParameter)
 
             )
             return Result.success(outputData)

@@ -6,8 +6,8 @@ import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import com.fenvorio.fraudsdk.USER_LOCATION_TYPE
 import com.fenvorio.fraudsdk.features.LocationHandler.CurrentLocation
-import mi.i_2
-import mi.j_2
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 
 internal class LocationHandlerWorker(
     private var appContext: Context, workerParams: WorkerParameters
@@ -30,12 +30,12 @@ internal class LocationHandlerWorker(
                 throw Exception(e)
             }
 
-            val jsonMapper: i_2
-            jsonMapper = j_2().apply {
-                i = false
-            }.a()
+            val jsonMapper: Gson
+            jsonMapper = GsonBuilder().apply {
+                disableHtmlEscaping()
+            }.create()
             val outputData = workDataOf(
-                "userLocationDetails" to jsonMapper.f(userLocationDetails)
+                "userLocationDetails" to jsonMapper.toJson(userLocationDetails)
             )
             return Result.success(outputData)
         } catch (e: Throwable) {
