@@ -175,6 +175,10 @@ public class TablePlayTest {
             tap(find((Group) panel, button("C"))); // Call, or Check
         }
         waitUntil("pot awarded", () -> table.model.turn < 0 && table.model.hands == hand && !table.model.awards.isEmpty());
+        waitUntil("no bet panel left on the table, shown or hidden", () -> onGdx(() -> {
+            for (Actor actor : view.getChildren()) if (actor instanceof BetPanel) return false;
+            return true;
+        }));
         // the pot: the call and the big blind
         await("the pot", label("Total Pot: " + com.cytaria.helper.NumberFormatter.format(40f)));
         // Ann's hand strength, as the server names it, shows in the hand-strength panel

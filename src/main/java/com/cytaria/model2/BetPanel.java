@@ -709,7 +709,7 @@ public class BetPanel extends Group {
 
     public void dismiss() {
         setVisible(false);
-        removeActor(this);
+        remove();
     }
 
     public interface BetActionListener {
