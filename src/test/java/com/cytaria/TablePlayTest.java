@@ -429,6 +429,21 @@ public class TablePlayTest {
         assertEquals("calls too much", ann.notes.get(opp).getString("nt"));
         assertEquals("#43a047", ann.notes.get(opp).getString("clh"));
         await("the note's colour on the seat", actor -> drawn("square_white").test(actor) && actor.getColor().equals(Color.valueOf("#43a047")));
+        // another player noted, then that note deleted: the opponent's note stays
+        Socket other = TableGameTest.opponent(id, 5, 1000, "wait");
+        Predicate<Actor> otherSeat = actor -> actor instanceof PlayerSeat && table.model.seats[5].userName.equals(((PlayerSeat) actor).getInfo().getUsername());
+        tap(await("the other player", otherSeat));
+        onGdx(() -> {
+            ((TextField) find(notes, actor -> actor instanceof TextField)).setText("folds a lot");
+            return tapNow(find(notes, button("Save")));
+        });
+        waitUntil("the other note on the server", () -> ann.notes.containsKey(table.model.seats[5].userId));
+        tap(await("the other player", otherSeat));
+        tap(find(notes, button("Delete")));
+        waitUntil("the other note deleted", () -> !ann.notes.containsKey(table.model.seats[5].userId));
+        waitUntil("its mark gone from the seats", () -> onGdx(() -> StageActors.all(view, drawn("square_white")).size()) <= 1);
+        await("the opponent's note's colour", actor -> drawn("square_white").test(actor) && actor.getColor().equals(Color.valueOf("#43a047")));
+        other.close();
         opponent.close();
     }
 

@@ -479,8 +479,7 @@ public class NotesDialog extends Group {
 	}
 
 	/**
-	 * Every player in the array is reset, not only key. The keyed entry is usually one of those
-	 * same objects.
+	 * Only the keyed player is reset, in the map and in the array.
 	 */
 	public void resetPlayer(String key) {
 		try {
@@ -488,6 +487,7 @@ public class NotesDialog extends Group {
 			store.getPlayersByName().get(key).setStatusText("");
 			store.getPlayersByName().get(key).setWinnerText(TableAssets.loadedAssetNames.get(0));
 			for (int i = 0; i < store.getPlayers().length; i++) {
+				if (!key.equals(store.getPlayers()[i].getId())) continue;
 				store.getPlayers()[i].setStatusText("");
 				store.getPlayers()[i].setWinnerText(TableAssets.loadedAssetNames.get(0));
 			}
