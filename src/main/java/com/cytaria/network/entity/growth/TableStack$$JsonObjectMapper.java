@@ -60,10 +60,9 @@ public final class TableStack$$JsonObjectMapper extends JsonMapper<TableStack> {
       jsonGenerator.writeStringField("id", object.getStackId());
     }
     jsonGenerator.writeNumberField("is", object.getInitialStack());
-    // getName returns the suffixed form when isDisplayed is true, so na is written with the index
-    // appended.
-    if (object.getName() != null) {
-      jsonGenerator.writeStringField("na", object.getName());
+    // The stored name is written; getName would append the index when isDisplayed is true.
+    if (object.name != null) {
+      jsonGenerator.writeStringField("na", object.name);
     }
     jsonGenerator.writeNumberField("ws", object.getWinningStack());
     if (writeStartAndEnd) {

@@ -17,10 +17,10 @@ public class TableStack {
 
     /**
      * When isDisplayed is true, the name gets a spaced index suffix: "p1" with displayIndex 2
-     * gives "p1 [2]". A null name gives "null [2]".
+     * gives "p1 [2]". A null name stays null.
      */
     public String getName() {
-        if (isDisplayed) {
+        if (isDisplayed && name != null) {
             return name + " [" + displayIndex + "]";
         }
         return name;
