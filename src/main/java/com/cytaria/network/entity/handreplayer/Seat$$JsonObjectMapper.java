@@ -71,10 +71,9 @@ public final class Seat$$JsonObjectMapper extends JsonMapper<Seat> {
     }
     // Always written, as false when it was never set.
     jsonGenerator.writeBooleanField("isDomainIdxShow", object.isDomainIdxShow());
-    // The display name is written, not the raw name: with the flag set, "abc" and index 3 are
-    // written as "abc[3]", and that string is what playerName holds when this output is read back.
-    if (object.getDisplayName() != null) {
-      jsonGenerator.writeStringField("playerName", object.getDisplayName());
+    // The raw name is written; the display name would add the "[3]" index when the flag is set.
+    if (object.playerName != null) {
+      jsonGenerator.writeStringField("playerName", object.playerName);
     }
     // Omitted when null instead of being written as JSON null.
     if (object.getPositionName() != null) {

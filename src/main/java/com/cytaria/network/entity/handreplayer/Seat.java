@@ -25,8 +25,8 @@ public class Seat {
     // Appends the domain index in brackets when it is to be shown.
     public String getDisplayName() {
         // Example: name "abc" with index 3 gives "abc[3]" when shown and "abc" otherwise; a null
-        // name with the flag set gives "null[3]".
-        return domainIdxShow ? playerName + "[" + domainIdx + "]" : playerName;
+        // name stays null.
+        return domainIdxShow && playerName != null ? playerName + "[" + domainIdx + "]" : playerName;
     }
 
     public void setStackSize(float stackSize) {
